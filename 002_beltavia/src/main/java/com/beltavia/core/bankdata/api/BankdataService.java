@@ -1,0 +1,10 @@
+package com.beltavia.core.bankdata.api;
+
+public interface BankdataService {
+
+    /**
+     * Returns the bank name for an IBAN; null means no match.
+     */
+    String getBankNameForIBAN(String IBAN);
+
+}

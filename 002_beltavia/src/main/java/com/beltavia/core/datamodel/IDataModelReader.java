@@ -1,0 +1,29 @@
+package com.beltavia.core.datamodel;
+
+import java.io.IOException;
+
+public abstract interface IDataModelReader
+{
+  public abstract String getDomain();
+
+  public abstract void read(IDataModelReader.IReadableDataModel paramIReadableDataModel)
+    throws IOException;
+  
+  /**
+   * This is the model handed to read(). It adds createScopeId so a reader can build scope ids from
+   * strings.
+   */
+  public static abstract interface IReadableDataModel
+    extends IDataModel
+  {
+    public abstract IScopeId createScopeId(String paramString);
+  }
+  
+  public static abstract interface IReadableScopeList
+    extends IScopeList
+  {
+    public abstract int getNextIndex();
+
+    public abstract void setNextIndex(int paramInt);
+  }
+}

@@ -1,0 +1,30 @@
+package com.beltavia.core.datamodel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A hierarchical id. deriveChildId adds a level from a string and an int, and getDepth counts
+ * levels.
+ */
+public abstract interface IScopeId
+  extends Serializable
+{
+  public abstract boolean hasParentId();
+  
+  public abstract IScopeId getParentId();
+
+  public abstract List<IScopeId> asList();
+  
+  public abstract IScopeId deriveChildId(String paramString, int paramInt);
+  
+  public abstract boolean containsEntryFor(String paramString, int paramInt);
+  
+  public abstract IScopeId truncate(int paramInt);
+  
+  public abstract int getDepth();
+  
+  public abstract String getElement(int paramInt);
+  
+  public abstract boolean isChildOf(IScopeId paramIScopeId);
+}

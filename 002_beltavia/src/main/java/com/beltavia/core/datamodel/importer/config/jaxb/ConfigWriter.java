@@ -1,0 +1,11 @@
+package com.beltavia.core.datamodel.importer.config.jaxb;
+
+import java.io.OutputStream;
+
+public interface ConfigWriter {
+
+    /**
+     * This accepts only Config, the root-element class, not a bare ConfigType.
+     */
+    void write(Config config, OutputStream output);
+}

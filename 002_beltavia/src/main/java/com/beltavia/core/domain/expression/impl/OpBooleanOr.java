@@ -1,0 +1,35 @@
+package com.beltavia.core.domain.expression.impl;
+
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.expression.IExpression;
+import com.beltavia.core.util.BooleanUtils;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class OpBooleanOr extends AbstractBinaryOp {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(OpBooleanOr.class);
+
+    public OpBooleanOr(final IExpression left, final IExpression right) {
+        super(left, right);
+    }
+
+    @Override
+    public Object eval(final IDataContext context) {
+        // Both sides are always evaluated, even when the left is already true; there is no
+        // short-circuit.
+        final Boolean left = getObjectAs(getLeft().eval(context), Boolean.class, true);
+        final Boolean right = getObjectAs(getRight().eval(context), Boolean.class, true);
+
+        // How null operands combine is left to BooleanUtils.or.
+        final Boolean result = BooleanUtils.or(left, right);
+
+        return result;
+    }
+
+    @Override
+    protected String getOperandName() {
+        return "||";
+    }
+}

@@ -1,0 +1,45 @@
+package com.beltavia.declaration.model;
+
+/**
+ * Mutable long counter. next() adds the step and returns the new value, e.g. current 300 with step
+ * 1 gives 301. There is no overflow check.
+ */
+public class SortCounter {
+
+    private long step;
+    private long current;
+
+    public SortCounter() {
+        this(0L, 1L);
+    }
+
+    public SortCounter(long initial) {
+        this(initial, 1L);
+    }
+
+    public SortCounter(long initial, long step) {
+        this.current = initial;
+        this.step = step;
+    }
+
+    public long getStep() {
+        return step;
+    }
+
+    public void setStep(long step) {
+        this.step = step;
+    }
+
+    public long getCurrent() {
+        return current;
+    }
+
+    public void setCurrent(long current) {
+        this.current = current;
+    }
+
+    public long next() {
+        current += step;
+        return current;
+    }
+}

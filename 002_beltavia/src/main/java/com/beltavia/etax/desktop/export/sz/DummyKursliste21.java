@@ -1,0 +1,47 @@
+package com.beltavia.etax.desktop.export.sz;
+
+import com.beltavia.kl.api.IKurslisteV2;
+import com.beltavia.kl.api.InstrumentTypeFilter;
+import com.beltavia.kl.api.SecurityDto;
+
+import java.time.LocalDateTime;
+import java.util.List;
+
+/**
+ * Empty V2 price list. Each search returns null rather than an empty list, the tax year is 0 and
+ * the timestamp is null.
+ */
+public class DummyKursliste21 implements IKurslisteV2
+{
+
+	@Override
+	public int getTaxYear()
+	{
+		return 0;
+	}
+
+	@Override
+	public List<SecurityDto> findSecurityByNumber( String securityNumber )
+	{
+		return null;
+	}
+
+	@Override
+	public List<SecurityDto> findSecurityByISIN( String isin )
+	{
+		return null;
+	}
+
+	@Override
+	public List<SecurityDto> findSecurityByInstitutionName( String institutionName, InstrumentTypeFilter instrumentFilter, int limit )
+	{
+		return null;
+	}
+
+	@Override
+	public LocalDateTime getKLTimeStamp()
+	{
+		return null;
+	}
+
+}

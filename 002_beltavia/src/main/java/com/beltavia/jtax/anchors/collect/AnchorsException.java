@@ -1,0 +1,12 @@
+package com.beltavia.jtax.anchors.collect;
+
+/**
+ * Carries a message only, no cause.
+ */
+public class AnchorsException extends Exception {
+
+   public AnchorsException(String msg) {
+      super(msg);
+   }
+
+}

@@ -1,0 +1,90 @@
+package com.beltavia.jtax.barcode;
+
+import com.beltavia.jtax.chart.style.BaseStyle;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Control that carries no data: nothing is written or read, no property is exposed, and it has no
+ * children.
+ */
+public final class BreakControl extends AbstractControl {
+
+	private static final Logger logger = LoggerFactory.getLogger(BreakControl.class);
+	public BreakControl(ControlContainer parent) {
+		super(parent, (byte) 18);
+	}
+
+	public BreakControl(BreakControl source) {
+		super(source);
+	}
+
+	@Override
+	public Object clone() {
+		return new BreakControl(this);
+	}
+
+	@Override
+	public boolean isFocusable() {
+		return false;
+	}
+
+	@Override
+	public String getIdentifier() {
+		// Every instance reports the same fixed identifier.
+		return "__COMMENTS__";
+	}
+
+	/**
+	 * Empty body, so its stored form contains only what the base class writes.
+	 */
+	@Override
+	protected void writeData(DataOutputStream out) {
+	}
+
+	@Override
+	protected void readData(DataInputStream in) {
+	}
+
+	@Override
+	public int getChildCount2() {
+		return 0;
+	}
+
+	@Override
+	public Object getPropertyValue(int index) {
+		return null;
+	}
+
+	@Override
+	public int getPropertyType(int index) {
+		return -1;
+	}
+
+	@Override
+	public String getPropertyName(int index) {
+		return null;
+	}
+
+	@Override
+	public void setPropertyValue(int index, Object value) {
+	}
+
+	@Override
+	public int getPropertyCount() {
+		return 0;
+	}
+
+	@Override
+	public BaseStyle toRecord() {
+		return null;
+	}
+
+	@Override
+	protected void readRecord() {
+	}
+}

@@ -1,0 +1,10 @@
+package com.beltavia.jtax.barcode;
+
+public interface Labeled
+{
+
+	boolean isSelectable();
+
+	String getLabel();
+
+}

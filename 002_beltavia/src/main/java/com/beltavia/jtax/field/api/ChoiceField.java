@@ -1,0 +1,71 @@
+package com.beltavia.jtax.field.api;
+
+import com.beltavia.jtax.settings.TableSetting;
+
+import java.util.List;
+
+/**
+ * Choice list field over a table setting; options come from getOptions, and selection is read and
+ * set by int index.
+ */
+public interface ChoiceField extends TableSetting {
+
+	int getDisplayIndex(int first);
+
+	float getFontSize();
+
+	FieldWidget getOptions();
+
+	int getSelectedIndex();
+
+	int getSelectionCount();
+
+	boolean isCommitOnSelChange();
+
+	int getTopIndex();
+
+	boolean isComb();
+
+	boolean isMultiSelect();
+
+	boolean isFieldReadOnly();
+
+	boolean isRichText();
+
+	void setTopIndex(int index);
+
+	void setSelection(int from, int to);
+
+	boolean isSelected(int newIndex);
+
+	void selectRange(int start, int oldIndex);
+
+	void clearSelection();
+
+	boolean hasSelection();
+
+	List<String> getExportValues();
+
+	int findIndex(int oldIndex);
+
+	int getMaxLength();
+
+	/**
+	 * Varargs, so any number of strings may be passed, including none.
+	 */
+	void setValues(String... validValues);
+
+	void deleteSelection();
+
+	boolean isSorted();
+
+	boolean isFileSelect();
+
+	void setMultiSelect(boolean val);
+
+	void setCommitted(boolean value);
+
+	boolean isExportable();
+	
+	int findMatch(int start, int i, boolean relative);
+}

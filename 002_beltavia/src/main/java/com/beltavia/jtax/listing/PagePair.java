@@ -1,0 +1,33 @@
+package com.beltavia.jtax.listing;
+
+import com.beltavia.jtax.field.api.ChoiceField;
+
+/**
+ * Pairs an original field with the replacement created for it.
+ * 
+ */
+class PagePair {
+	private ChoiceField first;
+	private ChoiceField second;
+
+	/**
+	 * first is the original field and second its replacement; clear sets both to null.
+	 */
+	PagePair(ChoiceField t, ChoiceField r) {
+		this.first = t;
+		this.second = r;
+	}
+
+	public ChoiceField getFirst() {
+		return this.first;
+	}
+
+	public ChoiceField getSecond() {
+		return this.second;
+	}
+
+	public void clear() {
+		this.first = null;
+		this.second = null;
+	}
+}

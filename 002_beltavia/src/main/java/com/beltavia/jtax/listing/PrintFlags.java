@@ -1,0 +1,288 @@
+package com.beltavia.jtax.listing;
+
+import java.util.Date;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Printing setting flags
+ *
+ */
+public class PrintFlags {
+
+	/**
+	 * All flags start false, paperSize and date start null, and copies starts at 1. No setter
+	 * validates its argument.
+	 */
+	private static final Logger log = LoggerFactory.getLogger(PrintFlags.class.getName());
+
+	/**
+	 * Whether user wanted transparent and BORB template forms
+	 */
+	private boolean transparent;
+	/**
+	 * Whether supplement pages should be printed
+	 */
+	private boolean supplements;
+
+	/**
+	 * Whether indication sheet should be printed
+	 */
+	private boolean indication;
+
+	private boolean stageGrading;
+
+	private boolean uncolored;
+	/**
+	 * Whether to select deletion choices
+	 */
+	private boolean deletionChoices;
+	/**
+	 * Whether printout is chiral
+	 */
+	private boolean chiral;
+
+	/**
+	 * Paper size
+	 */
+	private PaperSize paperSize;
+
+	/**
+	 * Whether to strip two bottom picture lines
+	 */
+	private boolean stripBottomLines;
+
+	/**
+	 * whether adjacent pages of page table pairs are requested to be printed on one page
+	 */
+	private boolean pagePairsJoined;
+
+	/**
+	 * Whether comments of tables are too wide to fit in the page's area
+	 */
+	private boolean wideComments;
+
+	/**
+	 * Number of copies to print
+	 */
+	private int copies = 1;
+
+	/**
+	 * Whether printing uses page chains
+	 */
+	private boolean pageChains;
+
+	/**
+	 * Date to print
+	 */
+	private Date date;
+
+	/**
+	 * useThisPrinter and useAlternatePrinter are independent; nothing here keeps the two
+	 * exclusive.
+	 */
+	private boolean useThisPrinter;
+
+	private boolean useAlternatePrinter;
+	/**
+	 * Whether forms must be chained if they are sorted
+	 */
+	private boolean chainIfSorted;
+
+	/**
+	 * Whether forms must be chained in any case
+	 */
+	private boolean alwaysChain;
+
+	/**
+	 * Whether sorting is to be applied
+	 */
+	private boolean sorting;
+
+	private boolean customOrderMissing;
+
+	/**
+	 * Whether user wanted transparent (MK) and BORB template forms
+	 * 
+	 * @return MK and BORB pages
+	 */
+	public boolean isTransparent() {
+		return transparent;
+	}
+
+	public void setTransparent(boolean transparent) {
+		this.transparent = transparent;
+	}
+
+	/**
+	 * Whether supplement pages should be printed
+	 * 
+	 * @return supplement pages
+	 */
+	public boolean isSupplements() {
+		return supplements;
+	}
+
+	public void setSupplements(boolean supplements) {
+		this.supplements = supplements;
+	}
+
+	public boolean isIndication() {
+		return indication;
+	}
+
+	public void setIndication(boolean indication) {
+		this.indication = indication;
+	}
+
+	public boolean isStageGrading() {
+		return stageGrading;
+	}
+
+	public void setStageGrading(boolean stageGrading) {
+		this.stageGrading = stageGrading;
+	}
+
+	public boolean isUncolored() {
+		return uncolored;
+	}
+
+	public void setUncolored(boolean uncolored) {
+		this.uncolored = uncolored;
+	}
+
+	public boolean isDeletionChoices() {
+		return this.deletionChoices;
+	}
+
+	public void setDeletionChoices(boolean deletionChoices) {
+		this.deletionChoices = deletionChoices;
+	}
+
+	public boolean isChiral() {
+		return chiral;
+	}
+
+	public void setChiral(boolean chiral) {
+		this.chiral = chiral;
+	}
+
+	public PaperSize getPaperSize() {
+		return paperSize;
+	}
+
+	public void setPaperSize(PaperSize paperSize) {
+		this.paperSize = paperSize;
+	}
+
+	public boolean isStripBottomLines() {
+		return stripBottomLines;
+	}
+
+	public void setStripBottomLines(boolean stripBottomLines) {
+		this.stripBottomLines = stripBottomLines;
+	}
+
+	public int getCopies() {
+		return copies;
+	}
+
+	public void setCopies(int copies) {
+		// Zero or negative counts are stored as given.
+		this.copies = copies;
+	}
+
+	public boolean isWideComments() {
+		return wideComments;
+	}
+
+	public void setWideComments(boolean wideComments) {
+		this.wideComments = wideComments;
+	}
+
+	public boolean isPagePairsJoined() {
+		return pagePairsJoined;
+	}
+
+	public void setPagePairsJoined(boolean pagePairsJoined) {
+		this.pagePairsJoined = pagePairsJoined;
+	}
+
+	public boolean isPageChains() {
+		return pageChains;
+	}
+
+	public void setPageChains(boolean pageChains) {
+		this.pageChains = pageChains;
+	}
+
+	/**
+	 * Get print date.
+	 * 
+	 * @return print date
+	 */
+	public Date getDate() {
+		return this.date;
+	}
+
+	/**
+	 * Sets print date.
+	 * 
+	 * @param date
+	 *            Date to print
+	 */
+	public void setDate(Date date) {
+		// Keeps the given Date object itself, so later changes to it show through getDate.
+		this.date = date;
+	}
+
+	public boolean isUseThisPrinter() {
+		return useThisPrinter;
+	}
+
+	public void setUseThisPrinter(boolean useThisPrinter) {
+		this.useThisPrinter = useThisPrinter;
+	}
+
+	public boolean isUseAlternatePrinter() {
+		return useAlternatePrinter;
+	}
+
+	public void setUseAlternatePrinter(boolean useAlternatePrinter) {
+		this.useAlternatePrinter = useAlternatePrinter;
+	}
+
+	public boolean isChainIfSorted() {
+		return chainIfSorted;
+	}
+
+	public void setChainIfSorted(boolean chainIfSorted) {
+		this.chainIfSorted = chainIfSorted;
+	}
+
+	public boolean isAlwaysChain() {
+		return alwaysChain;
+	}
+
+	public void setAlwaysChain(boolean alwaysChain) {
+		this.alwaysChain = alwaysChain;
+	}
+
+	public boolean isSorting() {
+		return sorting;
+	}
+
+	public void setSorting(boolean sorting) {
+		this.sorting = sorting;
+	}
+
+	public boolean isCustomOrderMissing() {
+		return customOrderMissing;
+	}
+
+	public void setCustomOrderMissing(boolean customOrderMissing) {
+		this.customOrderMissing = customOrderMissing;
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.beltavia.jtax.lookup;
+
+public abstract interface IndexedValueSource
+{
+  public abstract Object valueAt(int i);
+}

@@ -1,0 +1,10 @@
+package com.beltavia.jtax.paint;
+
+/**
+ * Supplies the ImageFactory whose images PageRenderer writes pixels into.
+ */
+public interface ImageFactoryProvider {
+
+    ImageFactory getImageFactory();
+
+}

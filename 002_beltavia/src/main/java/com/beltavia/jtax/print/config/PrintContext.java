@@ -1,0 +1,36 @@
+package com.beltavia.jtax.print.config;
+
+import com.beltavia.jtax.attachments.AttachmentsContentProvider;
+import com.beltavia.jtax.domain.listing.engine.DocumentContext;
+import com.beltavia.jtax.core.listing.engine.EngineProvider;
+
+public class PrintContext implements DocumentContext {
+
+  private AttachmentsContentProvider source;
+
+  public PrintContext(AttachmentsContentProvider source) {
+    this.source = source;
+  }
+
+  @Override
+  public AttachmentsContentProvider getDocument() {
+    return source;
+  }
+
+  /**
+   * Drops the reference only; after close, getDocument returns null.
+   */
+  @Override
+  public void close() {
+    source = null;
+  }
+
+  /**
+   * Returns a new DefaultPrintConfig on every call; the provider holds no state.
+   */
+  @Override
+  public EngineProvider getEngineProvider() {   
+      return new DefaultPrintConfig();    
+  }
+
+}

@@ -1,0 +1,803 @@
+package com.beltavia.jtax.print.data;
+
+import com.beltavia.graphics.ui.color.ColorInfo;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.forms.builder.FilterState;
+import com.beltavia.jtax.declaration.Document2;
+import com.beltavia.jtax.declaration.DocumentHolder;
+import com.beltavia.jtax.declaration.FormSection;
+import com.beltavia.jtax.core.declaration.ReportOptions;
+import com.beltavia.jtax.declaration.TaskState;
+import com.beltavia.jtax.declaration.TransferSettings;
+import com.beltavia.jtax.form2.FormFinder;
+import com.beltavia.jtax.form2.FormList;
+import com.beltavia.jtax.form2.FormTreeItem;
+import com.beltavia.jtax.barcode2.Labeled;
+import com.beltavia.jtax.paint.RenderedPage;
+import com.beltavia.jtax.registry.Availability;
+import com.beltavia.jtax.registry.Builder;
+import com.beltavia.jtax.registry.Catalog;
+import com.beltavia.jtax.registry.Describer;
+import com.beltavia.jtax.registry.Executor;
+import com.beltavia.jtax.registry.Finder;
+import com.beltavia.jtax.registry.IntMapper;
+import com.beltavia.jtax.registry.Lifecycle;
+import com.beltavia.jtax.registry.Matcher2;
+import com.beltavia.jtax.registry.Planner;
+import com.beltavia.jtax.registry.Provider;
+import com.beltavia.jtax.registry.Readiness;
+import com.beltavia.jtax.registry.Registry;
+import com.beltavia.jtax.registry.Resolver;
+import com.beltavia.jtax.listing.PagePainter;
+import com.beltavia.jtax.core.tree.action.ActionResult;
+import com.beltavia.jtax.core.tree.action.ActionStatus;
+import com.beltavia.jtax.core.tree.action.ActionType;
+import com.beltavia.jtax.field.api.ChoiceField;
+import com.beltavia.jtax.core.tree.filter.Filter;
+import com.beltavia.jtax.core.tree.filter.FilterLabel;
+import com.beltavia.jtax.core.tree.filter.FilterResult;
+import com.beltavia.jtax.tree.view.ComponentFactory;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.tree.view.IndexedNamedItem;
+import com.beltavia.jtax.tree.view.PanelFactory;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.tree.view.TreeNodeSync;
+import com.beltavia.jtax.tree.view.ValueConverter;
+import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.settings.LabelSetting;
+import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.settings.TextSetting;
+import com.beltavia.jtax.value.StringValueId;
+import com.beltavia.jtax.print.data.expression.FormulaFactory;
+import com.beltavia.jtax.print.data.fields.ElementFactory;
+import com.beltavia.jtax.print.data.form.FieldFactory;
+import com.beltavia.jtax.resources.LocalizedResources;
+import com.beltavia.jtax.session.Attachment;
+import com.beltavia.jtax.session.AttachmentsHolder;
+import com.beltavia.jtax.util2.TextUtils;
+import com.beltavia.jtax.xml.registry.ComponentRegistry;
+import com.beltavia.jtax.xml.registry.ComponentStore;
+
+import java.awt.event.ActionListener;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Base for print-only documents. Most optional behaviour is delegated to a component looked up by
+ * its type in the TypedDataMap. When the map is null or has no matching entry, each method falls
+ * back to a fixed default, usually null, false or the own data.
+ */
+abstract class AbstractPrintData implements ExtendedAppController, DocumentHolder {
+
+	private static final Logger log = LoggerFactory.getLogger(AbstractPrintData.class.getName());
+
+	private int level;
+
+	private boolean forced;
+
+	private String title;
+
+	private String subject;
+
+	private String header;
+
+	private String footer;
+
+	private String watermark;
+
+	private FieldFactory data;
+
+	/**
+	 * Nodes are keyed by their description. Register rejects a second node with the same
+	 * description.
+	 */
+	private Map<String, PrintState> nodes = new HashMap<String, PrintState>();
+
+	private AttachmentsHolder context;
+
+	private NameListProvider nameResolver;
+
+	private TypedDataMap registry;
+
+	private LocalizedResources locator;
+
+	private Labeled printer;
+	private Document2 frame;
+
+	private ValueConverter cache;
+
+	private boolean ready;
+
+	private boolean dirty;
+
+	private ComponentStore fallback;
+
+	private AbstractPrintData() {
+	}
+
+	public AbstractPrintData(int level, boolean forced,
+			NameListProvider nameResolver, TypedDataMap registry,
+			LocalizedResources locator) {
+		this();
+		// createData is abstract and is called from the constructor. A subclass implementation
+		// runs before the fields below are set, and before the subclass's own fields are
+		// initialised, so it must not rely on them.
+		data = createData();
+		context = new DefaultPrintContext();
+		this.level = level;
+		this.forced = forced;
+		this.nameResolver = nameResolver;
+		this.registry = registry;
+		this.locator = locator;
+	}
+
+	protected abstract FieldFactory createData();
+
+	public final FieldFactory getData() {
+		return this.data;
+	}
+
+	@Override
+	public final AttachmentsHolder getAttachmentsHolder() {
+		return this.context;
+	}
+
+	void register(PrintState node) throws Exception {
+		String oldName = node.getDescription();
+		// Names must be unique. A duplicate throws and leaves the earlier node in place.
+		if (this.nodes.containsKey(oldName)) {
+			throw new Exception("Namespace is already occupied: " + oldName);
+		}
+		this.nodes.put(oldName, node);
+	}
+
+	public PrintState getNode(String searchName) {
+		return this.nodes.get(searchName);
+	}
+
+	@Override
+	public Setting openEntry(String name, int index) {
+		// Only the first segment of the name selects the node. The full name is passed on to the
+		// node's lookup.
+		String formName = AbstractControl.firstSegment(name);
+		// no alias is configured for the form name
+		String entry = null;
+		if (entry != null) {
+			formName = entry;
+		}
+		PrintState ele = this.nodes.get(formName);
+		if (ele != null) {
+			return ele.findValue(name, index);
+		}
+		return null;
+	}
+
+	@Override
+	public boolean isDirty() {
+		return true;
+	}
+
+	@Override
+	public ComponentStore getComponentStore() {
+		// Created on first use and reused on every later call.
+		if (this.fallback == null) {
+			this.fallback = new ComponentRegistry();
+		}
+		return this.fallback;
+	}
+
+	@Override
+	public int getLevel() {
+		return this.level;
+	}
+
+	@Override
+	public boolean isReady() {
+		boolean b = false;
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Readiness.class);
+			if (o1 instanceof Readiness) {
+				b =((Readiness) o1).isReady();
+			}
+		}
+		// The forced flag makes the document ready whatever the Readiness component reports.
+		return this.forced || b;
+	}
+
+	@Override
+	public boolean matchesRange(String name, int from, int to) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Matcher2.class);
+			if (o1 instanceof Matcher2) {
+				return ( (Matcher2) o1).matchesRange(name, from, to);
+			}
+		} 
+		return false;
+	}
+
+	@Override
+	public boolean isKnown(String name) {
+		return false;
+	}
+
+	@Override
+	public ActionType getAllowedAction(ActionType t) {
+		return ActionType.Print;
+	}
+
+	@Override
+	public boolean isEnabled() {
+		return true;
+	}
+
+	@Override
+	public void refresh() {
+	}
+
+	@Override
+	public String translate(String input) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Resolver.class);
+			if (o1 instanceof Resolver) {
+				return ( (Resolver) o1).resolve(input);
+			}
+		} 
+			return null;
+	}
+
+	@Override
+	public boolean isSupported(AbstractControl ctr) {
+		return true;
+	}
+
+	@Override
+	public boolean isAllowedIndex(int index) {
+		return true;
+	}
+
+	@Override
+	public String formatByte(byte b) {
+		// Codes 1, 2 and 3 give the header, footer and watermark stored by setPageTexts. Any other
+		// code gives an empty string. A text that was never set comes back as null.
+		switch (b) {
+		case 1:
+			return this.header;
+		case 2:
+			return this.footer;
+		case 3:
+			return this.watermark;
+		default:
+			return "";
+		}
+	}
+
+	@Override
+	public ActionResult createLayout(boolean b) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Provider.class);
+			if (o1 instanceof Provider) {
+				return ( (Provider) o1).provide(this, b);
+			}
+		} 
+			return null;
+	}
+
+	@Override
+	public boolean isLoaded() {
+		return false;
+	}
+
+	@Override
+	public Attachment findStore(String targetName) {
+		return this.context.getAttachment(targetName);
+	}
+
+	@Override
+	public String getTitle() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Describer.class);
+			if (o1 instanceof Describer) {
+				String title = ( (Describer) o1).describe(getComponentFactory());
+				// When the Describer returns a null title, the data's default title is used
+				// instead.
+				if (title != null) {
+					return title;
+				}
+			}
+		} 
+		return getData().getDefaultTitle();
+	}
+
+	@Override
+	public String getPath() {
+		// Steps: start from the data's formatted value and let describeIn replace it if that
+		// result is non-null. Then return describeAs if it is non-null. Otherwise the value,
+		// possibly replaced, goes through formatKey.
+		String s1 = getData().formatValue(this.locator);
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Describer.class);
+			if (o1 instanceof Describer) {
+				Describer d1 = (Describer) o1;
+				String s2 = d1.describeIn(getComponentFactory(), this.locator);
+				if (s2 != null) {
+					s1 = s2;
+				}
+				s2 = d1.describeAs(getComponentFactory(), s1);
+				if (s2 != null) {
+					return s2;
+				}
+			}
+		} 
+		return getData().formatKey(s1);
+	}
+
+	private Filter findFilter(String title) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Finder.class);
+			if (o1 instanceof Finder) {
+				return ( (Finder) o1).find(title);
+			}
+		} 
+		return null;
+	}
+
+	@Override
+	public FilterResult findFilterResult(String targetName) {
+		Filter f = findFilter(targetName);
+		if (f != null) {
+			PrintState fe = getNode(targetName);
+			if (fe != null) {
+				return f.getResult(fe);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public FilterResult findFilterResult(String targetName, int index) {
+		Filter f = findFilter(targetName);
+		if (f != null) {
+			SettingsEntry fe = getNode(targetName);
+			if (fe instanceof IndexedNamedItem) {
+				IndexedNamedItem rndf = (IndexedNamedItem) fe;
+				// For an indexed node, a result is given only for a child index; -1 or an index at
+				// or past the child count gives null, never the group itself. A non-indexed node
+				// must also match the target name ignoring case.
+				if (index != -1 && rndf.getChildCount() > index) {
+					SettingsEntry child = (SettingsEntry) rndf
+							.getChildAt(index);
+					return f.getResult(child);
+				}
+			} else if (fe != null && TextUtils.equalsIgnoreCaseSafe(targetName, fe.getDescription())) {
+					return f.getResult(fe);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public FilterLabel findFilterLabel(String targetName) {
+		Filter f = findFilter(targetName);
+		if (f != null) {
+			PrintState fe = getNode(targetName);
+			if (fe != null) {
+				return f.getLabel(fe);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public FilterLabel findFilterLabel(String targetName, int index) {
+		Filter f = findFilter(targetName);
+		if (f != null) {
+			SettingsEntry fe = getNode(targetName);
+			if (fe instanceof IndexedNamedItem) {
+				IndexedNamedItem rndf = (IndexedNamedItem) fe;
+				// Uses the same child selection rules as findFilterResult(String, int).
+				if (index != -1 && rndf.getChildCount() > index) {
+					SettingsEntry child = (SettingsEntry) rndf
+							.getChildAt(index);
+					return f.getLabel(child);
+				}
+			} else if (fe != null && TextUtils.equalsIgnoreCaseSafe(targetName, fe.getDescription())) {
+				return f.getLabel(fe);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void setVisible(boolean b) {
+	}
+
+	@Override
+	public Date getLastModified() {
+		return null;
+	}
+
+	@Override
+	public DocumentHolder getSession() {
+		return this;
+	}
+
+	@Override
+	public Document2 getDocument() {
+		return this.frame;
+	}
+
+	@Override
+	public void setDocument(Document2 doc) {
+		this.frame = doc;
+	}
+
+	@Override
+	public void fillDocument(LocalizedResources locator,
+			FormFinder finder, RenderedPage[] pages) {
+		// Replaces any document set earlier.
+		setDocument(new FormSection(locator, finder, pages));
+	}
+
+	@Override
+	public String getLabel() {
+		return getData().getLabel();
+	}
+
+	@Override
+	public boolean isActive() {
+		return true;
+	}
+
+	@Override
+	public void setPageTexts(String watermark, String footer, String header) {
+		this.footer = footer;
+		this.watermark = watermark;
+		this.header = header;
+	}
+
+	@Override
+	public String getDescription() {
+		return getData().getDescription();
+	}
+
+	@Override
+	public Labeled getPrinter() {
+		return this.printer;
+	}
+
+	@Override
+	public void setPrinter(Labeled t) {
+		this.printer = t;
+	}
+
+	@Override
+	public void start() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Lifecycle.class);
+			if (o1 instanceof Lifecycle) {
+				( (Lifecycle) o1).start();
+			}
+		} 
+	}
+
+	@Override
+	public void stop() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Lifecycle.class);
+			if (o1 instanceof Lifecycle) {
+				( (Lifecycle) o1).stop();
+			}
+		} 
+	}
+	
+	@Override
+	public ChoiceField applyStyle(ChoiceField cf, FilterState fs) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Catalog.class);
+			if (o1 instanceof Catalog) {
+				return ( (Catalog) o1).refine(cf,fs);
+			}
+		} 
+		return null;
+	}
+
+	@Override
+	public void attachSync(TreeNodeSync tree) {
+		// Only indexed nodes are synced. Plain nodes are skipped.
+		for (PrintState tmp : this.nodes.values()) {
+			if (tmp instanceof IndexedNamedItem) {
+				tree.syncChildren((IndexedNamedItem) tmp);
+			}
+		}
+	}
+
+	@Override
+	public void updateFormList(FormList form) {
+		// The list is reset before anything is marked. Nodes are visited in HashMap order, which
+		// is unspecified. For a group, the group and each of its children are laid out.
+		form.reset();
+		for (PrintState nroot : this.nodes.values()) {
+			applyLayout(nroot, form);
+			if (nroot instanceof GroupNode) {
+				GroupNode nparent = (GroupNode) nroot;
+				PrintState[] childs = nparent.getChildArray();
+				for (int i = 0; i < childs.length; i++) {
+					applyLayout(childs[i], form);
+				}
+			}
+		}
+
+	}
+
+	private void applyLayout(PrintState ns, FormList form) {
+		String targetName = ns.getDescription();
+		// Validate runs for every node, visible or not.
+		ns.validate(nameResolver.getNames(targetName));
+		if (ns.isVisible()) {
+			// Without a Resolver, or when it returns null, the node's own name is used as the item
+			// name.
+			String group = translate(targetName);
+			if (group == null) {
+				group = targetName;
+			}
+			FormTreeItem ftn = form.findItem(group, ns.getIndex(), true);
+			// findItem may return null, and then nothing is marked. Only items that are hidden or
+			// have an inherited required flag are marked dirty.
+			if (ftn != null && (!ftn.isVisible() || ftn.isRequiredInherited())) {
+				ftn.markDirty();
+			}
+		}
+	}
+
+	@Override
+	public boolean isInitialized() {
+		return true;
+	}
+
+	public String getTitle3() {
+		return this.title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getSubject() {
+		return this.subject;
+
+	}
+
+	public void setSubject(String subject) {
+		this.subject = subject;
+	}
+
+	@Override
+	public TextSetting createTextSetting(AbstractControl element) throws Exception {
+		// The node is named after the first path segment and is created with index -1 on first
+		// use. All controls that share that segment end up in one node.
+		String key = AbstractControl.firstSegment(element.getPath());
+
+		PrintState ns = getNode(key);
+		if (ns == null) {
+			ns = new PrintState(this, key, -1);
+			register(ns);
+		}
+		ElementFactory ef = new ElementFactory();
+		TextSetting fe = ef.createControlRef( element);
+		ns.addItem(fe);
+		return fe;
+	}
+
+	@Override
+	public LabelSetting createLabelSetting(AbstractControl lele) throws Exception {
+		String key = AbstractControl.firstSegment(lele.getPath());
+
+		PrintState ns = getNode(key);
+		if (ns == null) {
+			ns = new PrintState(this, key, -1);
+			register(ns);
+		}
+		ElementFactory ef = new ElementFactory();
+		LabelSetting fe = ef.createLabelElement(lele.getPath(),"");
+		ns.addItem(fe);
+		return fe;
+	}
+
+	@Override
+	public ComponentFactory getComponentFactory() {
+		if (this.data instanceof ComponentFactory) {
+			return (ComponentFactory) this.data;
+		}
+		return null;
+	}
+
+	@Override
+	public PanelFactory getPanelFactory() {
+		if (this.data instanceof PanelFactory) {
+			return (PanelFactory) this.data;
+		}
+		return null;
+	}
+
+	@Override
+	public ActionStatus getOptions(boolean b1) {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Planner.class);
+			if (o1 instanceof Planner) {
+				return ((Planner)o1).plan(this, b1);
+			}
+		} 
+		return null;
+	}
+
+	@Override
+	public ReportOptions getStatusBar() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Builder.class);
+			if (o1 instanceof Builder) {
+				return ((Builder) o1).build(this);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public TaskState createButton(ActionListener listener, ColorInfo color) {
+		return TaskState.NotImplemented;
+	}
+
+	@Override
+	public void setSelectionModel(TransferSettings settings) {
+		// The Executor runs only when a node exists under the Executor's own name. Otherwise
+		// nothing happens.
+		if (registry != null) {
+			Object o1 = this.registry.get(Executor.class);
+			if (o1 instanceof Executor) {
+				String s1 = ((Executor) o1).getName();
+				PrintState fs = this.getNode(s1);
+				if (fs != null) {
+					((Executor) o1).execute(this, fs, settings);
+				}
+			}
+		}
+	}
+
+	@Override
+	public ValueConverter createSession(AppConfig metadata,
+			LocalizedResources locale, int variant) {
+		// The evaluator is built once, with the first metadata and locale. Later calls ignore
+		// those arguments and only set the index to variant.
+		if (this.cache == null) {
+			this.cache = FormulaFactory.createEvaluator(metadata, this, locale, variant);
+		}
+		this.cache.setIndex(variant);
+		return this.cache;
+	}
+
+	@Override
+	public void setItems(List<RenderedPage> items, boolean sort) {
+	}
+
+	@Override
+	public boolean hasFeature(String action) {
+		return false;
+	}
+	
+	@Override
+	public boolean isSaving() {
+		// Reports the flag stored by setReady.
+		return this.ready;
+	}
+	
+	public void setReady(boolean ready) {
+		this.ready = ready;
+	}
+	
+	public void applySettings() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Registry.class);
+			if (o1 instanceof Registry) {
+				Registry eng = (Registry) o1;
+				String[] targetFields = eng.getAllNames();
+				// Names that have no node are skipped. For a group, only its children get the
+				// rules, not the group itself.
+				for (String f : targetFields) {
+					PrintState fs = getNode(f);
+					if (fs != null) {
+						if (fs instanceof GroupNode) {
+							GroupNode gn = (GroupNode) fs;
+							PrintState[] allFields = gn.getChildArray();
+							for (PrintState fi : allFields) {
+								applyRules(fi, eng);
+							}
+						}
+						else {
+							applyRules(fs, eng);
+						}
+					}
+				}
+			}
+		}
+	}
+	
+	private void applyRules(PrintState fs, Registry eng) {
+		// Entries
+		List<StringValueId> entries = eng.findByName(fs.getDescription());
+		for (StringValueId entry : entries) {
+			Setting cf = fs.getItem(entry.getKey());
+			if (cf instanceof ChoiceField) {
+				((ChoiceField) cf).setValues(eng.entryNames(entry));
+			}
+		}
+		// Primary
+		StringValueId[] primary = eng.findPrimaryByName(fs.getDescription());
+		for (StringValueId s : primary) {
+			Setting cf = fs.getItem(s.getKey());
+			if (cf instanceof ChoiceField) {
+				((ChoiceField) cf).setMultiSelect(false);
+			}
+		}
+		// Secondary
+		StringValueId[] secondary = eng.findSecondaryByName(fs.getDescription());
+		for (StringValueId s : secondary) {
+			Setting cf = fs.getItem(s.getKey());
+			if (cf instanceof ChoiceField) {
+				((ChoiceField) cf).setCommitted(true);
+			}
+		}
+	}
+
+	@Override
+	public PagePainter getPagePainter() {
+		return null;
+	}
+
+	@Override
+	public boolean isAvailable() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(Availability.class);
+			if (o1 instanceof Availability) {
+				return ((Availability) o1).isAvailable();
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public int getEffectiveLevel() {
+		if (this.registry != null) {
+			Object o1 = this.registry.get(IntMapper.class);
+			if (o1 instanceof IntMapper) {
+				// Without an IntMapper, the raw level is returned unchanged.
+				return ((IntMapper) o1).mapValue(getLevel());
+			}
+		}
+		return getLevel();
+	}
+
+	public boolean isDirty2() {
+		return this.dirty;
+	}
+	
+	@Override
+	public void setReadOnly(boolean readonly) {
+		// The read-only flag is stored in dirty and reported by isDirty2, not by isDirty.
+		this.dirty = readonly;
+	}
+
+	@Override
+	public String[] getRecentFiles() {
+		return null;
+	}
+
+	@Override
+	public SettingsEntry getEntry(String key) {
+		return getNode(key);
+	}
+	
+}

@@ -1,0 +1,187 @@
+package com.beltavia.jtax.print.data;
+
+import com.beltavia.jtax.tree.view.LabelProvider;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.settings.LabelSetting;
+import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.settings.TableSetting;
+import com.beltavia.jtax.value.ValueId;
+import com.beltavia.jtax.print.data.values.ValueFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry {
+	private static final Logger logger = LoggerFactory.getLogger(PrintState.class.getName());
+	private ValueFactory store = new ValueFactory();
+	private final String namespace;
+
+	private final int index;
+
+	private boolean invalid;
+
+	private List<String> names = new ArrayList<String>();
+
+	private AbstractPrintData translator;
+
+	public PrintState(AbstractPrintData c, String namespace, int index) {
+		super();
+		this.translator = c;
+		this.namespace = namespace;
+		this.index = index;
+	}
+
+	@Override
+	public String getDescription() {
+		return this.namespace;
+	}
+
+	public int getIndex() {
+		return this.index;
+	}
+
+	@Override
+	public String getKey() {
+		return getDescription();
+	}
+
+	public Setting findValue(String aNamespace, int aIndex) {
+		return getItem(aNamespace);
+	}
+
+	@Override
+	public Setting findValue(String aName) {
+		return getItem(aName);
+	}
+
+	@Override
+	public Setting lookup(ValueId id) {
+		return getItem(id.getName());
+	}
+
+	@Override
+	public void setValue(ValueId id, Object value) {
+		Setting val = getItem(id.getName());
+		if (val == null) {
+			val = createValue(id);
+			addItem(val);
+		}
+		// Values are created on first set. An unknown type code yields no setting, so the value is
+		// dropped after the warning.
+		if (val != null) {
+			val.accepts(value);
+		}
+	}
+
+	// Creates an empty value matching the type code of the id.
+	private Setting createValue(ValueId id) {
+		switch (id.getType()) {
+		case 1:
+			return this.store.createBoolean(id.getName(), null, false);
+		case 2:
+			return this.store.createNumber(id.getName(), null, false);
+		case 3:
+		// Codes 3 and 8 build the same kind of value.
+		case 8:
+			return this.store.create(id.getName(), null, 0, false);
+		case 4:
+			return this.store.create(id.getName(), null, false);
+		case 5:
+			return this.store.create(id.getName(), null, false, false);
+		case 9:
+			return this.store.create(id.getName(), null);
+		}
+
+		logger.warn("Unexpected. Unsupported ValueType: " + id.getType());
+
+		return null;
+	}
+
+	public LabelSetting createElement(String aName) {
+		LabelSetting lbl = this.store.create(aName, "");
+		addItem(lbl);
+		return lbl;
+	}
+
+	@Override
+	public String toString() {
+		StringBuffer b = new StringBuffer(getClass().getSimpleName());
+		b.append("[namespace: ");
+		b.append(getDescription());
+		// An index of -1 is left out of the text.
+		if (getIndex() != -1) {
+			b.append("; index: ");
+			b.append(getIndex());
+		}
+		b.append("]");
+
+		return b.toString();
+	}
+
+	@Override
+	public String getLabelSuffix() {
+		return "";
+	}
+
+	/**
+	 * A null list leaves the flag unchanged. Ids with no stored item are skipped. The first
+	 * disabled one sets the flag for good.
+	 */
+	void validate(List<String> enabled) {
+		if (enabled != null) {
+			for (String id : enabled) {
+				Setting val = getItem(id);
+				if ((val != null) && (!val.isEnabled())) {
+					this.invalid = true;
+					return;
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean isVisible() {
+		return this.invalid;
+	}
+
+	@Override
+	public List<Setting> getValues() {
+		// Returns a fresh list, so callers can change it without touching the stored items.
+		List<Setting> li = new ArrayList();
+		li.addAll(getItems());
+		return li;
+	}
+
+	@Override
+	public String toText(byte data) {
+		return this.translator.toText(data);
+	}
+
+	public void addName(String name) {
+		try {
+			// Names are kept upper-cased and without duplicates. A null name throws here and is
+			// only logged.
+			name = name.toUpperCase();
+			if (!this.names.contains(name)) {
+				this.names.add(name);
+			}
+		} catch (Exception ex) {
+			logger.warn("unexpected", ex);
+		}
+	}
+
+	public List<TableSetting> getCollections() {
+		List<TableSetting> li = new ArrayList();
+		// Names whose item is missing or not a table are skipped. Order follows addName calls.
+		for (String name : this.names) {
+			Setting item = getItem(name);
+			if ((item instanceof TableSetting)) {
+				li.add((TableSetting) item);
+			}
+		}
+		return li;
+	}
+}

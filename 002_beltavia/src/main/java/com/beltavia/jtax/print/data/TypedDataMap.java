@@ -1,0 +1,25 @@
+package com.beltavia.jtax.print.data;
+
+import com.beltavia.jtax.registry.Component2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Holds one value per component type. Put replaces any earlier value for the same key, and get
+ * returns null for an absent type. Values are plain Objects, so callers check them with
+ * instanceof.
+ */
+public class TypedDataMap {
+
+	private Map<Class<? extends Component2>, Object> entries = new HashMap<Class<? extends Component2>, Object>();
+
+	public void put(Class<? extends Component2> key, Object value) {
+		entries.put(key, value);
+	}
+
+	public Object get(Class<? extends Component2> componentType) {
+		return entries.get(componentType);
+	}
+
+}

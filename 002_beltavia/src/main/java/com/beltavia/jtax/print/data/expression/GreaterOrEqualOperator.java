@@ -1,0 +1,56 @@
+package com.beltavia.jtax.print.data.expression;
+
+class GreaterOrEqualOperator extends BinaryOperation {
+
+	public GreaterOrEqualOperator(Expression left, Expression right) {
+		super(left, right);
+	}
+
+	/**
+	 * Applies only when at least one side is a Number. A null side sorts below any number, so null
+	 * >= 3 is false. When neither side is a Number, including two nulls, the result is true.
+	 */
+	@Override
+	public Object evaluate() {
+		Object lvalue = left.evaluate();
+		Object rvalue = right.evaluate();
+		if ((lvalue instanceof Number) || (rvalue instanceof Number)) {
+			if (lvalue == null && rvalue != null) {
+				return new Boolean(false);
+			} else if (lvalue != null && rvalue == null) {
+				return new Boolean(true);
+			} else if (lvalue != null && rvalue != null) {
+				return new Boolean(
+						((Number) lvalue).doubleValue() >= ((Number) rvalue)
+								.doubleValue());
+			}
+		}
+		return new Boolean(true);
+	}
+
+	@Override
+	public Object evaluateChecked() {
+		Object lvalue = left.evaluateChecked();
+		Object rvalue = right.evaluateChecked();
+		if (!(lvalue instanceof Number || isOperand(left))
+				|| !(rvalue instanceof Number || isOperand(right))) {
+			throw new Error("Wrong operation argument '" + describeOperation()
+					+ "'");
+		}
+		return evaluate();
+	}
+
+	@Override
+	public String getOperator() {
+		return operatorSymbol();
+	}
+
+	public static String operatorSymbol() {
+		return " >= ";
+	}
+
+	public static String describeOperation() {
+		return "x" + operatorSymbol() + "y";
+	}
+
+}

@@ -1,0 +1,63 @@
+package com.beltavia.jtax.print.data.form;
+
+import com.beltavia.jtax.settings.BooleanSetting;
+import com.beltavia.jtax.settings.CaptionSetting;
+import com.beltavia.jtax.tree.view.BorderPalette;
+
+/**
+ * Print data block of the tax domicile.
+ */
+class TaxDomicileData extends Block implements BorderPalette {
+	/** Type */
+	static final String TAX_DOMICILE_TYPE = "taxDomicile";
+	/** ZIP Code */
+	private static final String ZIP_KEY = "zip";
+	/** Municipality */
+	private static final String MUNICIPALITY_KEY = "municipality";
+	/** Municipality BFS */
+	private static final String MUNICIPALITY_BFS_KEY = "municipalityBfs";
+	/** Municipality ID */
+	private static final String MUNICIPALITY_ID_KEY = "municipalityId";
+	/** Secondary Tax Domicile */
+	private static final String SECONDARY_TAX_DOMICILE_KEY = "secondaryTaxDomicile";
+
+	/**
+	 * Registers the block under TAX_DOMICILE_TYPE, which is passed to the base class unchanged.
+	 */
+	public TaxDomicileData() {
+		super(TAX_DOMICILE_TYPE);
+	}
+	
+	@Override
+	protected void initFields() {
+		addField(createStringField(ZIP_KEY));
+		addField(createStringField(MUNICIPALITY_KEY));
+		addField(createStringField(MUNICIPALITY_BFS_KEY));
+		addField(createBooleanField(MUNICIPALITY_ID_KEY));
+		addField(createBooleanField(SECONDARY_TAX_DOMICILE_KEY));
+	}
+	
+	@Override
+	public CaptionSetting getZip() {
+		return (CaptionSetting) getField(ZIP_KEY);
+	}
+	
+	@Override
+	public CaptionSetting getMunicipality() {
+		return (CaptionSetting) getField(MUNICIPALITY_KEY);
+	}
+	
+	/**
+	 * Reads the field stored under "municipalityBfs", although the getter is named getBfsNumber.
+	 */
+	@Override
+	public CaptionSetting getBfsNumber() {
+		return (CaptionSetting) getField(MUNICIPALITY_BFS_KEY);
+	}
+	
+	@Override
+	public BooleanSetting getSecondaryTaxDomicile() {
+		return (BooleanSetting) getField(SECONDARY_TAX_DOMICILE_KEY);
+	}
+	
+}

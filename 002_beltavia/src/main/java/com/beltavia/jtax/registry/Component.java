@@ -1,0 +1,9 @@
+package com.beltavia.jtax.registry;
+
+/**
+ * marker interface for components.
+ */
+public interface Component
+{
+
+}

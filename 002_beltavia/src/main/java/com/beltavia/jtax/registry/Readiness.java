@@ -1,0 +1,9 @@
+package com.beltavia.jtax.registry;
+
+/**
+ * Component that reports whether it is ready.
+ */
+public interface Readiness extends Component
+{
+    boolean isReady();
+}

@@ -1,0 +1,6 @@
+package com.beltavia.jtax.resources;
+
+public interface ResourceMarker {
+  
+  
+}

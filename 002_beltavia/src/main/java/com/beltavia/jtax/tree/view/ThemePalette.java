@@ -1,0 +1,26 @@
+package com.beltavia.jtax.tree.view;
+
+import com.beltavia.jtax.settings.CaptionSetting;
+
+/**
+ * Sixteen caption settings, served by ComponentFactory.getThemePalette.
+ */
+public interface ThemePalette {
+
+	CaptionSetting getSlot1();
+	CaptionSetting getSlot2();
+	CaptionSetting getSlot3();
+	CaptionSetting getSlot4();
+	CaptionSetting getSlot5();
+	CaptionSetting getSlot6();
+	CaptionSetting getSlot7();
+	CaptionSetting getSlot8();
+	CaptionSetting getSlot9();
+	CaptionSetting getSlot10();
+	CaptionSetting getSlot11();
+	CaptionSetting getSlot12();
+	CaptionSetting getSlot13();
+	CaptionSetting getSlot14();
+	CaptionSetting getSlot15();
+	CaptionSetting getSlot16();
+}

@@ -1,0 +1,7 @@
+package com.beltavia.jtax.validation.result.status;
+
+public enum ValidationStatus{
+    OK,
+    WARNING,
+    ERROR
+}

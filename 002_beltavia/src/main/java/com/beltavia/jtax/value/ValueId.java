@@ -1,0 +1,17 @@
+package com.beltavia.jtax.value;
+
+/**
+ * Comparable is raw, so any compareTo receives Object; BaseValueId orders by full name.
+ */
+public interface ValueId extends Comparable
+{
+  public String getFullName();
+
+  ValueNamespace getNamespace();
+
+  public byte getType();
+
+  public Class getValueClass();
+
+  public String getDescription();
+}

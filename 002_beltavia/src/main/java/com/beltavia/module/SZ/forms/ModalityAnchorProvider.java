@@ -1,0 +1,84 @@
+package com.beltavia.module.SZ.forms;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.print.AbstractTaxPrinter;
+import com.beltavia.jtax.util2.TextUtils;
+import com.beltavia.module.SZ.print.forms.attachment.Attachment;
+import com.beltavia.module.SZ.print.forms.attachment.AttachmentGroups;
+import com.beltavia.module.SZ.print.forms.attachment.AttachmentSource;
+import com.beltavia.module.report.ch.attachments2.AnchorInstanceReplica;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Merges the non-optional anchors from the printer's custom-text JSON with the document's uploaded
+ * attachments typed OTHER or OPT-. The uploaded ones are added as optional.
+ */
+public class ModalityAnchorProvider implements AttachmentSource {
+	private static final Logger LOG = LoggerFactory.getLogger(ModalityAnchorProvider.class);
+
+	public static final String MODALITY_OPTIONAL = "OPTIONAL";
+	private AbstractTaxPrinter printable;
+
+	public ModalityAnchorProvider(AbstractTaxPrinter printable) {
+		this.printable = printable;
+	}
+
+	@Override
+	public List<Attachment> getAttachments() {
+		List<Attachment> result = new ArrayList<>();
+		String customText = printable.getCustomText();
+		for (AnchorInstanceReplica replica : parseAnchors(customText)) {
+			// The constant comes first, so a null modality type is kept as non-optional.
+			if (!MODALITY_OPTIONAL.equalsIgnoreCase(replica.getModalityType())) {
+				Attachment attachment = new Attachment();
+				attachment.setId(replica.getAnchorId());
+				// The group and description properties must be Strings; other values throw
+				// ClassCastException.
+				attachment.setGroupCode((String) replica.getProperties().get("group"));
+				attachment.setCode(replica.getModalityType());
+				attachment.setTitle(replica.getSort());
+				attachment.setDescription((String) replica.getProperties().get("description"));
+				result.add(attachment);
+			}
+		}
+		AttachmentsHolder uploadedAttachments = printable.getDocument().getAttachmentsHolder();
+		// append the document's optional attachments
+		int dummyIndex = 999999;
+		for (com.beltavia.jtax.attachments.Attachment documentAttachment : uploadedAttachments.getAttachments()) {
+			// getTypeCode() must be non-null because it is upper-cased before the comparison.
+			if (TextUtils.startsWithIgnoreCase(documentAttachment.getTypeCode().toUpperCase(), "OTHER")
+					|| TextUtils.startsWithIgnoreCase(documentAttachment.getTypeCode().toUpperCase(), "OPT-")) {
+				Attachment attachment = new Attachment();
+				attachment.setId(documentAttachment.getId().toString());
+				attachment.setTitle(String.valueOf(dummyIndex++));
+				attachment.setCode(ModalityAnchorProvider.MODALITY_OPTIONAL);
+				attachment.setDescription(documentAttachment.getDescription());
+				attachment.setGroupCode(AttachmentGroups.otherGroupCode());
+				result.add(attachment);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * A syntax error is logged and yields an empty list.
+	 */
+	private List<AnchorInstanceReplica> parseAnchors(String json) {
+		try {
+			return new Gson().fromJson(json, new TypeToken<List<AnchorInstanceReplica>>() {
+			}.getType());
+		} catch (JsonSyntaxException e) {
+			LOG.warn("Unexpected. Failed to convert AnchorInstanceReplica JSON.", e);
+			return Collections.emptyList();
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.beltavia.module.SZ.forms;
+
+import com.beltavia.jtax.tree.view.AppController;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.tree.view.LayoutColors;
+import com.beltavia.jtax.settings.Setting;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class PersonalDataReader {
+	private static final Logger LOG = LoggerFactory.getLogger(PersonalDataReader.class);
+
+	/**
+	 * Returns null when the setting or its value is absent, otherwise its String form. The "PD"
+	 * entry is dereferenced without a check.
+	 */
+	public static String getPersonalValue(AppController tree, String name) {
+		Setting setting = tree.getEntry("PD").getSetting(name);
+		if (setting != null && setting.getValue() != null) {
+			return String.valueOf(setting.getValue());
+		} else {
+			return null;
+		}
+	}
+
+	public static String getTaxDeclarationValue(AppController tree) {
+		// Requires tree to be an ExtendedAppController; any other type throws ClassCastException.
+		LayoutColors layoutColors = ((ExtendedAppController) tree).getComponentFactory().getLayoutColors();
+		Setting taxDeclarationId = layoutColors.getTaxDeclarationSetting();
+		if (taxDeclarationId != null && taxDeclarationId.getValue() != null) {
+			return String.valueOf(taxDeclarationId.getValue());
+		} else {
+			return null;
+		}
+	}
+
+	/**
+	 * The name given is the full path under the "PD" entry.
+	 */
+	public static String getAccessCode(AppController tree) {
+		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.accessCode");
+	}
+
+	public static String getTaxDeclarationId(AppController tree) {
+		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.taxDeclarationId");
+	}
+
+	public static String getTaxCase(AppController tree) {
+		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.taxCase");
+	}
+}

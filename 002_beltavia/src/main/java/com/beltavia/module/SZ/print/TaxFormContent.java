@@ -1,0 +1,279 @@
+package com.beltavia.module.SZ.print;
+
+import com.beltavia.jtax.settings.BooleanSetting;
+import com.beltavia.jtax.settings.CaptionSetting;
+import com.beltavia.jtax.settings.DateSetting;
+import com.beltavia.jtax.barcode2.DocumentContext;
+import com.beltavia.jtax.barcode2.FieldLookup;
+import com.beltavia.jtax.datamodel.node.Root;
+import com.beltavia.jtax.tree.view.ComponentFactory;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.module.barcode.form.BarcodeContext;
+import com.beltavia.module.barcode.form.ScanTaxReport;
+import com.beltavia.tax.form.mode.PrintMode;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Adapts the form's data to BarcodeContext. Most fields come from the component factory's layout
+ * and palette settings.
+ */
+public class TaxFormContent extends BarcodeContext {
+	private static final Logger LOG = LoggerFactory.getLogger(TaxFormContent.class);
+
+	private ExtendedAppController form;
+	private Root settings;
+	private DocumentContext options;
+	private boolean desktop;
+	private boolean forSubmission;
+	private ComponentFactory taxData;
+
+	public TaxFormContent(ExtendedAppController form, Root settings, DocumentContext options, boolean desktop,
+			boolean forSubmission) {
+		this.form = form;
+		this.settings = settings;
+		this.options = options;
+		this.desktop = desktop;
+		this.forSubmission = forSubmission;
+		// The component factory is read once here, so later replacement on the form is not seen.
+		taxData = form.getComponentFactory();
+	}
+
+	@Override
+	protected DocumentContext getOptions() {
+			return options;
+	}
+
+	@Override
+	protected boolean isHeaderEnabled() {
+		return true;
+	}
+
+	@Override
+	protected boolean isFooterEnabled() {
+		// The footer is printed only for the desktop client.
+		return desktop;
+	}
+
+	@Override
+	protected boolean isCompactMode() {
+		// Compact mode is on for submission and whenever plain text was requested by
+		// TaxFormPrintable.
+		return forSubmission;
+	}
+
+	@Override
+	protected int getPageCount() {
+		// The page count equals the form's row count.
+		return form.getRowCount();
+	}
+
+	@Override
+	protected int getFirstRow() {
+		return options.getForm().getRowOffset();
+	}
+
+	@Override
+	protected boolean isPrintable() {
+		return options.getForm().isBarcodeEnabled();
+	}
+
+	@Override
+	protected CaptionSetting getTopField() {
+		return taxData.getLayoutColors().getTopSetting();
+	}
+
+	@Override
+	protected CaptionSetting getHeaderField() {
+		return taxData.getThemePalette().getHeaderSetting();
+	}
+
+	@Override
+	protected CaptionSetting getFooterField() {
+		return taxData.getThemePalette().getFooterSetting();
+	}
+
+	@Override
+	protected CaptionSetting getLeftField() {
+		return taxData.getThemePalette().getLeftSetting();
+	}
+
+	@Override
+	protected CaptionSetting getRightField() {
+		return taxData.getThemePalette().getRightSetting();
+	}
+
+	@Override
+	protected CaptionSetting getBottomField() {
+		return taxData.getExtendedLayoutColors().getBottomSetting();
+	}
+
+	@Override
+	protected boolean isReversed() {
+		return taxData.getLayoutColors().getReversedSetting().isChecked();
+	}
+
+	@Override
+	protected CaptionSetting getCornerField() {
+		return taxData.getLayoutColors().getCornerSetting();
+	}
+
+	@Override
+	protected CaptionSetting getEdgeField() {
+		return taxData.getExtendedLayoutColors().getEdgeSetting();
+	}
+
+	@Override
+	protected CaptionSetting getMarginField() {
+		return taxData.getExtendedLayoutColors().getMarginSetting();
+	}
+
+	@Override
+	protected DateSetting getDocumentForm() {
+		return taxData.getExtendedLayoutColors().getDocumentDateSetting();
+	}
+
+	@Override
+	protected FieldLookup getDocument() {
+		// The component factory must also implement FieldLookup; otherwise this cast throws
+		// ClassCastException.
+		return (FieldLookup) taxData;
+	}
+
+	@Override
+	protected BooleanSetting getCharset() {
+		return taxData.getPanelPalette().getCharsetSetting();
+	}
+
+	/**
+	 * The report reads its personal fields through these overrides, which map each one onto a
+	 * layout or palette setting: street is the header, city left, postcode right, first name top,
+	 * tax number bottom, patronymic edge, last name margin and birth date the document date.
+	 * Changing any getter above changes what the report reads.
+	 */
+	@Override
+	public ScanTaxReport createBarcode(PrintMode mode, FieldLookup lookup) {
+		return new ScanTaxReport(lookup, getOptions(), mode) {
+
+			@Override
+			protected CaptionSetting streetField() {
+				return TaxFormContent.this.getHeaderField();
+			}
+
+			@Override
+			protected CaptionSetting cityField() {
+				return TaxFormContent.this.getLeftField();
+			}
+
+			@Override
+			protected CaptionSetting postcodeField() {
+				return TaxFormContent.this.getRightField();
+			}
+
+			@Override
+			protected CaptionSetting firstNameField() {
+				return TaxFormContent.this.getTopField();
+			}
+
+			@Override
+			protected CaptionSetting taxNumberField() {
+				return TaxFormContent.this.getBottomField();
+			}
+
+			@Override
+			protected boolean isReady() {
+				// The readiness flag is taken from the reversed checkbox.
+				return TaxFormContent.this.isReversed();
+			}
+
+			@Override
+			protected CaptionSetting patronymicField() {
+				return TaxFormContent.this.getEdgeField();
+			}
+
+			@Override
+			protected CaptionSetting lastNameField() {
+				return TaxFormContent.this.getMarginField();
+			}
+
+			@Override
+			protected DateSetting birthDateField() {
+				return TaxFormContent.this.getDocumentForm();
+			}
+
+			@Override
+			protected CaptionSetting fieldNamed(String name) {
+				// Named fields resolve through the document options, not through the form.
+				return TaxFormContent.this.options.getField(name);
+			}
+		};
+	}
+
+	@Override
+	protected Root getSettings() {
+		return settings;
+	}
+
+	@Override
+	protected SettingsEntry getGhEntry() {
+		// Entries are looked up by code on every call and not cached.
+		return form.getEntry("GH");
+	}
+
+	@Override
+	protected SettingsEntry getWhEntry() {
+		return form.getEntry("WH");
+	}
+
+	@Override
+	protected SettingsEntry getD1Entry() {
+		return form.getEntry("D1");
+	}
+
+	@Override
+	protected SettingsEntry getRpEntry() {
+		return form.getEntry("RP");
+	}
+
+	@Override
+	protected SettingsEntry getBaEntry() {
+		return form.getEntry("BA");
+	}
+
+	@Override
+	protected SettingsEntry getHcEntry() {
+		return form.getEntry("HC");
+	}
+
+	@Override
+	protected SettingsEntry getAuEntry() {
+		return form.getEntry("AU");
+	}
+
+	@Override
+	protected SettingsEntry getSvEntry() {
+		return form.getEntry("SV");
+	}
+
+	@Override
+	protected SettingsEntry getVpEntry() {
+		return form.getEntry("VP");
+	}
+
+	@Override
+	protected SettingsEntry getKkEntry() {
+		return form.getEntry("KK");
+	}
+
+	@Override
+	protected SettingsEntry getSdEntry() {
+		return form.getEntry("SD");
+	}
+
+	@Override
+	protected SettingsEntry getDbEntry() {
+		return form.getEntry("DB");
+	}
+}

@@ -1,0 +1,54 @@
+package com.beltavia.module.barcode.form;
+
+import com.beltavia.jtax.barcode2.DocumentContext;
+import com.beltavia.jtax.barcode2.ValueBlockWriter;
+import com.beltavia.tax.form.PrintMode;
+import com.beltavia.tax.form.TaxBarcodeProvider;
+
+class ScanTaxTextLine extends ValueBlockWriter {
+    private PrintMode source;
+    private boolean scanTax;
+
+    public ScanTaxTextLine(DocumentContext options, PrintMode source, int formCode, boolean scanTax) {
+        super(options, "", formCode, "");
+        this.source = source;
+        this.scanTax = scanTax;
+        getFormatter().setAlwaysEncode(false);
+        getFormatter().setGermanText(true);
+        getFormatter().setQuoteValues(true);
+    }
+
+    @Override
+    protected String buildBlock(String value) {
+        StringBuffer buffer = new StringBuffer();
+
+        if (source == PrintMode.SCANTAX) {
+
+            TaxBarcodeProvider p = new TaxBarcodeProvider();
+            p.appendInterface(buffer, getFormCode(), value, getCode2(), scanTax, "");
+
+        } else {
+
+            buffer.append("");
+
+            buffer.append("");
+            buffer.append(getFormatter().formatNow()).append("");
+
+            buffer.append(getFormCode()).append("");
+
+            buffer.append(value).append("");
+            buffer.append("");
+            buffer.append(getCode2()).append("");
+            buffer.append("");
+
+            buffer.append(getSettings().getCurrent().getValueText());
+            buffer.append(" ");
+
+            buffer.append(getSettings().getCurrent().getValueCode());
+            buffer.append("");
+            buffer.append("");
+
+        }
+        return buffer.toString();
+    }
+}

@@ -1,0 +1,57 @@
+package com.beltavia.module.domain.np.expression.security;
+
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.module.domain.np.expression.AbstractUtcFunction;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
+import com.beltavia.utc.calc.securities.api.IUtcSecurityService;
+
+import java.math.BigDecimal;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class FuncQualifiedGrossRevenueBusiness2 extends AbstractUtcFunction<IUtcSecurityService> {
+	private static final Logger LOGGER = LoggerFactory.getLogger(FuncQualifiedGrossRevenueBusiness2.class);
+	/** function name */
+	public static final String NAME = "qualifiedGrossRevenueBusiness2";
+
+	@Override
+	public String getFunctionName() {
+		return NAME;
+	}
+
+	@Override
+	public String usage() {
+		return getFunctionName() + "(globalsInterface, deduction [, targetCanton])";
+	}
+
+	@Override
+	protected final Object evalImpl(IDataContext context) {
+		IUtcTaxGlobalsNp globals = createGlobalsBridge(context);
+		// The deduction is cast without a check, and null is passed to the service as it is.
+		// Exceptions propagate, because this function catches none.
+		BigDecimal deduction = (BigDecimal) getParam(1).eval(context);
+		IUtcSecurityService service = getTaxCalcService(getServiceClazz(), context, globals);
+		// If no security service is available for these globals, the result is null.
+		if (service != null) {
+			return service.qualifiedGrossRevenueBusiness2(globals, deduction);
+		}
+		return null;
+	}
+
+	@Override
+	protected Class getServiceClazz() {
+		return IUtcSecurityService.class;
+	}
+
+	@Override
+	protected int getMandatoryParams() {
+		return 2;
+	}
+
+	@Override
+	protected int getMaxParams() {
+		return 3;
+	}
+
+}

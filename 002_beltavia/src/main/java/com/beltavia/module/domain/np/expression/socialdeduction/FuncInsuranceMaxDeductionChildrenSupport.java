@@ -1,0 +1,86 @@
+package com.beltavia.module.domain.np.expression.socialdeduction;
+
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcInsuranceDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcInsuranceDeductionService.IncomeDeductionType;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcSupportedPerson;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Expression function giving the maximum deduction of the SUPPORTED_PERSONS type, computed from
+ * children; it accepts no supported person argument.
+ */
+public class FuncInsuranceMaxDeductionChildrenSupport extends AbstractInsuranceDeductionFunction {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(FuncInsuranceMaxDeductionChildrenSupport.class);
+
+    public static final String NAME = "insuranceMaxDeductionChildrenSupport";
+
+    @Override
+    public String getFunctionName() {
+        return NAME;
+    }
+
+    private final IUtcSupportedPerson[] EMPTY_SUPPORTED_PERSONS = new IUtcSupportedPerson[0];
+
+    /**
+     * Holds only SUPPORTED_PERSONS, added in the constructor, and is passed unchanged on every
+     * call.
+     */
+    private final Set<IncomeDeductionType> WHAT = new HashSet<>();
+
+    /**
+     * Default Constructor
+     */
+    public FuncInsuranceMaxDeductionChildrenSupport() {
+        WHAT.add(IncomeDeductionType.SUPPORTED_PERSONS);
+    }
+
+
+    @Override
+    public String usage() {
+        return getFunctionName() + "(globalsInterface, childInterface [, targetCanton])";
+    }
+
+
+    @Override
+    protected final Object evalImpl(IDataContext context) {
+        try {
+            IUtcTaxGlobalsNp globals = createGlobalsBridge(context);
+            // Argument 1 is the child interface, as in usage().
+            IUtcChild[] children = createChildBridges(1, context);
+            IUtcInsuranceDeductionService service = getTaxCalcService(getServiceClazz(), context, globals);
+
+            // A missing service yields null, the same result as a failure.
+            if (service == null) {
+                return null;
+            }
+            // Supported persons are always passed as an empty array here.
+            return service.maxDeduction(WHAT, globals, children, EMPTY_SUPPORTED_PERSONS);
+        } catch (Throwable e) {
+            LOGGER.warn("Unexpected", e);
+        }
+        return null;
+    }
+
+
+    @Override
+    protected int getMandatoryParams() {
+        return 2;
+    }
+
+
+    @Override
+    protected int getMaxParams() {
+        return 3;
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.beltavia.module.forms;
+
+import com.beltavia.jtax.print.model.PrintDocument;
+import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.module.SZ.forms.TaxFormFields;
+import com.beltavia.tax.form.barcode.BarcodeEntry;
+import com.beltavia.tax.form.barcode.FormCode;
+import com.beltavia.tax.form.barcode.PrintableForm;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Alimony main form. Per-page barcodes for AU tables come from BarcodeRouterSection, which maps
+ * "AU" to NP_Alimente_Blatt.
+ */
+class AlimonySection extends PrintableForm {
+    private static final Logger log = LoggerFactory.getLogger(AlimonySection.class);
+
+
+    public AlimonySection(FormRegistry printer) {
+        super(printer);
+    }
+
+    @Override
+    public void printTo(PrintDocument document) {
+        // NP_Alimente is registered in FormRegistry with the channel-dependent tag30 code.
+        BarcodeEntry entry = getProvider(FormCode.NP_Alimente);
+        entry.printBarcode(1, document, TaxFormFields.AlimonyForm.bcField001 );
+    }
+
+    @Override
+    public void printPages(PrintTable table, PrintDocument document) {
+        // no extra page barcodes
+    }
+}

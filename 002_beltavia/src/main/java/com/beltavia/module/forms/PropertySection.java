@@ -1,0 +1,43 @@
+package com.beltavia.module.forms;
+
+import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.module.SZ.tax.forms.TaxFormFields;
+import com.beltavia.tax.form.barcode.FormCode;
+import com.beltavia.tax.form.barcode.PrintableForm;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+class PropertySection extends PrintableForm {
+
+	private static final Logger log = LoggerFactory.getLogger(PropertySection.class);
+	
+	public PropertySection(FormRegistry myFormFactory) {
+		super(myFormFactory);
+	}
+
+	@Override
+	public void printTo(SettingsEntry entry) {
+		// The two barcodes use different form codes, the main form and its summary, but are
+		// numbered 1 and 2 in one sequence.
+		getProvider(FormCode.NP_Liegenschaften).printBarcode(1,entry,TaxFormFields.HcSection.bc001);
+		getProvider(FormCode.NP_Liegenschaften_Zusammenfassung).printBarcode(2,entry,TaxFormFields.HcSection.bc002);
+	}
+
+	@Override
+	public void printPages(Field field, SettingsEntry entry) {
+		// The table id is compared to the field name without regard to case. Both checks run, and
+		// a field that matches neither table prints nothing. The field's index, not a fixed 1,
+		// becomes the barcode number, so each row gets its own sheet barcode.
+		if (TaxFormFields.HcSection.table003Field.getName().equalsIgnoreCase(field.getTable().getId())) {
+			getProvider(FormCode.NP_Liegenschaften_Blatt).printBarcode(field.getIndex(),entry,TaxFormFields.HcSection.bc003);;
+		}
+		if (TaxFormFields.HcSection.table002Field.getName().equalsIgnoreCase(field.getTable().getId())) {
+			getProvider(FormCode.NP_Liegenschaften_Zusammenfassung_Blatt).printBarcode(field.getIndex(),entry,TaxFormFields.HcSection.bc004);
+		}
+		
+	}
+
+	
+}

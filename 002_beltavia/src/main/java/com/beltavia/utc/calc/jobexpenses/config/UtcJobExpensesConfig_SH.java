@@ -1,0 +1,28 @@
+package com.beltavia.utc.calc.jobexpenses.config;
+
+import com.beltavia.tax.components.interfaces.ITaxDataProvider;
+import com.beltavia.tax.components.interfaces.Module;
+import com.beltavia.utc.calc.core.ModuleType;
+
+import java.math.BigDecimal;
+
+public class UtcJobExpensesConfig_SH extends UtcJobExpensesConfig {
+
+    public UtcJobExpensesConfig_SH(ITaxDataProvider taxFactorsProvider, int taxYear) {
+        super(taxFactorsProvider, taxYear);
+    }
+
+    public UtcJobExpensesConfig_SH(ITaxDataProvider taxFactorsProvider, Module module, ModuleType moduleType, int taxYear) {
+        super(taxFactorsProvider, module, moduleType, taxYear);
+    }
+
+    /**
+     * The transport limit is fixed at 6000 for every taxYear. Both constructors only pass their
+     * arguments to the base class.
+     */
+    @Override
+    protected BigDecimal initTransportLimit() {
+        return BigDecimal.valueOf(6000);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.beltavia.utc.calc.socialdeduction.domainimpl;
+
+import com.beltavia.utc.calc.core.ITaxRegistry;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
+import com.beltavia.utc.calc.core.ModuleType;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcChildCareDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcChildDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcParentsTaxReductionService;
+import com.beltavia.utc.calc.socialdeduction.api.TaxConfig;
+
+import java.math.BigDecimal;
+
+/**
+ * Overrides only the third-party care factor; other care types use the base class rule.
+ */
+public class UTCChildCareDeduction_BL extends UTCChildCareDeduction {
+	public UTCChildCareDeduction_BL(ITaxRegistry r, TaxConfig serviceConfig) {
+		super(r, serviceConfig);
+	}
+
+	@Override
+	public BigDecimal incomeFactorOne(CareType what,
+			IUtcTaxGlobalsNp globals, IUtcChild child) {
+		if (what == CareType.THIRD_PARTY)
+		{
+			BigDecimal childDeductionFactor = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
+			// Null and the BigDecimal.ZERO and BigDecimal.ONE constants are returned as given.
+			if (childDeductionFactor == null || childDeductionFactor == BigDecimal.ZERO || childDeductionFactor == BigDecimal.ONE) {
+				return childDeductionFactor;
+			} else {
+				// Any other child factor defers to the parents tax reduction service. A non-null
+				// result other than the ZERO constant gives the full factor; otherwise this
+				// returns null, meaning no factor.
+				BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(globals, child);
+				return e != null && e != BigDecimal.ZERO ? FULL_FACTOR : null;
+			}
+		} else {
+			return super.incomeFactorOne(what, globals, child);
+		}
+	}
+}

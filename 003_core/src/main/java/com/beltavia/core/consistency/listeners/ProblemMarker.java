@@ -1,0 +1,9 @@
+package com.beltavia.core.consistency.listeners;
+
+/**
+ * Consistency problem marker interface.
+ */
+@Deprecated
+public interface ProblemMarker {
+
+}

@@ -1,0 +1,275 @@
+package com.beltavia.core.datamodel.export.xml;
+
+import com.beltavia.core.datamodel.export.DataModelExporter;
+import com.beltavia.core.datamodel.export.ExportException;
+import com.beltavia.core.datamodel.export.PathScopeRule;
+import com.beltavia.core.datamodel.export.TransformLookup;
+import com.beltavia.core.datamodel.export.config.jaxb.Config;
+import com.beltavia.core.datamodel.export.config.jaxb.RegexPath;
+import com.beltavia.core.datamodel.export.config.jaxb.TaggedPath;
+import com.beltavia.core.domain.DomainException;
+import com.beltavia.core.domain.IgnoredNode;
+import com.beltavia.core.domain.ModelNode;
+import com.beltavia.core.domain.ModelRoot;
+import com.beltavia.core.domain.RepeatingNode;
+import com.beltavia.core.domain.SingleScopeNode;
+import com.beltavia.core.domain.ValueNode;
+import com.beltavia.core.domain.expression.ExpressionException;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.stream.FactoryConfigurationError;
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
+
+import org.apache.commons.lang.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public class XmlExporter implements DataModelExporter {
+   static final Logger LOG = LoggerFactory.getLogger(XmlExporter.class);
+
+   @Override
+   public void export(OutputStream out, ModelRoot root, Config config, TransformLookup valueTransforms) throws DomainException, IOException {
+      try {
+         ExportSession session = new ExportSession();
+         session.start(out, root, config, valueTransforms);
+         session.writeRootNodes();
+         session.finish();
+      } catch (XMLStreamException e) {
+         throw new ExportException(e.getMessage(), e);
+      } catch (FactoryConfigurationError e) {
+         throw new ExportException(e.getMessage(), e);
+      } catch (ExpressionException e) {
+         throw new ExportException(e.getMessage(), e);
+      }
+   }
+
+   private class ExportSession {
+      private ModelRoot root;
+
+      private List<Pattern> pathPatterns;
+
+      private List<PathScopeRule> scopedElements;
+
+      private Map<String, String> taggedPaths;
+
+      private Set<String> exportedPaths;
+
+      private OutputStream out;
+
+      private boolean exportTypes;
+
+      private TransformLookup valueTransforms;
+
+      private XMLStreamWriter w;
+
+      private DateFormat dateFormat;
+
+      ExportSession() {
+         pathPatterns = new ArrayList<Pattern>();
+         scopedElements = new ArrayList<PathScopeRule>();
+         taggedPaths = new HashMap<String, String>();
+         exportedPaths = new HashSet<String>();
+         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+      }
+
+      void start(OutputStream o, ModelRoot r, Config config, TransformLookup vTransform) throws UnsupportedEncodingException, XMLStreamException, FactoryConfigurationError {
+
+         this.root = r;
+
+         pathPatterns.clear();
+         scopedElements.clear();
+         taggedPaths.clear();
+         exportedPaths.clear();
+
+         this.exportTypes = Boolean.TRUE.equals(config.getExportTypes());
+         this.valueTransforms = vTransform;
+         this.out = o;
+
+         if (config.getRegexPaths() != null) {
+            for (RegexPath regexConf : config.getRegexPaths()) {
+               pathPatterns.add(Pattern.compile(regexConf.getRegex()));
+            }
+         }
+
+         if (config.getTaggedPaths() != null) {
+            for (TaggedPath taggedPathsConf : config.getTaggedPaths()) {
+               taggedPaths.put(taggedPathsConf.getPath(), taggedPathsConf.getTag());
+               recordPath(taggedPathsConf.getPath());
+            }
+         }
+
+         w = XMLOutputFactory.newInstance().createXMLStreamWriter(new OutputStreamWriter(o, "utf-8"));
+         w.writeStartDocument("utf-8", "1.0");
+         w.writeStartElement("", "datamodel", "");        
+         w.writeAttribute("", r.getId());
+         if(StringUtils.isNotBlank(config.getId())) {
+            w.writeAttribute("export-config", config.getId());
+         }
+      }
+
+      void writeRootNodes() throws XMLStreamException, ExpressionException {
+
+         List<ModelNode> children = new ArrayList<ModelNode>(root.getChildren());
+         Collections.sort(children, new ExportSessionIdComparator());
+
+         for (ModelNode child : children) {
+            writeNode("", child);
+         }
+      }
+
+      void writeNode(String path, ModelNode node) throws XMLStreamException, ExpressionException {
+         if (node instanceof RepeatingNode) {
+            writeRepeatingElement(path, (RepeatingNode) node);
+         } else if (node instanceof SingleScopeNode) {
+            writeSingleElement(path, (SingleScopeNode) node);
+         } else if (node instanceof ValueNode) {
+            writeValueNode(path, (ValueNode) node);
+         } else {
+            if (node instanceof IgnoredNode) {
+               return;
+            } else {
+               LOG.warn("Unable to process element {}. Unsupported entity type: {}.", node.getPath(), node.getClass().getCanonicalName());
+            }
+         }
+      }
+
+      void writeRepeatingElement(String parentPath, RepeatingNode repeating) throws XMLStreamException, ExpressionException {
+         String path = parentPath + "/" + repeating.getId();
+         if (shouldExport(path, true))
+            return;
+
+         w.writeStartElement("", repeating.getId(), "");
+
+         if (this.taggedPaths.containsKey(path)) {
+            String tag = this.taggedPaths.get(path);
+            w.writeAttribute("", "", "tag", tag);
+         }
+
+         List<ModelNode> children = new ArrayList<ModelNode>(repeating.getChildren());
+         Collections.sort(children, new ExportSessionIdComparator());
+
+         for (ModelNode child : children) {
+            writeNode(path, child);
+         }
+
+         w.writeEndElement();
+      }
+
+      void writeSingleElement(String parentPath, SingleScopeNode single) throws XMLStreamException, ExpressionException {
+         String path = parentPath + "/" + single.getId();
+         if (shouldExport(path, true))
+            return;
+
+         w.writeStartElement("", single.getId(), "");
+
+         List<ModelNode> children = new ArrayList<ModelNode>(single.getChildren());
+         Collections.sort(children, new ExportSessionIdComparator());
+
+         for (ModelNode child : children) {
+            writeNode(path, child);
+         }
+
+         w.writeEndElement();
+      }
+
+      void writeValueNode(String parentPath, ValueNode value) throws XMLStreamException {
+         String path = parentPath + "/" + value.getId();
+         if (shouldExport(path, false))
+            return;
+
+         w.writeStartElement("", value.getId(), "");
+         if (this.taggedPaths.containsKey(path)) {
+            String tag = this.taggedPaths.get(path);
+            w.writeAttribute("", "", "tag", tag);
+         }
+         if (exportTypes) {
+            w.writeAttribute("", "", "type", value.getType().name());
+         }
+         w.writeEndElement();
+      }
+
+      private void recordPath(String path) {
+         exportedPaths.add(path);
+
+         if (path.lastIndexOf('/') > 0) {
+            recordPath(path.substring(0, path.lastIndexOf('/')));
+         }
+      }
+
+      // returns true when the path is filtered out by the configured regex and tagged paths
+      private boolean shouldExport(String path, boolean isComplex) {
+         if (pathPatterns.isEmpty() && exportedPaths.isEmpty()) {
+            return false;
+         }
+
+         if (exportedPaths.contains(path)) {
+            return false;
+         }
+
+         for (Pattern pattern : pathPatterns) {
+            Matcher m = pattern.matcher(path);
+            if (m.matches()) {
+               return false;
+            }
+            if (isComplex && m.hitEnd()) {
+               return false;
+            }
+         }
+
+         return true;
+      }
+
+      private boolean isExcludedByScope(String path, String scope) {
+         if (scopedElements.isEmpty())
+            return false;
+
+         boolean applies = false;
+         boolean isEqual = false;
+         for (PathScopeRule rule : scopedElements) {
+            if (StringUtils.equals(path, rule.getPath())) {
+               applies = true;
+               isEqual = StringUtils.equals(scope, rule.getScope());
+            }
+         }
+
+         if (applies && !isEqual)
+            return true;
+
+         return false;
+      }
+
+      void finish() throws XMLStreamException, IOException {
+         w.writeEndDocument();
+         w.flush();
+         w.close();
+         out.flush();
+      }
+
+      private class ExportSessionIdComparator implements Comparator<ModelNode> {
+
+         @Override
+         public int compare(ModelNode n1, ModelNode n2) {
+            return n1.getId().compareTo(n2.getId());
+         }
+
+      }
+   }
+}
