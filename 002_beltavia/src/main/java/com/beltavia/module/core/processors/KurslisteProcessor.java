@@ -47,7 +47,7 @@ public class KurslisteProcessor extends AbstractProcessor {
     private static final Counter doProcessChangeCounter = Counter.build()
             .name("kursliste_processor_2020_process_change_cnt")
             .help("KurslisteProcessor doProcessChange counter")
-            .register(true);
+            .register();
     private IKurslisteV2Provider kurslisteProvider;
 
     /**
