@@ -5,5 +5,9 @@ package com.beltavia.core.datamodel;
  */
 public abstract interface IDataValueConverter
 {
-  public abstract Object convert(Object paramObject, ItemType paramItemType);
+  /**
+   * The result has the Java type of the item type (String, BigDecimal, Date, Boolean); the caller
+   * names it, and the cast is unchecked.
+   */
+  public abstract <T> T convert(Object paramObject, ItemType paramItemType);
 }

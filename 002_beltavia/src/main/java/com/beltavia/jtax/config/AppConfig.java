@@ -1,7 +1,7 @@
 package com.beltavia.jtax.config;
 
 import com.beltavia.core.app.types.AppType;
-import com.beltavia.core.app.types.ModuleCode;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.util2.DateParser;
 import com.beltavia.jtax.util2.Platform;
 import com.beltavia.jtax.util2.TextUtils;

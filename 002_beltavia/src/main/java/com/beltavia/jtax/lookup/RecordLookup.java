@@ -1,6 +1,6 @@
 package com.beltavia.jtax.lookup;
 
-import com.beltavia.common.data.module.ModuleCode;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 
 import java.util.List;
 

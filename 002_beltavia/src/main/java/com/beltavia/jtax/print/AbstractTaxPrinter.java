@@ -1,7 +1,7 @@
 package com.beltavia.jtax.print;
 
 import com.beltavia.common.app.info.AppType;
-import com.beltavia.common.app.info.ModuleCode;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.anchors.catalog.impl.AnchorInfoElement;
 import com.beltavia.jtax.anchors.catalog.impl.AnchorsCatalog;
 import com.beltavia.jtax.anchors.catalog.serializer.AnchorsCatalogSerializer;

@@ -4,7 +4,7 @@ import com.beltavia.core.datamodel.export.config.jaxb.Config;
 import com.beltavia.core.datamodel.export.xml.XmlDataModelExporter;
 import com.beltavia.core.domain.DomainModelException;
 import com.beltavia.core.domain.IDomainModel;
-import com.beltavia.core.util.UUIDUtils;
+import com.beltavia.core.util.UuidUtil;
 import com.beltavia.module.domain.api.CreateDataModelRequest;
 import com.beltavia.module.domain.api.IDataModelFactory;
 import com.beltavia.module.domain.api.TaxModuleException;
@@ -63,9 +63,9 @@ public abstract class DataModelFactoryBase implements IDataModelFactory {
 		String onboardId = StringUtils.trimToNull(params.get(PARAM_ONBOARD_ID));
 		String documentId = StringUtils.trimToNull(params.get("DOCUMENT_ID"));
 		if (onboardId != null) {
-			return UUIDUtils.uuidFromBase32(onboardId);
+			return UuidUtil.base32ToUuid(onboardId);
 		} else if (documentId != null) {
-			return UUIDUtils.uuidFromBase32(documentId);
+			return UuidUtil.base32ToUuid(documentId);
 		} else {
 			return null;
 		}
@@ -79,7 +79,7 @@ public abstract class DataModelFactoryBase implements IDataModelFactory {
 		// A missing or blank PREVYEAR_ID gives null.
 		String prevYearId = StringUtils.trimToNull(params.get(PARAM_PREVYEAR_ID));
 		if (prevYearId != null) {
-			return UUIDUtils.uuidFromBase32(prevYearId);
+			return UuidUtil.base32ToUuid(prevYearId);
 		} else {
 			return null;
 		}

@@ -1,6 +1,6 @@
 package com.beltavia.module.report.sz;
 
-import com.beltavia.common.base.module.ModuleCode;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.efiling.api.error.AbstractMessageException;
 import com.beltavia.efiling.api.error.FileException;
 import com.beltavia.efiling.api.model.ClientType;

@@ -1,7 +1,7 @@
 package com.beltavia.core.domain.expression.impl;
 
 import com.beltavia.core.domain.api.IDataContext;
-import com.beltavia.core.util.UUIDUtils;
+import com.beltavia.core.util.UuidUtil;
 
 public class FuncUuid extends AbstractFunction
 {
@@ -12,7 +12,7 @@ public class FuncUuid extends AbstractFunction
   final protected Object evalImpl(IDataContext _con)
   {
     // A new random value is produced on every evaluation, so results differ between evaluations.
-    String result = UUIDUtils.randomUUID().toString();
+    String result = UuidUtil.randomUuid().toString();
     return result;
   }
 

@@ -26,7 +26,7 @@ public class ChainedDomainResource implements IDomainResource
 			.labelNames("locale")//
 			.name("domain_resource_missing_translations_cnt")//
 			.help("Missing domain resource translation hits per locale") //
-			.register(true);
+			.register();
 	private final List<IDomainFragmentProvider> m_providers;
 	
 	/**

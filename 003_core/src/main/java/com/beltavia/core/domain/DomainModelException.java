@@ -3,12 +3,12 @@ package com.beltavia.core.domain;
 /**
  * General Domain runtime exception.
  */
-public class DomainException extends RuntimeException {
+public class DomainModelException extends RuntimeException {
     
     /**
      * Error codes.
      */
-    public enum ErrorCode {
+    public enum ErrorType {
         INVALID_DOMAIN_PATH, INVALID_ENTITY_TYPE, INVALID_SCOPE_ID, UNKNOWN_DOMAIN_MODEL, UNKNOWN_TEMPLATE, UNKNOWN_DATA_MODEL, UNKNOWN_ALGORITHM, INVALID_TEMPLATE
     }
 
@@ -21,7 +21,7 @@ public class DomainException extends RuntimeException {
     /**
      * Error code identifying error.
      */
-    private final ErrorCode errorCode;
+    private final ErrorType errorCode;
     
     /**
      * Arguments needed for error rendering.
@@ -32,7 +32,7 @@ public class DomainException extends RuntimeException {
      * Unchecked, so callers need not declare it; the error code identifies the failure and the
      * arguments feed message rendering.
      */
-    public DomainException(final ErrorCode errorCode, final String message, final Object ... arguments)
+    public DomainModelException(final ErrorType errorCode, final String message, final Object ... arguments)
     {
         super(message);
         this.errorCode = errorCode;
@@ -40,7 +40,7 @@ public class DomainException extends RuntimeException {
         this.arguments = arguments;
     }
     
-    public ErrorCode getErrorCode()
+    public ErrorType getErrorCode()
     {
         return this.errorCode;
     }
