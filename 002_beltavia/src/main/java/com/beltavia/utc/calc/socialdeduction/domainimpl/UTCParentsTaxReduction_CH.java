@@ -83,7 +83,7 @@ public class UTCParentsTaxReduction_CH extends UTCAbstractChildDeduction<TaxConf
 						&& !unterhaltSteuerpfl && !konkubinatOrAlternierendeObhut
 				|| !gemeinsameBesteuerung && kindWohntImHaushalt && steuerpflSorgeRecht
 				|| !gemeinsameBesteuerung && !kindWohntImHaushalt && gemeinsamesSorgeRecht && !unterhaltSteuerpfl
-						&& alternierendeObhut && steuerpflHatMehrEindkommenFix());
+						&& alternierendeObhut && steuerpflHatMehrEinkommen);
 
 		// This block can override the clauses above. When custody is joint, neither side pays
 		// alimony, and the parents live in concubinage or share custody, income decides. If the
