@@ -60,9 +60,9 @@ import javax.xml.namespace.QName;
 @XmlRegistry
 public class ObjectFactory {
 
-  private final static QName _Domain_QNAME = new QName("http://www.schema.example/xmlns/domain/1", "domain");
-  private final static QName _Structure_QNAME = new QName("http://www.schema.example/xmlns/domain/1", "structure");
-  private final static QName _Array_QNAME = new QName("http://www.schema.example/xmlns/domain/1", "array");
+  private final static QName _Domain_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "domain");
+  private final static QName _Structure_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "structure");
+  private final static QName _Array_QNAME = new QName("http://www.ringler.ch/xmlns/domain/1", "array");
 
   /**
    * Create an instance of {@link ConstraintDeclarationsType }
@@ -599,7 +599,7 @@ public class ObjectFactory {
    * 
    */
   @SuppressWarnings({ "unchecked", "rawtypes" })
-  @XmlElementDecl(namespace = "http://www.schema.example/xmlns/domain/1", name = "domain")
+  @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "domain")
   public JAXBElement<DomainType> createDomain(DomainType value) {
     // The value is cast to DomainModel, so any other DomainType implementation throws
     // ClassCastException here. A null value passes the cast and gives an element with no content.
@@ -614,7 +614,7 @@ public class ObjectFactory {
    * 
    */
   @SuppressWarnings({ "unchecked", "rawtypes" })
-  @XmlElementDecl(namespace = "http://www.schema.example/xmlns/domain/1", name = "structure")
+  @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "structure")
   public JAXBElement<StructureType> createStructure(StructureType value) {
     // The same cast rule applies: only StructureEntity values are accepted, and any other
     // StructureType fails with ClassCastException.
@@ -627,7 +627,7 @@ public class ObjectFactory {
    * 
    */
   @SuppressWarnings({ "unchecked", "rawtypes" })
-  @XmlElementDecl(namespace = "http://www.schema.example/xmlns/domain/1", name = "array")
+  @XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/domain/1", name = "array")
   public JAXBElement<ArrayType> createArray(ArrayType value) {
     // Only ArrayEntity values are accepted. Any other ArrayType fails the cast, and null yields an
     // empty element.

@@ -4,18 +4,18 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import com.beltavia.core.domain.evaluation.EvaluationContext;
+import com.beltavia.core.domain.api.IDataContext;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class Md5Function extends BaseFunction {
-	private static final Logger log = LoggerFactory.getLogger(Md5Function.class);
+public class FuncMD5 extends AbstractFunction {
+	private static final Logger log = LoggerFactory.getLogger(FuncMD5.class);
 	
 	public static final String NAME = "md5";
 		
 	@Override
-	final protected Object evalFunction(EvaluationContext evalCtx) {
+	final protected Object evalImpl(IDataContext evalCtx) {
 		// A non-String argument throws ClassCastException here, outside the try, so it escapes
 		// this method.
 		String value = (String) this.getParam(0).eval(evalCtx);

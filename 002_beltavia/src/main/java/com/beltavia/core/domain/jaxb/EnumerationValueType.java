@@ -1,0 +1,30 @@
+package com.beltavia.core.domain.jaxb;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * One value of a static enumeration, given as the element's text.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "enumerationValueType", propOrder = {"value"})
+public class EnumerationValueType implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+	@XmlValue
+    protected String value;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+}
