@@ -95,7 +95,7 @@ public class BinaryDataModelReader implements IDataModelReader {
 
     private void consumeComment() throws IOException {
         int size = input.readInt();
-        IUserComment<?> comment;
+        IUserComment comment;
         for (int i = 0; i < size; i++) {
             String formId = readString();
             String localKey = readString();

@@ -82,10 +82,10 @@ public class BinaryDataModelWriter implements IDataModelWriter {
     public void writeUserComments(IUserCommentRepository comments) throws IOException {
         os.writeShort(3);
 
-        Collection<IUserComment<?>> userComments = comments.queryAll();
+        Collection<IUserComment> userComments = comments.queryAll();
         os.writeInt(userComments.size());
 
-        for (IUserComment<?> comment : userComments) {
+        for (IUserComment comment : userComments) {
             writeString(comment.getFormId());
             writeString(comment.getLocalKey());
             writeString(comment.getValue());

@@ -91,7 +91,7 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
 
     public void openDomain() throws IOException {
         writeStartElement("domain");
-        writeAttribute("", m_domainId);
+        writeAttribute("id", m_domainId);
     }
 
     public void closeDomain() throws IOException {
@@ -134,10 +134,10 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
                         writeAttribute("page", String.valueOf(comment.getPageIndex()));
                         writeAttribute("scope", comment.getScopeId().toString());
                         final RectangleInfo bounds = comment.getBounds();
-                        writeAttribute("", (float) bounds.getX());
-                        writeAttribute("", (float) bounds.getY());
-                        writeAttribute("", (float) bounds.getWidth());
-                        writeAttribute("", (float) bounds.getHeight());
+                        writeAttribute("x", (float) bounds.getX());
+                        writeAttribute("y", (float) bounds.getY());
+                        writeAttribute("w", (float) bounds.getWidth());
+                        writeAttribute("h", (float) bounds.getHeight());
                         writeCharacters(comment.getValue());
                     } finally {
                         writeEndElement();
@@ -173,7 +173,7 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
 
     public void openScope(final IScope scope) throws IOException {
         writeStartElement("scope");
-        writeAttribute("", scope.getId().toString());
+        writeAttribute("id", scope.getId().toString());
         writeAttribute("active", Boolean.toString(scope.isActive()));
         writeAttribute("enabled", Boolean.toString(scope.isEnabled()));
         writeAttribute("empty", Boolean.toString(scope.isEmpty()));
@@ -247,7 +247,7 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
     }
 
     private void writeDataItemAttributes(final IDataItem item) throws IOException {
-        writeAttribute("", item.getId());
+        writeAttribute("id", item.getId());
         writeAttribute("enabled", Boolean.toString(item.isEnabled()));
         writeAttribute("active", Boolean.toString(item.isActive()));
         writeAttribute("overridden", Boolean.toString(item.isOverridden()));

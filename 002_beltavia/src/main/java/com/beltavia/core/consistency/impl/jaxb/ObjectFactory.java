@@ -25,7 +25,7 @@ public class ObjectFactory {
 	 * Must equal the namespace in the XmlElementDecl below, or the root element is not recognised.
 	 */
 	private static final QName CONSISTENCY_MODEL_QNAME = new QName(
-			"http://www.vendor.example/xmlns/consistency/1", "consistencyModel");
+			"http://www.ringler.ch/xmlns/consistency/1", "consistencyModel");
 
 	public ObjectFactory() {
 	}
@@ -62,7 +62,7 @@ public class ObjectFactory {
 		return new ImportReference();
 	}
 
-	@XmlElementDecl(namespace = "http://www.vendor.example/xmlns/consistency/1", name = "consistencyModel")
+	@XmlElementDecl(namespace = "http://www.ringler.ch/xmlns/consistency/1", name = "consistencyModel")
 	public JAXBElement<ConsistencyModelType> createConsistencyModel(
 			ConsistencyModelType value) {
 		// The cast throws ClassCastException for any ConsistencyModelType that is not a

@@ -137,7 +137,7 @@ public class XmlDataModelExporter implements IDatamodelExporter
             xmlStream = XMLOutputFactory.newInstance().createXMLStreamWriter( new OutputStreamWriter( output, "utf-8" ) );
             xmlStream.writeStartDocument( "utf-8", "1.0" );
             xmlStream.writeStartElement( "", "datamodel", "" );
-            xmlStream.writeAttribute( "", domainModel.getId() );
+            xmlStream.writeAttribute( "id", domainModel.getId() );
             if ( StringUtils.isNotBlank( config.getId() ) ){
                 xmlStream.writeAttribute( "export-config", config.getId() );
             }

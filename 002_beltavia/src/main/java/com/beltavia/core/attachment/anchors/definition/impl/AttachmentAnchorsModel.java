@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Root element of an anchors file. Its own anchors are indexed by path, and the id and version of
  * every model merged into it are tracked.
  */
-@XmlRootElement(name="anchorsModel", namespace="http://www.company.example/xmlns/attachment/anchors/1")
+@XmlRootElement(name="anchorsModel", namespace="http://www.ringler.ch/xmlns/attachment/anchors/1")
 public class AttachmentAnchorsModel extends AttachmentAnchorsModelType implements IAttachmentAnchorsModel, IMergeable
 {
     private static final Logger LOGGER = LoggerFactory.getLogger(AttachmentAnchorsModel.class.getName());

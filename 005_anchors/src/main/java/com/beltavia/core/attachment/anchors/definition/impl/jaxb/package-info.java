@@ -2,7 +2,7 @@
  * Elements here are qualified with the same namespace URI as the impl package and the anchorsModel
  * root.
  */
-@XmlSchema(namespace = "http://www.vendor.example/xmlns/attachment/anchors/1", elementFormDefault = XmlNsForm.QUALIFIED)
+@XmlSchema(namespace = "http://www.ringler.ch/xmlns/attachment/anchors/1", elementFormDefault = XmlNsForm.QUALIFIED)
 package com.beltavia.core.attachment.anchors.definition.impl.jaxb;
 
 import javax.xml.bind.annotation.XmlNsForm;
