@@ -1,0 +1,9 @@
+package com.beltavia.tax.components.interfaces;
+
+/**
+ * Holds the counted persons per counter type.
+ */
+public interface IKinderZaehlerHolder {
+
+	int getZaehlerFuerTyp(KinderZaehlerTyp counterType);
+}

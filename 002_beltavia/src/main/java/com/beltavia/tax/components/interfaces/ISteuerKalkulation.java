@@ -1,0 +1,4 @@
+package com.beltavia.tax.components.interfaces;
+
+public interface ISteuerKalkulation extends IGenericSteuerKalkulation<ISteuerKalkulationTeil> {
+}

@@ -1,0 +1,6 @@
+package com.beltavia.tax.components.interfaces;
+
+import java.util.List;
+
+public interface ListOfDouble extends List<Double> {
+}

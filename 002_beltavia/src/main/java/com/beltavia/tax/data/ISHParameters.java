@@ -1,0 +1,9 @@
+package com.beltavia.tax.data;
+
+/**
+ * Parameters of canton SH.
+ */
+public interface ISHParameters
+{
+    double getMinimalsteuerSatz();
+}
