@@ -85,7 +85,7 @@ public class DataModelImporterEST2020 implements IDataModelImporter {
             }
         }
 
-        SaxonTransformationService service = new SaxonTransformationService(AvailableStylesheetConfiguration.TAX_STATEMENT_2020.validator(), true, Collections.emptyMap());
+        SaxonTransformationService service = new SaxonTransformationService(AvailableStylesheetConfiguration.TAX_STATEMENT_2020);
 		// The input bytes are decoded as UTF-8 regardless of any encoding declared in the XML.
 		String transformed = service.transform(new String(data, StandardCharsets.UTF_8));
 

@@ -1,5 +1,6 @@
 package com.beltavia.module.domain.ch.importer.transformation.extension.handler;
 
+import com.beltavia.module.domain.ch.importer.transformation.extension.InconsistentSecurityIdProvider;
 import com.beltavia.module.domain.ch.importer.transformation.extension.SecurityCollectorContext;
 
 import java.util.ArrayList;
@@ -16,6 +17,8 @@ public class SecuritiesHandlerChain implements EntityHandler<SecurityCollectorCo
     static {
         // Coin and bullion securities get no revenue at all.
         REVENUE_HANDLER_CHAIN.add(new SkipByCategoryEntityHandler());
+        // Shares listed in inconsistent_securities.xml with another country get all revenue as B.
+        REVENUE_HANDLER_CHAIN.add(new InconsistentEntityHandler(InconsistentSecurityIdProvider.inconsistentShares()));
         REVENUE_HANDLER_CHAIN.add(new WithHoldingTaxClaimHandler());
         // This returns false, so revenue A is booked before the IUP check can stop the chain.
         REVENUE_HANDLER_CHAIN.add(new RevenueAHandler());
