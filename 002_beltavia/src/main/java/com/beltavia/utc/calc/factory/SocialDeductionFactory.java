@@ -247,6 +247,7 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
       case CH_SH:
       case CH_TG:
       case CH_TI:
+      case CH_UR:
         registerServicesCH(taxRegistry, taxCalcServiceRegistry, taxYear);
         break;
       // registerServicesCH runs first. registerServicesCH_SO then registers

@@ -1,0 +1,116 @@
+package com.beltavia.utc.calc.socialdeduction;
+
+import static com.beltavia.utc.calc.UtcTestData.date;
+import static com.beltavia.utc.calc.UtcTestData.input;
+import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.adultChild;
+import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.assertAmount;
+import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.couple;
+import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.minorChild;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.beltavia.utc.calc.UtcTestData;
+import com.beltavia.utc.calc.core.IUtcDonations;
+import com.beltavia.utc.calc.core.IUtcHealthCosts;
+import com.beltavia.utc.calc.core.IUtcInsuranceExpenses;
+import com.beltavia.utc.calc.core.IUtcPersonalRevenue;
+import com.beltavia.utc.calc.core.IUtcRevenue;
+import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
+import com.beltavia.utc.calc.core.IUtcTaxablePerson;
+import com.beltavia.utc.calc.core.ModuleType;
+import com.beltavia.utc.calc.core.TaxCalcServiceRegistry;
+import com.beltavia.utc.calc.core.TaxRegistry;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcDonationDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcFireserviceDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcHealthDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcHealthDeductionService.RetentionCalcMethod;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcInsuranceDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcInsuranceDeductionService.IncomeDeductionType;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcPillar3aDeductionService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService.ContributionType;
+import com.beltavia.utc.calc.socialdeduction.api.IUtcSupportedPerson;
+
+import java.util.EnumSet;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * D4: insurance, pension, health, donations, fire service and social-security contributions, 2020.
+ */
+class InsuranceAndContributionsTest
+{
+	private final TaxRegistry registry = UtcTestData.registry();
+
+	@Test
+	void coupleWithTwoChildren()
+	{
+		TaxCalcServiceRegistry sz = registry.get(2020, ModuleType.SZ);
+		TaxCalcServiceRegistry ch = registry.get(2020, ModuleType.CH);
+		IUtcChild[] children = { minorChild(), adultChild() };
+		IUtcSupportedPerson[] none = new IUtcSupportedPerson[0];
+		EnumSet<IncomeDeductionType> standard = EnumSet.of(IncomeDeductionType.STANDARD);
+
+		// SZ: couple 6,400 + 2 x 1,000 per child; premiums 9,000 are capped there
+		IUtcInsuranceDeductionService insurance = sz.getTaxCalcService(IUtcInsuranceDeductionService.class);
+		assertAmount("8400", insurance.deduction(standard, couple("SZ"), children, none,
+			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 9000)));
+		assertAmount("5000", insurance.deduction(standard, couple("SZ"), children, none,
+			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 5000)));
+		// federal: 3,500 + 2 x 700
+		assertAmount("4900", ch.getTaxCalcService(IUtcInsuranceDeductionService.class)
+			.maxDeduction(standard, couple("CH"), children, none));
+
+		// pillar 3a: with a pension fund at most 6,826; without 20 % of 50,000
+		IUtcPillar3aDeductionService pillar3a = sz.getTaxCalcService(IUtcPillar3aDeductionService.class);
+		assertAmount("6826", pillar3a.maximum(couple("SZ"), input(IUtcTaxablePerson.class, "hasPaidPillar2", true),
+			input(IUtcPersonalRevenue.class, "getPillar3aBase", 80000)));
+		assertAmount("10000", pillar3a.maximum(couple("SZ"), input(IUtcTaxablePerson.class),
+			input(IUtcPersonalRevenue.class, "getPillar3aBase", 50000)));
+
+		IUtcRevenue revenue = input(IUtcRevenue.class, "getDiseaseAndAccidentRetentionBase", 100000,
+			"getDonationsLimitBase", 100000);
+		IUtcHealthCosts costs = input(IUtcHealthCosts.class, "getDiseaseAndAccidentCosts", 8000);
+		EnumSet<IUtcHealthDeductionService.IncomeDeductionType> disease =
+			EnumSet.of(IUtcHealthDeductionService.IncomeDeductionType.DiseaseAndAccident);
+		// SZ keeps 3 % of 100,000; the federal level 5 % of the income before the deduction: 5/95 x 100,000
+		assertAmount("5000", sz.getTaxCalcService(IUtcHealthDeductionService.class)
+			.deduction(disease, couple("SZ"), revenue, costs, RetentionCalcMethod.Default));
+		assertAmount("2737", ch.getTaxCalcService(IUtcHealthDeductionService.class)
+			.deduction(disease, couple("CH"), revenue, costs, RetentionCalcMethod.Default));
+
+		// charity up to 20 % of 100,000; political parties up to 10,000 (SZ) and 10,100 (federal)
+		IUtcDonations donations = input(IUtcDonations.class, "getCharityDonations", 30000, "getPoliticalDonations", 12000);
+		IUtcDonationDeductionService donation = sz.getTaxCalcService(IUtcDonationDeductionService.class);
+		assertAmount("20000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.CHARITY),
+			couple("SZ"), revenue, donations));
+		assertAmount("10000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL),
+			couple("SZ"), revenue, donations));
+		assertAmount("10100", ch.getTaxCalcService(IUtcDonationDeductionService.class).deduction(
+			EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL), couple("CH"), revenue, donations));
+	}
+
+	@Test
+	void fireServicePayIsExemptUpToTheFederalLimit()
+	{
+		IUtcPersonalRevenue p1 = input(IUtcPersonalRevenue.class, "getFireService", 3000);
+		IUtcPersonalRevenue p2 = input(IUtcPersonalRevenue.class, "getFireService", 7000);
+		assertAmount("8000", registry.get(2020, ModuleType.CH).getTaxCalcService(IUtcFireserviceDeductionService.class)
+			.incomeDeduction(couple("CH"), p1, p2));
+	}
+
+	@Test
+	void socialSecurityRatesAndCeiling()
+	{
+		IUtcSocialSecurityService service = registry.get(2020, ModuleType.ZH).getTaxCalcService(IUtcSocialSecurityService.class);
+		// employee share AHV 4.35 % + IV 0.7 % + EO 0.225 %
+		assertAmount("0.05275", service.contributionRate(EnumSet.of(ContributionType.AHV, ContributionType.IV, ContributionType.EO)));
+		// ALV1 ceiling 148,200 a year, half of it for half a year; no ceiling for AHV
+		IUtcTaxGlobalsNp halfYear = input(IUtcTaxGlobalsNp.class, "getModuleType", "ZH", "getTaxYear", 2020,
+			"getPeriodFrom", date(2020, 1, 1), "getPeriodTo", date(2020, 6, 30));
+		assertAmount("74100", service.maxContributionGrossIncome(ContributionType.ALV1, halfYear));
+		assertNull(service.maxContributionGrossIncome(ContributionType.AHV, halfYear));
+		// canton SZ registers no social-security service
+		assertNull(registry.get(2020, ModuleType.SZ).getTaxCalcService(IUtcSocialSecurityService.class));
+	}
+}
