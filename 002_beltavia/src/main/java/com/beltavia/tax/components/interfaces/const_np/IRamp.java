@@ -3,7 +3,8 @@ package com.beltavia.tax.components.interfaces.const_np;
 import java.math.BigDecimal;
 
 /**
- * Eine Rampe: oberhalb von horizontalLimit sinkt ein Betrag um stepHeight je stepWidth.
+ * Ein Abschnitt einer Rampe: von der Grenze des vorherigen Abschnitts bis horizontalLimit (null =
+ * ohne Ende) sinkt ein Betrag um stepHeight je volle stepWidth.
  */
 public interface IRamp
 {
