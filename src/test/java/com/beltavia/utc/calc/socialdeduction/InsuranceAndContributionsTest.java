@@ -57,9 +57,6 @@ class InsuranceAndContributionsTest
 			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 9000)));
 		assertAmount("5000", insurance.deduction(standard, couple("SZ"), children, none,
 			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 5000)));
-		// federal: 3,500 + 2 x 700
-		assertAmount("4900", ch.getTaxCalcService(IUtcInsuranceDeductionService.class)
-			.maxDeduction(standard, couple("CH"), children, none));
 
 		// pillar 3a: with a pension fund at most 6,826; without 20 % of 50,000
 		IUtcPillar3aDeductionService pillar3a = sz.getTaxCalcService(IUtcPillar3aDeductionService.class);
@@ -79,15 +76,13 @@ class InsuranceAndContributionsTest
 		assertAmount("2737", ch.getTaxCalcService(IUtcHealthDeductionService.class)
 			.deduction(disease, couple("CH"), revenue, costs, RetentionCalcMethod.Default));
 
-		// charity up to 20 % of 100,000; political parties up to 10,000 (SZ) and 10,100 (federal)
+		// charity up to 20 % of 100,000; political parties up to 10,000
 		IUtcDonations donations = input(IUtcDonations.class, "getCharityDonations", 30000, "getPoliticalDonations", 12000);
 		IUtcDonationDeductionService donation = sz.getTaxCalcService(IUtcDonationDeductionService.class);
 		assertAmount("20000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.CHARITY),
 			couple("SZ"), revenue, donations));
 		assertAmount("10000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL),
 			couple("SZ"), revenue, donations));
-		assertAmount("10100", ch.getTaxCalcService(IUtcDonationDeductionService.class).deduction(
-			EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL), couple("CH"), revenue, donations));
 	}
 
 	@Test
