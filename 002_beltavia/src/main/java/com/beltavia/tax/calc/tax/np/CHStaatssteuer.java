@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.logging.Logger;
 
-public class CHStaatssteuer extends AbstractSteuerKalkulator
+public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatssteuer
 {
     private static final Logger LOGGER = Logger.getLogger(CHStaatssteuer.class.getName());
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Module for the calculation of canton taxes for canton Aargau (AG).
  */
-public class AGTaxesJP extends AbstractJPSteuerKalkulator {
+public class AGTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Zusatzsteuern {
 	/**
 	 * Rates are keyed by tax year. Only 2008 is filled, so every other year gets rate 0.0 and no
 	 * surcharge.

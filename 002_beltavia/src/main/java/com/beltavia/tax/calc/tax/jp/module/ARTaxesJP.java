@@ -28,7 +28,7 @@ import java.util.Locale;
 /**
  * Steuerkalkulator für juristische Personen für das Kanton Appenzell Rhodes-Aussern
  */
-public class ARTaxesJP extends AbstractJPSteuerKalkulator {
+public class ARTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Staatssteuer, IJPModul.Gemeindesteuer, IJPModul.Grundstuecksteuer {
 
 	private static Module kanton = Module.AR;
 

@@ -29,7 +29,7 @@ import java.util.logging.Logger;
 /**
  * This class calculates several taxes for Schaffhausen Cantonal taxes
  */
-public class SHTaxesJP extends AbstractJPSteuerKalkulator {
+public class SHTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Minimalsteuer {
 
 	/** Logger */
 	private final static Logger LOGGER = Logger.getLogger(SHTaxesJP.class

@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * Berechnung der jurisitschen Steuern im Bereich 'Canton Solothurn'
  */
-public class SOTaxesJP extends AbstractJPSteuerKalkulator {
+public class SOTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Zusatzsteuern {
 
 
 	/**

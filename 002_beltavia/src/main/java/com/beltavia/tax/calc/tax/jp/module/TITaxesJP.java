@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class TITaxesJP extends AbstractJPSteuerKalkulator {
+public class TITaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.GemeindesteuerMitRechner, IJPModul.Anrechnung {
 
 	private static final Module kanton = Module.TI;
 	/**

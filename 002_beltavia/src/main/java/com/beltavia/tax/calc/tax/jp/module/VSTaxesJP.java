@@ -44,7 +44,7 @@ import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public class VSTaxesJP extends AbstractJPSteuerKalkulator {
+public class VSTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Grundstuecksteuer, IJPModul.GemeindesteuerMitRechner {
 	private static final Logger LOGGER = Logger.getLogger(BLTaxesJP.class.getName());
 
 	private static final Module kanton = Module.VS;

@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Canton ZH calculator; chooses between the family and basic tariff for income or capital.
  */
-public class ZHTaxes extends AbstractSteuerKalkulator {
+public class ZHTaxes extends AbstractSteuerKalkulator implements ITarifModul {
 
 	/**
 	 * Constructor
