@@ -201,11 +201,11 @@ public class ProcPropertiesSyncronizerStage1 extends AbstractProcessor
       {
         IDataContext businessPropertyContext = context.derive(businessPropertiesScopeId);
         
-        String canton = businessPropertiesCanton.getValue(businessPropertyContext);
-        String taxMunicipality = businessPropertiesTaxMunicipality.getValue(businessPropertyContext);
-        String streetDescription = businessPropertiesStreetDescription.getValue(businessPropertyContext);
-        BigDecimal taxValue = businessPropertiesTaxValue.getValue(businessPropertyContext);
-        BigDecimal revenue = businessPropertiesRevenue.getValue(businessPropertyContext);
+        String canton = (String) businessPropertiesCanton.getValue(businessPropertyContext);
+        String taxMunicipality = (String) businessPropertiesTaxMunicipality.getValue(businessPropertyContext);
+        String streetDescription = (String) businessPropertiesStreetDescription.getValue(businessPropertyContext);
+        BigDecimal taxValue = (BigDecimal) businessPropertiesTaxValue.getValue(businessPropertyContext);
+        BigDecimal revenue = (BigDecimal) businessPropertiesRevenue.getValue(businessPropertyContext);
         
         // Skips rows where all five values are null, so empty rows produce no output element. A
         // partly filled row is still copied.

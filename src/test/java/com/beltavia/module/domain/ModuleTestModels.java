@@ -1,0 +1,44 @@
+package com.beltavia.module.domain;
+
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
+import com.beltavia.core.domain.expression.impl.FunctionFactory;
+import com.beltavia.core.domain.processor.impl.ProcessorFactory;
+import com.beltavia.core.domain.publisher.impl.WebDomainModelRegistry;
+import com.beltavia.core.domain.registry.impl.AbstractDomainFragmentProvider;
+import com.beltavia.core.domain.registry.impl.DomainFragmentFactoryProvider;
+import com.beltavia.module.domain.api.IDomainFragmentProvider;
+
+import java.net.URL;
+import java.util.Collections;
+
+/**
+ * A domain model whose expressions and processors resolve through the factories a Common*
+ * fragment provider registers, joined as DomainModelLoader joins them (the module bundle provider
+ * is a mock here).
+ */
+public final class ModuleTestModels {
+
+	private ModuleTestModels() {
+	}
+
+	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment) throws Exception {
+		DomainFragmentFactoryProvider factoryProv = new DomainFragmentFactoryProvider();
+		factoryProv.setFragmentProv(fragmentProv);
+		factoryProv.setFunctionFactory(new FunctionFactory());
+		factoryProv.setProcessorFactory(new ProcessorFactory());
+		factoryProv.setEnumProviderFactory(new EnumerationProviderFactory());
+		factoryProv.initialize();
+
+		IDomainFragmentProvider provider = mock(IDomainFragmentProvider.class);
+		when(provider.getFunctionFactory()).thenReturn(factoryProv.getFunctionFactory());
+		when(provider.getProcessorFactory()).thenReturn(factoryProv.getProcessorFactory());
+		when(provider.getEnumerationProviderFactory()).thenReturn(factoryProv.getEnumerationProviderFactory());
+		when(provider.getDomainFragmentXML(modelId)).thenReturn(fragment);
+		WebDomainModelRegistry registry = new WebDomainModelRegistry(Collections.singletonList(provider));
+		return registry.getDomainModel(modelId, false);
+	}
+}

@@ -1,0 +1,62 @@
+package com.beltavia.module.domain.ch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.IDomainValueEntity;
+import com.beltavia.core.domain.Propagation;
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.module.domain.ModuleTestModels;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * C2: the Swiss identifier functions CommonDomainFragmentProviderCh registers, called from domain
+ * model expressions.
+ */
+class CommonDomainFragmentProviderChTest {
+
+	private static final String MODEL_ID = "test.ch.identifiers";
+
+	private static Object[] check(String field, String input, String... results) throws Exception {
+		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), MODEL_ID,
+				CommonDomainFragmentProviderChTest.class.getResource("identifiers-domain.xml"));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId(MODEL_ID);
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		((IDomainValueEntity) model.findEntity("/ids/" + field)).updateValue(context, input, Propagation.USER);
+		context.executeDeferredUpdates();
+		Object[] values = new Object[results.length];
+		for (int i = 0; i < results.length; i++) {
+			values[i] = model.findEntity("/ids/" + results[i]).eval(context);
+		}
+		return values;
+	}
+
+	@Test
+	void validIdentifiersPass() throws Exception {
+		assertEquals(Boolean.TRUE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanOk")[0]);
+		assertEquals(Boolean.TRUE, check("ahv", "756.1234.5678.97", "ahvOk")[0]);
+		assertEquals(Boolean.TRUE, check("uid", "CHE-123.456.788", "uidOk")[0]);
+		assertEquals(Boolean.TRUE, check("email", "anna.muster@example.ch", "emailOk")[0]);
+	}
+
+	@Test
+	void invalidIdentifiersFail() throws Exception {
+		// one digit changed: the IBAN check digits and the AHV/UID check digit no longer match
+		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 8", "ibanOk")[0]);
+		assertEquals(Boolean.FALSE, check("ahv", "756.1234.5678.98", "ahvOk")[0]);
+		assertEquals(Boolean.FALSE, check("uid", "CHE-123.456.789", "uidOk")[0]);
+		assertEquals(Boolean.FALSE, check("email", "anna.muster@example", "emailOk")[0]);
+	}
+
+	@Test
+	void qrIbanIsRecognisedByItsInstituteId() throws Exception {
+		// QR-IID 30000-31999 marks a QR-IBAN
+		assertEquals(Boolean.TRUE, check("iban", "CH44 3199 9123 0008 8901 2", "ibanQr")[0]);
+		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanQr")[0]);
+	}
+}
