@@ -1,0 +1,76 @@
+package com.beltavia.module.domain.ch.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
+import com.beltavia.module.domain.api.DataModelImportResult;
+import com.beltavia.module.domain.api.TaxModuleException;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * C7: an eCH-0196 e-tax statement 2020 imported through the tax statement stylesheet and its Java
+ * collectors. The test class path lists the share XS0000000002 as inconsistent (domiciled NL).
+ */
+class DataModelImporterEST2020Test {
+
+	private IDomainModel domainModel() throws Exception {
+		DomainModelRegistry registry = new DomainModelRegistry();
+		registry.setParserFactory(new com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory());
+		registry.setProcessorFactory(new com.beltavia.core.domain.processor.impl.ProcessorFactory());
+		registry.setEnumProviderFactory(new com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory());
+		registry.registerModel("test.est", getClass().getResource("est-domain.xml"));
+		return registry.getDomainModel("test.est", false);
+	}
+
+	private static byte[] statement() throws Exception {
+		try (InputStream in = DataModelImporterEST2020Test.class.getResourceAsStream("est2020.xml")) {
+			return in.readAllBytes();
+		}
+	}
+
+	@Test
+	void importsTheStatementTotalsPerCategory() throws Exception {
+		IDomainModel model = domainModel();
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.est");
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+
+		DataModelImportResult result = new DataModelImporterEST2020().doImport(model, context, statement(), Collections.emptyMap());
+
+		assertTrue(result.isImported());
+		assertEquals(1, result.getScopeIds().size());
+		IDataContext statement = context.derive(data.createScopeId(result.getScopeIds().get(0)));
+		assertEquals("Bank Schwyz", model.findEntity("/taxStatements/taxStatement/institution").eval(statement));
+		assertEquals("Anna Muster", model.findEntity("/taxStatements/taxStatement/clientName").eval(statement));
+		// A: Nestle 10000 + account 10000 and the inconsistent share's 3000; B: Apple
+		assertEquals(new BigDecimal("23000"), model.findEntity("/taxStatements/taxStatement/taxValueRegularA").eval(statement));
+		assertEquals(new BigDecimal("5000"), model.findEntity("/taxStatements/taxStatement/taxValueRegularB").eval(statement));
+		// revenue A: Nestle 100 + account 20; the inconsistent share's 60 is not taken as A
+		assertEquals(new BigDecimal("120"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularA").eval(statement));
+		assertEquals(new BigDecimal("50"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularB").eval(statement));
+	}
+
+	@Test
+	void statementOfAnotherYearIsRejected() throws Exception {
+		byte[] of2019 = new String(statement(), StandardCharsets.UTF_8).replace("taxPeriod=\"2020\"", "taxPeriod=\"2019\"")
+				.getBytes(StandardCharsets.UTF_8);
+		MemoryDataModel data = new MemoryDataModel();
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		assertThrows(TaxModuleException.class,
+				() -> new DataModelImporterEST2020().doImport(domainModel(), context, of2019, Collections.emptyMap()));
+	}
+}
