@@ -1,0 +1,115 @@
+package com.beltavia.core.domain.api.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.beltavia.core.domain.DomainTestModels;
+import com.beltavia.core.domain.Propagation;
+import com.beltavia.core.domain.api.IModelArrayEntity;
+import com.beltavia.core.domain.api.IModelValueEntity;
+import com.beltavia.core.domain.api.IUpdateEvent;
+import com.beltavia.core.domain.constraints.IStringConstraints;
+import com.beltavia.core.domain.constraints.impl.DecimalValueConstrainedEvent;
+import com.beltavia.core.domain.constraints.impl.StringValueConstrainedEvent;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * B3: a data document on test.main: values, recalculation, processor, constraints, enumeration.
+ */
+class DocumentModelTest
+{
+    private DocumentModel doc;
+
+    @BeforeEach
+    void createDocument() throws Exception
+    {
+        doc = new DocumentModel(DomainTestModels.registry(), "test.main", true);
+        doc.initializeDataModel();
+    }
+
+    private IModelValueEntity value(String path)
+    {
+        return doc.getValueEntity(doc.createModelId(path));
+    }
+
+    private List<IUpdateEvent> takeEvents()
+    {
+        List<IUpdateEvent> events = doc.getDefaultContext().getUpdateList().getEvents();
+        List<IUpdateEvent> copy = Arrays.asList(events.toArray(new IUpdateEvent[0]));
+        doc.getDefaultContext().getUpdateList().clear();
+        return copy;
+    }
+
+    @Test
+    void setsValuesAndRecalculatesDependants()
+    {
+        value("/root/amount").updateValue(new BigDecimal("21.3"));
+        // decimals round to whole units unless the model says otherwise
+        assertEquals(new BigDecimal("21"), value("/root/amount").getValue());
+        assertEquals(new BigDecimal("42"), value("/root/doubled").getValue());
+        // the processor "triple" writes three times amount into tripled
+        assertEquals(new BigDecimal("63"), value("/root/tripled").getValue());
+        value("/root/amount").updateValue(new BigDecimal("3"));
+        assertEquals(new BigDecimal("0"), value("/root/doubled").getValue());
+        assertEquals(new BigDecimal("9"), value("/root/tripled").getValue());
+
+        value("/root/name").updateValue("abc");
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", value("/root/hash").getValue());
+
+        IModelArrayEntity items = doc.getArrayEntity(doc.createModelId("/root/items"));
+        for (int i = 0; i < 3; i++)
+        {
+            items.insertNewElementBefore(i);
+            items.getElementValueEntity(i, "value").updateValue(new BigDecimal(10 * i + 5));
+        }
+        assertEquals(3, items.getSize());
+        assertEquals(new BigDecimal("40"), value("/root/bigItems").getValue());
+        items.removeElement(2);
+        assertEquals(new BigDecimal("15"), value("/root/bigItems").getValue());
+
+        // a clone carries the data over
+        DocumentModel copy = doc.clone();
+        assertEquals(new BigDecimal("3"), copy.getValueEntity(copy.createModelId("/root/amount")).getValue());
+    }
+
+    @Test
+    void clampsAndRejectsValuesByConstraints()
+    {
+        IModelValueEntity amount = value("/root/amount");
+        amount.updateValue(new BigDecimal("1500"), Propagation.USER);
+        assertEquals(new BigDecimal("1000"), amount.getValue());
+        DecimalValueConstrainedEvent clamped = (DecimalValueConstrainedEvent) takeEvents().get(0);
+        assertEquals(DecimalValueConstrainedEvent.DecimalConstraint.Range, clamped.getConstraint());
+
+        // share has an exclusive maximum of 100: 100 is rejected and the old value stays
+        IModelValueEntity share = value("/root/share");
+        share.updateValue(new BigDecimal("99.994"), Propagation.USER);
+        assertEquals(new BigDecimal("99.99"), share.getValue());
+        takeEvents();
+        share.updateValue(new BigDecimal("100"), Propagation.USER);
+        assertEquals(new BigDecimal("99.99"), share.getValue());
+        assertEquals(DecimalValueConstrainedEvent.DecimalConstraint.Maximum,
+            ((DecimalValueConstrainedEvent) takeEvents().get(0)).getConstraint());
+    }
+
+    @Test
+    void offersAndEnforcesTheEnumeration()
+    {
+        IModelValueEntity gender = value("/root/gender");
+        IStringConstraints constraints = (IStringConstraints) gender.getConstraints();
+        assertEquals(Arrays.asList("male", "female"), constraints.getEnumerationValues(gender.getContext()));
+
+        gender.updateValue("female", Propagation.USER);
+        assertEquals("female", gender.getValue());
+        takeEvents();
+        gender.updateValue("other", Propagation.USER);
+        assertEquals("female", gender.getValue());
+        assertEquals(StringValueConstrainedEvent.StringConstraint.Enumeration,
+            ((StringValueConstrainedEvent) takeEvents().get(0)).getConstraint());
+    }
+}
