@@ -68,7 +68,7 @@ public class ObjectFactory {
 		// The cast throws ClassCastException for any ConsistencyModelType that is not a
 		// ConsistencyModel, while null passes through. A null scope makes the element global.
 		return new JAXBElement<ConsistencyModelType>(CONSISTENCY_MODEL_QNAME,
-				ConsistencyModel.class, null, (ConsistencyModel) value);
+				(Class) ConsistencyModel.class, null, (ConsistencyModel) value);
 	}
 
 }

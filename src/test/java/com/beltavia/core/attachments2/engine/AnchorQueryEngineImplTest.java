@@ -1,0 +1,69 @@
+package com.beltavia.core.attachments2.engine;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import com.beltavia.core.CoreTestData;
+import com.beltavia.core.attachment2.impl.jaxb.AnchorModelJaxbUnmarshaller;
+import com.beltavia.core.attachments2.api.AttachmentAnchorModel;
+import com.beltavia.core.attachments2.dto.AnchorFilter;
+import com.beltavia.core.attachments2.dto.AnchorInstance;
+import com.beltavia.core.attachments2.dto.AnchorModelDto;
+import com.beltavia.core.attachments2.dto.UnitInstance;
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.domain.impl.DataContext;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+/** B9: anchor models (v2) parsed to DTOs, registered with their imports, and resolved on a document. */
+class AnchorQueryEngineImplTest {
+
+	private static AnchorModelDto parse(String resource) throws Exception {
+		try (InputStream in = AnchorQueryEngineImplTest.class.getResourceAsStream(resource)) {
+			return new AnchorModelJaxbUnmarshaller().unmarshall(in);
+		}
+	}
+
+	@Test
+	void parsesRegistersAndResolves() throws Exception {
+		AnchorModelDto base = parse("anchors2-base.xml");
+		assertEquals("2020", base.getParams().get("year"));
+		assertEquals("income", base.getAnchors().get(0).getAnchorDomainProperties().get("income").getDomainPath());
+
+		AttachmentAnchorModelRegistryImpl registry = new AttachmentAnchorModelRegistryImpl();
+		// The master comes first and waits until its import is registered.
+		registry.addAnchorDefinition(parse("anchors2-main.xml"));
+		assertNull(registry.getAnchorModel("test.a2.main"));
+		registry.addAnchorDefinition(base);
+		AttachmentAnchorModel model = registry.getAnchorModel("test.a2.main");
+
+		MemoryDataModel data = CoreTestData.dataModel();
+		AnchorQueryEngineImpl engine = new AnchorQueryEngineImpl(model, CoreTestData.domainModel(),
+				new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()));
+
+		List<AnchorInstance> anchors = engine.getAnchors(new AnchorFilter());
+		assertEquals(1, anchors.size());
+		AnchorInstance anchor = anchors.get(0);
+		assertEquals("/person:0/", anchor.getScopeId().toString());
+		assertEquals("Muster", anchor.getSort());
+		assertEquals("Muster", anchor.getProperties().get("owner"));
+		assertEquals("[Muster]", anchor.getDescriptionParams().toString());
+		assertEquals("85000.50", anchor.getFields().get(0).getValue().toString());
+		assertEquals("[a1, b2]", anchor.getAttachments().stream()
+				.map(a -> a.getFields().stream().filter(f -> "ref".equals(f.getId())).findFirst().get().getValue())
+				.collect(Collectors.toList()).toString());
+
+		List<UnitInstance> units = engine.getProcessingOutput("efiling");
+		assertEquals("u1=[a1, b2], u2=[b2]", units.stream()
+				.map(u -> u.getId() + "=" + u.getAttachmentRefs().stream()
+						.map(r -> r.getDomainProperties().stream().filter(f -> "ref".equals(f.getId())).findFirst().get().getValue())
+						.collect(Collectors.toList()))
+				.collect(Collectors.joining(", ")));
+		assertEquals("birth-certificate", units.get(0).getAttachmentRefs().get(0).getProperties().get("kind"));
+	}
+}

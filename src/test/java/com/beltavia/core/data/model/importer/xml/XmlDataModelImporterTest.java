@@ -1,0 +1,71 @@
+package com.beltavia.core.data.model.importer.xml;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beltavia.core.CoreTestData;
+import com.beltavia.core.data.model.importer.DefaultImportConfigRegistry;
+import com.beltavia.core.data.model.importer.ImportParams;
+import com.beltavia.core.data.model.importer.ImportResult;
+import com.beltavia.core.datamodel.IScope;
+import com.beltavia.core.datamodel.ItemType;
+import com.beltavia.core.datamodel.importer.config.jaxb.Config;
+import com.beltavia.core.datamodel.importer.config.jaxb.ImportParam;
+import com.beltavia.core.datamodel.importer.config.jaxb.impl.ConfigMarshallerImpl;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+/** B6: XML import into a data model, driven by an import config from the config registry. */
+class XmlDataModelImporterTest {
+
+	private static Config read(String resource) throws Exception {
+		try (InputStream in = XmlDataModelImporterTest.class.getResourceAsStream(resource)) {
+			return new ConfigMarshallerImpl().unmarshall(in);
+		}
+	}
+
+	private static DefaultImportConfigRegistry registry() throws Exception {
+		DefaultImportConfigRegistry registry = new DefaultImportConfigRegistry();
+		registry.registerConfig(read("base-config.xml"));
+		registry.registerConfig(read("person-config.xml"));
+		return registry;
+	}
+
+	@Test
+	void registryMergesImportedConfig() throws Exception {
+		Config config = registry().getConfig("person", false);
+		assertTrue(config.getImportReferences().isEmpty());
+		assertEquals("taxYear=DECIMAL:2020, canton=STRING:SZ", config.getImportParams().stream()
+				.map(p -> p.getName() + "=" + p.getType() + ":" + p.getValue()).collect(Collectors.joining(", ")));
+		assertEquals("$ != 'x'", config.getExprTemplates().get(0).getValue());
+		assertEquals(ImportParam.ParamType.DECIMAL, registry().getConfig("base", false).getImportParams().get(0).getType());
+	}
+
+	@Test
+	void importsValuesAndReportsWarnings() throws Exception {
+		MemoryDataModel dataModel = CoreTestData.dataModel();
+		ImportResult result;
+		try (InputStream in = XmlDataModelImporterTest.class.getResourceAsStream("person.xml")) {
+			result = new XmlDataModelImporter().importData(in, CoreTestData.domainModel(), dataModel,
+					registry().getConfig("person", false), new ImportParams());
+		}
+		assertTrue(result.isOk());
+		assertEquals(Arrays.asList("Invalid domain path: /person/unknown"),
+				result.getWarnings());
+		assertFalse(result.getUpdateList().getUpdates().isEmpty());
+		IScope person = dataModel.getScope(dataModel.createScopeId("/person:0/"));
+		assertEquals("Meier", person.getItem(ItemType.STRING, "name").getValue());
+		assertEquals(new BigDecimal("85000.50"), person.getItem(ItemType.DECIMAL, "income").getValue());
+		assertEquals(new GregorianCalendar(1980, 2, 4).getTime(), person.getItem(ItemType.DATE, "birthDate").getValue());
+		assertEquals(3, person.getList("children").getSize());
+		assertEquals("Carla", dataModel.getScope(person.getList("children").get(2)).getItem(ItemType.STRING, "firstName").getValue());
+	}
+}
