@@ -1,7 +1,7 @@
 package com.beltavia.tax.calc.tax.jp;
 
-import com.beltavia.tax.calc.math3.analysis.UnivariateFunction;
-import com.beltavia.tax.calc.math3.analysis.solvers.BrentSolver;
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.analysis.solvers.BrentSolver;
 import com.beltavia.tax.calc.resources.CalculationError;
 import com.beltavia.tax.calc.resources.MissingDataWarning;
 import com.beltavia.tax.calc.tools.JPSteuerrechner;

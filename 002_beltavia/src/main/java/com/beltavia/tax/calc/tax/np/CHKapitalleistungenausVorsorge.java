@@ -2665,6 +2665,44 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
      * The tax on the capital is split at a limit. The part up to the limit keeps 30% of its tarif
      * tax and the part above keeps 40%. The result is at least 1% of the capital.
      */
+    private final class KalkZH extends Kalkulator
+    {
+        /**
+         * A fifth of the income tarif rate on the whole capital, at least 2%.
+         */
+        private final double MINIMAL_SATZ = 0.02;
+
+        @Override
+        protected double einfacheStaatSteuer(IParameters params, MethodResult<ISteuerKalkulation> retval) throws Exception
+        {
+            double kapitalleistungen = getTotalKapitalleistungen(params, retval);
+
+            CHStaatssteuer stcalc = new CHStaatssteuer(getTaxDataProvider(), getLocale());
+
+            // get the appropriate staatsteuer tax
+            IMethodResult<Tarif> tres = stcalc.getTarif(params, false);
+
+            retval.getWarnings().add(tres.getWarnings());
+            if (!tres.isSucceeded())
+                throw new TaxCalculationException(getString("error.calculating.income.tax.tariff"));
+
+            Tarif trf = tres.getResult();
+
+            IModuleData md = getModuleData(params);
+            // get the tarif
+            ITarif tr = md.getTarif(trf);
+            if (tr == null)
+                throw new TaxCalculationException("Tarif " + trf.toString() + " is not defined for Kanton " + params.getModule());
+
+            // Non-positive capital keeps the rate at 0, so the tax is 0.
+            double satz = 0;
+            if (kapitalleistungen > 0)
+                satz = Math.max(tr.getSteuerbetrag(kapitalleistungen) / kapitalleistungen / 5, MINIMAL_SATZ);
+
+            return stcalc.roundStaatssteuer(kapitalleistungen * satz, params.getModule());
+        }
+    }
+
     private final class KalkZG extends Kalkulator
     {
 
