@@ -1,6 +1,7 @@
 package com.beltavia.core.domain.api.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.core.domain.DomainTestModels;
 import com.beltavia.core.domain.Propagation;
@@ -101,6 +102,8 @@ class DocumentModelTest
     void offersAndEnforcesTheEnumeration()
     {
         IModelValueEntity gender = value("/root/gender");
+        // state queries work on a fresh entity, before any value was read
+        assertTrue(gender.isEnabled() && gender.isActive());
         IStringConstraints constraints = (IStringConstraints) gender.getConstraints();
         assertEquals(Arrays.asList("male", "female"), constraints.getEnumerationValues(gender.getContext()));
 

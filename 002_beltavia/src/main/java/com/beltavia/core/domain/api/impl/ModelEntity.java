@@ -27,13 +27,13 @@ public abstract class ModelEntity<T extends IDomainEntity> implements IModelEnti
   @Override
   public boolean isEnabled()
   {
-    return m_entity.isEnabled(m_context);
+    return m_entity.isEnabled(getContext());
   }
 
   @Override
   public boolean isActive()
   {
-    return m_entity.isActive(m_context);
+    return m_entity.isActive(getContext());
   }
 
   protected IDocumentModel getModel()
