@@ -25,13 +25,19 @@ public final class ModuleTestModels {
 	private ModuleTestModels() {
 	}
 
-	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment) throws Exception {
+	/** The factories of a Common* provider, as DomainModelLoader.createFragmentFactoryProv makes them. */
+	public static DomainFragmentFactoryProvider factoryProv(AbstractDomainFragmentProvider fragmentProv) {
 		DomainFragmentFactoryProvider factoryProv = new DomainFragmentFactoryProvider();
 		factoryProv.setFragmentProv(fragmentProv);
 		factoryProv.setFunctionFactory(new FunctionFactory());
 		factoryProv.setProcessorFactory(new ProcessorFactory());
 		factoryProv.setEnumProviderFactory(new EnumerationProviderFactory());
 		factoryProv.initialize();
+		return factoryProv;
+	}
+
+	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment) throws Exception {
+		DomainFragmentFactoryProvider factoryProv = factoryProv(fragmentProv);
 
 		IDomainFragmentProvider provider = mock(IDomainFragmentProvider.class);
 		when(provider.getFunctionFactory()).thenReturn(factoryProv.getFunctionFactory());
