@@ -37,7 +37,7 @@ import java.util.Map;
  * Tax data of the year 2020, loaded by DefaultTaxDataProvider by its name. It holds the federal
  * tariffs and constants, canton SZ with a few communities and the NP and JP tariffs, and the
  * income tariffs and one community of ZH for the tax on pension capital. A canton without data
- * has no module data here, so the calculators report it as missing.
+ * has empty module data here, so the calculators report its tariffs and communities as missing.
  * <p>
  * The tables are kept in their plainest working form: the federal tariffs follow Art. 36 DBG;
  * the canton figures are working values in the shape of the cantonal tables, not an official
@@ -113,8 +113,7 @@ public class TaxRates implements ITaxRates
     @Override
     public IModulParam getModuleConstants(Module module)
     {
-        ModuleData data = m_modules.get(module);
-        return data == null ? null : new ModuleData.Param(module == Module.SZ ? 3000 : 2700, data.getBeteiligungsRegeln());
+        return new ModuleData.Param(module == Module.SZ ? 3000 : 2700, getModuleData(module).getBeteiligungsRegeln());
     }
 
     @Override
@@ -123,10 +122,15 @@ public class TaxRates implements ITaxRates
         return m_federalParam;
     }
 
+    /**
+     * A canton without data gets module data without tariffs and communities, so the calculators
+     * end in their missing-tariff or unknown-community warnings.
+     */
     @Override
     public IModuleData getModuleData(Module module)
     {
-        return m_modules.get(module);
+        ModuleData data = m_modules.get(module);
+        return data != null ? data : new ModuleData(module, 0, 1.0);
     }
 
     /** No rental value reduction. */

@@ -1,0 +1,68 @@
+package com.beltavia.tax.calc.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.beltavia.tax.components.impl.JPGemeindeSplit;
+import com.beltavia.tax.components.impl.Parameters;
+import com.beltavia.tax.components.interfaces.BerechnungsModell;
+import com.beltavia.tax.components.interfaces.Besteuerungsart;
+import com.beltavia.tax.components.interfaces.Betriebstyp;
+import com.beltavia.tax.components.interfaces.GGp;
+import com.beltavia.tax.components.interfaces.Gp;
+import com.beltavia.tax.components.interfaces.KapitalgesellschaftTyp;
+import com.beltavia.tax.components.interfaces.Module;
+import com.beltavia.tax.components.interfaces.WarningsCollection;
+import com.beltavia.tax.components.parameters.AmountGParameter;
+import com.beltavia.tax.components.parameters.AmountParameter;
+import com.beltavia.tax.components.parameters.BerechnungsModellParameter;
+import com.beltavia.tax.components.parameters.BesteuerungsartParameter;
+import com.beltavia.tax.components.parameters.BetriebstypParameter;
+import com.beltavia.tax.components.parameters.JPGemeindeSplitParameter;
+import com.beltavia.tax.components.parameters.KapitalgesellschaftTypParameter;
+
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Profit and capital taxes of a company in Schwyz (job E10) on the shipped 2020 data: profit
+ * 100'000, equity 1'000'000.
+ */
+class JPSteuerrechnerTest
+{
+    private final JPSteuerrechner calc = new JPSteuerrechner(new DefaultTaxDataProvider(), Locale.GERMAN);
+
+    private static Parameters company(BerechnungsModell modell)
+    {
+        Parameters p = new Parameters();
+        p.setModuleAndYear(Module.SZ, 2020);
+        p.add(new BetriebstypParameter(Betriebstyp.KapitalgesellschaftOderGenossenschaft));
+        p.add(new BesteuerungsartParameter(Besteuerungsart.OrdentlicheGesellschaft));
+        p.add(new KapitalgesellschaftTypParameter(KapitalgesellschaftTyp.Kapitalgesellschaft));
+        p.add(new BerechnungsModellParameter(modell));
+        p.add(new AmountParameter(Gp.SatzbestimmenderReingewinnStaat, 100000));
+        p.add(new AmountParameter(Gp.SteuerbarerReingewinnBund, 100000));
+        p.add(new AmountParameter(Gp.SatzbestimmenderReingewinnBund, 100000));
+        p.add(new AmountParameter(Gp.SatzbestimmendesEigenKapital, 1000000));
+        JPGemeindeSplit split = new JPGemeindeSplit(1372);
+        split.getTeil(0).p().add(new AmountGParameter(GGp.SteuerbarerReingewinnStaat, 100000));
+        split.getTeil(0).p().add(new AmountGParameter(GGp.SteuerbaresEigenKapital, 1000000));
+        p.add(new JPGemeindeSplitParameter(split));
+        return p;
+    }
+
+    @Test
+    void profitAndCapitalTaxesE10() throws Exception
+    {
+        WarningsCollection warnings = new WarningsCollection();
+        Parameters p = company(BerechnungsModell.Vorsteuer);
+        // simple profit tax 2.25 % = 2'250; the capital tax (0.1 per mille) is credited against it
+        assertEquals(2250.0, calc.einfacheGewinnsteuerStaat(p, warnings), 0.001);
+        // state 170 % 3'825, community 174 % 3'915, church 25 % 562 (whole francs), federal 8.5 % 8'500
+        assertEquals(16802.0, calc.getTotalSteuerBetrag(p, warnings), 0.001);
+
+        // After tax the provision T solves T = 16.802 % * (100'000 - T), T = 14'385; the taxable
+        // profit is floored to hundreds, so the solved provision lies a little below.
+        assertEquals(14385.0, calc.getTotalSteuerBetrag(company(BerechnungsModell.Nachsteuer), warnings), 5.0);
+    }
+}

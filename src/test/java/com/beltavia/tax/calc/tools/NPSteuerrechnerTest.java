@@ -1,0 +1,150 @@
+package com.beltavia.tax.calc.tools;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beltavia.tax.components.exceptions.TaxCalculationException;
+import com.beltavia.tax.components.impl.Parameters;
+import com.beltavia.tax.components.impl.PersoenlicheDaten;
+import com.beltavia.tax.components.impl.Steuerpflichtige;
+import com.beltavia.tax.components.impl.VGemeindeSplit;
+import com.beltavia.tax.components.interfaces.Geschlecht;
+import com.beltavia.tax.components.interfaces.Gp;
+import com.beltavia.tax.components.interfaces.IParameters;
+import com.beltavia.tax.components.interfaces.Konfession;
+import com.beltavia.tax.components.interfaces.Module;
+import com.beltavia.tax.components.interfaces.Warning;
+import com.beltavia.tax.components.interfaces.WarningsCollection;
+import com.beltavia.tax.components.interfaces.Zivilstand;
+import com.beltavia.tax.components.parameters.AmountParameter;
+import com.beltavia.tax.components.parameters.BooleanParameter;
+import com.beltavia.tax.components.parameters.GemeindeSplitParameter;
+import com.beltavia.tax.components.parameters.PersoenlicheDatenParameter;
+import com.beltavia.tax.components.parameters.ZivilstandParameter;
+
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Natural-person taxes through NPSteuerrechner on the shipped 2020 data: a single Roman Catholic
+ * in Schwyz (community 1372: district and municipality 174 %, church 25 %) with an income of
+ * 80'000 and a wealth of 200'000.
+ */
+class NPSteuerrechnerTest
+{
+    private final NPSteuerrechner calc = new NPSteuerrechner(new DefaultTaxDataProvider(), Locale.GERMAN);
+    private final WarningsCollection warnings = new WarningsCollection();
+
+    static IParameters params(Module module, int year, int community)
+    {
+        Parameters p = new Parameters();
+        p.setModuleAndYear(module, year);
+        p.add(new ZivilstandParameter(Zivilstand.ledig));
+        p.add(new BooleanParameter(Gp.Konkubinat, false));
+        p.add(new PersoenlicheDatenParameter(new PersoenlicheDaten(
+            new Steuerpflichtige("A", "B", Geschlecht.masculin, null, Konfession.RoemKatholisch))));
+        p.add(new AmountParameter(Gp.SteuerbaresEinkommenStaat, 80000));
+        p.add(new AmountParameter(Gp.SatzbestimmendesEinkommenStaat, 80000));
+        p.add(new AmountParameter(Gp.SteuerbaresVermoegenStaat, 200000));
+        p.add(new AmountParameter(Gp.SatzbestimmendesVermoegenStaat, 200000));
+        p.add(new AmountParameter(Gp.SteuerbaresEinkommenBund, 80000));
+        p.add(new GemeindeSplitParameter(Gp.VGemeindeSplitEinkommen, new VGemeindeSplit(community)));
+        p.add(new GemeindeSplitParameter(Gp.VGemeindeSplitVermoegen, new VGemeindeSplit(community)));
+        return p;
+    }
+
+    @Test
+    void cantonalTaxE1() throws Exception
+    {
+        IParameters p = params(Module.SZ, 2020, 1372);
+        // SZ tariff up to 80'000: 11.50 + 40 + 67.50 + 138 + 235 + 324.50 + 490.10 + 21'900 * 3 % = 1'963.60
+        assertEquals(1963.60, calc.getEinfacheEinkommenssteuerStaat(p, warnings), 0.001);
+        // wealth 200'000 * 0.6 per mille = 120; (1'963.60 + 120) * 170 %
+        assertEquals(3542.12, calc.getStaatssteuer(p, warnings), 0.001);
+    }
+
+    @Test
+    void municipalTaxE2() throws Exception
+    {
+        // 1'963.60 * 174 % = 3'416.66 -> 3'416.65; 120 * 174 % = 208.80
+        assertEquals(3625.45, calc.getGemeindesteuer(params(Module.SZ, 2020, 1372), warnings), 0.001);
+    }
+
+    @Test
+    void federalTaxE3() throws Exception
+    {
+        // 131.67 + 86.24 + 364.32 + 513.81 + 332.64 + 1'900 * 6.6 % = 1'554.08 -> 1'554.10
+        assertEquals(1554.10, calc.getEinkommenssteuerBund(params(Module.SZ, 2020, 1372), warnings), 0.001);
+    }
+
+    @Test
+    void churchTaxE4() throws Exception
+    {
+        // (1'963.60 + 120) * 25 % = 520.90, whole francs
+        assertEquals(520.0, calc.getKirchensteuer(params(Module.SZ, 2020, 1372), warnings), 0.001);
+    }
+
+    @Test
+    void minorTaxesE5() throws Exception
+    {
+        IParameters p = params(Module.SZ, 2020, 1372);
+        p.add(new AmountParameter(Gp.SpielGewinnBetrag, 1000));
+        assertEquals(150.0, calc.getSpielgewinnsteuer(p, warnings), 0.001);
+        assertEquals(0.0, calc.getFeuerwehrsteuer(p, warnings), 0.001);
+        assertEquals(0.0, calc.getLiegenschaftssteuer(p, warnings), 0.001);
+        // SZ has no personal tax, Zurich 24 per taxpayer
+        assertEquals(0.0, calc.getPersoenlichesteuer(p, warnings), 0.001);
+        assertEquals(24.0, calc.getPersoenlichesteuer(params(Module.ZH, 2020, 261), warnings), 0.001);
+    }
+
+    @Test
+    void reliefAndBurdenCapE8() throws Exception
+    {
+        IParameters p = params(Module.SZ, 2020, 1372);
+        // SZ has neither a wealth-tax relief nor a burden cap
+        assertEquals(0.0, calc.getVermoegenssteuerErleichterung(p, warnings, null), 0.001);
+        assertEquals(0.0, new com.beltavia.tax.calc.tax.np.CHBelastungsObergrenze(null, Locale.GERMAN)
+            .maximalSteuerLimit(p).getResult().getTotalSteuerBetrag(), 0.001);
+    }
+
+    @Test
+    void totalsE9() throws Exception
+    {
+        IParameters p = params(Module.SZ, 2020, 1372);
+        p.add(new AmountParameter(Gp.SteuerAkontoZahlung, 5000));
+        // 3'542.12 + 3'625.45 + 520 + 1'554.10
+        assertEquals(9241.67, calc.getTotalSteuerBetrag(p, warnings), 0.001);
+        assertEquals(4241.67, calc.getNettoSteuerschuld(p, warnings), 0.001);
+    }
+
+    @Test
+    void yearCantonOrParameterMissing()
+    {
+        assertThrows(TaxCalculationException.class, () -> calc.getGemeindesteuer(params(Module.SZ, 2019, 1372), warnings));
+        assertTrue(hasWarning("std.taxrates.missing.year"));
+
+        warnings.clear();
+        assertThrows(TaxCalculationException.class, () -> calc.getGemeindesteuer(params(Module.BE, 2020, 351), warnings));
+        assertTrue(hasWarning("std.taxrates.missing.kantonal.tarif"));
+
+        warnings.clear();
+        IParameters p = params(Module.SZ, 2020, 1372);
+        p.remove(Gp.SteuerbaresEinkommenBund);
+        assertThrows(TaxCalculationException.class, () -> calc.getEinkommenssteuerBund(p, warnings));
+        assertTrue(hasWarning("std.parameter.missing"));
+    }
+
+    private boolean hasWarning(String id)
+    {
+        for (Warning w : warnings)
+        {
+            if (id.equals(w.getId()))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+}
