@@ -1,6 +1,6 @@
 package com.beltavia.jtax.config;
 
-import com.beltavia.core.app.types.AppType;
+import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.util2.DateParser;
 import com.beltavia.jtax.util2.Platform;
