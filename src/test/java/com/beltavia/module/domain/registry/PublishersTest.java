@@ -1,0 +1,89 @@
+package com.beltavia.module.domain.registry;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
+
+import com.beltavia.module.domain.api.IDataModelImporter;
+import com.beltavia.module.domain.ch.impl.DataModelImporterEST2020;
+import com.beltavia.taxcloud.designer.i18n.IContextHelpPack;
+import com.beltavia.taxcloud.designer.i18n.ILanguagePack;
+
+import java.util.Collections;
+import java.util.Dictionary;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.mockito.ArgumentCaptor;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * C11: the module services published on a mocked OSGi bundle context, and the importer registry.
+ */
+class PublishersTest {
+
+	/** A bundle context whose bundle lists the given test resources below path. */
+	private static BundleContext context(String path, List<String> files) {
+		BundleContext context = mock(BundleContext.class);
+		Bundle bundle = mock(Bundle.class);
+		when(context.getBundle()).thenReturn(bundle);
+		when(bundle.getEntryPaths(path)).thenAnswer(i -> Collections.enumeration(files));
+		for (String file : files) {
+			when(bundle.getEntry(file)).thenReturn(PublishersTest.class.getResource(file));
+		}
+		return context;
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	@Test
+	void languagePackIsPublishedPerGroupWithItsLanguages() throws Exception {
+		BundleContext context = context("/resources/i18n/", List.of("Labels_de.properties", "Labels_fr.properties"));
+		LanguageResourcesPublisher publisher = new LanguageResourcesPublisher();
+		publisher.setContext(context);
+		publisher.setGroupId("ch.np.sz");
+		publisher.setDefaultLanguage("de");
+		publisher.init();
+
+		ArgumentCaptor<ILanguagePack> pack = ArgumentCaptor.forClass(ILanguagePack.class);
+		ArgumentCaptor<Dictionary> props = ArgumentCaptor.forClass(Dictionary.class);
+		verify(context).registerService(eq(ILanguagePack.class), pack.capture(), props.capture());
+		assertEquals("ch.np.sz", props.getValue().get("group.id"));
+		assertEquals("Année fiscale", pack.getValue().translate("taxYear", "FR"));
+		// no Italian file: the default language answers
+		assertEquals("Steuerjahr", pack.getValue().translate("taxYear", "it"));
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	void contextHelpIsPublishedWithTheTopicsOfEachLanguage() throws Exception {
+		BundleContext context = context("/resources/help/", List.of("help_de.json"));
+		ContextHelpPublisher publisher = new ContextHelpPublisher();
+		publisher.setContext(context);
+		publisher.setGroupId("ch.np.sz");
+		publisher.init();
+
+		ArgumentCaptor<IContextHelpPack> pack = ArgumentCaptor.forClass(IContextHelpPack.class);
+		verify(context).registerService(eq(IContextHelpPack.class), pack.capture(), any(Dictionary.class));
+		assertEquals("personalData.taxId", pack.getValue().translate("personalData.taxId", "DE").getKey());
+		assertNull(pack.getValue().translate("personalData.taxId", "fr"));
+	}
+
+	@Test
+	void unbindingAReplacedImporterKeepsItsSuccessor() {
+		DataModelImporterRegistry registry = new DataModelImporterRegistry();
+		IDataModelImporter first = new DataModelImporterEST2020();
+		IDataModelImporter second = new DataModelImporterEST2020();
+		registry.bind(first);
+		registry.bind(second);
+		registry.unbind(first);
+		assertSame(second, registry.getDataModelImporter("est-2020"));
+		registry.unbind(second);
+		assertNull(registry.getDataModelImporter("est-2020"));
+	}
+}
