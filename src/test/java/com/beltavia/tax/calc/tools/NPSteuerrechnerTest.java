@@ -14,12 +14,14 @@ import com.beltavia.tax.components.interfaces.Gp;
 import com.beltavia.tax.components.interfaces.IParameters;
 import com.beltavia.tax.components.interfaces.Konfession;
 import com.beltavia.tax.components.interfaces.Module;
+import com.beltavia.tax.components.interfaces.Tarif;
 import com.beltavia.tax.components.interfaces.Warning;
 import com.beltavia.tax.components.interfaces.WarningsCollection;
 import com.beltavia.tax.components.interfaces.Zivilstand;
 import com.beltavia.tax.components.parameters.AmountParameter;
 import com.beltavia.tax.components.parameters.BooleanParameter;
 import com.beltavia.tax.components.parameters.GemeindeSplitParameter;
+import com.beltavia.tax.components.parameters.NumberParameter;
 import com.beltavia.tax.components.parameters.PersoenlicheDatenParameter;
 import com.beltavia.tax.components.parameters.ZivilstandParameter;
 
@@ -77,6 +79,12 @@ class NPSteuerrechnerTest
     {
         // 131.67 + 86.24 + 364.32 + 513.81 + 332.64 + 1'900 * 6.6 % = 1'554.08 -> 1'554.10
         assertEquals(1554.10, calc.getEinkommenssteuerBund(params(Module.SZ, 2020, 1372), warnings), 0.001);
+        // married with one child: family tariff 226 + 150 + 507 + 4'700 * 4 % = 1'071, less 251 per child
+        IParameters p = params(Module.SZ, 2020, 1372);
+        p.add(new ZivilstandParameter(Zivilstand.verheiratet));
+        p.add(new NumberParameter(Gp.KinderAbzugFaktorFederalEingabe, 1.0));
+        assertEquals(820.0, calc.getEinkommenssteuerBund(p, warnings), 0.001);
+        assertEquals(Tarif.EinkommenFamilientarif, calc.getBundessteuerTarif(p, warnings));
     }
 
     @Test
