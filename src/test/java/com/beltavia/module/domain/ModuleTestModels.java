@@ -14,6 +14,7 @@ import com.beltavia.module.domain.api.IDomainFragmentProvider;
 
 import java.net.URL;
 import java.util.Collections;
+import java.util.Map;
 
 /**
  * A domain model whose expressions and processors resolve through the factories a Common*
@@ -37,6 +38,12 @@ public final class ModuleTestModels {
 	}
 
 	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment) throws Exception {
+		return domainModel(fragmentProv, modelId, fragment, Collections.emptyMap());
+	}
+
+	/** userValues: the domain user values DomainModelLoader puts (taxDataProvider, taxRegistry, ...) */
+	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment,
+			Map<String, Object> userValues) throws Exception {
 		DomainFragmentFactoryProvider factoryProv = factoryProv(fragmentProv);
 
 		IDomainFragmentProvider provider = mock(IDomainFragmentProvider.class);
@@ -45,6 +52,7 @@ public final class ModuleTestModels {
 		when(provider.getEnumerationProviderFactory()).thenReturn(factoryProv.getEnumerationProviderFactory());
 		when(provider.getDomainFragmentXML(modelId)).thenReturn(fragment);
 		WebDomainModelRegistry registry = new WebDomainModelRegistry(Collections.singletonList(provider));
+		userValues.forEach(registry::putDomainUserValue);
 		return registry.getDomainModel(modelId, false);
 	}
 }

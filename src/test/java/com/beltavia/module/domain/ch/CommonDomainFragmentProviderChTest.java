@@ -1,6 +1,7 @@
 package com.beltavia.module.domain.ch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.beltavia.core.consistency.data.impl.ConsistencyData;
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
@@ -10,12 +11,17 @@ import com.beltavia.core.domain.Propagation;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.module.domain.ModuleTestModels;
+import com.beltavia.module.domain.ch.impl.TaxDataProvider;
+import com.beltavia.tax.data2020.TaxRates;
+
+import java.math.BigDecimal;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * C2: the Swiss identifier functions CommonDomainFragmentProviderCh registers, called from domain
- * model expressions.
+ * C2 and C3: the Swiss identifier and municipality functions CommonDomainFragmentProviderCh
+ * registers, called from domain model expressions.
  */
 class CommonDomainFragmentProviderChTest {
 
@@ -58,5 +64,29 @@ class CommonDomainFragmentProviderChTest {
 		// QR-IID 30000-31999 marks a QR-IBAN
 		assertEquals(Boolean.TRUE, check("iban", "CH44 3199 9123 0008 8901 2", "ibanQr")[0]);
 		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanQr")[0]);
+	}
+
+	@Test
+	void taxMunicipalityIsLookedUpInTheTaxDataOfTheYear() throws Exception {
+		TaxDataProvider taxDataProvider = new TaxDataProvider();
+		taxDataProvider.setTaxRates(new TaxRates());
+		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.municipality",
+				getClass().getResource("municipality-domain.xml"), Collections.singletonMap("taxDataProvider", taxDataProvider));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.ch.municipality");
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2020), Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/place/canton")).updateValue(context, "sz", Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "1322", Propagation.USER);
+
+		assertEquals("Freienbach", model.findEntity("/place/name").eval(context));
+		assertEquals(0, new BigDecimal(1322).compareTo((BigDecimal) model.findEntity("/place/bfs").eval(context)));
+
+		// no tax data for 2019, and an unknown municipality: no name
+		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2019), Propagation.USER);
+		assertNull(model.findEntity("/place/name").eval(context));
+		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2020), Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "9999", Propagation.USER);
+		assertNull(model.findEntity("/place/name").eval(context));
 	}
 }
