@@ -1,10 +1,14 @@
 package com.beltavia.core.domain.api.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beltavia.core.datamodel.impl.XmlDataModelReader;
+import com.beltavia.core.datamodel.impl.XmlDataModelWriter;
 import com.beltavia.core.domain.DomainTestModels;
 import com.beltavia.core.domain.Propagation;
+import com.beltavia.core.domain.UpgradeLevelTooHighException;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.IModelValueEntity;
 import com.beltavia.core.domain.api.IUpdateEvent;
@@ -12,6 +16,8 @@ import com.beltavia.core.domain.constraints.IStringConstraints;
 import com.beltavia.core.domain.constraints.impl.DecimalValueConstrainedEvent;
 import com.beltavia.core.domain.constraints.impl.StringValueConstrainedEvent;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +26,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * B3: a data document on test.main: values, recalculation, processor, constraints, enumeration.
+ * B3: a data document on test.main: values, recalculation, processor, reading, constraints,
+ * enumeration.
  */
 class DocumentModelTest
 {
@@ -76,6 +83,30 @@ class DocumentModelTest
         // a clone carries the data over
         DocumentModel copy = doc.clone();
         assertEquals(new BigDecimal("3"), copy.getValueEntity(copy.createModelId("/root/amount")).getValue());
+    }
+
+    @Test
+    void readsDataAndChecksItsUpgradeLevel() throws Exception
+    {
+        value("/root/name").updateValue("abc");
+        DocumentModel read = new DocumentModel(doc.getDomainModel(), null);
+        read.readDataModel(new XmlDataModelReader(new ByteArrayInputStream(write(0))), null);
+        assertEquals("abc", read.getValueEntity(read.createModelId("/root/name")).getValue());
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", read.getValueEntity(read.createModelId("/root/hash")).getValue());
+
+        // data of a newer upgrade level than the model's (0) is refused
+        byte[] newer = write(1);
+        assertThrows(UpgradeLevelTooHighException.class,
+            () -> read.readDataModel(new XmlDataModelReader(new ByteArrayInputStream(newer)), null));
+    }
+
+    private byte[] write(long upgradeLevel) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        XmlDataModelWriter writer = new XmlDataModelWriter(out, "test.main", upgradeLevel);
+        doc.getDataModel().writeTo(writer);
+        writer.close();
+        return out.toByteArray();
     }
 
     @Test
