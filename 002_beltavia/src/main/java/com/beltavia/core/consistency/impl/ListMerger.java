@@ -51,9 +51,9 @@ abstract class ListMerger
             }
             catch (MergeException ex)
             {
-              // Each enclosing merge appends its id, so a nested failure carries the ids from the
-              // inner to the outer level.
-              ex.addMergeId(mergeableAdditional.getMergeId());
+              // Each enclosing merge prepends its id, so a nested failure carries the path from the
+              // outer to the inner level.
+              ex.prependIdToPath(mergeableAdditional.getMergeId());
               throw ex;
             }
           }

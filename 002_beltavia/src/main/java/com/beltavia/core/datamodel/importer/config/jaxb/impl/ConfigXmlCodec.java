@@ -3,7 +3,7 @@ package com.beltavia.core.datamodel.importer.config.jaxb.impl;
 import com.beltavia.core.datamodel.importer.config.jaxb.Config;
 import com.beltavia.core.datamodel.importer.config.jaxb.ConfigWriter;
 import com.beltavia.core.datamodel.importer.config.jaxb.ConfigReader;
-import com.beltavia.core.xml.XmlBinder;
+import com.beltavia.core.util.XmlBinder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
