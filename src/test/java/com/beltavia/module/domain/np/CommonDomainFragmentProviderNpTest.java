@@ -1,0 +1,90 @@
+package com.beltavia.module.domain.np;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.domain.IDomainEntity;
+import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.IDomainValueEntity;
+import com.beltavia.core.domain.Propagation;
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.module.domain.ModuleTestModels;
+import com.beltavia.module.domain.ch.impl.TaxDataProvider;
+import com.beltavia.tax.data2020.TaxRates;
+import com.beltavia.utc.calc.core.TaxCalcServiceFactory;
+import com.beltavia.utc.calc.core.TaxRegistry;
+import com.beltavia.utc.calc.factory.JobExpensesFactory;
+import com.beltavia.utc.calc.factory.SecuritiesServiceFactory;
+import com.beltavia.utc.calc.factory.SocialDeductionFactory;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.GregorianCalendar;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * C4: job expense functions CommonDomainFragmentProviderNp registers, evaluated on the domain
+ * interfaces through the UTC services of the 2020 tax data.
+ */
+class CommonDomainFragmentProviderNpTest {
+
+	private IDomainModel model;
+	private IDataContext context;
+
+	/** The context of the scope the entity lives in, as the importer derives it. */
+	private IDataContext scope(IDomainEntity entity) {
+		return context.derive(entity.adjustScopeId(context.getScopeId()));
+	}
+
+	private void set(String path, Object value) {
+		IDomainValueEntity entity = (IDomainValueEntity) model.findEntity(path);
+		entity.updateValue(scope(entity), value, Propagation.USER);
+	}
+
+	private BigDecimal eval(String path) {
+		IDomainEntity entity = model.findEntity(path);
+		return (BigDecimal) entity.eval(scope(entity));
+	}
+
+	private void jobExpensesModel() throws Exception {
+		TaxDataProvider taxDataProvider = new TaxDataProvider();
+		taxDataProvider.setTaxRates(new TaxRates());
+		TaxRegistry taxRegistry = new TaxRegistry(taxDataProvider);
+		Set<TaxCalcServiceFactory> factories = new HashSet<>();
+		factories.add(new JobExpensesFactory());
+		factories.add(new SocialDeductionFactory());
+		factories.add(new SecuritiesServiceFactory());
+		taxRegistry.initialize(factories);
+		model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderNp().init(), "test.np.jobexpenses",
+				getClass().getResource("jobexpenses-domain.xml"), Collections.singletonMap("taxRegistry", taxRegistry));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.np.jobexpenses");
+		context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		set("/np/glob/moduleType", "SZ");
+		set("/np/glob/taxYear", new BigDecimal(2020));
+		set("/np/glob/periodFrom", new GregorianCalendar(2020, 0, 1).getTime());
+		set("/np/glob/periodTo", new GregorianCalendar(2020, 11, 31).getTime());
+		set("/np/revenue/salary", new BigDecimal(80000));
+	}
+
+	@Test
+	void transportCostsOfTheCarAndMotorVehicles() throws Exception {
+		jobExpensesModel();
+		set("/np/jobExpenses/distanceCar", new BigDecimal(5000));
+		set("/np/jobExpenses/priceCar", new BigDecimal("1.20"));
+		set("/np/jobExpenses/car", new BigDecimal(2000));
+		set("/np/jobExpenses/motorbike", new BigDecimal(500));
+		context.executeDeferredUpdates();
+
+		// 5,000 km at 1.20, above the minimum rate of the SZ steps
+		assertEquals(0, new BigDecimal(6000).compareTo(eval("/np/carDeduction")), "car " + eval("/np/carDeduction"));
+		// car and motorbike amounts together
+		assertEquals(0, new BigDecimal(2500).compareTo(eval("/np/motorVehicleDeduction")), "motor vehicle " + eval("/np/motorVehicleDeduction"));
+	}
+}
