@@ -20,8 +20,8 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2 and C3: the Swiss identifier and municipality functions CommonDomainFragmentProviderCh
- * registers, called from domain model expressions.
+ * C2, C3 and C6: the Swiss identifier and municipality functions and the IBAN formatter
+ * CommonDomainFragmentProviderCh registers, called from domain models.
  */
 class CommonDomainFragmentProviderChTest {
 
@@ -88,5 +88,25 @@ class CommonDomainFragmentProviderChTest {
 		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2020), Propagation.USER);
 		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "9999", Propagation.USER);
 		assertNull(model.findEntity("/place/name").eval(context));
+	}
+
+	@Test
+	void ibanFormatterGroupsAValidIbanOnly() throws Exception {
+		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.iban",
+				getClass().getResource("iban-domain.xml"));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.ch.iban");
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		IDomainValueEntity iban = (IDomainValueEntity) model.findEntity("/bank/iban");
+
+		iban.updateValue(context, "ch9300762011623852957", Propagation.USER);
+		context.executeDeferredUpdates();
+		assertEquals("CH93 0076 2011 6238 5295 7", iban.eval(context));
+
+		// a wrong check digit: left as typed
+		iban.updateValue(context, "CH9400762011623852957", Propagation.USER);
+		context.executeDeferredUpdates();
+		assertEquals("CH9400762011623852957", iban.eval(context));
 	}
 }
