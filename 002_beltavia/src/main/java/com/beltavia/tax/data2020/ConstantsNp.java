@@ -4,13 +4,18 @@ import com.beltavia.tax.components.interfaces.Module;
 import com.beltavia.tax.components.interfaces.const_np.IBaPauschalHaupterwerb;
 import com.beltavia.tax.components.interfaces.const_np.IBaPauschalNebenerwerb;
 import com.beltavia.tax.components.interfaces.const_np.IBaPriceKM;
+import com.beltavia.tax.components.interfaces.const_np.ModuleConfigurationKeysNP;
+import com.beltavia.tax.data.IConfiguration;
 import com.beltavia.tax.data.IModuleConstantsNp;
+
+import java.math.BigDecimal;
 
 /**
  * Deduction constants of natural persons for the federal level or one canton. A constant set to
- * 0 means the deduction does not exist there.
+ * 0 means the deduction does not exist there. The federal level also holds the tax-free
+ * fire-service pay under ModuleConfigurationKeysNP.FireServiceExempt.
  */
-class ConstantsNp implements IModuleConstantsNp, IBaPauschalHaupterwerb, IBaPauschalNebenerwerb, IBaPriceKM
+class ConstantsNp implements IModuleConstantsNp, IBaPauschalHaupterwerb, IBaPauschalNebenerwerb, IBaPriceKM, IConfiguration
 {
     private final Module m_module;
     private final boolean m_bund;
@@ -132,6 +137,24 @@ class ConstantsNp implements IModuleConstantsNp, IBaPauschalHaupterwerb, IBaPaus
         // ZW_Parteien_Max_Abzug, Pauschale Haupterwerb (percent, min, max), Pauschale Nebenerwerb
         // (percent, min, max), price per km by car, price per km by motorbike.
         return new ConstantsNp(Module.SZ, false, new double[] { 220, 18, 14, 700, 7.5, 15, 1600, 3200, 7.5, 15, 1600, 3200, 15, 30, 3200, 6400, 0, 6000, 0, 0, 0, 0, 6400, 3200, 6400, 3200, 3000, 0, 0, 0, 0, 30000, 125000, 250000, 0, 0, 0, 20, 6826, 34128, 9000, 0, 700, 10000, 3, 2000, 4000, 20, 800, 2400, 0.7, 0.4 });
+    }
+
+    /** A canton without data: no deduction exists. */
+    static ConstantsNp none(Module module)
+    {
+        return new ConstantsNp(module, false, new double[52]);
+    }
+
+    @Override
+    public BigDecimal get(Enum<?> key)
+    {
+        return m_bund && key == ModuleConfigurationKeysNP.FireServiceExempt ? BigDecimal.valueOf(5000) : null;
+    }
+
+    @Override
+    public <T> T get(Enum<?> key, Class<T> type)
+    {
+        return null;
     }
 
     @Override

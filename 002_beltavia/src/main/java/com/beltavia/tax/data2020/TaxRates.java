@@ -287,7 +287,7 @@ public class TaxRates implements ITaxRates
     @Override
     public IModuleConstantsNp getModuleConstantsNp(Module module)
     {
-        return module == Module.SZ ? ConstantsNp.sz() : null;
+        return module == Module.SZ ? ConstantsNp.sz() : ConstantsNp.none(module);
     }
 
     @Override

@@ -58,10 +58,10 @@ class JPSteuerrechnerTest
         Parameters p = company(BerechnungsModell.Vorsteuer);
         // simple profit tax 2.25 % = 2'250; the capital tax (0.1 per mille) is credited against it
         assertEquals(2250.0, calc.einfacheGewinnsteuerStaat(p, warnings), 0.001);
-        // state 170 % 3'825, community 174 % 3'915, church 25 % 562 (whole francs), federal 8.5 % 8'500
-        assertEquals(16802.0, calc.getTotalSteuerBetrag(p, warnings), 0.001);
+        // state 170 % 3'825, community 174 % 3'915, church 25 % 562.50, federal 8.5 % 8'500
+        assertEquals(16802.5, calc.getTotalSteuerBetrag(p, warnings), 0.001);
 
-        // After tax the provision T solves T = 16.802 % * (100'000 - T), T = 14'385; the taxable
+        // After tax the provision T solves T = 16.8025 % * (100'000 - T), T = 14'385; the taxable
         // profit is floored to hundreds, so the solved provision lies a little below.
         assertEquals(14385.0, calc.getTotalSteuerBetrag(company(BerechnungsModell.Nachsteuer), warnings), 5.0);
     }

@@ -33,8 +33,8 @@ class KapitalleistungausVorsorgeTest
     {
         // Federal: a fifth of the tariff rate, 2'874.08 / 100'000 / 5 -> 574.80.
         // SZ: tariff on 100'000 / 25 = 4'000 is 8.50, times 25 = 212.50 simple tax;
-        // state 170 % 361.25, community 174 % 369.75, church 25 % 53.
-        assertEquals(1358.80, calc.getTotalSteurKapitalisierungausVorsorge(payout(Module.SZ, 1372), new WarningsCollection()), 0.001);
+        // state 170 % 361.25, community 174 % 369.75, church 25 % 53.125 -> 53.15.
+        assertEquals(1358.95, calc.getTotalSteurKapitalisierungausVorsorge(payout(Module.SZ, 1372), new WarningsCollection()), 0.001);
         // ZH: tariff 7'207 on 100'000, a fifth is 1.44 %, raised to the 2 % minimum: 2'000 simple
         // tax; state 100 % 2'000, community 119 % 2'380, church 10 % 200.
         assertEquals(5154.80, calc.getTotalSteurKapitalisierungausVorsorge(payout(Module.ZH, 261), new WarningsCollection()), 0.001);

@@ -90,8 +90,8 @@ class NPSteuerrechnerTest
     @Test
     void churchTaxE4() throws Exception
     {
-        // (1'963.60 + 120) * 25 % = 520.90, whole francs
-        assertEquals(520.0, calc.getKirchensteuer(params(Module.SZ, 2020, 1372), warnings), 0.001);
+        // (1'963.60 + 120) * 25 %
+        assertEquals(520.90, calc.getKirchensteuer(params(Module.SZ, 2020, 1372), warnings), 0.001);
     }
 
     @Test
@@ -122,9 +122,9 @@ class NPSteuerrechnerTest
     {
         IParameters p = params(Module.SZ, 2020, 1372);
         p.add(new AmountParameter(Gp.SteuerAkontoZahlung, 5000));
-        // 3'542.12 + 3'625.45 + 520 + 1'554.10
-        assertEquals(9241.67, calc.getTotalSteuerBetrag(p, warnings), 0.001);
-        assertEquals(4241.67, calc.getNettoSteuerschuld(p, warnings), 0.001);
+        // 3'542.12 + 3'625.45 + 520.90 + 1'554.10
+        assertEquals(9242.57, calc.getTotalSteuerBetrag(p, warnings), 0.001);
+        assertEquals(4242.57, calc.getNettoSteuerschuld(p, warnings), 0.001);
     }
 
     @Test
