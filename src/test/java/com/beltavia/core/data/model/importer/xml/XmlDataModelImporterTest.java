@@ -14,6 +14,7 @@ import com.beltavia.core.datamodel.importer.config.jaxb.Config;
 import com.beltavia.core.datamodel.importer.config.jaxb.ImportParam;
 import com.beltavia.core.datamodel.importer.config.jaxb.impl.ConfigMarshallerImpl;
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.datamodel.impl.ScopeId;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -67,5 +68,28 @@ class XmlDataModelImporterTest {
 		assertEquals(new GregorianCalendar(1980, 2, 4).getTime(), person.getItem(ItemType.DATE, "birthDate").getValue());
 		assertEquals(3, person.getList("children").getSize());
 		assertEquals("Carla", dataModel.getScope(person.getList("children").get(2)).getItem(ItemType.STRING, "firstName").getValue());
+	}
+
+	private static MemoryDataModel importSequences(ImportParams params) throws Exception {
+		MemoryDataModel dataModel = CoreTestData.dataModel();
+		try (InputStream in = XmlDataModelImporterTest.class.getResourceAsStream("seq.xml")) {
+			assertTrue(new XmlDataModelImporter().importData(in, CoreTestData.domainModel(), dataModel,
+					read("seq-config.xml"), params).isOk());
+		}
+		return dataModel;
+	}
+
+	@Test
+	void importSequenceFollowsConditionsAndParams() throws Exception {
+		// The sequence runs for the config's year; the income path's condition keeps the 0 out.
+		IScope person = importSequences(new ImportParams()).getScope(new ScopeId("/person:0/"));
+		assertEquals("Meier", person.getItem(ItemType.STRING, "name").getValue());
+		assertEquals("Meier", person.getItem(ItemType.STRING, "name").getValue("imported"));
+		assertEquals(new BigDecimal("85000.50"), person.getItem(ItemType.DECIMAL, "income").getValue());
+		// A year given by the caller overrides the config's import param, and the sequence is skipped.
+		ImportParams params = new ImportParams();
+		params.addNamedParam("year", new BigDecimal("2019"));
+		person = importSequences(params).getScope(new ScopeId("/person:0/"));
+		assertEquals("Muster", person.getItem(ItemType.STRING, "name").getValue());
 	}
 }
