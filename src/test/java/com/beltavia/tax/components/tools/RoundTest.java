@@ -24,6 +24,9 @@ class RoundTest
         assertEquals(2.68, Round.roundDecimals(2.675));
         assertEquals(0.3, Round.roundToScale(2.3 - 2, 2));
         assertEquals(1200.0, Round.roundToScale(1150, -2));
+        // a rate from a division by zero passes unchanged
+        assertEquals(Double.NaN, Round.round05(0.0 / 0.0));
+        assertEquals(Double.POSITIVE_INFINITY, Round.trimPercent(1.0 / 0.0));
     }
 
     @Test
@@ -38,8 +41,8 @@ class RoundTest
     @Test
     void trimmingCutsTowardsZeroWithoutDoubleNoise()
     {
-        assertEquals(123.0, Round.trimAmount(123.95));
-        assertEquals(-123.0, Round.trimAmount(-123.95));
+        assertEquals(123.45, Round.trimAmount(123.459));
+        assertEquals(-123.45, Round.trimAmount(-123.459));
         assertEquals(123.45, Round.trimDecimals(123.459));
         assertEquals(0.07, Round.trimDecimals(0.7 * 0.1));
         assertEquals(0.12345, Round.trimToScale(0.123456789, 5));

@@ -9,7 +9,7 @@ import java.math.RoundingMode;
  * <p>
  * Values are taken by their decimal representation (BigDecimal.valueOf). Before cutting, noise of
  * double arithmetic beyond NOISE_SCALE decimals is rounded away, so that e.g. 0.7 * 0.1 =
- * 0.06999999999999999 is cut as 0.07.
+ * 0.06999999999999999 is cut as 0.07. NaN and infinite values are returned unchanged.
  */
 public final class Round
 {
@@ -26,6 +26,10 @@ public final class Round
      */
     public static double round05(double value)
     {
+        if (!Double.isFinite(value))
+        {
+            return value;
+        }
         return BigDecimal.valueOf(value).multiply(TWENTY).setScale(0, RoundingMode.HALF_UP)
                 .divide(TWENTY).doubleValue();
     }
@@ -60,6 +64,10 @@ public final class Round
      */
     public static double roundToScale(double value, int scale)
     {
+        if (!Double.isFinite(value))
+        {
+            return value;
+        }
         return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
@@ -76,15 +84,20 @@ public final class Round
      */
     public static double floorToScale(double value, int scale)
     {
+        if (!Double.isFinite(value))
+        {
+            return value;
+        }
         return clean(value).setScale(scale, RoundingMode.FLOOR).doubleValue();
     }
 
     /**
-     * Cuts an amount to whole francs, e.g. 123.95 to 123 (and -123.95 to -123).
+     * Cuts an amount to Rappen, e.g. 123.459 to 123.45 (and -123.459 to -123.45). The callers
+     * round the sum of such amounts to 5 Rappen afterwards (gambling and church tax).
      */
     public static double trimAmount(double value)
     {
-        return trimToScale(value, 0);
+        return trimToScale(value, 2);
     }
 
     /**
@@ -100,6 +113,10 @@ public final class Round
      */
     public static double trimToScale(double value, int scale)
     {
+        if (!Double.isFinite(value))
+        {
+            return value;
+        }
         return clean(value).setScale(scale, RoundingMode.DOWN).doubleValue();
     }
 
