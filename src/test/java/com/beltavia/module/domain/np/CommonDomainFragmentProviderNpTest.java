@@ -1,9 +1,12 @@
 package com.beltavia.module.domain.np;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.core.consistency.data.impl.ConsistencyData;
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.datamodel.IScopeId;
+import com.beltavia.core.domain.IDomainArrayEntity;
 import com.beltavia.core.domain.IDomainEntity;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.IDomainValueEntity;
@@ -20,16 +23,19 @@ import com.beltavia.utc.calc.factory.SecuritiesServiceFactory;
 import com.beltavia.utc.calc.factory.SocialDeductionFactory;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * C4: job expense functions CommonDomainFragmentProviderNp registers, evaluated on the domain
- * interfaces through the UTC services of the 2020 tax data.
+ * C4 and C5: job expense functions and the tax calculation processor CommonDomainFragmentProviderNp
+ * registers, evaluated in domain models on the 2020 tax data.
  */
 class CommonDomainFragmentProviderNpTest {
 
@@ -86,5 +92,46 @@ class CommonDomainFragmentProviderNpTest {
 		assertEquals(0, new BigDecimal(6000).compareTo(eval("/np/carDeduction")), "car " + eval("/np/carDeduction"));
 		// car and motorbike amounts together
 		assertEquals(0, new BigDecimal(2500).compareTo(eval("/np/motorVehicleDeduction")), "motor vehicle " + eval("/np/motorVehicleDeduction"));
+	}
+
+	@Test
+	void taxCalcSimpleWritesTheCantonalAndFederalTaxParts() throws Exception {
+		TaxDataProvider taxDataProvider = new TaxDataProvider();
+		taxDataProvider.setTaxRates(new TaxRates());
+		model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderNp().init(), "test.np.taxcalc",
+				getClass().getResource("taxcalc-domain.xml"), Collections.singletonMap("taxDataProvider", taxDataProvider));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.np.taxcalc");
+		context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		IDomainArrayEntity persons = (IDomainArrayEntity) model.findEntity("/taxes/persons");
+		IScopeId person = persons.insertNewElementScope(scope(persons), 0, Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/persons/dateOfBirth")).updateValue(context.derive(person),
+				new GregorianCalendar(1970, 1, 1).getTime(), Propagation.USER);
+		set("/taxes/taxYear", new BigDecimal(2020));
+		set("/taxes/taxDays", new BigDecimal(360));
+		set("/taxes/canton", "SZ");
+		set("/taxes/taxMunicipality", "1372");
+		set("/taxes/maritalState", "single");
+		set("/taxes/revenue", new BigDecimal(80000));
+		set("/taxes/asset", new BigDecimal(200000));
+		set("/taxes/revenueFederal", new BigDecimal(80000));
+		context.executeDeferredUpdates();
+
+		IDomainArrayEntity federal = (IDomainArrayEntity) model.findEntity("/taxes/federal");
+		List<IScopeId> federalParts = federal.getElementScopes(scope(federal));
+		assertEquals(1, federalParts.size());
+		IDataContext part = context.derive(federalParts.get(0));
+		assertEquals("incomeTax", model.findEntity("/taxes/federal/type").eval(part));
+		assertEquals(0, new BigDecimal(80000).compareTo((BigDecimal) model.findEntity("/taxes/federal/base").eval(part)));
+		// Art. 36 DBG 2020, single: 1,554.08 on 80,000, in steps of 0.05
+		assertEquals(0, new BigDecimal("1554.10").compareTo((BigDecimal) model.findEntity("/taxes/federal/amount").eval(part)));
+		IDomainArrayEntity cantonal = (IDomainArrayEntity) model.findEntity("/taxes/cantonal");
+		List<String> cantonalTypes = new ArrayList<>();
+		for (IScopeId id : cantonal.getElementScopes(scope(cantonal))) {
+			cantonalTypes.add((String) model.findEntity("/taxes/cantonal/type").eval(context.derive(id)));
+			assertTrue(((BigDecimal) model.findEntity("/taxes/cantonal/amount").eval(context.derive(id))).signum() > 0);
+		}
+		assertEquals(Arrays.asList("incomeTax", "assetTax"), cantonalTypes);
 	}
 }
