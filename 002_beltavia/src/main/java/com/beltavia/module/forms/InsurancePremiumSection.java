@@ -2,7 +2,7 @@ package com.beltavia.module.forms;
 
 import com.beltavia.jtax.model.tax.fields.Field;
 import com.beltavia.jtax.tree.view.SettingsEntry;
-import com.beltavia.module.SZ.tax.forms.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
 import com.beltavia.tax.form.barcode.PrintableForm;
 

@@ -12,7 +12,7 @@ import com.beltavia.jtax.form.page.PageSource;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.jtax.util2.TextUtils;
-import com.beltavia.module.SZ.submission.forms.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -27,15 +27,15 @@ class ReceiptSection implements Executor {
 
 	@Override
 	public void execute(AppController tree, SettingsEntry receiptTemplate, TransferSettings settings) {
-		receiptTemplate.setValue(FormFields.Receipt.submittedFlag, Boolean.TRUE);
-		receiptTemplate.setValue(FormFields.Receipt.barcodeHashCode, settings.getRecipient());
-		receiptTemplate.setValue(FormFields.Receipt.submissionId, settings.getTransferId());
+		receiptTemplate.setValue(TaxFormFields.Receipt.submittedFlag, Boolean.TRUE);
+		receiptTemplate.setValue(TaxFormFields.Receipt.barcodeHashCode, settings.getRecipient());
+		receiptTemplate.setValue(TaxFormFields.Receipt.submissionId, settings.getTransferId());
 		// Both texts format the deadline, not the current time. For 03.05.2021 14:30 the second
 		// gives "03.05.2021 um 14:30".
 		final String dateTimeAsText = new SimpleDateFormat("dd.MM.yyyy HH:mm").format(settings.getDeadline());
-		receiptTemplate.setValue(FormFields.Receipt.timestamp, dateTimeAsText);
+		receiptTemplate.setValue(TaxFormFields.Receipt.timestamp, dateTimeAsText);
 		String deadlineText = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm").format(settings.getDeadline());
-		receiptTemplate.setValue(FormFields.Receipt.timestampText, deadlineText);
+		receiptTemplate.setValue(TaxFormFields.Receipt.timestampText, deadlineText);
 
 		// Requires tree to be an ExtendedAppController; any other type throws ClassCastException.
 		LayoutColors layoutColors = ((ExtendedAppController) tree).getComponentFactory().getLayoutColors();
@@ -43,7 +43,7 @@ class ReceiptSection implements Executor {
 		// is inserted.
 		String taxYearStart = String.valueOf(layoutColors.getSlot2().getCurrentValue());
 		String taxTaxPeriod = layoutColors.getSlot5().getCurrentValue();
-		receiptTemplate.setValue(FormFields.Receipt.yearWithPeriod,
+		receiptTemplate.setValue(TaxFormFields.Receipt.yearWithPeriod,
 				MessageFormat.format("{0} ({1})", taxYearStart, taxTaxPeriod));
 	}
 }

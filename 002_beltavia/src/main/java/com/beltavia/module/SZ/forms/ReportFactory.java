@@ -69,9 +69,9 @@ public class ReportFactory {
 				Planner.class,
 				new ReceiptPlanner(PrintMode.PRINT_PREVIEW == mode,
 						"eTax", "_QUITTUNG_",
-						FormFields.Receipt.submittedFlag,
-						FormFields.Receipt.barcodeHashCode,
-						FormFields.Receipt.timestamp));
+						TaxFormFields.Receipt.submittedFlag,
+						TaxFormFields.Receipt.barcodeHashCode,
+						TaxFormFields.Receipt.timestamp));
 		// Uses settings.isInternalUsageOnly(), not the internal argument given to the other
 		// services.
 		dataMap.put(Builder.class, new PrintoutDescriptorFactory(settings.getTaxYear(),

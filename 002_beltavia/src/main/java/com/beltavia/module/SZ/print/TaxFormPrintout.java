@@ -11,7 +11,7 @@ import com.beltavia.jtax.tree.view.ResourceLookup;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.print.data.fields.Pdf417Filler;
-import com.beltavia.module.SZ.tax.forms.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.module.forms.DeliveryChannel;
 import com.beltavia.module.forms.SectionFactory;
 

@@ -5,7 +5,7 @@ import com.beltavia.jtax.barcode2.BarcodeEntry;
 import com.beltavia.jtax.barcode2.DocumentContext;
 import com.beltavia.jtax.barcode2.FieldLookup;
 import com.beltavia.jtax.settings.Setting;
-import com.beltavia.module.SZ.forms.fields.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.PrintMode;
 
 import org.slf4j.Logger;

@@ -3,7 +3,7 @@ package com.beltavia.module.barcode.form;
 import com.beltavia.jtax.barcode2.BarcodeDataFormatter;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.util2.TextUtils;
-import com.beltavia.module.SZ.forms.fields.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

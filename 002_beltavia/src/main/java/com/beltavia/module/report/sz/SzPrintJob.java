@@ -35,7 +35,7 @@ import com.beltavia.module.SZ.tax.barcode.FormattedCode;
 import com.beltavia.module.SZ.tax.forms.FormCodes;
 import com.beltavia.module.SZ.tax.forms.ReportFactory;
 import com.beltavia.module.SZ.tax.forms.PersonalDataReader;
-import com.beltavia.module.SZ.tax.forms.TaxFormFields;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.module.SZ.tax.forms.print.TaxFormPrintout;
 import com.beltavia.module.SZ.tax.forms.submission.XmlSubmission;
 import com.beltavia.module.report.ch.etax.AbstractEfilingSession;
