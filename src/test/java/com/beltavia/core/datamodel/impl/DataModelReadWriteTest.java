@@ -50,6 +50,7 @@ class DataModelReadWriteTest {
 		comment.setValue("check");
 		comment.setBounds(new RectangleInfo(10, 20, 100, 40));
 		model.getUIStates().put("page", "form1");
+		model.getUIStates().put("note", "a\u0001b");
 		return model;
 	}
 
@@ -102,6 +103,8 @@ class DataModelReadWriteTest {
 		});
 		assertSample(read);
 		assertEquals(MODEL_ID, read.getDomainId());
+		// Characters XML cannot hold are dropped.
+		assertEquals("ab", read.getUIStates().get("note"));
 		String xml = new String(out.toByteArray(), StandardCharsets.UTF_8);
 		assertTrue(xml.contains("<scope id=\"/person:0/\""), xml);
 	}

@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
  */
 public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter implements IDataModelWriter {
     
-    public static final String ILLEGAL_XML_CHARACTERS_REGEX = "";
+    public static final String ILLEGAL_XML_CHARACTERS_REGEX = "[^\\x09\\x0A\\x0D\\x20-\\uD7FF\\uE000-\\uFFFD\\x{10000}-\\x{10FFFF}]";
 
     private final static Logger LOGGER = LoggerFactory.getLogger(XmlDataModelWriter.class);
 

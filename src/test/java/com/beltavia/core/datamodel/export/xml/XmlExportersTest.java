@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.beltavia.core.CoreTestData;
 import com.beltavia.core.datamodel.export.config.jaxb.Config;
+import com.beltavia.core.datamodel.ItemType;
 import com.beltavia.core.datamodel.export.config.jaxb.impl.ConfigMarshallerImpl;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.datamodel.impl.ScopeId;
 import com.beltavia.core.domain.IDomainModel;
 
 import java.io.ByteArrayOutputStream;
@@ -26,8 +29,11 @@ class XmlExportersTest {
 	void exportsAllDataWithoutFilter() throws Exception {
 		Config cfg = new Config();
 		cfg.setExportDynamicIndex(Boolean.TRUE);
+		MemoryDataModel data = CoreTestData.dataModel();
+		// A character XML cannot hold is dropped from the value.
+		data.getScope(new ScopeId("/person:0/")).getItem(ItemType.STRING, "name").updateValue("Mus\u0001ter");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		new XmlDataModelExporter().export(out, CoreTestData.domainModel(), CoreTestData.dataModel(), cfg, null, null);
+		new XmlDataModelExporter().export(out, CoreTestData.domainModel(), data, cfg, null, null);
 		assertEquals("<?xml version='1.0' encoding='utf-8'?><datamodel id=\"test.domain\"><person>"
 				+ "<birthDate>1970-02-01</birthDate>"
 				+ "<children idx=\"0\"><firstName>Anna</firstName><ref>a1</ref></children>"

@@ -10,6 +10,7 @@ import com.beltavia.core.datamodel.export.ScopeFilter;
 import com.beltavia.core.datamodel.export.config.jaxb.Config;
 import com.beltavia.core.datamodel.export.config.jaxb.RegexPath;
 import com.beltavia.core.datamodel.export.config.jaxb.TaggedPath;
+import com.beltavia.core.datamodel.impl.XmlDataModelWriter;
 import com.beltavia.core.domain.DomainModelException;
 import com.beltavia.core.domain.IDomainArrayEntity;
 import com.beltavia.core.domain.IDomainEntity;
@@ -322,7 +323,7 @@ public class XmlDataModelExporter implements IDatamodelExporter
                 text = rawValue.toString();
             }
             
-            text = text.replaceAll( "", "" );
+            text = text.replaceAll( XmlDataModelWriter.ILLEGAL_XML_CHARACTERS_REGEX, "" );
             return text;
         }
 
