@@ -1,7 +1,7 @@
 package com.beltavia.module.SZ.dossier;
 
 import com.beltavia.jtax.util2.TextUtils;
-import com.beltavia.module.SZ.submission.forms.SzConstants;
+import com.beltavia.module.SZ.forms.SzConstants;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
