@@ -6542,8 +6542,8 @@ public final class SzForm extends ValueConstants {
 
 		/**
 		 * This must precede the value ids below, because they are built from it in textual order.
-		 * The bare name instance here binds to SzForm.instance. No field of that name exists in
-		 * this class, and declaring one would change what is passed as the parent.
+		 * The parent is named in full as SzForm.instance, because instance in this class is the
+		 * section itself.
 		 */
 		private static final ContributionSection SECTION = new ContributionSection(SzForm.instance, CODE);
 
