@@ -4,8 +4,11 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.enumeration.IEnumerationProviderFactory;
 import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
+import com.beltavia.core.domain.expression.IFunctionFactory;
 import com.beltavia.core.domain.expression.impl.FunctionFactory;
+import com.beltavia.core.domain.processor.IProcessorFactory;
 import com.beltavia.core.domain.processor.impl.ProcessorFactory;
 import com.beltavia.core.domain.publisher.impl.WebDomainModelRegistry;
 import com.beltavia.core.domain.registry.impl.AbstractDomainFragmentProvider;
@@ -45,11 +48,24 @@ public final class ModuleTestModels {
 	public static IDomainModel domainModel(AbstractDomainFragmentProvider fragmentProv, String modelId, URL fragment,
 			Map<String, Object> userValues) throws Exception {
 		DomainFragmentFactoryProvider factoryProv = factoryProv(fragmentProv);
+		return domainModel(factoryProv.getFunctionFactory(), factoryProv.getProcessorFactory(),
+				factoryProv.getEnumerationProviderFactory(), modelId, fragment, userValues);
+	}
 
+	/** A model whose functions and processors come from a module provider (e.g. DomainFragmentProviderNpSZ). */
+	public static IDomainModel domainModel(IDomainFragmentProvider moduleProvider, String modelId, URL fragment,
+			Map<String, Object> userValues) throws Exception {
+		return domainModel(moduleProvider.getFunctionFactory(), moduleProvider.getProcessorFactory(),
+				moduleProvider.getEnumerationProviderFactory(), modelId, fragment, userValues);
+	}
+
+	private static IDomainModel domainModel(IFunctionFactory functions, IProcessorFactory processors,
+			IEnumerationProviderFactory enumProviders, String modelId, URL fragment, Map<String, Object> userValues)
+			throws Exception {
 		IDomainFragmentProvider provider = mock(IDomainFragmentProvider.class);
-		when(provider.getFunctionFactory()).thenReturn(factoryProv.getFunctionFactory());
-		when(provider.getProcessorFactory()).thenReturn(factoryProv.getProcessorFactory());
-		when(provider.getEnumerationProviderFactory()).thenReturn(factoryProv.getEnumerationProviderFactory());
+		when(provider.getFunctionFactory()).thenReturn(functions);
+		when(provider.getProcessorFactory()).thenReturn(processors);
+		when(provider.getEnumerationProviderFactory()).thenReturn(enumProviders);
 		when(provider.getDomainFragmentXML(modelId)).thenReturn(fragment);
 		WebDomainModelRegistry registry = new WebDomainModelRegistry(Collections.singletonList(provider));
 		userValues.forEach(registry::putDomainUserValue);
