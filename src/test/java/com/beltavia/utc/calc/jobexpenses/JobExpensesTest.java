@@ -88,10 +88,10 @@ class JobExpensesTest
 	@Test
 	void flatRateBoundsFollowTheTaxPeriod()
 	{
-		// half a year: the maximum 4,000 becomes 2,000 and caps 3 % of 80,000
+		// 183 of 366 days: the maximum 4,000 becomes 2,000 and caps 3 % of 80,000
 		IUtcPersonalRevenue revenue = input(IUtcPersonalRevenue.class, "getJobExpensesFlatBase", 80000);
 		assertAmount("2000", registry.get(2020, ModuleType.SZ).getTaxCalcService(IUtcFurtherExpensesService.class)
-			.eval(IUtcFurtherExpensesService.What.FLAT, globals("SZ", 6, 30), revenue, input(IUtcJobExpenses.class)));
+			.eval(IUtcFurtherExpensesService.What.FLAT, globals("SZ", 7, 1), revenue, input(IUtcJobExpenses.class)));
 	}
 
 	@Test

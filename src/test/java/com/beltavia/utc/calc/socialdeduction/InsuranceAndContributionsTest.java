@@ -51,9 +51,9 @@ class InsuranceAndContributionsTest
 		IUtcSupportedPerson[] none = new IUtcSupportedPerson[0];
 		EnumSet<IncomeDeductionType> standard = EnumSet.of(IncomeDeductionType.STANDARD);
 
-		// SZ: couple 6,400 + 2 x 1,000 per child; premiums 9,000 are capped there
+		// SZ: couple 6,400 + 2 x 700 per child; premiums 9,000 are capped there
 		IUtcInsuranceDeductionService insurance = sz.getTaxCalcService(IUtcInsuranceDeductionService.class);
-		assertAmount("8400", insurance.deduction(standard, couple("SZ"), children, none,
+		assertAmount("7800", insurance.deduction(standard, couple("SZ"), children, none,
 			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 9000)));
 		assertAmount("5000", insurance.deduction(standard, couple("SZ"), children, none,
 			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 5000)));
@@ -100,9 +100,9 @@ class InsuranceAndContributionsTest
 		IUtcSocialSecurityService service = registry.get(2020, ModuleType.ZH).getTaxCalcService(IUtcSocialSecurityService.class);
 		// employee share AHV 4.35 % + IV 0.7 % + EO 0.225 %
 		assertAmount("0.05275", service.contributionRate(EnumSet.of(ContributionType.AHV, ContributionType.IV, ContributionType.EO)));
-		// ALV1 ceiling 148,200 a year, half of it for half a year; no ceiling for AHV
+		// ALV1 ceiling 148,200 a year, half of it for 183 of 366 days; no ceiling for AHV
 		IUtcTaxGlobalsNp halfYear = input(IUtcTaxGlobalsNp.class, "getModuleType", "ZH", "getTaxYear", 2020,
-			"getPeriodFrom", date(2020, 1, 1), "getPeriodTo", date(2020, 6, 30));
+			"getPeriodFrom", date(2020, 1, 1), "getPeriodTo", date(2020, 7, 1));
 		assertAmount("74100", service.maxContributionGrossIncome(ContributionType.ALV1, halfYear));
 		assertNull(service.maxContributionGrossIncome(ContributionType.AHV, halfYear));
 		// canton SZ registers no social-security service

@@ -76,14 +76,16 @@ class SocialDeductionTest
 		// minor 9,000; adult in education 9,000 + 2,000
 		assertAmount("9000", child.incomeDeduction(EnumSet.of(ChildTypeIncome.STANDARD), globals, revenue, children[0]));
 		assertAmount("20000", child.incomeDeduction(EnumSet.of(ChildTypeIncome.STANDARD), globals, revenue, children));
-		// parents' tariff: 2 x 251
-		assertAmount("502", sz.getTaxCalcService(IUtcParentsTaxReductionService.class).incomeDeduction(globals, children));
+		// parents' tariff (federal only): 2 x 251
+		assertAmount("502", registry.get(2020, ModuleType.CH).getTaxCalcService(IUtcParentsTaxReductionService.class)
+			.incomeDeduction(couple("CH"), children));
 		// couple: asset deduction 250,000
 		assertAmount("250000", sz.getTaxCalcService(IUtcBasicDeductionService.class)
 			.assetDeduction(EnumSet.of(BasicType.STANDARD), globals, children, new IUtcSupportedPerson[0]));
-		// second earner: 50 % of the lower income 30,000 = 15,000, max 13,400
-		assertAmount("13400", sz.getTaxCalcService(IUtcDualIncomeDeductionService.class)
-			.deduction(globals, revenue, new IUtcBusiness[0]));
+		// second earner: none in SZ; federally 50 % of the lower income 30,000 = 15,000, max 13,400
+		assertNull(sz.getTaxCalcService(IUtcDualIncomeDeductionService.class).deduction(globals, revenue, new IUtcBusiness[0]));
+		assertAmount("13400", registry.get(2020, ModuleType.CH).getTaxCalcService(IUtcDualIncomeDeductionService.class)
+			.deduction(couple("CH"), revenue, new IUtcBusiness[0]));
 		IUtcSupportedPerson mother = input(IUtcSupportedPerson.class, "getAmount", 8000, "getOwnIncome", 10000,
 			"isLivingInTaxablePersonHousehold", true);
 		assertAmount("3000", sz.getTaxCalcService(IUtcPersonSupportDeductionService.class).incomeDeduction(globals, mother));
