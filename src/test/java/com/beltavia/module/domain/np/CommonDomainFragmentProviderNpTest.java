@@ -134,4 +134,50 @@ class CommonDomainFragmentProviderNpTest {
 		}
 		assertEquals(Arrays.asList("incomeTax", "assetTax"), cantonalTypes);
 	}
+
+	@Test
+	void taxCalcAddsTheFederalTaxToTheCantonalTaxes() throws Exception {
+		TaxDataProvider taxDataProvider = new TaxDataProvider();
+		taxDataProvider.setTaxRates(new TaxRates());
+		model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderNp().init(), "test.np.taxcalc.full",
+				getClass().getResource("taxcalc-full-domain.xml"), Collections.singletonMap("taxDataProvider", taxDataProvider));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.np.taxcalc.full");
+		context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		IDomainArrayEntity persons = (IDomainArrayEntity) model.findEntity("/taxes/persons");
+		IScopeId person = persons.insertNewElementScope(scope(persons), 0, Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/persons/dateOfBirth")).updateValue(context.derive(person),
+				new GregorianCalendar(1970, 1, 1).getTime(), Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/persons/religion")).updateValue(context.derive(person),
+				"rom-cath", Propagation.USER);
+		// the returns always hold two taxable persons; the second stays empty for a single person
+		persons.insertNewElementScope(scope(persons), 1, Propagation.USER);
+		IDomainArrayEntity communities = (IDomainArrayEntity) model.findEntity("/taxes/repCantComm");
+		IDataContext community = context.derive(communities.insertNewElementScope(scope(communities), 0, Propagation.USER));
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/uuid")).updateValue(community, "c1", Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/canton")).updateValue(community, "SZ", Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/municipality")).updateValue(community, "Schwyz", Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/revenue")).updateValue(community, new BigDecimal(80000), Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/asset")).updateValue(community, new BigDecimal(200000), Propagation.USER);
+		((IDomainValueEntity) model.findEntity("/taxes/repCantComm/netAssetQuota")).updateValue(community, BigDecimal.ONE, Propagation.USER);
+		set("/taxes/taxYear", new BigDecimal(2020));
+		set("/taxes/taxDays", new BigDecimal(360));
+		set("/taxes/maritalState", "single");
+		set("/taxes/isCouple", Boolean.FALSE);
+		set("/taxes/childCount", BigDecimal.ZERO);
+		set("/taxes/revenue", new BigDecimal(80000));
+		set("/taxes/asset", new BigDecimal(200000));
+		set("/taxes/revenueFederal", new BigDecimal(80000));
+		set("/taxes/targetCanton", "SZ");
+		context.executeDeferredUpdates();
+
+		BigDecimal federal = eval("/taxes/totalTaxFederal");
+		assertEquals(0, new BigDecimal("1554.10").compareTo(federal));
+		// canton, municipality and church of Schwyz on top of the federal tax; the asset tax is
+		// cantonal only
+		assertTrue(eval("/taxes/incomeTax").compareTo(federal) > 0);
+		assertTrue(eval("/taxes/assetTax").signum() > 0);
+		assertEquals(0, eval("/taxes/totalTax").compareTo(eval("/taxes/incomeTax").add(eval("/taxes/assetTax"))));
+	}
 }
