@@ -3,6 +3,7 @@ package com.beltavia.module.domain.registry;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.mock;
@@ -11,6 +12,7 @@ import static org.mockito.Mockito.when;
 
 import com.beltavia.module.domain.api.IDataModelImporter;
 import com.beltavia.module.domain.ch.impl.DataModelImporterEST2020;
+import com.beltavia.module.domain.impl.DomainModelGroup;
 import com.beltavia.taxcloud.designer.i18n.IContextHelpPack;
 import com.beltavia.taxcloud.designer.i18n.ILanguagePack;
 
@@ -24,7 +26,8 @@ import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * C11: the module services published on a mocked OSGi bundle context, and the importer registry.
+ * C11: the module services published on a mocked OSGi bundle context, and the importer and model
+ * group registries.
  */
 class PublishersTest {
 
@@ -85,5 +88,24 @@ class PublishersTest {
 		assertSame(second, registry.getDataModelImporter("est-2020"));
 		registry.unbind(second);
 		assertNull(registry.getDataModelImporter("est-2020"));
+	}
+
+	@Test
+	void modelGroupsAreFoundPerModelUntilUnbound() {
+		DomainModelGroup np = new DomainModelGroup();
+		np.setId("np");
+		np.setModelIds(List.of("com.beltavia.ch.np.sz.2020.1", "com.beltavia.ch.np.sz.2020.5"));
+		DomainModelGroup sz = new DomainModelGroup();
+		sz.setId("sz");
+		sz.setModelIds(List.of("com.beltavia.ch.np.sz.2020.1"));
+		DomainModelGroupRegistryImpl registry = new DomainModelGroupRegistryImpl();
+		registry.bind(np);
+		registry.bind(sz);
+		assertEquals(List.of("np", "sz"), List.copyOf(registry.getGroupsForModel("com.beltavia.ch.np.sz.2020.1")));
+
+		registry.unbind(np);
+		assertEquals(List.of("sz"), List.copyOf(registry.getGroupsForModel("com.beltavia.ch.np.sz.2020.1")));
+		assertTrue(registry.getGroupsForModel("com.beltavia.ch.np.sz.2020.5").isEmpty());
+		assertNull(registry.getDomainModelGroup("np"));
 	}
 }
