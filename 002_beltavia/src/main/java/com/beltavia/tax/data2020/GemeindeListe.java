@@ -47,7 +47,7 @@ class GemeindeListe implements IVGemeindeProvider, ISGemeindeProvider, IKGemeind
     @Override
     public List<IVGemeinde> getVGemeinden()
     {
-        return Collections.unmodifiableList(new ArrayList<IVGemeinde>(m_gemeinden));
+        return new ArrayList<IVGemeinde>(m_gemeinden);
     }
 
     @Override
@@ -59,7 +59,7 @@ class GemeindeListe implements IVGemeindeProvider, ISGemeindeProvider, IKGemeind
     @Override
     public List<ISGemeinde> getSGemeinden()
     {
-        return Collections.unmodifiableList(new ArrayList<ISGemeinde>(m_gemeinden));
+        return new ArrayList<ISGemeinde>(m_gemeinden);
     }
 
     @Override
@@ -71,7 +71,7 @@ class GemeindeListe implements IVGemeindeProvider, ISGemeindeProvider, IKGemeind
     @Override
     public List<IKGemeinde> getKGemeinden()
     {
-        return Collections.unmodifiableList(new ArrayList<IKGemeinde>(m_gemeinden));
+        return new ArrayList<IKGemeinde>(m_gemeinden);
     }
 
     @Override
