@@ -5,4 +5,6 @@ package com.beltavia.taxcloud.designer;
  */
 public interface IRgComponentWithSearch {
 	String getSearchTag();
+
+	void setSearchTag(String searchTag);
 }

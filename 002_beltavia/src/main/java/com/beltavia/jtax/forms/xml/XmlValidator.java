@@ -1,7 +1,7 @@
 package com.beltavia.jtax.forms.xml;
 
 import com.beltavia.jtax.forms.builder.Checks;
-import com.beltavia.jtax.forms.builder.ThrowingFunctions.ThrowingFunction;
+import com.beltavia.jtax.forms.builder.PageMetrics.ThrowingFunction;
 import com.beltavia.jtax.util2.TextUtils;
 
 import java.io.StringReader;
