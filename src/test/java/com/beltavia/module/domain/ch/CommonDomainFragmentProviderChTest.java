@@ -10,11 +10,13 @@ import com.beltavia.core.domain.IDomainValueEntity;
 import com.beltavia.core.domain.Propagation;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.core.domain.impl.StringEntity;
 import com.beltavia.module.domain.ModuleTestModels;
 import com.beltavia.module.domain.ch.impl.TaxDataProvider;
 import com.beltavia.tax.data2020.TaxRates;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
@@ -47,15 +49,17 @@ class CommonDomainFragmentProviderChTest {
 		assertEquals(Boolean.TRUE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanOk")[0]);
 		assertEquals(Boolean.TRUE, check("ahv", "756.1234.5678.97", "ahvOk")[0]);
 		assertEquals(Boolean.TRUE, check("uid", "CHE-123.456.788", "uidOk")[0]);
+		assertEquals(Boolean.TRUE, check("isin", "CH0038863350", "isinOk")[0]);
 		assertEquals(Boolean.TRUE, check("email", "anna.muster@example.ch", "emailOk")[0]);
 	}
 
 	@Test
 	void invalidIdentifiersFail() throws Exception {
-		// one digit changed: the IBAN check digits and the AHV/UID check digit no longer match
+		// one digit changed: the IBAN check digits and the AHV/UID/ISIN check digit no longer match
 		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 8", "ibanOk")[0]);
 		assertEquals(Boolean.FALSE, check("ahv", "756.1234.5678.98", "ahvOk")[0]);
 		assertEquals(Boolean.FALSE, check("uid", "CHE-123.456.789", "uidOk")[0]);
+		assertEquals(Boolean.FALSE, check("isin", "CH0038863351", "isinOk")[0]);
 		assertEquals(Boolean.FALSE, check("email", "anna.muster@example", "emailOk")[0]);
 	}
 
@@ -80,6 +84,9 @@ class CommonDomainFragmentProviderChTest {
 		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "1322", Propagation.USER);
 
 		assertEquals("Freienbach", model.findEntity("/place/name").eval(context));
+		// the enumeration of the tax municipalities of the canton, ordered by name
+		assertEquals(Arrays.asList("1322", "1372", "1323"), ((StringEntity) model.findEntity("/place/taxMunicipalityChoice"))
+				.getConstraints().getEnumerationData(context).getValues());
 		assertEquals(0, new BigDecimal(1322).compareTo((BigDecimal) model.findEntity("/place/bfs").eval(context)));
 
 		// no tax data for 2019, and an unknown municipality: no name
