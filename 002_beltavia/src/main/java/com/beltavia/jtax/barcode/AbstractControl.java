@@ -25,7 +25,7 @@ import org.slf4j.LoggerFactory;
  * Base of the form controls. Core properties use indexes 0 to 24, in the order of the PROP_
  * constants; subclasses number their own properties above getIndexOffset(). The binary layout
  * written by writeTo must stay in step with readFrom, readLegacy and the BaseStyle mapping in
- * copyToRecord/copyFromRecord.
+ * isAllowedIn(BaseStyle)/isAllowedMode(BaseStyle).
  */
 public abstract class AbstractControl implements ControlModel {
 
@@ -76,7 +76,7 @@ public abstract class AbstractControl implements ControlModel {
     protected float height;
     protected boolean reference;
     protected ControlContainer form;
-    private Panel layoutRule;
+    private LayoutHelper layoutRule;
     private TableControl2 binding;
     private int index;
     private AbstractControl parentControl;
@@ -212,7 +212,7 @@ public abstract class AbstractControl implements ControlModel {
     @Override
     public abstract Object clone();
 
-    public abstract boolean isAllowed();
+    public abstract boolean isEditable();
 
     /**
      * Children are disposed before this control drops its own references. Afterwards getForm()
@@ -305,7 +305,7 @@ public abstract class AbstractControl implements ControlModel {
     }
 
     public String getFormName() {
-        return this.form.getDocument().getName();
+        return this.form.getDocument().getName2();
     }
 
     /**
@@ -435,7 +435,7 @@ public abstract class AbstractControl implements ControlModel {
      */
     public String getDefaultId() {
         if (this.form instanceof Form) {
-            return this.form.getDocument().getName();
+            return this.form.getDocument().getName2();
         }
         return this.getIdentifier();
     }
@@ -556,14 +556,14 @@ public abstract class AbstractControl implements ControlModel {
      */
     public void setControlType(final Theme type) {
         if (type != null) {
-            this.typeIndex = (byte) type.getId();
+            this.typeIndex = (byte) type.getKey();
         } else {
             this.typeIndex = 0;
         }
     }
 
     public Theme getTypeByIndex(final int index) {
-        return this.form.getTheme(index);
+        return this.form.getStyle(index);
     }
 
     /**
@@ -891,7 +891,7 @@ public abstract class AbstractControl implements ControlModel {
      * stored here. A rule set with setLayoutRule therefore has no effect while a parent or binding
      * is present.
      */
-    public Panel getLayoutRule() {
+    public LayoutHelper getLayoutRule() {
         if (this.getParentControl() != null) {
             return this.getParentControl().getLayoutRule();
         }
@@ -901,7 +901,7 @@ public abstract class AbstractControl implements ControlModel {
         return this.layoutRule;
     }
 
-    public void setLayoutRule(final Panel layoutRule) {
+    public void setLayoutRule(final LayoutHelper layoutRule) {
         this.layoutRule = layoutRule;
     }
 
@@ -1214,10 +1214,10 @@ public abstract class AbstractControl implements ControlModel {
 
     /**
      * Fields are stored in BaseStyle slots with different names, such as width in right, height in
-     * bottom and typeIndex in align. copyFromRecord must read the same slots back. Subclasses
+     * bottom and typeIndex in align. isAllowedMode(BaseStyle) must read the same slots back. Subclasses
      * build the record in toRecord, which collectStates uses.
      */
-    public void copyToRecord(final BaseStyle result) {
+    public void isAllowedIn(final BaseStyle result) {
         result.setKind(this.type);
         result.setFont(this.identity.toSettings());
         result.setLeft(this.left);
@@ -1252,7 +1252,7 @@ public abstract class AbstractControl implements ControlModel {
      * existing identity is updated in place; otherwise a new one is created from the font
      * settings.
      */
-    public void copyFromRecord(final BaseStyle state) {
+    public void isAllowedMode(final BaseStyle state) {
         this.left = state.getLeft();
         this.top = state.getTop();
         this.width = state.getRight();
@@ -1338,7 +1338,7 @@ public abstract class AbstractControl implements ControlModel {
         if (control != null) {
             // Documents below version 264 go through readLegacy. The control must already have a
             // form with a document.
-            if (control.getForm().getDocument().getVersion() < 264) {
+            if (control.getForm().getDocument().getHeight() < 264) {
                 control.readLegacy(dis);
             } else {
                 control.readFrom(dis);
@@ -1346,7 +1346,7 @@ public abstract class AbstractControl implements ControlModel {
             if (resolveType) {
                 // Re-derives typeIndex from the form's theme for that index. If getTheme returns
                 // null, setControlType sets the index to 0.
-                control.setControlType(control.getForm().getTheme(control.getTypeIndex()));
+                control.setControlType(control.getForm().getStyle(control.getTypeIndex()));
             }
         }
     }
@@ -1374,7 +1374,7 @@ public abstract class AbstractControl implements ControlModel {
 
     /**
      * Namespace and name are hidden for references, and the domain properties 19 to 21 depend on
-     * isAllowed().
+     * isEditable().
      */
     protected boolean isPropertySupported(final int index) {
         switch (index) {
@@ -1385,7 +1385,7 @@ public abstract class AbstractControl implements ControlModel {
         case 19:
         case 20:
         case 21: {
-            return this.isAllowed();
+            return this.isEditable();
         }
         default: {
             return true;
@@ -1410,7 +1410,7 @@ public abstract class AbstractControl implements ControlModel {
     }
 
     @Override
-    public final boolean isPropertyVisible(final int index) {
+    public final boolean hasProperty(final int index) {
         // A locked control shows nothing if any of its related objects is locked as well.
         // Otherwise it shows only the Locked property (12), so it can still be unlocked.
         // setProperty depends on this, because it ignores indexes that are not visible.
@@ -1682,7 +1682,7 @@ public abstract class AbstractControl implements ControlModel {
     public void setProperty(final int index, final Object value) {
         // Anything not visible is dropped without notice, so a locked control only accepts index
         // 12.
-        if (!this.isPropertyVisible(index)) {
+        if (!this.hasProperty(index)) {
             return;
         }
         switch (index) {
@@ -1907,6 +1907,21 @@ public abstract class AbstractControl implements ControlModel {
     }
 
     public void onUpdate() {
+    }
+
+    /** A control without width and height adds nothing to its container's bounds. */
+    public boolean hasBounds() {
+        return this.width > 0 || this.height > 0;
+    }
+
+    /** Index of the child with that path; -1 here, containers search their children. */
+    public int findControl2(final String path) {
+        return -1;
+    }
+
+    /** Removes control from this control's subtree; false here, containers override it. */
+    public boolean removeControlRecursive(final AbstractControl control) {
+        return false;
     }
 
     /**

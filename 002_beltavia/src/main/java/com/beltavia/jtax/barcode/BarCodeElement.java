@@ -242,12 +242,12 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
         state.setDiagonal(format);
         state.setWidth(moduleSize);
         state.setShadow(processTilde);
-        setRecord(state);
+        isAllowedIn(state);
     }
 
     @Override
-    public void loadRecord(BaseStyle aRecord) {
-        super.loadRecord(aRecord);
+    public void isAllowedMode(BaseStyle aRecord) {
+        super.isAllowedMode(aRecord);
         // A record of another type fails this cast after the superclass has already loaded it.
         state = (BorderStyle) aRecord;
         backColorIndex = state.getStyle();
@@ -260,7 +260,7 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
     }
 
     @Override
-    protected void writeData(DataOutputStream aDos) throws IOException {
+    protected void writeFields(DataOutputStream aDos) throws IOException {
         // Layout must match readData: one byte, two ints, three bytes and a boolean, 13 bytes in
         // all. Module size takes a single byte here.
         aDos.writeByte(backColorIndex);
@@ -273,7 +273,7 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
     }
 
     @Override
-    protected void readData(DataInputStream aDis) {
+    protected void readFields(DataInputStream aDis) {
         // Reads in writeData order. If the stream ends early, fields already read keep their new
         // values, the rest keep the old ones, and no exception reaches the caller.
         try {
@@ -290,10 +290,10 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
 
     @Override
     public Object getProperty(int aPropertyIndex) {
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getProperty(aPropertyIndex);
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return getBackColor();
         case PROP_BAR_COLOR:
@@ -317,10 +317,10 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
 
     @Override
     public int getIntProperty(int aPropertyIndex) {
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getIntProperty(aPropertyIndex);
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return 6;
         case PROP_BAR_COLOR:
@@ -341,10 +341,10 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
 
     @Override
     public String getStringProperty(int aPropertyIndex) {
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getStringProperty(aPropertyIndex);
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return "Back Color";
         case PROP_BAR_COLOR:
@@ -370,11 +370,11 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
         if (!isPropertyWritable(aPropertyIndex)) {
             return;
         }
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             super.setProperty(aPropertyIndex, aValue);
             return;
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             if (aValue instanceof Color) {
                 setBackColor((Color) aValue);

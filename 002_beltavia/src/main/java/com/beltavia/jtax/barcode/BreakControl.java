@@ -43,11 +43,11 @@ public final class BreakControl extends AbstractControl {
 	 * Empty body, so its stored form contains only what the base class writes.
 	 */
 	@Override
-	protected void writeData(DataOutputStream out) {
+	protected void writeFields(DataOutputStream out) {
 	}
 
 	@Override
-	protected void readData(DataInputStream in) {
+	protected void readFields(DataInputStream in) {
 	}
 
 	@Override

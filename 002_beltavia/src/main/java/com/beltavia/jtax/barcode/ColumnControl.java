@@ -102,7 +102,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		setItems(source.getItems());
 		setValues(source.getValues());
 		setFormula(source.getFormula());
-		setOutputRelevant(source.isSpecial());
+		setOutputRelevant(source.isOutputRelevant());
 		setCalculated(source.isCalculated());
 		setValidated(source.isValidated());
 		// setBoxing takes the source arrays as they are, without recomputing layout or touching
@@ -539,7 +539,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void writeData(DataOutputStream out) throws IOException {
+	protected void writeFields(DataOutputStream out) throws IOException {
 		// Field order here is the stored format. readData reads the same order, so any change must
 		// be made in both. deprecatedFlag keeps its slot though nothing else reads it.
 		out.writeBoolean(editable);
@@ -601,7 +601,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void readData(DataInputStream in) {
+	protected void readFields(DataInputStream in) {
 		// A read error ends reading silently. Fields read so far keep the new values, and the rest
 		// keep their old ones.
 		try {
@@ -707,7 +707,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	public Object getPropertyValue(int index) {
 		// Inherited indexes go to super. Unknown own indexes log a warning and return null. Array
 		// properties come back as padded copies.
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getPropertyValue(index);
 		} else {
 			switch (translateIndex(index)) {
@@ -730,7 +730,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 				case PROP_FORMULA:
 					return getFormula();
 				case PROP_OUTPUT_RELEVANT:
-					return Boolean.valueOf(isSpecial());
+					return Boolean.valueOf(isOutputRelevant());
 				case PROP_BOXING_MODE:
 					return Boolean.valueOf(isBoxingMode());
 				case PROP_BOXING_X:
@@ -763,7 +763,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	@Override
 	public int getPropertyType(int index) {
 		// Unknown own indexes give 0.
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getPropertyType(index);
 		} else {
 			switch (translateIndex(index)) {
@@ -817,7 +817,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 
 	@Override
 	public String getPropertyName(int index) {
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getPropertyName(index);
 		} else {
 			switch (translateIndex(index)) {
@@ -876,7 +876,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		if (!isPropertyWritable(index)) {
 			return;
 		}
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			super.setPropertyValue(index, value);
 		} else {
 			switch (translateIndex(index)) {
@@ -996,7 +996,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	@Override
 	public boolean isPropertyFixed(int index) {
 		// The listed own properties are never fixed; all other indexes defer to super.
-		if (!isInheritedProperty(index)) {
+		if (!isCoreProperty(index)) {
 			switch (translateIndex(index)) {
 				case PROP_FORMULA:
 				case PROP_GUIDELINES:
@@ -1048,7 +1048,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public boolean isSpecial() {
+	public boolean isOutputRelevant() {
 		return outputRelevant;
 	}
 

@@ -41,11 +41,11 @@ public abstract class ControlContainer implements ControlModel
 	{
 		for ( int j = 0 ; j < controls.size() ; j++ )
 		{
-			 controls.get( j ).refresh();
+			 controls.get( j ).onUpdate();
 		}
 		for ( int j = 0 ; j < groups.size() ; j++ )
 		{
-			groups.get( j ).refresh();
+			groups.get( j ).onUpdate();
 		}
 	}
 
@@ -72,7 +72,7 @@ public abstract class ControlContainer implements ControlModel
 			controls = new ArrayList<AbstractControl>();
 		}
 		controls.add( control );
-		control.setContainer( this );
+		control.setForm( this );
 	}
 
 	public int getControlCount()
@@ -255,7 +255,7 @@ public abstract class ControlContainer implements ControlModel
 	{
 		for ( int i = 0 ; i < controls.size() ; i++ )
 		{
-			controls.get( i ).collectAnnotations( names );
+			controls.get( i ).collectStates( names );
 		}
 	}
 
@@ -263,7 +263,7 @@ public abstract class ControlContainer implements ControlModel
 	{
 		for ( int i = 0 ; i < controls.size() ; i++ )
 		{
-			controls.get( i ).collectEntries( names );
+			controls.get( i ).collectAll( names );
 		}
 	}
 
@@ -308,7 +308,7 @@ public abstract class ControlContainer implements ControlModel
 			groups = new ArrayList<ElementGroup>();
 		}
 		groups.add( group );
-		group.setContainer( this );
+		group.setForm( this );
 	}
 
 	public int getGroupCount()
@@ -420,11 +420,11 @@ public abstract class ControlContainer implements ControlModel
 
 		for ( int i = 0 ; i < controls.size() ; i++ )
 		{
-			controls.get( i ).writeControl( s );
+			controls.get( i ).writeTo( s );
 		}
 		for ( int i = 0 ; i < groups.size() ; i++ )
 		{
-			groups.get( i ).writeControl( s );
+			groups.get( i ).writeTo( s );
 		}
 		s.flush();
 	}
@@ -475,13 +475,13 @@ public abstract class ControlContainer implements ControlModel
 			}
 			case 7:
 			{
-				control = new FormulaCell( parent );
+				control = new RadioGroup( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
 			case 8:
 			{
-				control = new TextElement( parent );
+				control = new ColumnControl( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
@@ -493,55 +493,55 @@ public abstract class ControlContainer implements ControlModel
 			}
 			case 10:
 			{
-				control = new ColumnControl( parent );
+				control = new TextElement( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
 			case 11:
 			{
-				control = new LineElement( parent );
+				control = new FormulaCell( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
 			case 12:
 			{
-				control = new BarCodeProperties( parent );
+				control = new QrCodeElement( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
 			case 13:
 			{
-				control = new BarCodeElement( parent );
+				control = new Pdf417Barcode( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
 			case 14:
 			{
-				control = new QrCodeElement( parent );
+				control = new BarCodeProperties( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
 			case 15:
 			{
-				control = new BarCodeBarcode( parent );
+				control = new BarCodeElement( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
 			case 16:
 			{
-				control = new ImageElement( parent );
+				control = new OvalBorderShape( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
 			case 17:
 			{
-				control = new Panel( parent );
+				control = new LineElement( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
 			case 18:
 			{
-				control = new Barcode128( parent );
+				control = new BreakControl( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
@@ -553,13 +553,13 @@ public abstract class ControlContainer implements ControlModel
 			}
 			case 20:
 			{
-				control = new OvalBorderShape( parent );
+				control = new Spacer( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
 			case 21:
 			{
-				control = new Spacer( parent );
+				control = new ImageElement( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
@@ -571,7 +571,7 @@ public abstract class ControlContainer implements ControlModel
 			}
 			case 23:
 			{
-				control = new BreakControl( parent );
+				control = new LayoutHelper( parent );
 				AbstractControl.readControl( s, control );
 				break;
 			}
@@ -636,7 +636,7 @@ public abstract class ControlContainer implements ControlModel
 
 		for ( AbstractControl control : list )
 		{
-			control.rebindControl( text, value );
+			control.renameControl( text, value );
 		}
 	}
 
@@ -753,15 +753,15 @@ public abstract class ControlContainer implements ControlModel
 				}
 			}
 			
-			int t1 = c1.getTabIndex();
-			int t2 = c2.getTabIndex();
+			int t1 = c1.getTabOrder();
+			int t2 = c2.getTabOrder();
 			if ( c1.isContainer() && c1.getChildCount() > 0 )
 			{
-				t1 = c1.getChild( 0 ).getTabIndex();
+				t1 = c1.getChild( 0 ).getTabOrder();
 			}
 			if ( c2.isContainer() && c2.getChildCount() > 0 )
 			{
-				t2 = c2.getChild( 0 ).getTabIndex();
+				t2 = c2.getChild( 0 ).getTabOrder();
 			}
 			if ( t1 == -1 && t2 == -1 )
 			{

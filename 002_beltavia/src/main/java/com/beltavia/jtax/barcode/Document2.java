@@ -35,9 +35,10 @@ public abstract class Document2
     protected static final int DEFAULT_HEIGHT = 267;
     protected int defaultHeight = DEFAULT_HEIGHT;
     protected ThemeLibrary theme = null;
-    protected PageMetrics pageTable = null;
+    protected ImageLibrary pageTable = null;
     protected boolean readOnly = false;
     private ControlFileWriter parentState = null;
+    private final ControlRegistry registry = new ControlRegistry();
     /**
      * get document name...
      */
@@ -277,17 +278,21 @@ public abstract class Document2
     }
     public abstract boolean hasName(String name);
     public abstract void putItemValue(String name, String value);
+    public ControlRegistry getRegistry()
+    {
+        return registry;
+    }
     /**
      * @return Returns the pageTable.
      */
-    public PageMetrics getPageTable()
+    public ImageLibrary getPageTable()
     {
         return pageTable;
     }
     /**
      * @param pageTable The pageTable to set.
      */
-    public void setPageTable(PageMetrics pageTable)
+    public void setPageTable(ImageLibrary pageTable)
     {
         this.pageTable = pageTable;
     }   
@@ -315,7 +320,7 @@ public abstract class Document2
                 ImageElement ie = (ImageElement)list.get(i);
     			images.add(ie.getImageName());
     		}
-    		pageTable.update(images);
+    		pageTable.removeUnused(images);
     	}
     }
     /**

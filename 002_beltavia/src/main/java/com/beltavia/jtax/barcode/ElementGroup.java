@@ -72,7 +72,7 @@ public final class ElementGroup extends AbstractControl
     }
 
     @Override
-	public boolean isDynamic()
+	public boolean isEditable()
     {
         return false;
     }

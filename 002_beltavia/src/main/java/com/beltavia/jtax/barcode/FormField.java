@@ -96,7 +96,7 @@ public final class FormField extends AbstractControl {
         setFormula(that.getFormula());
 
         // In this class isSpecial returns outputRelevant.
-        setOutputRelevant(that.isSpecial());
+        setOutputRelevant(that.isOutputRelevant());
         setProtected(that.isProtected());
         setHidden(that.isHidden3());
         setExported(that.isExported());
@@ -191,7 +191,7 @@ public final class FormField extends AbstractControl {
     }
 
     @Override
-    public boolean isSpecial() {
+    public boolean isOutputRelevant() {
         return outputRelevant;
     }
 
@@ -314,7 +314,7 @@ public final class FormField extends AbstractControl {
     // Property Model Implementation
     //-----------------------------------------------------------------------
     @Override
-    protected boolean isPropertyEnabled(int index) {
+    protected boolean isPropertyEditable(int index) {
         // Cases 1 and 2 are enabled only when isReference() is false. Any other translated index
         // falls through to the superclass.
         switch (translateIndex(index)) {
@@ -330,7 +330,7 @@ public final class FormField extends AbstractControl {
                 return getBindingRule() == null;
         }
 
-        return super.isPropertyEnabled(index);
+        return super.isPropertyEditable(index);
     }
 
     @Override
@@ -345,7 +345,7 @@ public final class FormField extends AbstractControl {
             case 1:
                 return getFormula();
             case 2:
-                return new Boolean(isSpecial());
+                return new Boolean(isOutputRelevant());
             case 3:
                 return new Boolean(isExported());
             case 4:

@@ -71,7 +71,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	 * erzeugt oder die Zelle enthält eine Formel.
 	 */
 	@Override
-	public boolean isUsable() {
+	public boolean isEditable() {
 		// A cell that creates a value counts as usable even with an empty formula.
 		if (isCreateValue()) return true;
 		if (FormulaDetector.isFormula(getFormula())) return true;
@@ -164,7 +164,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	}
 
 	@Override
-	protected void write(DataOutputStream out) throws IOException {
+	protected void writeFields(DataOutputStream out) throws IOException {
 		// The field order here must match read exactly: color int, oval, formula, createValue,
 		// invertCategory.
 		out.writeInt(backColorValue.toArgb());
@@ -176,7 +176,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	}
 
 	@Override
-	protected void read(DataInputStream in) {
+	protected void readFields(DataInputStream in) {
 		try {
 			backColorValue.setArgb(in.readInt());
 			detached = in.readBoolean();
@@ -199,7 +199,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 
 	@Override
 	protected boolean isPropertyEditable(int index) {
-		switch (toLocalIndex(index)) {
+		switch (translateIndex(index)) {
 		case FORMULA_PROP:
 			// The formula is editable only on a non-reference cell with a valid path.
 			return !isReference() && isValidPath(getPath());
@@ -209,10 +209,10 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 
 	@Override
 	public Object getProperty(int index) {
-		if (isBaseProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getProperty(index);
 		}
-		switch (toLocalIndex(index)) {
+		switch (translateIndex(index)) {
 		case FORMULA_PROP:
 			return getFormula();
 		case CREATE_VALUE_PROP:
@@ -230,10 +230,10 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 
 	@Override
 	public int getIntProperty(int index) {
-		if (isBaseProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getIntProperty(index);
 		}
-		switch (toLocalIndex(index)) {
+		switch (translateIndex(index)) {
 		case FORMULA_PROP:
 			return 25;
 		case CREATE_VALUE_PROP:
@@ -250,10 +250,10 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 
 	@Override
 	public String getStringProperty(int index) {
-		if (isBaseProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getStringProperty(index);
 		}
-		switch (toLocalIndex(index)) {
+		switch (translateIndex(index)) {
 		case FORMULA_PROP:
 			return "Formula";
 		case CREATE_VALUE_PROP:
@@ -274,11 +274,11 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 		if (!isPropertyChangeable(index)) {
 			return;
 		}
-		if (isBaseProperty(index)) {
+		if (isCoreProperty(index)) {
 			super.setProperty(index, value);
 			return;
 		}
-		switch (toLocalIndex(index)) {
+		switch (translateIndex(index)) {
 		case FORMULA_PROP:
 			// Values of the wrong type are dropped without a warning.
 			if (value instanceof String) {

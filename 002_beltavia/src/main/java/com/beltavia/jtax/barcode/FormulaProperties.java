@@ -64,7 +64,7 @@ public final class FormulaProperties extends AbstractControl {
     }
 
     @Override
-    public boolean isAllowed() {
+    public boolean isEditable() {
         return true;
     }
 
@@ -145,12 +145,12 @@ public final class FormulaProperties extends AbstractControl {
         state.setEnabled(enabled);
         state.setExported(exported);
         state.setOutputRelevant(outputRelevant);
-        fillRecord(state);
+        isAllowedIn(state);
     }
 
     @Override
-    public void loadRecord(ControlRecord rec) {
-        super.loadRecord(rec);
+    public void isAllowedMode(ControlRecord rec) {
+        super.isAllowedMode(rec);
         state = (FormulaRecord) rec;
         lineCount = state.getLineCount();
         readOnly = state.isReadOnly();
@@ -198,7 +198,7 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     protected boolean isPropertySupported(int id) {
-        switch (localIndex(id)) {
+        switch (translateIndex(id)) {
 
             case FORMULA:
             case OUTPUT_RELEVANT:
@@ -219,11 +219,11 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     public Object getProperty(int id) {
-        if (isInherited(id)) {
+        if (isCoreProperty(id)) {
             return super.getProperty(id);
         }
 
-        switch (localIndex(id)) {
+        switch (translateIndex(id)) {
 
             case FORMULA:
                 return getFormula();
@@ -252,11 +252,11 @@ public final class FormulaProperties extends AbstractControl {
     // editor type code of the property
     @Override
     public int getIntProperty(int id) {
-        if (isInherited(id)) {
+        if (isCoreProperty(id)) {
             return super.getIntProperty(id);
         }
 
-        switch (localIndex(id)) {
+        switch (translateIndex(id)) {
 
             case FORMULA:
                 return 25;
@@ -283,11 +283,11 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     public String getStringProperty(int id) {
-        if (isInherited(id)) {
+        if (isCoreProperty(id)) {
             return super.getStringProperty(id);
         }
 
-        switch (localIndex(id)) {
+        switch (translateIndex(id)) {
 
             case FORMULA:
                 return "Formula";
@@ -317,12 +317,12 @@ public final class FormulaProperties extends AbstractControl {
         if (!canSetProperty(id)) {
             return;
         }
-        if (isInherited(id)) {
+        if (isCoreProperty(id)) {
             super.setProperty(id, value);
             return;
         }
 
-        switch (localIndex(id)) {
+        switch (translateIndex(id)) {
 
             case FORMULA:
                 if (value instanceof String) {
@@ -368,8 +368,8 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     public boolean isPrintable(int id) {
-        if (!isInherited(id)) {
-            switch (localIndex(id)) {
+        if (!isCoreProperty(id)) {
+            switch (translateIndex(id)) {
 
                 case FORMULA:
                     return false;

@@ -220,7 +220,7 @@ public class ImageElement extends AbstractControl
     @Override
 	public Object getProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getProperty(property);
         }
@@ -250,7 +250,7 @@ public class ImageElement extends AbstractControl
     @Override
 	public int getIntProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getIntProperty(property);
         }
@@ -278,7 +278,7 @@ public class ImageElement extends AbstractControl
     @Override
 	public String getStringProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getStringProperty(property);
         }
@@ -308,7 +308,7 @@ public class ImageElement extends AbstractControl
         // Silently ignored unless hasProperty accepts the index.
         if (this.hasProperty(property))
         {
-            if (this.isBaseProperty(property))
+            if (this.isCoreProperty(property))
             {
                 super.setProperty(property, value);
             }
@@ -357,7 +357,7 @@ public class ImageElement extends AbstractControl
     }
 
     @Override
-	public boolean isDynamic()
+	public boolean isEditable()
     {
         return false;
     }

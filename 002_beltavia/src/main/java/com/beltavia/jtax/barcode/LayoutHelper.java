@@ -93,7 +93,7 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean isEditable() {
         return true;
     }
 
@@ -286,8 +286,8 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    public void loadStyle(BaseStyle state) {
-        super.loadStyle(state);
+    public void isAllowedMode(BaseStyle state) {
+        super.isAllowedMode(state);
         // The style passed in must be a LabelStyle3, or the cast throws ClassCastException.
         panelState = (LabelStyle3) state;
 
@@ -311,7 +311,7 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    protected void writeControls(DataOutputStream out) throws IOException {
+    protected void writeChildren(DataOutputStream out) throws IOException {
         // Children are written to a buffer first so that their byte length can precede them.
         // readControls then consumes exactly that block.
         ByteArrayOutputStream tmp = new ByteArrayOutputStream();
@@ -347,7 +347,7 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    protected void readControls(DataInputStream in) throws IOException {
+    protected void readChildren(DataInputStream in) throws IOException {
         byte[] data = readBlock(in);
         DataInputStream str = new DataInputStream(new ByteArrayInputStream(data));
 
@@ -477,7 +477,7 @@ public class LayoutHelper extends AbstractControl {
     public Object getProperty(int index) {
         // Base properties are handled first. translateIndex maps the remaining indexes onto the
         // PROP_* ids.
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getProperty(index);
         }
 
@@ -505,7 +505,7 @@ public class LayoutHelper extends AbstractControl {
      */
     @Override
     public int getIntProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getIntProperty(index);
         }
 
@@ -533,7 +533,7 @@ public class LayoutHelper extends AbstractControl {
      */
     @Override
     public String getStringProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getStringProperty(index);
         }
 
@@ -564,7 +564,7 @@ public class LayoutHelper extends AbstractControl {
         if (!hasProperty(index)) {
             return;
         }
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             super.setProperty(index, value);
             return;
         }

@@ -257,13 +257,13 @@ public final class LineElement extends AbstractControl implements Colorable {
 		// use anchor for honorBorderWidth
 		state.setAnchor(honorBorderWidth);
 
-		fillRecord(state);
+		isAllowedIn(state);
 	}
 
 	@Override
-	public void applyStyle(BaseStyle state) {
+	public void isAllowedMode(BaseStyle state) {
 
-		super.applyStyle(state);
+		super.isAllowedMode(state);
 
 		// super.applyStyle runs first. A style that is not a MarkerStyle fails here with a
 		// ClassCastException.
@@ -329,7 +329,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 	@Override
 	public Object getProperty(int id) {
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getProperty(id);
 		}
 
@@ -360,7 +360,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 	@Override
 	public int getIntProperty(int id) {
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getIntProperty(id);
 		}
 
@@ -390,7 +390,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 
 	@Override
 	public String getStringProperty(int id) {
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getStringProperty(id);
 		}
 
@@ -426,7 +426,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 			return;
 		}
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			super.setProperty(id, value);
 			return;
 		}

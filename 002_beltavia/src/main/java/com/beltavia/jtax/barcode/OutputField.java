@@ -961,7 +961,7 @@ public final class OutputField extends AbstractControl implements Transformable,
         // Base properties are answered by the superclass; the rest are mapped by translateIndex to
         // the PROPERTY_ numbers. Primitive values come back boxed, and the bounds come back as
         // null when unset.
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getProperty(index);
         }
         switch(translateIndex(index)) {
@@ -1002,7 +1002,7 @@ public final class OutputField extends AbstractControl implements Transformable,
      * @param index index of property */
     @Override
     public int getIntProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getIntProperty(index);
         }
         // Type code for each property index; indexes without a case give 0.
@@ -1042,7 +1042,7 @@ public final class OutputField extends AbstractControl implements Transformable,
      * @param index index of property */
     @Override
     public String getStringProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getStringProperty(index);
         }
         // Display names; unknown indexes give an empty string.
@@ -1087,7 +1087,7 @@ public final class OutputField extends AbstractControl implements Transformable,
         if (!hasProperty(index)) {
             return;
         }
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             super.setProperty(index, value);
             return;
         }
@@ -1244,7 +1244,7 @@ public final class OutputField extends AbstractControl implements Transformable,
     public boolean isPrintable(int index) {
         // These properties are never printable; all others, including base ones, follow the
         // superclass.
-        if (!isBaseProperty(index)) {
+        if (!isCoreProperty(index)) {
             switch(translateIndex(index)) {
                 case  1: return false;
                 case 18: return false;

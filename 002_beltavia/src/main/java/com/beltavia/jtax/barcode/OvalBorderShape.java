@@ -138,7 +138,7 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    protected void writeData(DataOutputStream data) throws IOException {
+    protected void writeFields(DataOutputStream data) throws IOException {
         // Stream layout is int ARGB (4 bytes), float (4), boolean (1), float (4), 13 bytes in all.
         // readData must read in this same order.
         data.writeInt(this.color.toArgb());
@@ -148,7 +148,7 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    protected void readData(DataInputStream data) {
+    protected void readFields(DataInputStream data) {
         // If the stream ends early, fields read so far keep their new values and the rest stay
         // unchanged. No exception reaches the caller.
         try {
@@ -176,10 +176,10 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
     public Object getProperty(int index) {
         // Base indices go to AbstractControl. Local indices 1 to 4 map to color, width, oval and
         // dash, and anything else logs and returns null.
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case 1:
                 return getColor();
             case 2:
@@ -196,10 +196,10 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public int getIntProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getIntProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             // The codes per value type match TextBoxShape: 6 for a color, 3 for a float, 4 for a
             // boolean.
             case 1:
@@ -217,10 +217,10 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public String getStringProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getStringProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case 1:
                 return "Color";
             case 2:
@@ -241,11 +241,11 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
         if (!isPropertySettable(index)) {
             return;
         }
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             super.setProperty(index, val);
             return;
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case 1:
                 if (val instanceof Color) {
                     setColor((Color) val);

@@ -426,7 +426,7 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      * {@inheritDoc}
      */
     @Override
-    protected void writeState(final DataOutputStream out) throws IOException {
+    protected void writeFields(final DataOutputStream out) throws IOException {
         // Field order and widths form the stored layout and must match readState exactly. The size
         // is 28 bytes plus the UTF-8 length of macroId, so a two-digit id such as "12" gives 30
         // bytes.
@@ -453,7 +453,7 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      * {@inheritDoc}
      */
     @Override
-    protected void readState(final DataInputStream in) {
+    protected void readFields(final DataInputStream in) {
         // Reads in the exact order writeState writes. If an IOException occurs partway, earlier
         // fields stay updated, later ones keep their previous values, and the exception is not
         // passed on.
@@ -483,9 +483,9 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      * @return true if the specified property is enabled
      */
     @Override
-    protected boolean isPropertyEnabled(final int propertyIndex) {
+    protected boolean isPropertyEditable(final int propertyIndex) {
         // The three macro fields are enabled only while "Part of Macro" is set.
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
             case PROP_MACRO_ID:
                 return isPartOfMacro();
             case PROP_MACRO_UNITS_COUNT:
@@ -493,7 +493,7 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
             case PROP_MACRO_UNIT_NUMBER:
                 return isPartOfMacro();
             default:
-                return super.isPropertyEnabled(propertyIndex);
+                return super.isPropertyEditable(propertyIndex);
         }
     }
 
@@ -504,11 +504,11 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      */
     @Override
     public Object getProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getProperty(propertyIndex);
         }
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
             case PROP_UNIT_WIDTH:
                 return new Float(getUnitWidth());
             case PROP_UNIT_HEIGHT:
@@ -556,14 +556,14 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      */
     @Override
     public int getIntProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getIntProperty(propertyIndex);
         }
 
         // An index without a case returns type code 0.
         int pt = 0;
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
             case PROP_UNIT_WIDTH:
                 pt = 3;
                 break;
@@ -636,12 +636,12 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
      */
     @Override
     public String getStringProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getStringProperty(propertyIndex);
         }
         // An index without a case returns an empty display name.
         String pn = "";
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
             case PROP_UNIT_WIDTH:
                 pn = "Unit width (cm)";
                 break;
@@ -717,12 +717,12 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
             return;
         }
 
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             super.setProperty(propertyIndex, value);
             return;
         }
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
             case PROP_UNIT_WIDTH:
                 // A value of another wrapper type, or null, is ignored without a warning. Columns,
                 // rows and the other byte properties accept only Byte, not Integer.

@@ -346,7 +346,7 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      * {@inheritDoc}
      */
     @Override
-    protected void writeState(final DataOutputStream out) throws IOException {
+    protected void writeFields(final DataOutputStream out) throws IOException {
         // The layout must match readState field by field. The size is 26 bytes plus the UTF-8
         // lengths of title and text, so title "A" with text "ABC" gives 30 bytes. Each writeUTF
         // throws UTFDataFormatException above 65535 encoded bytes.
@@ -368,7 +368,7 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      * {@inheritDoc}
      */
     @Override
-    protected void readState(final DataInputStream in) {
+    protected void readFields(final DataInputStream in) {
         // Reads in the same order as writeState. If an IOException occurs partway, earlier fields
         // stay updated, later ones stay unchanged, and the exception is not passed on.
         try {
@@ -394,15 +394,15 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      * @return true if the specified property is enable
      */
     @Override
-    protected boolean isPropertyEnabled(final int propertyIndex) {
+    protected boolean isPropertyEditable(final int propertyIndex) {
         // Count and index are enabled only while structured append is switched on.
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
         case PROP_STRUCT_APPEND_COUNT:
             return isStructAppend();
         case PROP_STRUCT_APPEND_INDEX:
             return isStructAppend();
         default:
-            return super.isPropertyEnabled(propertyIndex);
+            return super.isPropertyEditable(propertyIndex);
         }
     }
 
@@ -411,11 +411,11 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      */
     @Override
     public Object getProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getProperty(propertyIndex);
         }
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
         case PROP_TEXT:
             return getText();
         case PROP_BACK_COLOR:
@@ -456,14 +456,14 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      */
     @Override
     public int getIntProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getIntProperty(propertyIndex);
         }
 
         // An index without a case returns type code 0.
         int pt = 0;
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
         case PROP_TEXT:
             pt = 1;
             break;
@@ -512,12 +512,12 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
      */
     @Override
     public String getStringProperty(final int propertyIndex) {
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             return super.getStringProperty(propertyIndex);
         }
         // An index without a case returns an empty display name.
         String pn = "";
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
         case PROP_TEXT:
             pn = "Text";
             break;
@@ -569,12 +569,12 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
             return;
         }
 
-        if (isBaseProperty(propertyIndex)) {
+        if (isCoreProperty(propertyIndex)) {
             super.setProperty(propertyIndex, value);
             return;
         }
 
-        switch (toLocalIndex(propertyIndex)) {
+        switch (translateIndex(propertyIndex)) {
         case PROP_TEXT:
             // A value of any other type, or null, is dropped without a warning because instanceof
             // rejects null.

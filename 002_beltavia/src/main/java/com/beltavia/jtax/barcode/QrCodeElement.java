@@ -498,14 +498,14 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         state.setTooltip(title);
         state.setComment2(value2);
         // setRecord comes last so the record it receives is already fully populated.
-        setRecord(state);
+        isAllowedIn(state);
     }
 
     @Override
-    public void loadRecord(BaseStyle aRecord) {
+    public void isAllowedMode(BaseStyle aRecord) {
         // The superclass loads its share first; a record that is not a CellStyle then fails the
         // cast with a ClassCastException.
-        super.loadRecord(aRecord);
+        super.isAllowedMode(aRecord);
         state = (CellStyle) aRecord;
         // Colours are updated in place through setArgb rather than replaced. The fields below are
         // assigned directly, so strings from the record skip the empty-string handling of
@@ -531,7 +531,7 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
     }
 
     @Override
-    protected void writeData(DataOutputStream out) throws IOException {
+    protected void writeFields(DataOutputStream out) throws IOException {
         // The byte layout must match readData field for field. With all three strings empty it is
         // 45 bytes: eight ints (32), two bytes, five booleans and three 2-byte writeUTF length
         // prefixes. writeUTF throws if a string encodes to more than 65535 bytes.
@@ -558,7 +558,7 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
     }
 
     @Override
-    protected void readData(DataInputStream in) {
+    protected void readFields(DataInputStream in) {
         // Reads in exactly the order writeData writes. If the stream ends early, fields read
         // before the failure keep their new values, the rest keep their previous ones, and no
         // exception reaches the caller.
@@ -591,7 +591,7 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         // detail properties depend on readInitialization, which setProperty sets through
         // PROP_STRUCT_APPEND, not PROP_READ_INITIALIZATION. All other indexes, including base
         // ones, fall back to the superclass.
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_USE_BYTE_ARRAY:
             return getEncoding() == 0;
         case PROP_STRUCT_APPEND_COUNT:
@@ -607,10 +607,10 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         // Base indexes are served by the superclass before the local switch. Each case must use
         // the same field as the matching case in setProperty; for example PROP_STRETCH_CONTENT
         // reads titleVisible and PROP_PROCESS_TILDE reads useByteArrayFlag.
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getProperty(aPropertyIndex);
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return getBackColor();
         case PROP_BAR_COLOR:
@@ -654,11 +654,11 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
 
     @Override
     public int getIntProperty(int aPropertyIndex) {
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getIntProperty(aPropertyIndex);
         }
         // Indexes outside both the base and the local set yield 0 without a warning.
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return 6;
         case PROP_BAR_COLOR:
@@ -699,10 +699,10 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
 
     @Override
     public String getStringProperty(int aPropertyIndex) {
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             return super.getStringProperty(aPropertyIndex);
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             return "Back Color";
         case PROP_BAR_COLOR:
@@ -750,11 +750,11 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         if (!isPropertyWritable(aPropertyIndex)) {
             return;
         }
-        if (isBaseProperty(aPropertyIndex)) {
+        if (isCoreProperty(aPropertyIndex)) {
             super.setProperty(aPropertyIndex, aValue);
             return;
         }
-        switch (toPropertyIndex(aPropertyIndex)) {
+        switch (translateIndex(aPropertyIndex)) {
         case PROP_BACK_COLOR:
             if (aValue instanceof Color) {
                 setBackColor((Color) aValue);

@@ -71,7 +71,7 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean isEditable() {
         return false;
     }
 
@@ -298,7 +298,7 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public void loadStyle(BaseStyle st) {
+    public void isAllowedMode(BaseStyle st) {
         state = (TitleStyle2) st;
         name = state.getTitle();
         left = state.getLeft();
@@ -315,7 +315,7 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public void write(DataOutputStream out) throws IOException {
+    public void writeTo(DataOutputStream out) throws IOException {
         // Layout: type byte, length-prefixed field block, button count, then each button written
         // straight to out, outside the block.
         out.writeByte(getType2());
@@ -333,7 +333,7 @@ public final class RadioGroup extends AbstractControl {
         str.writeBoolean(required);
         str.writeUTF(identifier);
 
-        // Canton and version are written last in the block. read() takes them in the same order.
+        // Canton and version are written last in the block. readFrom() takes them in the same order.
         str.writeUTF(getActiveInCanton());
         str.writeUTF(getActiveInVersion().name());
 
@@ -348,18 +348,18 @@ public final class RadioGroup extends AbstractControl {
 
         out.writeInt(buttons.size());
         for (int i = 0; i < buttons.size(); i++) {
-            buttons.get(i).write(out);
+            buttons.get(i).writeTo(out);
         }
         out.flush();
     }
 
     @Override
     protected void writeFields(DataOutputStream out) {
-        // fields are written by write()
+        // fields are written by writeTo()
     }
 
     @Override
-    public void read(DataInputStream in) throws IOException {
+    public void readFrom(DataInputStream in) throws IOException {
         // The whole block is consumed up front, so a field that fails to parse cannot shift the
         // stream. The button count is always read from just after the block.
         byte[] data = readBlock(in);
@@ -400,8 +400,8 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public void readData(DataInputStream in) throws IOException {
-        read(in);
+    public void readLegacy(DataInputStream in) throws IOException {
+        readFrom(in);
     }
 
     private static byte[] readBlock(DataInputStream in) throws IOException {
@@ -425,7 +425,7 @@ public final class RadioGroup extends AbstractControl {
 
     @Override
     protected void readFields(DataInputStream in) {
-        // fields are read by read()
+        // fields are read by readFrom()
     }
 
     /**

@@ -48,7 +48,7 @@ public class Spacer extends AbstractControl {
     }
 
     @Override
-    public boolean isUsable() {
+    public boolean isEditable() {
         return false;
     }
 

@@ -1235,7 +1235,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void writeProperties(DataOutputStream os) throws IOException {
+	protected void writeFields(DataOutputStream os) throws IOException {
 		// The field order here is the file format. readProperties reads the same fields in the
 		// same order and with the same types, so adding, removing or moving a field means changing
 		// both together. Every string must be non-null, and writeUTF rejects a string whose
@@ -1310,7 +1310,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void writeControls(DataOutputStream os) throws IOException {
+	protected void writeChildren(DataOutputStream os) throws IOException {
 		// The child count comes first, and each child then writes its own record, which
 		// readControls dispatches on a leading kind byte.
 		os.writeInt(controls.size());
@@ -1342,7 +1342,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void readProperties(DataInputStream is) {
+	protected void readFields(DataInputStream is) {
 		try {
 			// Must mirror writeProperties field for field. If the stream ends early, the fields
 			// read so far are updated and the rest keep their previous values.
@@ -1416,7 +1416,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected void readControls(DataInputStream is) throws IOException {
+	protected void readChildren(DataInputStream is) throws IOException {
 		// Each control read here is inserted in stream order. Each new column gets the next
 		// position after the current highest one.
 		int cc = is.readInt();
@@ -1695,12 +1695,12 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	public Object getProperty(int index) {
 		// Inherited indices are answered by the superclass. The rest are translated to the PROP_
 		// constants first.
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getProperty(index);
 		}
 		switch (translateIndex(index)) {
 			case PROP_OUTPUT_RELEVANT:
-				return new Boolean(isSpecial());
+				return new Boolean(isOutputRelevant());
 			case PROP_HORIZONTAL_ROWS:
 				return new Boolean(isHorizontalRows());
 			case PROP_COLUMNS:
@@ -1783,7 +1783,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 
 	@Override
 	public int getIntProperty(int index) {
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getIntProperty(index);
 		}
 		// Unlisted indices return 0.
@@ -1868,7 +1868,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 
 	@Override
 	public String getStringProperty(int index) {
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.getStringProperty(index);
 		}
 		switch (translateIndex(index)) {
@@ -1957,7 +1957,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		if (!hasProperty(index) && translateIndex(index) != PROP_LABEL_FOR_MESSAGE) {
 			return;
 		}
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			super.setProperty(index, property);
 		} else {
 			switch (translateIndex(index)) {
@@ -2152,7 +2152,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 
 	@Override
 	public boolean isPrintable(int index) {
-		if (isInheritedProperty(index)) {
+		if (isCoreProperty(index)) {
 			return super.isPrintable(index);
 		}
 		switch (translateIndex(index)) {
@@ -2452,7 +2452,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	public Image getImage() {
-		return getForm().getDocument().getPageTable().loadImage(getRowEditorImage());
+		return getForm().getDocument().getPageTable().getImage(getRowEditorImage());
 
 	}
 
@@ -2479,10 +2479,10 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public boolean isSpecial() {
+	public boolean isOutputRelevant() {
 		// True if any column control is special. A table without columns is not special.
 		for (AbstractControl control : getSortedControls()) {
-			if (control.isSpecial()) {
+			if (control.isOutputRelevant()) {
 				return true;
 			}
 		}

@@ -76,7 +76,7 @@ public final class TaxForm extends Document2 {
         this.theme = new ThemeLibrary(other.getTheme());
         this.filePath = other.getFilePath();
         this.name = other.getName2();
-        this.height = other.getHeight();
+        this.defaultHeight = other.getHeight();
         this.compact = other.isCompact();
         this.expanded = other.isExpanded();
         this.bordered = other.isBordered();
@@ -264,7 +264,7 @@ public final class TaxForm extends Document2 {
         DataInputStream inD = new DataInputStream(new ByteArrayInputStream(
                 bo));
         try {
-            this.height = inD.readInt();
+            this.defaultHeight = inD.readInt();
             this.name = inD.readUTF();
             this.compact = inD.readBoolean();
             this.expanded = inD.readBoolean();
@@ -303,7 +303,7 @@ public final class TaxForm extends Document2 {
         }
         // The version read into height at the start is discarded here, so a loaded form always
         // writes back as version 267.
-        this.height = 267; // set to current version
+        this.defaultHeight = 267; // set to current version
     }
 
     private static byte[] readBlock(DataInputStream in, int length) throws IOException {
@@ -703,7 +703,7 @@ public final class TaxForm extends Document2 {
      * fillLayoutData.
      */
     public void setDefaultHeight(LabelStyle layoutData) {
-        this.height = layoutData.getOrder();
+        this.defaultHeight = layoutData.getOrder();
     }
 
     public void setLayoutData(LabelStyle layoutData) {

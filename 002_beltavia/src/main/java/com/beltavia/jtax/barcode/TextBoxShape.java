@@ -261,7 +261,7 @@ public class TextBoxShape extends AbstractControl {
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    protected void writeData(DataOutputStream data) throws IOException {
+    protected void writeFields(DataOutputStream data) throws IOException {
         // Layout: the nested style's data first, then a float (4 bytes) and a purpose byte (1).
         // readData must consume them in this same order.
         this.style.writeData(data);
@@ -270,7 +270,7 @@ public class TextBoxShape extends AbstractControl {
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    protected void readData(DataInputStream data) {
+    protected void readFields(DataInputStream data) {
         try {
             this.style.readData(data);
             this.borderWidth = data.readFloat();
@@ -299,7 +299,7 @@ public class TextBoxShape extends AbstractControl {
     protected boolean isPropertyReadOnly(int index) {
         // Back color, text color, transparency and border width are locked while the purpose is
         // default and editable for hidden or highlight. Alignment and text follow the base rule.
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case 2:
             case 3:
             case PROP_TRANSPARENT /* 5 */:
@@ -314,10 +314,10 @@ public class TextBoxShape extends AbstractControl {
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public Object getProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case PROP_ALIGN_H /* 1 */:
                 return new Byte(getAlignH());
             case PROP_BACK_COLOR /* 2 */:
@@ -340,10 +340,10 @@ public class TextBoxShape extends AbstractControl {
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public int getIntProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getIntProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case PROP_ALIGN_H /* 1 */:
                 return 7;
             case PROP_BACK_COLOR /* 2 */:
@@ -365,10 +365,10 @@ public class TextBoxShape extends AbstractControl {
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public String getStringProperty(int index) {
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             return super.getStringProperty(index);
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case PROP_ALIGN_H /* 1 */:
                 return "Alignment H";
             case PROP_BACK_COLOR /* 2 */:
@@ -393,11 +393,11 @@ public class TextBoxShape extends AbstractControl {
         if (!isPropertySettable(index)) {
             return;
         }
-        if (isBaseProperty(index)) {
+        if (isCoreProperty(index)) {
             super.setProperty(index, val);
             return;
         }
-        switch (toLocalIndex(index)) {
+        switch (translateIndex(index)) {
             case PROP_ALIGN_H /* 1 */:
                 // Only a Byte is accepted, matching what getProperty returns. An Integer is
                 // ignored even though setAlignH takes an int.

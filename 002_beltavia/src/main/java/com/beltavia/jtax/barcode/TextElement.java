@@ -100,7 +100,7 @@ public final class TextElement extends AbstractControl implements Colorable
     }
 
     @Override
-	public boolean isDynamic()
+	public boolean isEditable()
     {
         // A control that creates a value counts as dynamic even without a formula.
         if (this.isCreateValue())
@@ -372,7 +372,7 @@ public final class TextElement extends AbstractControl implements Colorable
     @Override
 	public Object getProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getProperty(property);
         }
@@ -414,7 +414,7 @@ public final class TextElement extends AbstractControl implements Colorable
     @Override
 	public int getIntProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getIntProperty(property);
         }
@@ -456,7 +456,7 @@ public final class TextElement extends AbstractControl implements Colorable
     @Override
 	public String getStringProperty(int property)
     {
-        if (this.isBaseProperty(property))
+        if (this.isCoreProperty(property))
         {
             return super.getStringProperty(property);
         }
@@ -500,7 +500,7 @@ public final class TextElement extends AbstractControl implements Colorable
         // Silently ignored unless hasProperty accepts the index.
         if (this.hasProperty(property))
         {
-            if (this.isBaseProperty(property))
+            if (this.isCoreProperty(property))
             {
                 super.setProperty(property, value);
             }

@@ -87,7 +87,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		// equal length.
 		setBoxLayout(tf.isBoxingMode(), tf.getOffsets(), tf.getScale());
 		setFormula(tf.getFormula());
-		setOutputRelevant(tf.isSpecial());
+		setOutputRelevant(tf.isOutputRelevant());
 		setHidden(tf.isHidden2());
 		setLocked2(tf.isLocked2());
 		setExported(tf.isExported());
@@ -398,14 +398,14 @@ public final class TextField extends AbstractControl implements Transformable {
 		state.setInside(exported);
 		state.setOutside(outputRelevant);
 
-		fillRecord(state);
+		isAllowedIn(state);
 
 	}
 
 	@Override
-	public void applyStyle(BaseStyle state) {
+	public void isAllowedMode(BaseStyle state) {
 
-		super.applyStyle(state);
+		super.isAllowedMode(state);
 
 		this.state = (LegendStyle) state;
 
@@ -518,7 +518,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	 * @return boolean is or is not enabled
 	 */
 	@Override
-	protected boolean isPropertyEnabled(int id) {
+	protected boolean isPropertyEditable(int id) {
 
 		// Box offsets and widths are editable only in boxing mode. EXPORTED is disabled for
 		// references and when a binding rule is set.
@@ -545,7 +545,7 @@ public final class TextField extends AbstractControl implements Transformable {
 
 			default:
 				// let AbstractControl decide
-				return super.isPropertyEnabled(id);
+				return super.isPropertyEditable(id);
 		}
 
 	}
@@ -558,7 +558,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	@Override
 	public Object getProperty(int id) {
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getProperty(id);
 		}
 
@@ -568,7 +568,7 @@ public final class TextField extends AbstractControl implements Transformable {
 				return getFormula();
 
 			case OUTPUT_RELEVANT:
-				return new Boolean(isSpecial());
+				return new Boolean(isOutputRelevant());
 
 			case EXPORTED:
 				return new Boolean(isExported());
@@ -601,7 +601,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	@Override
 	public int getIntProperty(int id) {
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getIntProperty(id);
 		}
 
@@ -648,7 +648,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	 */
 	@Override
 	public String getStringProperty(int id) {
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			return super.getStringProperty(id);
 		}
 
@@ -701,7 +701,7 @@ public final class TextField extends AbstractControl implements Transformable {
 			return;
 		}
 
-		if (isBaseProperty(id)) {
+		if (isCoreProperty(id)) {
 			super.setProperty(id, value);
 			return;
 		}
@@ -778,7 +778,7 @@ public final class TextField extends AbstractControl implements Transformable {
 
 		// Formula and all boxing properties are never printed. Everything else is left to
 		// AbstractControl.
-		if (!isBaseProperty(propertyID)) {
+		if (!isCoreProperty(propertyID)) {
 			switch (translateIndex(propertyID)) {
 				case FORMULA:
 				case BOXING_MODE:
@@ -889,7 +889,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	}
 
 	@Override
-	public boolean isSpecial() {
+	public boolean isOutputRelevant() {
 		return outputRelevant;
 	}
 

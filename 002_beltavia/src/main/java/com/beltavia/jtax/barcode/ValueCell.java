@@ -135,7 +135,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
     // them is null.
     setBoxingLayout(valueCell.isBoxingMode(), valueCell.getOffsets(), valueCell.getScale());
     setFormula(valueCell.getFormula());
-    setOutputRelevant(valueCell.isSpecial());
+    setOutputRelevant(valueCell.isOutputRelevant());
     setOnlyTaxYear(valueCell.isOnlyTaxYear());
     setEnabledFlag(valueCell.isEnabledFlag());
     setExtraFlag(valueCell.isExtraFlag());
@@ -149,7 +149,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  public boolean isUsable() {
+  public boolean isEditable() {
     // value cells can always be used
     return true;
   }
@@ -426,7 +426,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  public boolean isSpecial() {
+  public boolean isOutputRelevant() {
     return outputRelevant;
   }
 
@@ -485,7 +485,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  protected void write(DataOutputStream out) throws IOException {
+  protected void writeFields(DataOutputStream out) throws IOException {
     // The field order here must match read exactly; legacyFlag sits between allowJustYear and
     // formula only to keep the stream layout.
     out.writeUTF(dateFormat_);
@@ -524,7 +524,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  protected void read(DataInputStream in) {
+  protected void readFields(DataInputStream in) {
     try {
       dateFormat_ = in.readUTF();
       alignmentH_ = in.readByte();
@@ -560,7 +560,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
 
   @Override
   protected boolean isPropertyEditable(int index) {
-    switch (toLocalIndex(index)) {
+    switch (translateIndex(index)) {
     case PROP_FORMULA:
       return !isReference();
     case PROP_OUTPUT_RELEVANT:
@@ -580,15 +580,15 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public Object getProperty(int index) {
 
     // some of the properties are handled by the AbstractControl...
-    if (isBaseProperty(index)) {
+    if (isCoreProperty(index)) {
       return super.getProperty(index);
     }
 
-    switch (toLocalIndex(index)) {
+    switch (translateIndex(index)) {
     case PROP_FORMULA:
       return getFormula();
     case PROP_OUTPUT_RELEVANT:
-      return new Boolean(isSpecial());
+      return new Boolean(isOutputRelevant());
     case PROP_EXPORTED:
       return new Boolean(isExported());
     case PROP_READ_ONLY:
@@ -619,11 +619,11 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public int getIntProperty(int index) {
 
     // some of the properties are handled by the AbstractControl...
-    if (isBaseProperty(index)) {
+    if (isCoreProperty(index)) {
       return super.getIntProperty(index);
     }
 
-    switch (toLocalIndex(index)) {
+    switch (translateIndex(index)) {
     case PROP_FORMULA:
       return 25;
     case PROP_OUTPUT_RELEVANT:
@@ -657,11 +657,11 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public String getStringProperty(int index) {
 
     // some of the properties are handled by the AbstractControl...
-    if (isBaseProperty(index)) {
+    if (isCoreProperty(index)) {
       return super.getStringProperty(index);
     }
 
-    switch (toLocalIndex(index)) {
+    switch (translateIndex(index)) {
     case PROP_FORMULA:
       return "Formula";
     case PROP_OUTPUT_RELEVANT:
@@ -699,12 +699,12 @@ final public class ValueCell extends AbstractControl implements Transformable {
     }
 
     // some of the properties are handled by the AbstractControl...
-    if (isBaseProperty(index)) {
+    if (isCoreProperty(index)) {
       super.setProperty(index, value);
       return;
     }
 
-    switch (toLocalIndex(index)) {
+    switch (translateIndex(index)) {
     case PROP_FORMULA:
       if (value instanceof String) {
         setFormula(((String) value));
@@ -776,8 +776,8 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public boolean isPrintable(int index) {
     // The formula and the boxing properties are never printable; every other index falls through
     // to the base class.
-    if (!isBaseProperty(index)) {
-      switch (toLocalIndex(index)) {
+    if (!isCoreProperty(index)) {
+      switch (translateIndex(index)) {
       case PROP_FORMULA:
         return false;
       case PROP_BOXING_MODE:

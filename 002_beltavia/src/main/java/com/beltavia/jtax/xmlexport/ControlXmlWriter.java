@@ -382,7 +382,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
     private void writeCircleAttributes(ScaledStyle bs) throws XMLStreamException {
         writer.writeElement("color", String.valueOf(bs.getCount()));
         writer.writeElement("borderWidth", String.valueOf(bs.getScale()));
-        writer.writeElement("oval", String.valueOf(bs.isEnabled3()));
+        writer.writeElement("oval", String.valueOf(bs.isOval()));
         writer.writeElement("dash", String.valueOf(bs.getOffset()));
     }
  
@@ -448,7 +448,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
     private void writeBoxAttributes(TextBoxShape text) throws XMLStreamException, IOException {
         LineStyle bs = (LineStyle)text.toRecord();
         writer.writeElement("borderWidth", String.valueOf(bs.getThickness()));
-        writer.writeElement("purpose", String.valueOf(bs.getKind2()));
+        writer.writeElement("purpose", String.valueOf(bs.getPurpose()));
         writeControlIdAttributes(text.getStyle());
     }
  

@@ -72,10 +72,10 @@ public class AxisStyle extends BaseStyle{
 	public void setMaxRange(float[] maxRange) {
 		this.maxRange = maxRange;
 	}
-	public String getUnit() {
+	public String getUnit2() {
 		return unit;
 	}
-	public void setUnit(String unit) {
+	public void setUnit2(String unit) {
 		this.unit = unit;
 	}
 	public boolean getLogScale() {

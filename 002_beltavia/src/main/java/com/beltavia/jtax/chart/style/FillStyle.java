@@ -83,7 +83,7 @@ public class FillStyle extends BaseStyle{
 	public boolean getEnabled() {
 		return enabled;
 	}
-	public void setEnabled(boolean enabled) {
+	public void setEnabled2(boolean enabled) {
 		this.enabled = enabled;
 	}
 	public int getScale() {
@@ -92,7 +92,7 @@ public class FillStyle extends BaseStyle{
 	public void setScale(int scale) {
 		this.scale = scale;
 	}
-	public int getZOrder() {
+	public int getZOrder2() {
 		return zOrder;
 	}
 	public void setZOrder(int zOrder) {
@@ -104,10 +104,10 @@ public class FillStyle extends BaseStyle{
 	public void setRounded(boolean rounded) {
 		this.rounded = rounded;
 	}
-	public String getLabel() {
+	public String getLabel2() {
 		return label;
 	}
-	public void setLabel(String label) {
+	public void setLabel2(String label) {
 		this.label = label;
 	}
 	public String getTooltip() {

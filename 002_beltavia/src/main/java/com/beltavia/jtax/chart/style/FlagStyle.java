@@ -58,7 +58,7 @@ public class FlagStyle extends BaseStyle{
 	public boolean getLocked() {
 		return locked;
 	}
-	public void setLocked(boolean locked) {
+	public void setLocked4(boolean locked) {
 		this.locked = locked;
 	}
 	public boolean getFocused() {

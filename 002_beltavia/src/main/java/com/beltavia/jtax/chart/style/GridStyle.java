@@ -43,10 +43,10 @@ public class GridStyle extends BaseStyle{
 	public void setMinorColor(int minorColor) {
 		this.minorColor = minorColor;
 	}
-	public String getLabel() {
+	public String getLabel3() {
 		return label;
 	}
-	public void setLabel(String label) {
+	public void setLabel3(String label) {
 		this.label = label;
 	}
 	public byte getMajorSpacing() {
@@ -73,10 +73,10 @@ public class GridStyle extends BaseStyle{
 	public void setZIndex(byte zIndex) {
 		this.zIndex = zIndex;
 	}
-	public String getFormat() {
+	public String getFormat2() {
 		return format;
 	}
-	public void setFormat(String format) {
+	public void setFormat2(String format) {
 		this.format = format;
 	}
 	public String getTooltipText() {

@@ -24,7 +24,7 @@ public class LabelStyle2 extends BaseStyle{
 	public boolean getItalic() {
 		return italic;
 	}
-	public void setItalic(boolean italic) {
+	public void setItalic2(boolean italic) {
 		this.italic = italic;
 	}
 	public int getTextColor() {

@@ -55,10 +55,10 @@ public class LegendStyle extends BaseStyle{
 	public void setShowGrid(boolean showGrid) {
 		this.showGrid = showGrid;
 	}
-	public String getFormat() {
+	public String getFormat3() {
 		return format;
 	}
-	public void setFormat(String format) {
+	public void setFormat3(String format) {
 		this.format = format;
 	}
 	public boolean getVisibleLabels() {

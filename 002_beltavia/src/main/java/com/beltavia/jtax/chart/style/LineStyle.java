@@ -26,11 +26,11 @@ public class LineStyle extends BaseStyle {
         this.thickness = thickness;
     }
 
-    public byte getKind2() {
+    public byte getPurpose() {
         return kind2;
     }
 
-    public void setKind2(byte kind2) {
+    public void setPurpose(byte kind2) {
         this.kind2 = kind2;
     }
 

@@ -101,7 +101,7 @@ public class OutlineStyle extends BaseStyle{
 	public boolean getVisible() {
 		return visible;
 	}
-	public void setVisible(boolean visible) {
+	public void setVisible4(boolean visible) {
 		this.visible = visible;
 	}
 	public boolean getDashed() {

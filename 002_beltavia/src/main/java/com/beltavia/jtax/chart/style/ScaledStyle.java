@@ -38,11 +38,11 @@ public class ScaledStyle extends BaseStyle {
         this.scale = scale;
     }
 
-    public boolean isEnabled3() {
+    public boolean isOval() {
         return enabled5;
     }
 
-    public void setEnabled5(boolean enabled5) {
+    public void setOval(boolean enabled5) {
         this.enabled5 = enabled5;
     }
 

@@ -19,7 +19,7 @@ public class TitleStyle extends BaseStyle{
 	public boolean getVisible() {
 		return visible;
 	}
-	public void setVisible(boolean visible) {
+	public void setVisible5(boolean visible) {
 		this.visible = visible;
 	}
 	public boolean getBold() {

@@ -626,7 +626,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
    */
   @Override
 	public Object getProperty(int id) {
-  	if (isBaseProperty(id)) {
+  	if (isCoreProperty(id)) {
   		return super.getProperty(id);
   	}
   	switch (translateIndex(id)) {
@@ -670,7 +670,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
    */
   @Override
 	public int getIntProperty(int id) {
-  	if (isBaseProperty(id)) {
+  	if (isCoreProperty(id)) {
   		return super.getIntProperty(id);
   	}
   	switch (translateIndex(id)) {
@@ -711,7 +711,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
    */
   @Override
 	public String getStringProperty(int id) {
-  	if (isBaseProperty(id)) {
+  	if (isCoreProperty(id)) {
   		return super.getStringProperty(id);
   	}
   	switch (translateIndex(id)) {
@@ -753,7 +753,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
   @Override
 	public void setProperty(int id, Object value) {
   	if (!hasProperty(id)) return;
-  	if (isBaseProperty(id)) {
+  	if (isCoreProperty(id)) {
   		super.setProperty(id, value);
   		return;
   	}

@@ -1,4 +1,4 @@
-package com.beltavia.jtax.render.barcode.encoder.aztec;
+package com.beltavia.jtax.barcode.aztec;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
