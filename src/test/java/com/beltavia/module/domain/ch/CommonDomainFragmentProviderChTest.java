@@ -9,6 +9,8 @@ import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.IDomainValueEntity;
 import com.beltavia.core.domain.Propagation;
 import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.api.IModelArrayEntity;
+import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.core.domain.impl.StringEntity;
 import com.beltavia.module.domain.ModuleTestModels;
@@ -22,8 +24,9 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2, C3 and C6: the Swiss identifier and municipality functions and the IBAN formatter
- * CommonDomainFragmentProviderCh registers, called from domain models.
+ * C2, C3 and C6: the Swiss identifier and municipality functions, the IBAN formatter and the
+ * percentage distribution
+ * processors CommonDomainFragmentProviderCh registers, called from domain models.
  */
 class CommonDomainFragmentProviderChTest {
 
@@ -115,5 +118,30 @@ class CommonDomainFragmentProviderChTest {
 		iban.updateValue(context, "CH9400762011623852957", Propagation.USER);
 		context.executeDeferredUpdates();
 		assertEquals("CH9400762011623852957", iban.eval(context));
+	}
+
+	@Test
+	void percentageDistributionLeavesNegativeAmountsOut() throws Exception {
+		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.distribution",
+				getClass().getResource("distribution-domain.xml"));
+		MemoryDataModel data = new MemoryDataModel();
+		data.setDomainId("test.ch.distribution");
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		DocumentModel doc = new DocumentModel(model, data);
+		doc.setConsistencyData(context.getConsistencyData());
+		IModelArrayEntity parts = doc.getArrayEntity(doc.createModelId("/split/parts"));
+		String[] amounts = { "300", "100", "-50" };
+		for (int i = 0; i < amounts.length; i++) {
+			parts.insertNewElementBefore(i);
+			parts.getElementValueEntity(i, "amount").updateValue(new BigDecimal(amounts[i]));
+		}
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		String[] percents = { "75", "25", "0" };
+		for (int i = 0; i < percents.length; i++) {
+			assertEquals(0, new BigDecimal(percents[i]).compareTo((BigDecimal) parts.getElementValueEntity(i, "percent").getValue()),
+					"part " + i + ": " + parts.getElementValueEntity(i, "percent").getValue());
+		}
 	}
 }
