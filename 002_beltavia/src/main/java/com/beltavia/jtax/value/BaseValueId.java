@@ -1,6 +1,5 @@
 package com.beltavia.jtax.value;
 
-import com.beltavia.jtax.barcode.AbstractControl;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -47,7 +46,7 @@ public abstract class BaseValueId implements ValueId
 
   public static final String qualifiedName(String namespaceName, String id)
   {
-    return AbstractControl.joinPath(toUpperKey(namespaceName), toUpperKey(id));
+    return joinPath(toUpperKey(namespaceName), toUpperKey(id));
   }
 
   public static final String qualifiedNameOf(String namespaceName, ValueId valueId)
@@ -129,7 +128,16 @@ public abstract class BaseValueId implements ValueId
   public final String toString()
   {
     // The id is not upper-cased here, so this can differ in case from getFullName.
-    return AbstractControl.joinPath(namespace.getName(), getId());
+    return joinPath(namespace.getName(), getId());
+  }
+
+  /**
+   * The path of a value under its namespace, e.g. "NS/NR001" (the form controls' AbstractControl.joinPath
+   * with "/").
+   */
+  private static String joinPath(final String namespaceName, final String id)
+  {
+    return namespaceName + "/" + id;
   }
 
 }
