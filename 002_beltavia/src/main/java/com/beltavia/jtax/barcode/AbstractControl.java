@@ -538,6 +538,11 @@ public abstract class AbstractControl implements ControlModel {
         this.height = value;
     }
 
+    /** File format version of the document this control belongs to (e.g. 267). */
+    public int getVersion() {
+        return this.form.getDocument().getHeight();
+    }
+
     public int getTypeIndex() {
         return this.typeIndex;
     }
@@ -961,7 +966,7 @@ public abstract class AbstractControl implements ControlModel {
         return false;
     }
 
-    public void addChild(final AbstractControl child) {
+    public void addControl(final AbstractControl child) {
     }
 
     public void setChild(final int index, final AbstractControl child) {
@@ -1397,6 +1402,11 @@ public abstract class AbstractControl implements ControlModel {
         return true;
     }
 
+    /** Own properties that are shown but locked; none here. */
+    protected boolean isPropertyReadOnly(final int index) {
+        return false;
+    }
+
     @Override
     public int getType() {
         return this.getType2();
@@ -1445,7 +1455,7 @@ public abstract class AbstractControl implements ControlModel {
                 }
                 return this.isPropertySupported(index);
             } else {
-                return this.isPropertyEditable(index);
+                return this.isPropertyEditable(index) && !this.isPropertyReadOnly(index);
             }
         }
     }

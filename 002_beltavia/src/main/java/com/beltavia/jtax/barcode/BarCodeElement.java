@@ -367,7 +367,7 @@ public final class BarCodeElement extends AbstractBarcodeSetting {
     public void setProperty(int aPropertyIndex, Object aValue) {
         // The writability check also guards base properties; values of the wrong wrapper type, or
         // null, are dropped without a warning.
-        if (!isPropertyWritable(aPropertyIndex)) {
+        if (!isPropertyEditable(aPropertyIndex)) {
             return;
         }
         if (isCoreProperty(aPropertyIndex)) {

@@ -662,7 +662,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 
 	// property methods
 	@Override
-	protected boolean isPropertyVisible(int index) {
+	protected boolean isPropertyEditable(int index) {
 		switch (translateIndex(index)) {
 			case PROP_LENGTH:
 				// Length applies to free text and, in boxing mode, sets the number of boxes.
@@ -699,16 +699,16 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 				// These follow isUseInputDialog, so they disappear as soon as any rule exists.
 				return isUseInputDialog();
 			default:
-				return super.isPropertyVisible(index);
+				return super.isPropertyEditable(index);
 		}
 	}
 
 	@Override
-	public Object getPropertyValue(int index) {
+	public Object getProperty(int index) {
 		// Inherited indexes go to super. Unknown own indexes log a warning and return null. Array
 		// properties come back as padded copies.
 		if (isCoreProperty(index)) {
-			return super.getPropertyValue(index);
+			return super.getProperty(index);
 		} else {
 			switch (translateIndex(index)) {
 				case PROP_LENGTH:
@@ -761,10 +761,10 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public int getPropertyType(int index) {
+	public int getIntProperty(int index) {
 		// Unknown own indexes give 0.
 		if (isCoreProperty(index)) {
-			return super.getPropertyType(index);
+			return super.getIntProperty(index);
 		} else {
 			switch (translateIndex(index)) {
 				case PROP_LENGTH:
@@ -816,9 +816,9 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public String getPropertyName(int index) {
+	public String getStringProperty(int index) {
 		if (isCoreProperty(index)) {
-			return super.getPropertyName(index);
+			return super.getStringProperty(index);
 		} else {
 			switch (translateIndex(index)) {
 				case PROP_EDITABLE:
@@ -870,14 +870,14 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public void setPropertyValue(int index, Object value) {
+	public void setProperty(int index, Object value) {
 		// Writability is checked first. A value of the wrong class is dropped without notice, for
 		// example an Integer for PROP_LENGTH or PROP_ROUNDING.
-		if (!isPropertyWritable(index)) {
+		if (!isPropertyEditable(index)) {
 			return;
 		}
 		if (isCoreProperty(index)) {
-			super.setPropertyValue(index, value);
+			super.setProperty(index, value);
 		} else {
 			switch (translateIndex(index)) {
 				case PROP_LENGTH:
@@ -994,7 +994,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public boolean isPropertyFixed(int index) {
+	public boolean isPropertyReadOnly(int index) {
 		// The listed own properties are never fixed; all other indexes defer to super.
 		if (!isCoreProperty(index)) {
 			switch (translateIndex(index)) {
@@ -1011,7 +1011,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 					return false;
 			}
 		}
-		return super.isPropertyFixed(index);
+		return super.isPropertyReadOnly(index);
 	}
 
 	@Override

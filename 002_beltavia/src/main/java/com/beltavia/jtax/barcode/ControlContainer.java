@@ -34,7 +34,7 @@ public abstract class ControlContainer implements ControlModel
 
 	public abstract Theme getStyle( int offset );
 
-	public abstract int getPageCount();
+	public abstract int indexInDocument();
 
 	// refreshes every control and group
 	protected void refresh()
@@ -59,11 +59,11 @@ public abstract class ControlContainer implements ControlModel
 		this.expanded = expanded;
 	}
 
-	public abstract float pageWidth();
+	public abstract float getPageWidth2();
 
-	public abstract float pageHeight();
+	public abstract float getPageHeight2();
 
-	public abstract String getIdentifier();
+	public abstract String getContextMessageCode();
 
 	public void addControl( AbstractControl control )
 	{
@@ -439,7 +439,7 @@ public abstract class ControlContainer implements ControlModel
 		{
 			case 1:
 			{
-				control = new RichTextControl( parent );
+				control = new BoxedTextField( parent );
 				AbstractControl.readControl( s, control, true );
 				break;
 			}
@@ -682,12 +682,12 @@ public abstract class ControlContainer implements ControlModel
 
 	public float getPageWidth()
 	{
-		return pageWidth();
+		return getPageWidth2();
 	}
 
 	public float getPageHeight()
 	{
-		return pageHeight();
+		return getPageHeight2();
 	}
 
 	public final Rectangle2D computeBounds()

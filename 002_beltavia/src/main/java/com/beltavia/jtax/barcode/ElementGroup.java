@@ -50,7 +50,7 @@ public final class ElementGroup extends AbstractControl
     }
 
     /**
-     * Children are cloned and added through addChild, which leaves their value unchanged. copy2 is
+     * Children are cloned and added through addControl, which leaves their value unchanged. copy2 is
      * the variant that gives every copied child a fresh id.
      */
     public ElementGroup(ElementGroup source)
@@ -60,7 +60,7 @@ public final class ElementGroup extends AbstractControl
 
         for (int index = 0; index < source.getChildCount(); ++index)
         {
-            this.addChild((AbstractControl)source.getChild(index).clone());
+            this.addControl((AbstractControl)source.getChild(index).clone());
         }
 
     }
@@ -90,7 +90,7 @@ public final class ElementGroup extends AbstractControl
             for (int index = 0; index < controls.size(); ++index)
             {
                 AbstractControl control = (AbstractControl)controls.get(index);
-                if (control.getControlType() == 19)
+                if (control.getType() == 19)
                 {
                     // The nested copy's own children are renumbered inside copy2, and the nested
                     // group then gets its own new id here.
@@ -189,7 +189,7 @@ public final class ElementGroup extends AbstractControl
         int index;
         for (index = 0; index < this.children.size(); ++index)
         {
-            if ((this.children.get(index)).getControlType() == 19)
+            if ((this.children.get(index)).getType() == 19)
             {
                 groups.add((this.children.get(index)));
             }
@@ -200,7 +200,7 @@ public final class ElementGroup extends AbstractControl
 
         for (index = 0; index < groups.size(); ++index)
         {
-            ((AbstractControl)groups.get(index)).writeControl(stream);
+            ((AbstractControl)groups.get(index)).writeTo(stream);
         }
 
     }
@@ -236,7 +236,7 @@ public final class ElementGroup extends AbstractControl
                 // An id that the form does not contain is skipped without notice.
                 if (controlIndex != -1)
                 {
-                    this.addChild(this.getForm().getControl(controlIndex));
+                    this.addControl(this.getForm().getControl(controlIndex));
                 }
             }
         }
@@ -271,7 +271,7 @@ public final class ElementGroup extends AbstractControl
 
                 if (group != null)
                 {
-                    this.addChild(group);
+                    this.addControl(group);
                 }
             }
         }
@@ -327,7 +327,7 @@ public final class ElementGroup extends AbstractControl
             for (int index = 0; index < controls.size(); ++index)
             {
                 AbstractControl control = (controls.get(index));
-                if (control.getControlType() == 19)
+                if (control.getType() == 19)
                 {
                     // A nested group is taken out of the form's group registry because from now on
                     // it belongs to this group.
@@ -345,7 +345,7 @@ public final class ElementGroup extends AbstractControl
 
     }
 
-    public void addChild(AbstractControl control)
+    public void addControl(AbstractControl control)
     {
         this.attachChild(control, false);
     }

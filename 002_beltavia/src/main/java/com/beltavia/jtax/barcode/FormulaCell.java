@@ -188,13 +188,13 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	}
 
 	@Override
-	protected boolean isPropertyVisible(int index) {
+	protected boolean isPropertySupported(int index) {
 		switch (index) {
 		// The raw index is compared here, not toLocalIndex, so this hides overall property 7.
 		case 7:
 			return false;
 		}
-		return super.isPropertyVisible(index);
+		return super.isPropertySupported(index);
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	@Override
 	public void setProperty(int index, Object value) {
 		// Checked before the base delegation, so it also blocks base properties.
-		if (!isPropertyChangeable(index)) {
+		if (!isPropertyEditable(index)) {
 			return;
 		}
 		if (isCoreProperty(index)) {

@@ -1,7 +1,7 @@
 package com.beltavia.jtax.barcode;
 
-import com.beltavia.jtax.editor.form.control.record.ControlRecord;
-import com.beltavia.jtax.editor.form.control.record.FormulaRecord;
+import com.beltavia.jtax.chart.style.BaseStyle;
+import com.beltavia.jtax.chart.style.ShadowStyle;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -37,7 +37,7 @@ public final class FormulaProperties extends AbstractControl {
     private boolean enabled = false;
     private boolean exported = false;
     private boolean outputRelevant;
-    private FormulaRecord state;
+    private ShadowStyle state;
 
     public FormulaProperties(ControlContainer parent) {
         super(parent, (byte) 5);
@@ -48,12 +48,12 @@ public final class FormulaProperties extends AbstractControl {
      */
     public FormulaProperties(FormulaProperties rhs) {
         super(rhs);
-        setLineCount(rhs.getLineCount());
+        setOffset(rhs.getLineCount());
         setReadOnly(rhs.isReadOnly());
-        setCenterSingleLine(rhs.isCenterSingleLine());
-        setFormula(rhs.getFormula());
+        setInner(rhs.isCenterSingleLine());
+        setName2(rhs.getFormula());
         setOutputRelevant(rhs.isOutputRelevant());
-        setVisible2(rhs.isVisible2());
+        setTransparent(rhs.isVisible2());
         setEnabled(rhs.isEnabled());
         setExported(rhs.isExported());
     }
@@ -76,7 +76,7 @@ public final class FormulaProperties extends AbstractControl {
      * Only the low 8 bits are kept, so 200 is stored as -56. writeFields writes the same single
      * byte.
      */
-    public void setLineCount(int lineCount) {
+    public void setOffset(int lineCount) {
         this.lineCount = (byte) lineCount;
     }
 
@@ -94,7 +94,7 @@ public final class FormulaProperties extends AbstractControl {
         return centerSingleLine;
     }
 
-    public void setCenterSingleLine(boolean val) {
+    public void setInner(boolean val) {
         this.centerSingleLine = val;
     }
 
@@ -104,7 +104,7 @@ public final class FormulaProperties extends AbstractControl {
     }
 
     @Override
-    public void setFormula(String val) {
+    public void setName2(String val) {
         this.formula = val;
     }
 
@@ -114,7 +114,7 @@ public final class FormulaProperties extends AbstractControl {
     }
 
     @Override
-    public void setVisible2(boolean visible) {
+    public void setTransparent(boolean visible) {
         this.visible2 = visible;
     }
 
@@ -129,37 +129,37 @@ public final class FormulaProperties extends AbstractControl {
     }
 
     @Override
-    public ControlRecord toRecord() {
-        buildRecord();
+    public BaseStyle toRecord() {
+        readRecord();
         return state;
     }
 
     @Override
-    protected void buildRecord() {
-        state = new FormulaRecord();
-        state.setLineCount(lineCount);
-        state.setReadOnly(readOnly);
-        state.setCenterSingleLine(centerSingleLine);
-        state.setFormula(formula);
-        state.setVisible2(visible2);
-        state.setEnabled(enabled);
-        state.setExported(exported);
-        state.setOutputRelevant(outputRelevant);
+    protected void readRecord() {
+        state = new ShadowStyle();
+        state.setOffset(lineCount);
+        state.setEnabled2(readOnly);
+        state.setInner(centerSingleLine);
+        state.setName3(formula);
+        state.setTransparent(visible2);
+        state.setTinted(enabled);
+        state.setRendered(exported);
+        state.setCached(outputRelevant);
         isAllowedIn(state);
     }
 
     @Override
-    public void isAllowedMode(ControlRecord rec) {
+    public void isAllowedMode(BaseStyle rec) {
         super.isAllowedMode(rec);
-        state = (FormulaRecord) rec;
-        lineCount = state.getLineCount();
-        readOnly = state.isReadOnly();
-        centerSingleLine = state.isCenterSingleLine();
-        formula = state.getFormula();
-        visible2 = state.isVisible2();
-        enabled = state.isEnabled();
-        exported = state.isExported();
-        outputRelevant = state.isOutputRelevant();
+        state = (ShadowStyle) rec;
+        lineCount = state.getOffset();
+        readOnly = state.getEnabled();
+        centerSingleLine = state.getInner();
+        formula = state.getName3();
+        visible2 = state.getTransparent();
+        enabled = state.getTinted();
+        exported = state.getRendered();
+        outputRelevant = state.getCached();
     }
 
     /**
@@ -314,7 +314,7 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     public void setProperty(int id, Object value) {
-        if (!canSetProperty(id)) {
+        if (!isPropertyEditable(id)) {
             return;
         }
         if (isCoreProperty(id)) {
@@ -326,7 +326,7 @@ public final class FormulaProperties extends AbstractControl {
 
             case FORMULA:
                 if (value instanceof String) {
-                    setFormula((String) value);
+                    setName2((String) value);
                 }
                 break;
 
@@ -352,13 +352,13 @@ public final class FormulaProperties extends AbstractControl {
                 // Only a Byte is accepted here. An Integer or other Number is ignored without a
                 // warning.
                 if (value instanceof Byte) {
-                    setLineCount(((Byte) value).byteValue());
+                    setOffset(((Byte) value).byteValue());
                 }
                 break;
 
             case CENTER_SINGLE_LINE:
                 if (value instanceof Boolean) {
-                    setCenterSingleLine(((Boolean) value).booleanValue());
+                    setInner(((Boolean) value).booleanValue());
                 }
                 break;
             default:

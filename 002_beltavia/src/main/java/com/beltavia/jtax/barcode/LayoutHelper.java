@@ -318,7 +318,7 @@ public class LayoutHelper extends AbstractControl {
         DataOutputStream str = new DataOutputStream(tmp);
         str.writeInt(children.size());
         for (int i = 0; i < children.size(); i++) {
-            children.get(i).write(str);
+            children.get(i).writeTo(str);
         }
         str.flush();
         str.close();

@@ -921,8 +921,8 @@ public final class OutputField extends AbstractControl implements Transformable,
     }
 
     @Override
-    protected boolean isPropertyDisabled(int index) {
-        // True disables the property. Cases follow the PROPERTY_ numbers after translateIndex, and
+    protected boolean isPropertyEditable(int index) {
+        // True shows the property. Cases follow the PROPERTY_ numbers after translateIndex, and
         // all others are decided by the superclass. Property 14 also depends on the flag set
         // through setSelectable.
         switch(translateIndex(index)) {
@@ -949,7 +949,7 @@ public final class OutputField extends AbstractControl implements Transformable,
             case 23: return isUseInputDialog();
             case 24: return isUseInputDialog();
             default: 
-                return super.isPropertyDisabled(index);
+                return super.isPropertyEditable(index);
         }
     }
 
@@ -1383,7 +1383,7 @@ public final class OutputField extends AbstractControl implements Transformable,
     }
 
     public void setSelectable(boolean activateLinks) {
-        // Read only by isPropertyDisabled for property 14.
+        // Read only by isPropertyEditable for property 14.
         selectable = activateLinks;
     }
 }

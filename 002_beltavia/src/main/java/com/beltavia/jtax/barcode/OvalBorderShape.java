@@ -238,7 +238,7 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
     public void setProperty(int index, Object val) {
         // A value of the wrong type is ignored without a log. For example, a Double for border
         // width or dash size changes nothing, because only Float is accepted.
-        if (!isPropertySettable(index)) {
+        if (!isPropertyEditable(index)) {
             return;
         }
         if (isCoreProperty(index)) {

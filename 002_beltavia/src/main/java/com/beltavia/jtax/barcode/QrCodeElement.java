@@ -747,7 +747,7 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         // value of the wrong wrapper type, or null, fails the instanceof test and is dropped
         // without a warning; an Integer for PROP_ENCODING, for instance, is ignored even though
         // setEncoding takes an int.
-        if (!isPropertyWritable(aPropertyIndex)) {
+        if (!isPropertyEditable(aPropertyIndex)) {
             return;
         }
         if (isCoreProperty(aPropertyIndex)) {

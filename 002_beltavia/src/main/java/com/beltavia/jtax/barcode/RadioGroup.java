@@ -391,7 +391,7 @@ public final class RadioGroup extends AbstractControl {
             int mark = in.readByte();
             if (mark == 6) {
                 FormField radio = new FormField(getForm());
-                readControlInto(in, radio, true);
+                AbstractControl.readControl(in, radio, true);
                 addButton(radio, false);
             }
         }

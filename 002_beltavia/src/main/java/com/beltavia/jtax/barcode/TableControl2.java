@@ -1315,7 +1315,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		// readControls dispatches on a leading kind byte.
 		os.writeInt(controls.size());
 		for (int i = 0; i < controls.size(); i++) {
-			controls.get(i).writeControl(os);
+			controls.get(i).writeTo(os);
 		}
 
 		// Column settings are buffered so they can be written as one block with a byte-length
@@ -1643,7 +1643,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	protected boolean isPropertyDisabled(int index) {
+	protected boolean isPropertyEditable(int index) {
 		// Each rule ties a property's availability to current flags, so changing one flag can
 		// enable or disable others. Indices not listed here defer to the superclass.
 		switch (translateIndex(index)) {
@@ -1688,7 +1688,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			case PROP_LABEL_FOR_MESSAGE:
 				return false;
 		}
-		return super.isPropertyDisabled(index);
+		return super.isPropertyEditable(index);
 	}
 
 	@Override

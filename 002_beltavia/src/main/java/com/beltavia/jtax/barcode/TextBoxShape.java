@@ -264,7 +264,7 @@ public class TextBoxShape extends AbstractControl {
     protected void writeFields(DataOutputStream data) throws IOException {
         // Layout: the nested style's data first, then a float (4 bytes) and a purpose byte (1).
         // readData must consume them in this same order.
-        this.style.writeData(data);
+        this.style.writeFields(data);
         data.writeFloat(this.borderWidth);
         data.writeByte(this.purpose);
     }
@@ -272,7 +272,7 @@ public class TextBoxShape extends AbstractControl {
     @Override // com.beltavia.jtax.barcode.AbstractControl
     protected void readFields(DataInputStream data) {
         try {
-            this.style.readData(data);
+            this.style.readFields(data);
             this.borderWidth = data.readFloat();
             this.purpose = data.readByte();
         } catch (IOException e) {
@@ -390,7 +390,7 @@ public class TextBoxShape extends AbstractControl {
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
     public void setProperty(int index, Object val) {
-        if (!isPropertySettable(index)) {
+        if (!isPropertyEditable(index)) {
             return;
         }
         if (isCoreProperty(index)) {

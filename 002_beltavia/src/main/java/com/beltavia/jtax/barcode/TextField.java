@@ -697,7 +697,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	@Override
 	public void setProperty(int id, Object value) {
 
-		if (!canSetProperty(id)) {
+		if (!isPropertyEditable(id)) {
 			return;
 		}
 

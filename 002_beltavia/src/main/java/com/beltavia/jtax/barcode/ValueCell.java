@@ -694,7 +694,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public void setProperty(int index, Object value) {
 
     // only changeable properties...
-    if (!isPropertyChangeable(index)) {
+    if (!isPropertyEditable(index)) {
       return;
     }
 

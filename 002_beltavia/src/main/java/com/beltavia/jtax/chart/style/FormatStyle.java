@@ -100,10 +100,10 @@ public class FormatStyle extends BaseStyle{
 	public void setSuffixes(String[] suffixes) {
 		this.suffixes = suffixes;
 	}
-	public String getPattern() {
+	public String getPattern2() {
 		return pattern;
 	}
-	public void setPattern(String pattern) {
+	public void setPattern2(String pattern) {
 		this.pattern = pattern;
 	}
 	public boolean getShowZero() {
@@ -151,7 +151,7 @@ public class FormatStyle extends BaseStyle{
 	public boolean getWrap() {
 		return wrap;
 	}
-	public void setWrap(boolean wrap) {
+	public void setWrap3(boolean wrap) {
 		this.wrap = wrap;
 	}
 	public boolean getUnderline() {
@@ -160,16 +160,16 @@ public class FormatStyle extends BaseStyle{
 	public void setUnderline(boolean underline) {
 		this.underline = underline;
 	}
-	public String getPrefix() {
+	public String getPrefix2() {
 		return prefix;
 	}
-	public void setPrefix(String prefix) {
+	public void setPrefix2(String prefix) {
 		this.prefix = prefix;
 	}
-	public String getSuffix() {
+	public String getSuffix2() {
 		return suffix;
 	}
-	public void setSuffix(String suffix) {
+	public void setSuffix2(String suffix) {
 		this.suffix = suffix;
 	}
 	public byte getSpacing() {

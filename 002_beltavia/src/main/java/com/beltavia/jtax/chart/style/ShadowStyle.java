@@ -34,7 +34,7 @@ public class ShadowStyle extends BaseStyle{
 	public boolean getEnabled() {
 		return enabled;
 	}
-	public void setEnabled(boolean enabled) {
+	public void setEnabled2(boolean enabled) {
 		this.enabled = enabled;
 	}
 	public boolean getInner() {
@@ -43,10 +43,10 @@ public class ShadowStyle extends BaseStyle{
 	public void setInner(boolean inner) {
 		this.inner = inner;
 	}
-	public String getName() {
+	public String getName3() {
 		return name;
 	}
-	public void setName(String name) {
+	public void setName3(String name) {
 		this.name = name;
 	}
 	public boolean getTransparent() {

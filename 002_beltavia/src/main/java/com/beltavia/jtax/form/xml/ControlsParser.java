@@ -3,7 +3,7 @@ package com.beltavia.jtax.form.xml;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.BarCodeElement;
 import com.beltavia.jtax.barcode.BarCodeProperties;
-import com.beltavia.jtax.form.layout.controls.BoxedTextField;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.FormField;
@@ -13,7 +13,7 @@ import com.beltavia.jtax.barcode.ImageElement;
 import com.beltavia.jtax.barcode.LineElement;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.OvalBorderShape;
-import com.beltavia.jtax.barcode.Panel;
+import com.beltavia.jtax.barcode.LayoutHelper;
 import com.beltavia.jtax.barcode.Pdf417Barcode;
 import com.beltavia.jtax.barcode.QrCodeBarcode;
 import com.beltavia.jtax.barcode.QrCodeElement;
@@ -207,10 +207,10 @@ public class ControlsParser {
 						parseSubControl(control);
 						break;
 					case 23: {
-						// Panel content is read by ControlParser on the same reader. The events it
+						// LayoutHelper content is read by ControlParser on the same reader. The events it
 						// consumes are not seen by this loop.
 						ControlParser controlParser = new ControlParser(reader);
-						control = new Panel(container);
+						control = new LayoutHelper(container);
 						controlParser.parse(control);
 						break;
 					}
@@ -283,85 +283,85 @@ public class ControlsParser {
 					// by the END_ELEMENT case below. It throws if the child holds element content.
 					// Short.parseShort takes -32768..32767 with no surrounding spaces: "300"
 					// works, but " 300" or "40000" throws NumberFormatException.
-					style.setMaxCharCount((short) (Short.parseShort(reader.getElementText())));
+					style.setRotation((short) (Short.parseShort(reader.getElementText())));
 					// continue restarts the while loop with the next event. It has the same effect
 					// as the break below, since nothing follows the switch.
 					continue;
 				} else if ("alignment".equals(localName)) {
 					// Byte.parseByte accepts only -128..127, so "127" parses but "200" throws. The
 					// exception propagates and aborts the whole read.
-					style.setAlignment((byte) (Byte.parseByte(reader.getElementText())));
+					style.setQuality((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("readOnly".equals(localName)) {
 					// Anything but "true" in any letter case yields false, including empty text or
 					// " true" with a leading space.
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setSmooth(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useBoxing".equals(localName)) {
-					style.setUseBoxing(Boolean.valueOf(reader.getElementText())
+					style.setGrayscale(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("box_X".equals(localName)) {
-					style.setBoxX(ControlXmlParser
+					style.setStops(ControlXmlParser
 							.parseFloatArray(reader.getElementText()));
 					continue;
 				} else if ("boxWidth".equals(localName)) {
-					style.setBoxWidth(ControlXmlParser.parseFloatArray(reader
+					style.setOffsets(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("onlyDigits".equals(localName)) {
-					style.setOnlyDigits(Boolean.valueOf(reader.getElementText())
+					style.setFlipX(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useInputDialog".equals(localName)) {
-					style.setUseInputDialog(Boolean.valueOf(reader.getElementText())
+					style.setFlipY(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("inputDialogName".equals(localName)) {
-					style.setInputDialogName(reader.getElementText());
+					style.setAlt(reader.getElementText());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setHref(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setEmbedded(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setCached(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setLazy(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("upperCase".equals(localName)) {
-					style.setUpperCase(Boolean.valueOf(reader.getElementText())
+					style.setTransparent(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("printDateAndPlace".equals(localName)) {
-					style.setPrintDateAndPlace((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLayer((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setInteractive(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("guidelines".equals(localName)) {
-					style.setGuidelines(reader.getElementText());
+					style.setSource(reader.getElementText());
 					continue;
 				} else if ("buttonConfiguration".equals(localName)) {
-					style.setButtonConfiguration((byte) (Byte.parseByte(reader.getElementText())));
+					style.setDepth((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("buttonIndent".equals(localName)) {
-					style.setButtonIndent(Float.parseFloat(reader.getElementText()));
+					style.setOpacity(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("supportReset".equals(localName)) {
-					style.setSupportReset(Boolean.valueOf(reader.getElementText())
+					style.setBlocking(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("hintText".equals(localName)) {
-					style.setHintText(reader.getElementText());
+					style.setTag(reader.getElementText());
 					continue;
 				}
 				break;
@@ -403,57 +403,57 @@ public class ControlsParser {
 						control.getVersion(), reader);
 
 				if ("maxCharCount".equals(localName)) {
-					style.setMaxCharCount((short) (Short.parseShort(reader.getElementText())));
+					style.setScale((short) (Short.parseShort(reader.getElementText())));
 					continue;
 				} else if ("alignment".equals(localName)) {
 					style.setAlignment((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("readOnly".equals(localName)) {
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setBold(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("rounding".equals(localName)) {
 					style.setRounding((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("alwaysNegative".equals(localName)) {
-					style.setAlwaysNegative(Boolean.valueOf(reader.getElementText())
+					style.setItalic3(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("boxingMode".equals(localName)) {
-					style.setBoxingMode((byte) (Byte.parseByte(reader.getElementText())));
+					style.setPrecision((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("box_X".equals(localName)) {
-					style.setBoxX(ControlXmlParser.parseFloatArray(reader
+					style.setDashPattern(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("boxWidth".equals(localName)) {
-					style.setBoxWidth(ControlXmlParser.parseFloatArray(reader
+					style.setWidths(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("allowMinus".equals(localName)) {
-					style.setAllowMinus(Boolean.valueOf(reader.getElementText())
+					style.setVisible6(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("leadingZeros".equals(localName)) {
-					style.setLeadingZeros(Boolean.valueOf(reader.getElementText())
+					style.setEnabled4(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useInputDialog".equals(localName)) {
-					style.setUseInputDialog(Boolean.valueOf(reader.getElementText())
+					style.setLocked5(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("inputDialogName".equals(localName)) {
-					style.setInputDialogName(reader.getElementText());
+					style.setTitle(reader.getElementText());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setSubtitle(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setPrintable(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("treatZeroAsEmpty".equals(localName)) {
-					style.setTreatZeroAsEmpty(Boolean.valueOf(reader.getElementText())
+					style.setShowBorder(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("minValue".equals(localName)) {
@@ -465,53 +465,53 @@ public class ControlsParser {
 					style.setMaxValue(Double.parseDouble(reader.getElementText()));
 					continue;
 				} else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setHidden(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setSorted(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsCarryover".equals(localName)) {
-					style.setUseFormulaAsCarryover(Boolean.valueOf(reader.getElementText())
+					style.setAutoFit(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setFiltered(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("allwaysMinus".equals(localName)) {
-					style.setAlwaysMinus(Boolean.valueOf(reader.getElementText())
+					style.setGrouped(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("errorMessageForRange".equals(localName)) {
-					style.setErrorMessageForRange(reader.getElementText());
+					style.setHeader(reader.getElementText());
 					continue;
 				}
 				else if ("guidelines".equals(localName)) {
-					style.setGuidelines(reader.getElementText());
+					style.setFooter(reader.getElementText());
 					continue;
 				}
 				else if ("buttonConfiguration".equals(localName)) {
-					style.setButtonConfiguration((byte) (Byte.parseByte(reader.getElementText())));
+					style.setMargin((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("buttonIndent".equals(localName)) {
-					style.setButtonIndent(Float.parseFloat(reader.getElementText()));
+					style.setLineSpacing(Float.parseFloat(reader.getElementText()));
 					continue;
 
 				}
 				else if ("hideMinus".equals(localName)) {
-					style.setHideMinus(Boolean.valueOf(reader.getElementText())
+					style.setLinked(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("printMinus".equals(localName)) {
-					style.setPrintMinus(Boolean.valueOf(reader.getElementText())
+					style.setCropped(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("avoidScale".equals(localName)) {
-					style.setAvoidScale(Boolean.valueOf(reader.getElementText())
+					style.setShowGrid(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -551,65 +551,65 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("dateFormat".equals(localName)) {
-					style.setDateFormat(reader.getElementText());
+					style.setTitle(reader.getElementText());
 					continue;
 				} else if ("alignment".equals(localName)) {
-					style.setAlignment((byte) (Byte.parseByte(reader.getElementText())));
+					style.setMajorTickCount((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				}
 
 				else if ("readOnly".equals(localName)) {
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setShowLabels(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useBoxing".equals(localName)) {
-					style.setUseBoxing(Boolean.valueOf(reader.getElementText())
+					style.setInverted(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("box_X".equals(localName)) {
-					style.setBoxX(ControlXmlParser.parseFloatArray(reader
+					style.setMinRange(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("boxWidth".equals(localName)) {
-					style.setBoxWidth(ControlXmlParser.parseFloatArray(reader
+					style.setMaxRange(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				}
 				else if ("justYear".equals(localName)) {
-					style.setJustYear(Boolean.valueOf(reader.getElementText())
+					style.setShowLine(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setUnit2(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setCrossed(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("taxYearOnly".equals(localName)) {
-					style.setTaxYearOnly(Boolean.valueOf(reader.getElementText())
+					style.setLogScale(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setAutoRange(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setGridVisible(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setReversed(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("printDate".equals(localName)) {
-					style.setPrintDate((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLabelPosition((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				}
 
@@ -649,43 +649,43 @@ public class ControlsParser {
 				if ("backColor".equals(localName)) {
 					// Colours must be decimal ints. "-1" parses, but the unsigned form
 					// "4294967295" overflows int and throws.
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setMajorColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("textColor".equals(localName)) {
-					style.setTextColor(Integer.parseInt(reader.getElementText()));
+					style.setMinorColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("text".equals(localName)) {
-					style.setText(reader.getElementText());
+					style.setLabel3(reader.getElementText());
 					continue;
 				} else if ("alignH".equals(localName)) {
-					style.setAlignH(Byte.parseByte(reader.getElementText()));
+					style.setMajorSpacing(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("tarnsparent".equals(localName)) {
-					style.setTransparent(Boolean.valueOf(reader.getElementText())
+					style.setSnap(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("alignV".equals(localName)) {
-					style.setAlignV(Byte.parseByte(reader.getElementText()));
+					style.setMinorSpacing(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("rotation".equals(localName)) {
-					style.setRotation(Byte.parseByte(reader.getElementText()));
+					style.setZIndex(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("checkBox".equals(localName)) {
-					style.setCheckBox(reader.getElementText());
+					style.setFormat2(reader.getElementText());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setTooltipText(reader.getElementText());
 					continue;
 				} else if ("createValue".equals(localName)) {
-					style.setCreateValue(Boolean.valueOf(reader.getElementText())
+					style.setDashed(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setHighlighted(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("url".equals(localName)) {
-					style.setUrl(reader.getElementText());
+					style.setCaption(reader.getElementText());
 					continue;
 				}
 
@@ -722,43 +722,43 @@ public class ControlsParser {
 						control.getVersion(), reader);
 
 				if ("readOnly".equals(localName)) {
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setHidden(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("stepNumber".equals(localName)) {
-					style.setStepNumber((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLevel((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				}
 
 				if ("taxPayer".equals(localName)) {
-					style.setTaxPayer(Boolean.valueOf(reader.getElementText())
+					style.setActive(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("printBorder".equals(localName)) {
-					style.setPrintBorder(Boolean.valueOf(reader.getElementText())
+					style.setSelected(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setCaption(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setEditable(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setEditable(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setLocked4(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setFocused(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setDirty(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -796,22 +796,22 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("editable".equals(localName)) {
-					style.setEditable(Boolean.valueOf(reader.getElementText())
+					style.setGrouped(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 
 				} else if ("showValues".equals(localName)) {
-					style.setShowValues(Boolean.valueOf(reader.getElementText())
+					style.setSigned(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 
 				} else if ("hideArrowButton".equals(localName)) {
-					style.setHideArrowButton(Boolean.valueOf(reader.getElementText())
+					style.setPercentage(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 
 				} else if ("numberValue".equals(localName)) {
-					style.setNumberValue(Boolean.valueOf(reader.getElementText())
+					style.setScientific(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 
@@ -819,74 +819,74 @@ public class ControlsParser {
 					// String.split drops trailing empty strings, so "a;b;;" gives ["a","b"], while
 					// empty text gives the one-element array [""]. items and values are split
 					// independently, so nothing here makes their lengths match.
-					style.setItems(reader.getElementText().split(";"));
+					style.setPrefixes(reader.getElementText().split(";"));
 					continue;
 
 				} else if ("values".equals(localName)) {
-					style.setValues(reader.getElementText().split(";"));
+					style.setSuffixes(reader.getElementText().split(";"));
 					continue;
 
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setPattern2(reader.getElementText());
 					continue;
 				}
 				else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setShowZero(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setParenthesized(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("maxCharCount".equals(localName)) {
-					style.setMaxCharCount((short) (Short.parseShort(reader.getElementText())));
+					style.setDigits((short) (Short.parseShort(reader.getElementText())));
 					continue;
 				} else if ("useBoxing".equals(localName)) {
-					style.setUseBoxing(Boolean.valueOf(reader.getElementText())
+					style.setTrimmed(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("box_X".equals(localName)) {
-					style.setBoxX(ControlXmlParser.parseFloatArray(reader
+					style.setWeights(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("boxWidth".equals(localName)) {
-					style.setBoxWidth(ControlXmlParser.parseFloatArray(reader
+					style.setBreakpoints(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("maxRowCount".equals(localName)) {
 					// Row limit must fit a short, so at most 32767.
-					style.setMaxRowCount((short) (Short.parseShort(reader.getElementText())));
+					style.setMaxLength((short) (Short.parseShort(reader.getElementText())));
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setMultiline(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("addEmptyLine".equals(localName)) {
-					style.setAddEmptyLine(Boolean.valueOf(reader.getElementText())
+					style.setWrap3(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("rounding".equals(localName)) {
-					style.setRounding((byte) (Byte.parseByte(reader.getElementText())));
+					style.setRoundingMode((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				}
 				else if ("useInputDialog".equals(localName)) {
-					style.setUseInputDialog(Boolean.valueOf(reader.getElementText())
+					style.setUnderline(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("inputDialogName".equals(localName)) {
-					style.setInputDialogName(reader.getElementText());
+					style.setPrefix2(reader.getElementText());
 					continue;
 				} else if ("guidelines".equals(localName)) {
-					style.setGuidelines(reader.getElementText());
+					style.setSuffix2(reader.getElementText());
 					continue;
 				} else if ("buttonConfiguration".equals(localName)) {
-					style.setButtonConfiguration((byte) (Byte.parseByte(reader.getElementText())));
+					style.setSpacing((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 
 				} else if ("buttonIndent".equals(localName)) {
-					style.setButtonIndent(Float.parseFloat(reader.getElementText()));
+					style.setScaleFactor(Float.parseFloat(reader.getElementText()));
 					continue;
 
 				}
@@ -924,21 +924,21 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("color".equals(localName)) {
-					style.setColor(Integer.parseInt(reader.getElementText()));
+					style.setFillColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("lineWidth".equals(localName)) {
 					// Float.parseFloat trims whitespace. "0.5" gives 0.5f, while empty text throws
 					// NumberFormatException.
-					style.setLineWidth(Float.parseFloat(reader.getElementText()));
+					style.setSize(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("direction".equals(localName)) {
-					style.setDirection((byte) (Byte.parseByte(reader.getElementText())));
+					style.setShape((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				} else if ("dash".equals(localName)) {
-					style.setDash(Float.parseFloat(reader.getElementText()));
+					style.setAngle(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("useBorder".equals(localName)) {
-					style.setUseBorder((byte) (Byte.parseByte(reader.getElementText())));
+					style.setAnchor((byte) (Byte.parseByte(reader.getElementText())));
 					continue;
 				}
 
@@ -977,11 +977,11 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("color".equals(localName)) {
-					style.setColor(Integer.parseInt(reader.getElementText()));
+					style.setCount(Integer.parseInt(reader.getElementText()));
 					continue;
 
 				} else if ("borderWidth".equals(localName)) {
-					style.setBorderWidth(Float.parseFloat(reader.getElementText()));
+					style.setScale(Float.parseFloat(reader.getElementText()));
 					continue;
 
 				} else if ("oval".equals(localName)) {
@@ -990,7 +990,7 @@ public class ControlsParser {
 					continue;
 
 				} else if ("dash".equals(localName)) {
-					style.setDash(Float.parseFloat(reader.getElementText()));
+					style.setOffset(Float.parseFloat(reader.getElementText()));
 					continue;
 				}
 				break;
@@ -1027,21 +1027,21 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("backColor".equals(localName)) {
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setTextColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("oval".equals(localName)) {
-					style.setOval(Boolean.valueOf(reader.getElementText())
+					style.setItalic2(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setText(reader.getElementText());
 					continue;
 				} else if ("createValue".equals(localName)) {
-					style.setCreateValue(Boolean.valueOf(reader.getElementText())
+					style.setWrapText(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("invertCategory".equals(localName)) {
-					style.setInvertCategory(Boolean.valueOf(reader.getElementText())
+					style.setCentered(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1080,21 +1080,21 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("imageName".equals(localName)) {
-					style.setImageName(reader.getElementText());
+					style.setText(reader.getElementText());
 					continue;
 				} else if ("stretchX".equals(localName)) {
-					style.setStretchX(Boolean.valueOf(reader.getElementText())
+					style.setVisible5(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("stretchY".equals(localName)) {
-					style.setStretchY(Boolean.valueOf(reader.getElementText())
+					style.setBold(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("alignV".equals(localName)) {
-					style.setAlignV(Byte.parseByte(reader.getElementText()));
+					style.setHorizontalAlign(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("alignH".equals(localName)) {
-					style.setAlignH(Byte.parseByte(reader.getElementText()));
+					style.setVerticalAlign(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
@@ -1131,51 +1131,51 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("mask".equals(localName)) {
-					style.setMask(reader.getElementText());
+					style.setTitle(reader.getElementText());
 					continue;
 				} else if ("alignment".equals(localName)) {
 					// Byte.valueOf has the same -128..127 range and no-whitespace rule as
 					// Byte.parseByte.
-					style.setAlignment(Byte.valueOf(reader.getElementText()).byteValue());
+					style.setTickLength(Byte.valueOf(reader.getElementText()).byteValue());
 					continue;
 				} else if ("readOnly".equals(localName)) {
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setShowTicks(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("completeOnly".equals(localName)) {
-					style.setCompleteOnly(Boolean.valueOf(reader.getElementText())
+					style.setShowGrid(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setFormat3(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setOutside(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setVisibleLabels(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setRotated(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useBoxing".equals(localName)) {
-					style.setUseBoxing(Boolean.valueOf(reader.getElementText())
+					style.setStacked(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("box_X".equals(localName)) {
-					style.setBoxX(ControlXmlParser.parseFloatArray(reader
+					style.setPositions(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("boxWidth".equals(localName)) {
 
-					style.setBoxWidth(ControlXmlParser.parseFloatArray(reader
+					style.setValues(ControlXmlParser.parseFloatArray(reader
 							.getElementText()));
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setInside(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1215,33 +1215,33 @@ public class ControlsParser {
 						control.getVersion(), reader);
 				if ("maxLines".equals(localName)) {
 					// The line limit must fit a byte, so "128" already throws.
-					style.setMaxLines(Byte.parseByte(reader.getElementText()));
+					style.setOffset(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("readOnly".equals(localName)) {
-					style.setReadOnly(Boolean.valueOf(reader.getElementText())
+					style.setEnabled2(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("centerSingleLine".equals(localName)) {
-					style.setCenterSingleLine(Boolean.valueOf(reader.getElementText())
+					style.setInner(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setName3(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
-					style.setToggleFormPrint(Boolean.valueOf(reader.getElementText())
+					style.setTransparent(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsDefValue".equals(localName)) {
-					style.setUseFormulaAsDefValue(Boolean.valueOf(reader.getElementText())
+					style.setTinted(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useFormulaAsInitValue".equals(localName)) {
-					style.setUseFormulaAsInitValue(Boolean.valueOf(reader.getElementText())
+					style.setRendered(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("exported".equals(localName)) {
-					style.setExported(Boolean.valueOf(reader.getElementText())
+					style.setCached(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1316,7 +1316,7 @@ public class ControlsParser {
 						control.getVersion(), reader);
 
 				if ("borderWidth".equals(localName)) {
-					style.setBorderWidth(Float.parseFloat(reader.getElementText()));
+					style.setThickness(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("purpose".equals(localName)) {
 					// No continue here. The break below has the same effect.
@@ -1362,88 +1362,88 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("barCodeType".equals(localName)) {
-					style.setBarCodeType((byte) Byte.parseByte(reader.getElementText()));
+					style.setCharset((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("unitHeight".equals(localName)) {
-					style.setUnitHeight(Float.parseFloat(reader.getElementText()));
+					style.setSpaceBefore(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("unitWidth".equals(localName)) {
-					style.setUnitWidth(Float.parseFloat(reader.getElementText()));
+					style.setLineSpacing(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("wideWidth".equals(localName)) {
-					style.setWideWidth(Float.parseFloat(reader.getElementText()));
+					style.setSpaceAfter(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("barHeight".equals(localName)) {
-					style.setBarHeight(Float.parseFloat(reader.getElementText()));
+					style.setIndentLeft(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("rotationAngle".equals(localName)) {
-					style.setRotationAngle((byte) Byte.parseByte(reader.getElementText()));
+					style.setUnderline((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("backColor".equals(localName)) {
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setFillColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("barColor".equals(localName)) {
-					style.setBarColor(Integer.parseInt(reader.getElementText()));
+					style.setFontColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("codabarStart".equals(localName)) {
 					// Only the first character is kept. Empty text throws
 					// StringIndexOutOfBoundsException.
-					style.setCodabarStart(reader.getElementText().charAt(0));
+					style.setHorizontalCode(reader.getElementText().charAt(0));
 					continue;
 				} else if ("codabarStop".equals(localName)) {
-					style.setCodabarStop(reader.getElementText().charAt(0));
+					style.setVerticalCode(reader.getElementText().charAt(0));
 					continue;
 				} else if ("code128Set".equals(localName)) {
-					style.setCode128Set(reader.getElementText().charAt(0));
+					style.setAlignCode(reader.getElementText().charAt(0));
 					continue;
 				} else if ("checkChar".equals(localName)) {
-					style.setCheckChar(Boolean.valueOf(reader.getElementText())
+					style.setBold(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("guardBars".equals(localName)) {
-					style.setGuardBars(Boolean.valueOf(reader.getElementText())
+					style.setVisible3(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("interCharSep".equals(localName)) {
-					style.setInterCharSep(Float.parseFloat(reader.getElementText()));
+					style.setScale(Float.parseFloat(reader.getElementText()));
 					continue;
 				}
 				else if ("postNetTallBar".equals(localName)) {
-					style.setPostNetTallBar(Float.parseFloat(reader.getElementText()));
+					style.setMinWidth(Float.parseFloat(reader.getElementText()));
 					continue;
 				}
 				else if ("postNetShortBar".equals(localName)) {
-					style.setPostNetShortBar(Float.parseFloat(reader.getElementText()));
+					style.setMinHeight(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("supplHeight".equals(localName)) {
-					style.setSupplHeight(Float.parseFloat(reader.getElementText()));
+					style.setMaxWidth(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("supplSeparation".equals(localName)) {
-					style.setSupplSeparation(Float.parseFloat(reader.getElementText()));
+					style.setMaxHeight(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("UPCEAN_Supp2".equals(localName)) {
-					style.setUpceanSupp2(Boolean.valueOf(reader.getElementText())
+					style.setStrikethrough(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("UPCEAN_Supp5".equals(localName)) {
-					style.setUpceanSupp5(Boolean.valueOf(reader.getElementText())
+					style.setWrap2(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("UPCE_system".equals(localName)) {
-					style.setUpceSystem(reader.getElementText().charAt(0));
+					style.setSeparator(reader.getElementText().charAt(0));
 					continue;
 				} else if ("supplement".equals(localName)) {
-					style.setSupplement(reader.getElementText());
+					style.setText(reader.getElementText());
 					continue;
 				} else if ("showText".equals(localName)) {
-					style.setShowText(Boolean.valueOf(reader.getElementText())
+					style.setAutoSize(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormula(reader.getElementText());
+					style.setFontName(reader.getElementText());
 					continue;
 				} else if ("stretch".equals(localName)) {
-					style.setStretch(Boolean.valueOf(reader.getElementText())
+					style.setMultiline(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1479,26 +1479,26 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("backColor".equals(localName)) {
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setBackground(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("barColor".equals(localName)) {
-					style.setBarColor(Integer.parseInt(reader.getElementText()));
+					style.setForeground(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("encoding".equals(localName)) {
-					style.setEncoding((byte) Byte.parseByte(reader.getElementText()));
+					style.setHorizontalAlign((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 				else if ("configType".equals(localName)) {
-					style.setConfigType((byte) Byte.parseByte(reader.getElementText()));
+					style.setVerticalAlign((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
 				else if ("useByteArray".equals(localName)) {
-					style.setUseByteArray(Boolean.valueOf(reader.getElementText())
+					style.setShrinkToFit(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1506,64 +1506,64 @@ public class ControlsParser {
 				else if ("moduleSize".equals(localName)) {
 					// moduleSize here is a full int, unlike in parseQrCodeControl and
 					// parseMatrixCodeControl.
-					style.setModuleSize(Integer.parseInt(reader.getElementText()));
+					style.setBorderWidth(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("corrLevel".equals(localName)) {
-					style.setCorrLevel((byte) Byte.parseByte(reader.getElementText()));
+					style.setMergeIndex((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("rune".equals(localName)) {
-					style.setRune(Integer.parseInt(reader.getElementText()));
+					style.setRotation(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("margin".equals(localName)) {
-					style.setMargin(Integer.parseInt(reader.getElementText()));
+					style.setRowHeight(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("procTilde".equals(localName)) {
-					style.setProcTilde(Boolean.valueOf(reader.getElementText())
+					style.setLocked3(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("useStructApp".equals(localName)) {
-					style.setUseStructApp(Boolean.valueOf(reader.getElementText())
+					style.setPrintable(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("structAppCount".equals(localName)) {
-					style.setStructAppCount(Integer.parseInt(reader.getElementText()));
+					style.setRowSpan(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 				else if ("structAppIndex".equals(localName)) {
-					style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
+					style.setColumnSpan(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("structAppIndex".equals(localName)) {
-					style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
+					style.setColumnSpan(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 				else if ("fileId".equals(localName)) {
-					style.setFileId(reader.getElementText());
+					style.setNumberFormat(reader.getElementText());
 					continue;
 				}
 				else if ("readerInit".equals(localName)) {
-					style.setReaderInit(Boolean.valueOf(reader.getElementText())
+					style.setWrapText(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 				else if ("stretch".equals(localName)) {
-					style.setStretch(Boolean.valueOf(reader.getElementText())
+					style.setMerged(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("title".equals(localName)) {
-					style.setTitle(reader.getElementText());
+					style.setTooltip(reader.getElementText());
 					continue;
 				}
 
 				else if ("code".equals(localName)) {
-					style.setCode(reader.getElementText());
+					style.setComment2(reader.getElementText());
 					continue;
 				}
 
@@ -1598,72 +1598,72 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("backColor".equals(localName)) {
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setBackgroundColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("barColor".equals(localName)) {
-					style.setBarColor(Integer.parseInt(reader.getElementText()));
+					style.setBorderColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("encoding".equals(localName)) {
-					style.setEncoding((byte) Byte.parseByte(reader.getElementText()));
+					style.setBorderWidth((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 				else if ("prefVersion".equals(localName)) {
-					style.setPrefVersion((byte) Byte.parseByte(reader.getElementText()));
+					style.setPadding((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
 				else if ("moduleSize".equals(localName)) {
 					// Here moduleSize must fit a byte, so "200" throws, although the same value
 					// parses in parseCodeControl.
-					style.setModuleSize((byte) Byte.parseByte(reader.getElementText()));
+					style.setDecimals((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 
 				} else if ("corrLevel".equals(localName)) {
 
-					style.setCorrLevel((byte) Byte.parseByte(reader.getElementText()));
+					style.setFontSize((byte) Byte.parseByte(reader.getElementText()));
 					continue;
 
 				} else if ("margin".equals(localName)) {
 
-					style.setMargin(Integer.parseInt(reader.getElementText()));
+					style.setOffsetX(Integer.parseInt(reader.getElementText()));
 					continue;
 
 				}
 
 				else if ("useStructApp".equals(localName)) {
-					style.setUseStructApp(Boolean.valueOf(reader.getElementText())
+					style.setEnabled2(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("structAppCount".equals(localName)) {
-					style.setStructAppCount(Integer.parseInt(reader.getElementText()));
+					style.setScale(Integer.parseInt(reader.getElementText()));
 					continue;
 				}
 
 				else if ("structAppIndex".equals(localName)) {
-					style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
+					style.setZOrder(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("structAppIndex".equals(localName)) {
-					style.setStructAppIndex(Integer.parseInt(reader.getElementText()));
+					style.setZOrder(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("stretch".equals(localName)) {
-					style.setStretch(Boolean.valueOf(reader.getElementText())
+					style.setRounded(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
 
 				else if ("title".equals(localName)) {
-					style.setTitle(reader.getElementText());
+					style.setLabel2(reader.getElementText());
 					continue;
 				}
 
 				else if ("code".equals(localName)) {
-					style.setCode(reader.getElementText());
+					style.setTooltip(reader.getElementText());
 					continue;
 				}
 
@@ -1702,49 +1702,49 @@ public class ControlsParser {
 				// No branch in this method uses continue. Each falls through to the second chain
 				// and then to the break, which moves on in the same way.
 				if ("unitWidth".equals(localName)) {
-					style.setUnitWidth(Float.parseFloat(reader.getElementText()));
+					style.setLineWidth(Float.parseFloat(reader.getElementText()));
 
 				} else if ("unitHeight".equals(localName)) {
-					style.setUnitHeight(Float.parseFloat(reader.getElementText()));
+					style.setShadowOffset(Float.parseFloat(reader.getElementText()));
 				} else if ("cols".equals(localName)) {
 					// Column and row counts must fit a byte, so at most 127.
-					style.setCols((byte) Byte.parseByte(reader.getElementText()));
+					style.setCornerRadius((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("rows".equals(localName)) {
-					style.setRows((byte) Byte.parseByte(reader.getElementText()));
+					style.setDashStyle((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("rotationAngle".equals(localName)) {
-					style.setRotationAngle((byte) Byte.parseByte(reader.getElementText()));
+					style.setJoinStyle((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("errCorrLevel".equals(localName)) {
-					style.setErrCorrLevel((byte) Byte.parseByte(reader.getElementText()));
+					style.setCapStyle((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("compactionType".equals(localName)) {
-					style.setCompactionType((byte) Byte.parseByte(reader.getElementText()));
+					style.setAlignment((byte) Byte.parseByte(reader.getElementText()));
 
 				} else if ("barColor".equals(localName)) {
 
-					style.setBarColor(Integer.parseInt(reader.getElementText()));
+					style.setFillColor(Integer.parseInt(reader.getElementText()));
 
 				} else if ("useMacro".equals(localName)) {
 
-					style.setUseMacro(Boolean.valueOf(reader.getElementText())
+					style.setDashed(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 
 				} else if ("macroFileId".equals(localName)) {
-					style.setMacroFileId(reader.getElementText());
+					style.setFontName(reader.getElementText());
 				} else if ("macroSegCount".equals(localName)) {
-					style.setMacroSegCount((byte) Byte.parseByte(reader.getElementText()));
+					style.setTextAlign((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("macroSegNumber".equals(localName)) {
-					style.setMacroSegNumber((byte) Byte.parseByte(reader.getElementText()));
+					style.setTextBaseline((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("tarnsparent".equals(localName)) {
-					style.setTransparent(Boolean.valueOf(reader.getElementText())
+					style.setVisible4(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 
 				}
 				// This is a separate if, not an else. An element name matches at most one of the
 				// two chains, so getElementText is still called at most once per child.
 				if ("backColor".equals(localName)) {
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setStrokeColor(Integer.parseInt(reader.getElementText()));
 				}
 				else if ("stretch".equals(localName)) {
-					style.setStretch(Boolean.valueOf(reader.getElementText()).booleanValue());
+					style.setBold(Boolean.valueOf(reader.getElementText()).booleanValue());
 				}
 				break;
 			case XMLStreamConstants.END_ELEMENT:
@@ -1779,31 +1779,31 @@ public class ControlsParser {
 						control.getVersion(), reader);
 				if ("rotationAngle".equals(localName)) {
 
-					style.setRotationAngle((byte) Byte.parseByte(reader.getElementText()));
+					style.setStyle((byte) Byte.parseByte(reader.getElementText()));
 
 				} else if ("backColor".equals(localName)) {
 
-					style.setBackColor(Integer.parseInt(reader.getElementText()));
+					style.setLineColor(Integer.parseInt(reader.getElementText()));
 
 				} else if ("barColor".equals(localName)) {
 
-					style.setBarColor(Integer.parseInt(reader.getElementText()));
+					style.setFillColor(Integer.parseInt(reader.getElementText()));
 
 				} else if ("encoding".equals(localName)) {
 
-					style.setEncoding((byte) Byte.parseByte(reader.getElementText()));
+					style.setWeight((byte) Byte.parseByte(reader.getElementText()));
 
 				} else if ("format".equals(localName)) {
 
-					style.setFormat((byte) Byte.parseByte(reader.getElementText()));
+					style.setDiagonal((byte) Byte.parseByte(reader.getElementText()));
 
 				} else if ("moduleSize".equals(localName)) {
 
-					style.setModuleSize((byte) Byte.parseByte(reader.getElementText()));
+					style.setWidth((byte) Byte.parseByte(reader.getElementText()));
 
 				} else if ("procTilde".equals(localName)) {
 
-					style.setProcTilde(Boolean.valueOf(reader.getElementText())
+					style.setShadow(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 
 				}

@@ -1,4 +1,4 @@
-package com.beltavia.jtax.report.chart.barcode;
+package com.beltavia.jtax.barcode;
 
 import com.beltavia.jtax.chart.style.BaseStyle;
 import com.beltavia.jtax.chart.style.TextStyle;
@@ -12,8 +12,8 @@ import java.io.IOException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class ReportOptions extends AbstractBarcodeSetting {
-  private static final Logger LOGGER = LoggerFactory.getLogger(ReportOptions.class);
+public final class BarCodeProperties extends AbstractBarcodeSetting {
+  private static final Logger LOGGER = LoggerFactory.getLogger(BarCodeProperties.class);
 
   public static final byte PROP_FORMULA = 1;
   public static final byte PROP_BAR_CODE_TYPE = 2;
@@ -73,7 +73,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
   private boolean stretchContent = false;
   private TextStyle barCodeData;
 
-  public ReportOptions(ControlContainer container) {
+  public BarCodeProperties(ControlContainer container) {
 		super(container, (byte) 14);
 		tabOrder = -1;
 	}
@@ -82,7 +82,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
    * Copies every barcode field through its setter. barCodeData is not copied and stays null until
    * toRecord or isAllowedMode fills it.
    */
-  public ReportOptions(ReportOptions bs) {
+  public BarCodeProperties(BarCodeProperties bs) {
 		super(bs);
 		setFormula(bs.getFormula());
 		setBarCodeType(bs.getBarCodeType());
@@ -113,7 +113,7 @@ public final class ReportOptions extends AbstractBarcodeSetting {
   
   @Override
 	public Object clone() {
-		return new ReportOptions(this);
+		return new BarCodeProperties(this);
 	}
   
   @Override
