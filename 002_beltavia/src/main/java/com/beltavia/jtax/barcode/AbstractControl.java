@@ -1919,6 +1919,45 @@ public abstract class AbstractControl implements ControlModel {
     public void onUpdate() {
     }
 
+    /*
+     * Field settings the property file (form.property.ControlProperties) reads and writes on any
+     * control. Controls without such a setting keep these neutral values; the field controls
+     * override them.
+     */
+    public short getMaxLength() { return 0; }
+    public void setMaxLength(final int value) { }
+    public String getMask() { return ""; }
+    public void setMask(final String value) { }
+    public boolean isMaskComplete() { return false; }
+    public void setMaskComplete(final boolean value) { }
+    public boolean isDateJustYear() { return false; }
+    public void setDateJustYear(final boolean value) { }
+    public boolean isDateTaxYearOnly() { return false; }
+    public void setDateTaxYearOnly(final boolean value) { }
+    public boolean isAllowMinus() { return false; }
+    public void setAllowMinus(final boolean value) { }
+    public boolean isAlwaysMinus() { return false; }
+    public void setAlwaysMinus(final boolean value) { }
+    public String getErrorMessageForRange() { return ""; }
+    public void setErrorMessageForRange(final String value) { }
+    public boolean isDefValue() { return false; }
+    public void setDefValue(final boolean value) { }
+    public boolean isInitValue() { return false; }
+    public void setInitValue(final boolean value) { }
+    public boolean isCarryover() { return false; }
+    public void setCarryover(final boolean value) { }
+    public String getGuidelines() { return ""; }
+    public void setGuidelines(final String value) { }
+    public boolean isLeadingZeros() { return false; }
+    public void setLeadingZeros(final boolean value) { }
+    public boolean isShowMinusFlag() { return false; }
+    public void setShowMinusFlag(final boolean value) { }
+    public boolean isActive() { return false; }
+    public void setActive(final boolean value) { }
+    public boolean isSpecial() { return false; }
+    public void setSpecial(final boolean value) { }
+    public boolean isBoxingMode() { return false; }
+
     /** A control without width and height adds nothing to its container's bounds. */
     public boolean hasBounds() {
         return this.width > 0 || this.height > 0;
@@ -1927,6 +1966,10 @@ public abstract class AbstractControl implements ControlModel {
     /** Index of the child with that path; -1 here, containers search their children. */
     public int findControl2(final String path) {
         return -1;
+    }
+
+    /** Removes the child at index; containers override it. */
+    public void removeControl(final int index) {
     }
 
     /** Removes control from this control's subtree; false here, containers override it. */

@@ -505,7 +505,7 @@ public final class BarCodeProperties extends AbstractBarcodeSetting {
    * @see com.beltavia.jtax.barcode.AbstractBarcodeSetting#writeProperties(java.io.DataOutputStream)
    */
   @Override
-  protected void writeProperties(DataOutputStream out) throws IOException {
+  protected void writeFields(DataOutputStream out) throws IOException {
     out.writeByte(barCodeType);
     out.writeFloat(unitWidth);
     out.writeFloat(unitHeight);
@@ -537,7 +537,7 @@ public final class BarCodeProperties extends AbstractBarcodeSetting {
    * @see com.beltavia.jtax.barcode.AbstractBarcodeSetting#readProperties(java.io.DataInputStream)
    */
   @Override
-  protected void readProperties(DataInputStream in) {
+  protected void readFields(DataInputStream in) {
     try {
       barCodeType = in.readByte();
       unitWidth = in.readFloat();
@@ -584,7 +584,7 @@ public final class BarCodeProperties extends AbstractBarcodeSetting {
 	 * @return true if the property is applicable
 	 */
   @Override
-	protected boolean isPropertyApplicable(int id) {
+	protected boolean isPropertyEditable(int id) {
 		switch (translateIndex(id)) {
 		case PROP_CODABAR_START_CHAR:
 			// The Codabar start and stop characters apply only when the type is 4.
@@ -615,7 +615,7 @@ public final class BarCodeProperties extends AbstractBarcodeSetting {
 		case PROP_UPCE_ENCODING_SYSTEM:
 			return isBarHeightApplicable();
 		default:
-			return super.isPropertyApplicable(id);
+			return super.isPropertyEditable(id);
 		}
 	}
   

@@ -29,7 +29,7 @@ public final class BreakControl extends AbstractControl {
 	}
 
 	@Override
-	public boolean isFocusable() {
+	public boolean isEditable() {
 		return false;
 	}
 
@@ -51,27 +51,27 @@ public final class BreakControl extends AbstractControl {
 	}
 
 	@Override
-	public int getChildCount2() {
+	public int getChildCount() {
 		return 0;
 	}
 
 	@Override
-	public Object getPropertyValue(int index) {
+	public Object getProperty(int index) {
 		return null;
 	}
 
 	@Override
-	public int getPropertyType(int index) {
+	public int getIntProperty(int index) {
 		return -1;
 	}
 
 	@Override
-	public String getPropertyName(int index) {
+	public String getStringProperty(int index) {
 		return null;
 	}
 
 	@Override
-	public void setPropertyValue(int index, Object value) {
+	public void setProperty(int index, Object value) {
 	}
 
 	@Override

@@ -88,13 +88,13 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 
 	/**
 	 * Goes through the setters, so arrays are copied and setter side effects apply. setLength runs
-	 * before setEditable, and setEditable(false) zeroes length, so a non-editable source yields
+	 * before setEditable, and setEditableCombo(false) zeroes length, so a non-editable source yields
 	 * length 0.
 	 */
 	public ColumnControl(ColumnControl source) {
 		super(source);
-		setLength(source.getLength());
-		setEditable(source.isEditable());
+		setMaxLength(source.getMaxLength());
+		setEditableCombo(source.isEditableCombo());
 		setShowValues(source.isShowValues());
 		setHideButton(source.isHideButton());
 		setNumberValue(source.isNumberValue());
@@ -103,8 +103,8 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		setValues(source.getValues());
 		setFormula(source.getFormula());
 		setOutputRelevant(source.isOutputRelevant());
-		setCalculated(source.isCalculated());
-		setValidated(source.isValidated());
+		setDefValue(source.isDefValue());
+		setInitValue(source.isInitValue());
 		// setBoxing takes the source arrays as they are, without recomputing layout or touching
 		// hideButton. The getters pad both arrays to the same length.
 		setBoxing(source.isBoxingMode(), source.getBoxingX(), source.getBoxingWidth());
@@ -124,19 +124,19 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public boolean isFocusable() {
+	public boolean isEditable() {
 		return true;
 	}
 
-	public boolean isEditable() {
+	public boolean isEditableCombo() {
 		return editable;
 	}
 
-	public void setEditable(boolean b) {
+	public void setEditableCombo(boolean b) {
 		editable = b;
 		// Turning editing off zeroes length; turning it on leaves length as it was.
 		if (!editable) {
-			setLength(0);
+			setMaxLength(0);
 		}
 	}
 
@@ -256,32 +256,32 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public boolean isCalculated() {
+	public boolean isDefValue() {
 		return calculated;
 	}
 
 	@Override
-	public void setCalculated(boolean b) {
+	public void setDefValue(boolean b) {
 		calculated = b;
 	}
 
 	@Override
-	public boolean isValidated() {
+	public boolean isInitValue() {
 		return validated;
 	}
 
 	@Override
-	public void setValidated(boolean b) {
+	public void setInitValue(boolean b) {
 		validated = b;
 	}
 
 	@Override
-	public short getLength() {
+	public short getMaxLength() {
 		return length;
 	}
 
 	@Override
-	public void setLength(int value) {
+	public void setMaxLength(int value) {
 		// Negative input clamps to 0. The cast keeps only the low 16 bits, so input above 32767
 		// wraps: 40000 becomes -25536.
 		length = (short) Math.max(0, value);
@@ -666,7 +666,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		switch (translateIndex(index)) {
 			case PROP_LENGTH:
 				// Length applies to free text and, in boxing mode, sets the number of boxes.
-				return isEditable() || isBoxingMode();
+				return isEditableCombo() || isBoxingMode();
 			case PROP_HIDE_BUTTON:
 				return !isBoxingMode();
 			case PROP_EDITABLE:
@@ -712,9 +712,9 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		} else {
 			switch (translateIndex(index)) {
 				case PROP_LENGTH:
-					return Short.valueOf(getLength());
+					return Short.valueOf(getMaxLength());
 				case PROP_EDITABLE:
-					return Boolean.valueOf(isEditable());
+					return Boolean.valueOf(isEditableCombo());
 				case PROP_SHOW_VALUES:
 					return Boolean.valueOf(isShowValues());
 				case PROP_HIDE_BUTTON:
@@ -882,7 +882,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 			switch (translateIndex(index)) {
 				case PROP_LENGTH:
 					if (value instanceof Short) {
-						setLength(((Short) value).shortValue());
+						setMaxLength(((Short) value).shortValue());
 					}
 					break;
 				case PROP_SHOW_VALUES:
@@ -902,7 +902,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 					break;
 				case PROP_EDITABLE:
 					if (value instanceof Boolean) {
-						setEditable((Boolean) value);
+						setEditableCombo((Boolean) value);
 					}
 					break;
 				case PROP_NUMBER_VALUE:
@@ -1131,14 +1131,14 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public void copyFrom4(AbstractControl control) {
+	public void copyFrom(AbstractControl control) {
 		if (control == null || !(control instanceof FieldControl)) {
 			return;
 		}
 		// Length is set before width. setBoxing then replaces whatever setWidth redistributed, so
 		// the source's boxes are kept as they were.
 		ColumnControl columnControl = (ColumnControl) control;
-		setLength(columnControl.getLength());
+		setMaxLength(columnControl.getMaxLength());
 		setWidth(columnControl.getWidth());
 		setBoxing(columnControl.isBoxingMode(), columnControl.getBoxingX(), columnControl.getBoxingWidth());
 	}

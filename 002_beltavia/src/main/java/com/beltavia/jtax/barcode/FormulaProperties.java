@@ -48,13 +48,13 @@ public final class FormulaProperties extends AbstractControl {
      */
     public FormulaProperties(FormulaProperties rhs) {
         super(rhs);
-        setOffset(rhs.getLineCount());
-        setReadOnly(rhs.isReadOnly());
-        setInner(rhs.isCenterSingleLine());
-        setName2(rhs.getFormula());
+        setLineCount(rhs.getLineCount());
+        setReadOnly(rhs.isGroup());
+        setCenterSingleLine(rhs.isCenterSingleLine());
+        setFormula(rhs.getFormula());
         setOutputRelevant(rhs.isOutputRelevant());
-        setTransparent(rhs.isVisible2());
-        setEnabled(rhs.isEnabled());
+        setDefValue(rhs.isDefValue());
+        setInitValue(rhs.isInitValue());
         setExported(rhs.isExported());
     }
 
@@ -76,12 +76,12 @@ public final class FormulaProperties extends AbstractControl {
      * Only the low 8 bits are kept, so 200 is stored as -56. writeFields writes the same single
      * byte.
      */
-    public void setOffset(int lineCount) {
+    public void setLineCount(int lineCount) {
         this.lineCount = (byte) lineCount;
     }
 
     @Override
-    public boolean isReadOnly() {
+    public boolean isGroup() {
         return readOnly;
     }
 
@@ -94,7 +94,7 @@ public final class FormulaProperties extends AbstractControl {
         return centerSingleLine;
     }
 
-    public void setInner(boolean val) {
+    public void setCenterSingleLine(boolean val) {
         this.centerSingleLine = val;
     }
 
@@ -104,27 +104,27 @@ public final class FormulaProperties extends AbstractControl {
     }
 
     @Override
-    public void setName2(String val) {
+    public void setFormula(String val) {
         this.formula = val;
     }
 
     @Override
-    public boolean isVisible2() {
+    public boolean isDefValue() {
         return visible2;
     }
 
     @Override
-    public void setTransparent(boolean visible) {
+    public void setDefValue(boolean visible) {
         this.visible2 = visible;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isInitValue() {
         return enabled;
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setInitValue(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -235,7 +235,7 @@ public final class FormulaProperties extends AbstractControl {
                 return new Boolean(isExported());
 
             case READ_ONLY:
-                return new Boolean(isReadOnly());
+                return new Boolean(isGroup());
 
             case LINES_COUNT:
                 return new Byte(getLineCount());
@@ -326,7 +326,7 @@ public final class FormulaProperties extends AbstractControl {
 
             case FORMULA:
                 if (value instanceof String) {
-                    setName2((String) value);
+                    setFormula((String) value);
                 }
                 break;
 
@@ -352,13 +352,13 @@ public final class FormulaProperties extends AbstractControl {
                 // Only a Byte is accepted here. An Integer or other Number is ignored without a
                 // warning.
                 if (value instanceof Byte) {
-                    setOffset(((Byte) value).byteValue());
+                    setLineCount(((Byte) value).byteValue());
                 }
                 break;
 
             case CENTER_SINGLE_LINE:
                 if (value instanceof Boolean) {
-                    setInner(((Boolean) value).booleanValue());
+                    setCenterSingleLine(((Boolean) value).booleanValue());
                 }
                 break;
             default:

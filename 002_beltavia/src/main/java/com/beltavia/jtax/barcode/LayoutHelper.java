@@ -144,7 +144,7 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    public int indexOfControl(AbstractControl ctrl) {
+    public int indexOfChild(AbstractControl ctrl) {
         return children.indexOf(ctrl);
     }
 
@@ -223,7 +223,7 @@ public class LayoutHelper extends AbstractControl {
     }
 
     @Override
-    public void collectAllControls(List<AbstractControl> list) {
+    public void collectAll(List<AbstractControl> list) {
         collectControls(list);
     }
 
@@ -458,7 +458,7 @@ public class LayoutHelper extends AbstractControl {
      * @param base The source control
      */
     @Override
-    public void copyFrom(LayoutHelper base) {
+    public void copyFrom(AbstractControl base) {
         // A panel added under another drops its own runtime offset, since only the root's offset
         // is ever applied.
         super.copyFrom(base);

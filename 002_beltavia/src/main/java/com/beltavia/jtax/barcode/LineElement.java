@@ -69,7 +69,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 	}
 
 	@Override
-	public boolean isTextual() {
+	public boolean isEditable() {
 		return false;
 	}
 

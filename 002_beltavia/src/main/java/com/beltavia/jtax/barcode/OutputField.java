@@ -117,7 +117,7 @@ public final class OutputField extends AbstractControl implements Transformable,
         // is set, and a source with a rule gives useInputDialog false. deprecatedFlag and
         // selectable keep their defaults.
         super(outputField);
-        setDigits(outputField.getDigits());
+        setMaxLength(outputField.getMaxLength());
         setMinusMode(outputField.getMinusMode());
         setReadOnly(outputField.isGroup());
         // Rounding must be copied before leading zeros. setRounding clears leading zeros for
@@ -143,7 +143,7 @@ public final class OutputField extends AbstractControl implements Transformable,
         setHidden(outputField.isHidden());
         setShowMinusFlag(outputField.isShowMinusFlag());
         setExported(outputField.isExported());
-        setErrorMessage(outputField.getErrorMessage());
+        setErrorMessageForRange(outputField.getErrorMessageForRange());
         setGuidelines(outputField.getGuidelines());
         setButtonIndent(outputField.getButtonIndent());
         setButtonsConfig(outputField.getButtonsConfig());
@@ -162,12 +162,12 @@ public final class OutputField extends AbstractControl implements Transformable,
     }
 
     @Override
-    public short getDigits() {
+    public short getMaxLength() {
         return this.digits;
     }
 
     @Override
-    public void setDigits(int digits) {
+    public void setMaxLength(int digits) {
         // The int is narrowed to a short, so values outside -32768..32767 wrap.
         this.digits = (short)digits;
     }
@@ -408,8 +408,8 @@ public final class OutputField extends AbstractControl implements Transformable,
         float bw = 11.3f;
         short l;
         // Digits of 0 or less fall back to 8 columns before the decimals are added.
-        if (getDigits() > 0) {
-            l = getDigits();
+        if (getMaxLength() > 0) {
+            l = getMaxLength();
         } else {
             l = 8;
         }
@@ -492,8 +492,8 @@ public final class OutputField extends AbstractControl implements Transformable,
             // Leading zeros force integer rounding through the field rather than setRounding, and
             // give a length of 8 when none is set. Turning the flag off changes nothing else.
             rounding = (byte)RoundingType.ROUND_INTEGER.getId();
-            if (getDigits() == 0) {
-                setDigits(8);
+            if (getMaxLength() == 0) {
+                setMaxLength(8);
             }
         }
     }
@@ -682,7 +682,7 @@ public final class OutputField extends AbstractControl implements Transformable,
     
     /** Fehlermeldung bei fehlerhafter Eingabe. */
     @Override
-    public String getErrorMessage() {
+    public String getErrorMessageForRange() {
         return errorMessage;
     }
 
@@ -693,7 +693,7 @@ public final class OutputField extends AbstractControl implements Transformable,
      * @param errorMessage Fehlermeldung bei fehlerhafter Eingabe.
      */
     @Override
-    public void setErrorMessage(String errorMessage) {
+    public void setErrorMessageForRange(String errorMessage) {
         this.errorMessage = errorMessage;
     }
 
@@ -971,7 +971,7 @@ public final class OutputField extends AbstractControl implements Transformable,
             case  4: return new Boolean(isExported());
             case  5: return new Boolean(isGroup());
             case  6: return new Byte(getMinusMode());
-            case  7: return new Short(getDigits());
+            case  7: return new Short(getMaxLength());
             case  8: return new Boolean(isLeadingZeros());
             case  9: return new Byte(getRounding());
             case 10: return new Boolean(isActive());
@@ -981,7 +981,7 @@ public final class OutputField extends AbstractControl implements Transformable,
             case 14: return new Boolean(isShowMinus());
             case 15: return boxedMinimum();
             case 16: return boxedMaximum();
-            case 17: return getErrorMessage();
+            case 17: return getErrorMessageForRange();
             case 18: return new Byte(getBoxingMode());
             case 19: return getOffsets();
             case 20: return getScale();
@@ -1127,7 +1127,7 @@ public final class OutputField extends AbstractControl implements Transformable,
                 break;
             case  7: 
                 if (value instanceof Short) {
-                    setDigits(((Short)value).shortValue());
+                    setMaxLength(((Short)value).shortValue());
                 }
                 break;
             case  8: 
@@ -1181,7 +1181,7 @@ public final class OutputField extends AbstractControl implements Transformable,
                 break;
             case 17: 
                 if (value instanceof String) {
-                    setErrorMessage((String)value);
+                    setErrorMessageForRange((String)value);
                 }
                 break;
             case 18: 
@@ -1281,7 +1281,7 @@ public final class OutputField extends AbstractControl implements Transformable,
             return;
         }
         OutputField source = (OutputField)element;
-        setDigits(source.getDigits());
+        setMaxLength(source.getMaxLength());
         // Width comes before boxing: setWidth adjusts this field's old boxes, which setBoxing then
         // replaces with the source's padded copies.
         setWidth(source.getWidth());

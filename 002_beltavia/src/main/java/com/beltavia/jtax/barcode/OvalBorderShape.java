@@ -58,7 +58,7 @@ public final class OvalBorderShape extends AbstractControl implements Colorable 
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    public boolean isFilled() {
+    public boolean isEditable() {
         return false;
     }
 

@@ -180,7 +180,7 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public int indexOfControl(AbstractControl ctrl) {
+    public int indexOfChild(AbstractControl ctrl) {
         return buttons.indexOf(ctrl);
     }
 
@@ -234,7 +234,7 @@ public final class RadioGroup extends AbstractControl {
     }
 
     @Override
-    public void collectAllControls(List<AbstractControl> list) {
+    public void collectAll(List<AbstractControl> list) {
         collectControls(list);
     }
 

@@ -755,7 +755,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public int indexOfControl(AbstractControl control) {
+	public int indexOfChild(AbstractControl control) {
 		return controls.indexOf(control);
 	}
 
@@ -2323,10 +2323,10 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	}
 
 	@Override
-	public void setEnabled(boolean enabled) {
-		super.setEnabled(enabled);
+	public void setEditableFlag(boolean enabled) {
+		super.setEditableFlag(enabled);
 		for (int i = 0; i < getChildCount(); i++) {
-			getChild(i).setEnabled(enabled);
+			getChild(i).setEditableFlag(enabled);
 		}
 	}
 

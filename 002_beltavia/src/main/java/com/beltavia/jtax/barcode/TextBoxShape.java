@@ -86,7 +86,7 @@ public class TextBoxShape extends AbstractControl {
     }
 
     @Override // com.beltavia.jtax.barcode.AbstractControl
-    public boolean isFilled() {
+    public boolean isEditable() {
         return false;
     }
 

@@ -81,7 +81,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		// isGroup returns readOnly and isSpecial returns outputRelevant, so these copy those flags
 		// unchanged.
 		setReadOnly(tf.isGroup());
-		setOnlyCompleteValues(tf.isOnlyCompleteValues());
+		setMaskComplete(tf.isMaskComplete());
 
 		// getOffsets and getScale both pad to the longer array, so the copy gets two arrays of
 		// equal length.
@@ -89,7 +89,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		setFormula(tf.getFormula());
 		setOutputRelevant(tf.isOutputRelevant());
 		setHidden(tf.isHidden2());
-		setLocked2(tf.isLocked2());
+		setInitValue(tf.isInitValue());
 		setExported(tf.isExported());
 
 	}
@@ -100,7 +100,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	}
 
 	@Override
-	public boolean isTextual() {
+	public boolean isEditable() {
 		return true;
 	}
 
@@ -143,12 +143,12 @@ public final class TextField extends AbstractControl implements Transformable {
 	}
 
 	@Override
-	public boolean isOnlyCompleteValues() {
+	public boolean isMaskComplete() {
 		return onlyCompleteValues;
 	}
 
 	@Override
-	public void setOnlyCompleteValues(boolean completeValues) {
+	public void setMaskComplete(boolean completeValues) {
 		this.onlyCompleteValues = completeValues;
 	}
 
@@ -173,12 +173,12 @@ public final class TextField extends AbstractControl implements Transformable {
 	}
 
 	@Override
-	public boolean isLocked2() {
+	public boolean isInitValue() {
 		return locked2;
 	}
 
 	@Override
-	public void setLocked2(boolean locked2) {
+	public void setInitValue(boolean locked2) {
 		this.locked2 = locked2;
 	}
 
@@ -583,7 +583,7 @@ public final class TextField extends AbstractControl implements Transformable {
 				return getMask();
 
 			case ONLY_COMPLETE_VALUES:
-				return new Boolean(isOnlyCompleteValues());
+				return new Boolean(isMaskComplete());
 
 			case BOXING_MODE:
 				return new Boolean(isBoxingMode());
@@ -744,7 +744,7 @@ public final class TextField extends AbstractControl implements Transformable {
 
 			case ONLY_COMPLETE_VALUES:
 				if (value instanceof Boolean) {
-					setOnlyCompleteValues(((Boolean) value).booleanValue());
+					setMaskComplete(((Boolean) value).booleanValue());
 				}
 				break;
 
@@ -805,7 +805,7 @@ public final class TextField extends AbstractControl implements Transformable {
 	}
 
 	@Override
-	public void copyFrom3(AbstractControl source) {
+	public void copyFrom(AbstractControl source) {
 
 		if (source == null || !(source instanceof TextField)) {
 			return;

@@ -127,7 +127,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   public ValueCell(ValueCell valueCell) {
     super(valueCell);
     setDateFormat(valueCell.getDateFormat());
-    setAllowJustYear(valueCell.isAllowJustYear());
+    setDateJustYear(valueCell.isDateJustYear());
     setAlignmentH(valueCell.getAlignmentH());
     // The read-only flag is read back through isGroup.
     setReadOnly(valueCell.isGroup());
@@ -136,9 +136,9 @@ final public class ValueCell extends AbstractControl implements Transformable {
     setBoxingLayout(valueCell.isBoxingMode(), valueCell.getOffsets(), valueCell.getScale());
     setFormula(valueCell.getFormula());
     setOutputRelevant(valueCell.isOutputRelevant());
-    setOnlyTaxYear(valueCell.isOnlyTaxYear());
-    setEnabledFlag(valueCell.isEnabledFlag());
-    setExtraFlag(valueCell.isExtraFlag());
+    setDateTaxYearOnly(valueCell.isDateTaxYearOnly());
+    setDefValue(valueCell.isDefValue());
+    setInitValue(valueCell.isInitValue());
     setExported(valueCell.isExported());
     setPrintDate(valueCell.getPrintDate());
   }
@@ -203,22 +203,22 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  public boolean isAllowJustYear() {
+  public boolean isDateJustYear() {
     return allowJustYear;
   }
 
   @Override
-  public void setAllowJustYear(boolean allowJustYear) {
+  public void setDateJustYear(boolean allowJustYear) {
     this.allowJustYear = allowJustYear;
   }
 
   @Override
-  public boolean isOnlyTaxYear() {
+  public boolean isDateTaxYearOnly() {
     return onlyTaxYear;
   }
 
   @Override
-  public void setOnlyTaxYear(boolean onlyTaxYear) {
+  public void setDateTaxYearOnly(boolean onlyTaxYear) {
     this.onlyTaxYear = onlyTaxYear;
   }
 
@@ -406,22 +406,22 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  public boolean isEnabledFlag() {
+  public boolean isDefValue() {
     return enabledFlag;
   }
 
   @Override
-  public void setEnabledFlag(boolean checkEnabled) {
+  public void setDefValue(boolean checkEnabled) {
     this.enabledFlag = checkEnabled;
   }
 
   @Override
-  public boolean isExtraFlag() {
+  public boolean isInitValue() {
     return extraFlag;
   }
 
   @Override
-  public void setExtraFlag(boolean extraFlag) {
+  public void setInitValue(boolean extraFlag) {
     this.extraFlag = extraFlag;
   }
 
@@ -598,9 +598,9 @@ final public class ValueCell extends AbstractControl implements Transformable {
     case PROP_DATE_FORMAT:
       return getDateFormat();
     case PROP_ALLOW_JUST_YEAR:
-      return new Boolean(isAllowJustYear());
+      return new Boolean(isDateJustYear());
     case PROP_ONLY_TAX_YEAR:
-      return new Boolean(isOnlyTaxYear());
+      return new Boolean(isDateTaxYearOnly());
     case PROP_BOXING_MODE:
       return new Boolean(isBoxingMode());
     case PROP_BOXING_X:
@@ -738,12 +738,12 @@ final public class ValueCell extends AbstractControl implements Transformable {
       break;
     case PROP_ALLOW_JUST_YEAR:
       if (value instanceof Boolean) {
-        setAllowJustYear(((Boolean) value).booleanValue());
+        setDateJustYear(((Boolean) value).booleanValue());
       }
       break;
     case PROP_ONLY_TAX_YEAR:
       if (value instanceof Boolean) {
-        setOnlyTaxYear(((Boolean) value).booleanValue());
+        setDateTaxYearOnly(((Boolean) value).booleanValue());
       }
       break;
     case PROP_BOXING_MODE:
@@ -807,7 +807,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   }
 
   @Override
-  public void copyFrom2(AbstractControl sourceCell) {
+  public void copyFrom(AbstractControl sourceCell) {
     if (sourceCell == null) {
       return;
     }

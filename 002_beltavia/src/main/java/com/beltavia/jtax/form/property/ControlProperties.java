@@ -111,8 +111,8 @@ public class ControlProperties {
         setDescription(control.getControlTitle());
         setCategory(control.getFlags());
         setMaxLength(control.getMaxLength());
-        setMinValue(control.getMinValue());
-        setMaxValue(control.getMaxValue());
+        setMinValue(control.getMinimum());
+        setMaxValue(control.getMaximum());
         setFormula(control);
         setExported(control.isExported());
         setDateTaxYearOnly(control.isDateTaxYearOnly());
@@ -201,10 +201,10 @@ public class ControlProperties {
         if (strict && IntProperty2.intToBoolean(c.getMaxLength())) {
             return true;
         }
-        if (DoubleProperty.isValidValue(c.getMinValue())) {
+        if (DoubleProperty.isValidValue(c.getMinimum())) {
             return true;
         }
-        if (DoubleProperty.isValidValue(c.getMaxValue())) {
+        if (DoubleProperty.isValidValue(c.getMaximum())) {
             return true;
         }
         // A script makes the control custom even though the formula text itself is not checked.
@@ -351,9 +351,9 @@ public class ControlProperties {
         if (!this.maxLength.isEnabled())
             c.setMaxLength(this.maxLength.getValue());
         if (!this.minValue.isEnabled())
-            c.setMinValue(this.minValue.getValue());
+            c.setMinimum(this.minValue.getValue());
         if (!this.maxValue.isEnabled())
-            c.setMaxValue(this.maxValue.getValue());
+            c.setMaximum(this.maxValue.getValue());
         if (!this.errorMessageForRange.isEnabled())
             c.setErrorMessageForRange(this.errorMessageForRange.getText());
         // The formula text and its default, init and carryover flags are applied together, never
@@ -381,7 +381,7 @@ public class ControlProperties {
         if (!this.required.isEnabled())
             c.setRequired(this.required.getValue());
         if (!this.readonly.isEnabled())
-            c.setReadonly(this.readonly.getValue());
+            c.setReadOnly(this.readonly.getValue());
         
         if (affectConsistencyScript) {
             if (!getDomainPath().isEnabled())
