@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Converts between xsd:date text and Date.
  */
-public class DateAdapter extends XmlAdapter {
+public class DateAdapter extends XmlAdapter<String, Date> {
 
 	private static final Logger log = LoggerFactory.getLogger(DateAdapter.class);
 
@@ -44,12 +44,12 @@ public class DateAdapter extends XmlAdapter {
 	}
 
 	@Override
-	public Object marshal(Object v) throws Exception {
-		return format(Date.class.cast(v));
+	public String marshal(Date v) throws Exception {
+		return format(v);
 	}
 
 	@Override
-	public Object unmarshal(Object v) throws Exception {
-		return parse(String.class.cast(v));
+	public Date unmarshal(String v) throws Exception {
+		return parse(v);
 	}
 }

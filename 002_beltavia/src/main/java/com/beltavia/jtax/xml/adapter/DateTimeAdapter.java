@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Converts between xsd:dateTime text and Date.
  */
-public class DateTimeAdapter extends XmlAdapter {
+public class DateTimeAdapter extends XmlAdapter<String, Date> {
 
 	private static final Logger log = LoggerFactory.getLogger(DateTimeAdapter.class);
 
@@ -47,12 +47,12 @@ public class DateTimeAdapter extends XmlAdapter {
 	}
 
 	@Override
-	public Object marshal(Object v) throws Exception {
-		return format(Date.class.cast(v));
+	public String marshal(Date v) throws Exception {
+		return format(v);
 	}
 
 	@Override
-	public Object unmarshal(Object v) throws Exception {
-		return parse(String.class.cast(v));
+	public Date unmarshal(String v) throws Exception {
+		return parse(v);
 	}
 }

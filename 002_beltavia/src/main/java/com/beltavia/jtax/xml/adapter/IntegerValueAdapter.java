@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Converts between xsd:int text and Integer. A null value stays null in both directions.
  */
-public class IntegerValueAdapter extends XmlAdapter {
+public class IntegerValueAdapter extends XmlAdapter<String, Integer> {
 
 	private static final Logger log = LoggerFactory.getLogger(IntegerValueAdapter.class);
 
@@ -38,12 +38,12 @@ public class IntegerValueAdapter extends XmlAdapter {
 	}
 
 	@Override
-	public Object marshal(Object v) throws Exception {
-		return format(Integer.class.cast(v));
+	public String marshal(Integer v) throws Exception {
+		return format(v);
 	}
 
 	@Override
-	public Object unmarshal(Object v) throws Exception {
-		return parse(String.class.cast(v));
+	public Integer unmarshal(String v) throws Exception {
+		return parse(v);
 	}
 }

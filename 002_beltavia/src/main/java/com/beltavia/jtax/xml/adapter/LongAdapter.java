@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Converts between xsd:long text and Long. A null value stays null in both directions.
  */
-public class LongAdapter extends XmlAdapter {
+public class LongAdapter extends XmlAdapter<String, Long> {
 
 	private static final Logger log = LoggerFactory.getLogger(LongAdapter.class);
 
@@ -35,12 +35,12 @@ public class LongAdapter extends XmlAdapter {
 	}
 
 	@Override
-	public Object marshal(Object v) throws Exception {
-		return format(Long.class.cast(v));
+	public String marshal(Long v) throws Exception {
+		return format(v);
 	}
 
 	@Override
-	public Object unmarshal(Object v) throws Exception {
-		return parse(String.class.cast(v));
+	public Long unmarshal(String v) throws Exception {
+		return parse(v);
 	}
 }
