@@ -1132,7 +1132,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 
 	@Override
 	public void copyFrom(AbstractControl control) {
-		if (control == null || !(control instanceof FieldControl)) {
+		if (control == null || !(control instanceof ColumnControl)) {
 			return;
 		}
 		// Length is set before width. setBoxing then replaces whatever setWidth redistributed, so

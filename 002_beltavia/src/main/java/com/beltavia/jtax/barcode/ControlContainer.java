@@ -671,7 +671,7 @@ public abstract class ControlContainer implements ControlModel
 			control = controls.get( i );
 			if ( control instanceof TextBoxShape )
 			{
-				if ( ( (TextBoxShape) control ).isPageBreak() )
+				if ( ( (TextBoxShape) control ).isHiddenPurpose() )
 				{
 					return true;
 				}

@@ -358,7 +358,7 @@ public final class ElementGroup extends AbstractControl
             control.setValue((new UuidGenerator()).toString());
         }
 
-        control.setGroup(this);
+        control.setValidation(this);
         this.children.add(control);
     }
 
@@ -369,7 +369,7 @@ public final class ElementGroup extends AbstractControl
         for (int index = 0; index < this.children.size(); ++index)
         {
             (this.children.get(index)).setValue("");
-            (this.children.get(index)).setGroup((ElementGroup)null);
+            (this.children.get(index)).setValidation((ElementGroup)null);
         }
 
         this.children.clear();
@@ -383,7 +383,7 @@ public final class ElementGroup extends AbstractControl
             child.getForm().removeControl(child);
             // Any child reporting children is assumed to be an ElementGroup. This group's own list
             // is not cleared.
-            if (child.hasChildren())
+            if (child.getChildCount() > 0)
             {
                 ((ElementGroup)child).unregisterChildren();
             }

@@ -60,6 +60,7 @@ public final class Form extends ControlContainer
     private String dialogName = "";   // comma separated aliases, each optionally followed by [defaultFocusCtrlId]
     private Pattern namePattern = Pattern.compile("\\[.*\\]$");
     private GeometryStyle formState;
+    private boolean readOnly;
 	/**
 	 * @param aDocument
 	 */
@@ -744,6 +745,15 @@ public final class Form extends ControlContainer
     /**
      * @param formState The formState to set.
      */
+    /** Pages of a read-only document are read-only, as the form reader sets them. */
+    public boolean isReadOnly()
+    {
+        return readOnly;
+    }
+    public void setReadOnly(boolean readOnly)
+    {
+        this.readOnly = readOnly;
+    }
     public void setFormState(GeometryStyle formState)
     {
         this.formState = formState;
@@ -765,7 +775,7 @@ public final class Form extends ControlContainer
     }
     /**
      * Reverse of copyToState; formState must be non-null. Once copied, formState is replaced by
-     * getState().
+     * getFormState().
      */
     public void copyFromState()
     {
@@ -776,7 +786,7 @@ public final class Form extends ControlContainer
         companionPageId = formState.getLevel();
         contextMessageCode = formState.getText();
         dialogName = formState.getComment();
-        setFormState(getState());
+        setFormState(getFormState());
     }
     public void updateCompanionPage()
     {

@@ -39,7 +39,7 @@ public final class RadioGroup extends AbstractControl {
         // identifier still holds its initializer value at this point, so only a Form host sets it,
         // from the document code.
         if (!TextUtils.isNotBlank(identifier) && container instanceof Form) {
-            setIdentifier(container.getDocument().getCode());
+            setIdentifier(container.getDocument().getName2());
         }
     }
 

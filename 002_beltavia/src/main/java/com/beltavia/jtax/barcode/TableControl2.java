@@ -698,7 +698,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		}
 		control.setParentControl(this);
 		// a control of kind 7 contributes its children as separate columns
-		if (control.getKind() == 7) {
+		if (control.getType() == 7) {
 			// The kind-7 control itself gets no column and no allControls entry; only its children
 			// do.
 			for (int i = 0; i < control.getChildCount(); i++) {
@@ -1424,28 +1424,28 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			AbstractControl control = null;
 			switch (is.readByte()) {
 				case 1:
-					control = new TextField(getForm());
-					readControlFlag(is, control, true);
+					control = new BoxedTextField(getForm());
+					readControl(is, control, true);
 					break;
 				case 2:
 					control = new OutputField(getForm());
-					readControlFlag(is, control, true);
+					readControl(is, control, true);
 					break;
 				case 3:
-					control = new TextElement(getForm());
-					readControlFlag(is, control, true);
+					control = new TextField(getForm());
+					readControl(is, control, true);
 					break;
 				case 4:
 					control = new ValueCell(getForm());
-					readControlFlag(is, control, true);
+					readControl(is, control, true);
 					break;
 				case 5:
 					control = new FormulaProperties(getForm());
-					readControlFlag(is, control, true);
+					readControl(is, control, true);
 					break;
 				case 6:
 					control = new FormField(getForm());
-					readControlFlag(is, control, true);
+					readControl(is, control, true);
 					break;
 				case 7:
 					control = new RadioGroup(getForm());
@@ -1453,42 +1453,42 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 					break;
 				case 8:
 					control = new ColumnControl(getForm());
-					readControlFlag(is, control, true);
+					readControl(is, control, true);
 					break;
 				case 9:
 					control = new TableControl2(getForm());
 					readControl(is, control);
 					break;
 				case 10:
-					control = new LineElement(getForm());
-					readControlFlag(is, control, true);
+					control = new TextElement(getForm());
+					readControl(is, control, true);
 					break;
 				case 11:
-					control = new BarCodeProperties(getForm());
-					readControl(is, control);
-					break;
-				case 12:
 					control = new FormulaCell(getForm());
 					readControl(is, control);
 					break;
+				case 12:
+					control = new QrCodeElement(getForm());
+					readControl(is, control);
+					break;
 				case 13:
-					control = new OvalBorderShape(getForm());
-					readControl(is, control);
-					break;
-				case 14:
-					control = new BarCodeElement(getForm());
-					readControl(is, control);
-					break;
-				case 15:
-					control = new InputField(getForm());
-					readControl(is, control);
-					break;
-				case 16:
 					control = new Pdf417Barcode(getForm());
 					readControl(is, control);
 					break;
+				case 14:
+					control = new BarCodeProperties(getForm());
+					readControl(is, control);
+					break;
+				case 15:
+					control = new BarCodeElement(getForm());
+					readControl(is, control);
+					break;
+				case 16:
+					control = new OvalBorderShape(getForm());
+					readControl(is, control);
+					break;
 				case 17:
-					control = new QrCodeElement(getForm());
+					control = new LineElement(getForm());
 					readControl(is, control);
 					break;
 				case 24:
@@ -1611,7 +1611,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			return false;
 		}
 		boolean checkable = false;
-		switch (control.getKind()) {
+		switch (control.getType()) {
 			case 1:
 			case 2:
 			case 3:
@@ -2251,7 +2251,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			return true;
 		}
 		if (control instanceof ColumnControl) {
-			return ((ColumnControl) control).isInRowEditor();
+			return ((ColumnControl) control).isUseInputDialog();
 		}
 		return false;
 	}

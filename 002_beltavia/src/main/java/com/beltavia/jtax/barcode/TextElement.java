@@ -349,7 +349,7 @@ public final class TextElement extends AbstractControl implements Colorable
             case 1:
                 // The formula is editable only on a non-reference control whose path can be
                 // edited.
-                return !this.isReference() && this.isPathEditable(this.getPath());
+                return !this.isReference() && isValidPath(this.getPath());
             case 2:
                 if (this.isReference())
                 {

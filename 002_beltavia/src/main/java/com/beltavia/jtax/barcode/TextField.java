@@ -818,7 +818,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		// to the old boxes.
 		setMask(tf.getMask());
 
-		setContent(tf.getContent());
+		setTextValue(tf.getTextValue());
 
 		// first width
 		setWidth(tf.getWidth());

@@ -382,7 +382,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
     if (t == null) {
       // A null format falls back to the control type's default; only a format of 10 or more
       // characters, such as "dd.MM.yyyy", gives 8 boxes.
-      t = getControlType().getDefaultDateFormat();
+      t = getControlType().getDateFormat();
     }
     if (t != null) {
       if (t.length() < 10) {

@@ -59,7 +59,7 @@ public class ControlParser {
 				break;
 			case XMLStreamConstants.END_ELEMENT: {
 				if ("Control".equals(reader.getLocalName())) {
-					control.setStyle(style);
+					control.isAllowedMode(style);
 					return;
 				}
 			}

@@ -31,7 +31,7 @@ public class FormParser {
 		LabelStyle style = new LabelStyle();
 		style.setOrder(Integer.parseInt(reader.getAttributeValue(null,
 				"version")));
-		style.setHasBackground(Boolean.valueOf(
+		style.setWrap(Boolean.valueOf(
 				reader.getAttributeValue(null, "hasBackground")).booleanValue());
 		while (reader.hasNext()) {
 			int eventCode = reader.next();
@@ -70,9 +70,9 @@ public class FormParser {
 					style.setPattern(reader.getElementText());
 				} else if ("Pages".equals(localName)) {
 					// The label style is set when Pages starts. Elements after Pages still write
-					// into the same style object. Without a Pages element setLabelStyle is never
-					// called, but addStyle still runs at the closing Form tag.
-					form.setLabelStyle(style);
+					// into the same style object. Without a Pages element setLayoutData is never
+					// called, but applyLayout still runs at the closing Form tag.
+					form.setLayoutData(style);
 					new PagesParser(reader, form).parse();
 				}
 			}
@@ -80,8 +80,8 @@ public class FormParser {
 			case XMLStreamConstants.END_ELEMENT: {
 				if ("Form".equals(reader.getLocalName())) {
 					// Only reached at the closing Form tag; an early end of document skips
-					// addStyle.
-					form.addStyle(style);
+					// applyLayout.
+					form.setLayoutData(style); form.applyLayout();
 					return;
 				}
 			}

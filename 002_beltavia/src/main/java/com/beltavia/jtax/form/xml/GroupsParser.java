@@ -89,7 +89,7 @@ public class GroupsParser {
 					break;
 				case XMLStreamConstants.END_ELEMENT: {
 					if ("Group".equals(reader.getLocalName())) {
-						group.setStyle(style);
+						group.isAllowedMode(style);
 						entry.setControl(group);
 						// Any value other than the empty string, null included, marks the entry
 						// attached. It is then kept off the target's top-level items and is
@@ -119,13 +119,13 @@ public class GroupsParser {
 				// group with the same value.
 				int j = target.indexOfIdentifier(s);
 				if (j != -1) {
-					entry.getControl().addChild(target.getControl(j));
+					entry.getControl().addControl(target.getControl(j));
 					continue;
 				}
 				// otherwise the mark refers to another group
 				ElementGroup g = findEntry(s);
 				if (g != null) {
-					entry.getControl().addChild(g);
+					entry.getControl().addControl(g);
 				}
 			}
 		}

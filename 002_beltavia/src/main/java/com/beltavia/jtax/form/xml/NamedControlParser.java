@@ -47,7 +47,7 @@ public class NamedControlParser {
 				break;
 			case XMLStreamConstants.END_ELEMENT: {
 				if ("Control".equals(reader.getLocalName())) {
-					control.setStyle(style);
+					control.isAllowedMode(style);
 					return;
 				}
 			}

@@ -160,8 +160,8 @@ public class TableParser {
 				} else if ("Controls".equals(localName)) {
 					// This is the only place the style is given to the table, before its children
 					// are parsed. If there is no Controls element, this method never calls
-					// setStyle.
-					table.setStyle(style);
+					// isAllowedMode.
+					table.isAllowedMode(style);
 					new ControlsParser(reader, table).parseControls(true);
 				} else if ("Column".equals(localName)) {
 					// columnIdx indexes into table.getAllControls(), so a Column must come after
