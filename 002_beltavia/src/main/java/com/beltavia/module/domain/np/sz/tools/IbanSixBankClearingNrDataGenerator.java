@@ -53,7 +53,7 @@ public class IbanSixBankClearingNrDataGenerator
     //06301018001357/01 HELVETIA Patria Leben Versicherungen AG, St.Gallen 70011913HELVETI H D5500100A000000
 
     
-    URL url = new URL("https://api.six-group.com/api/epcd/bankmaster/v2/public/downloads/bcbankenstamm.zip");
+    URL url = new URL(System.getProperty("six.bankmaster.url", "https://api.six-group.com/api/epcd/bankmaster/v2/public/downloads/bcbankenstamm.zip"));
     URLConnection urlConnection = url.openConnection();
     LOGGER.info("[six] -> start reading "+url+"...");
     // The whole archive is held in memory before unzipping.
