@@ -3,13 +3,13 @@ package com.beltavia.module.SZ.forms;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.beltavia.core.attachments2.dto.AnchorInstance;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.print.AbstractTaxPrinter;
 import com.beltavia.jtax.util2.TextUtils;
-import com.beltavia.module.SZ.print.forms.attachment.Attachment;
-import com.beltavia.module.SZ.print.forms.attachment.AttachmentGroups;
-import com.beltavia.module.SZ.print.forms.attachment.AttachmentSource;
-import com.beltavia.module.report.ch.attachments2.AnchorInstanceReplica;
+import com.beltavia.module.SZ.attachment.Attachment;
+import com.beltavia.module.SZ.attachment.AttachmentGroups;
+import com.beltavia.module.SZ.attachment.AttachmentSource;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class ModalityAnchorProvider implements AttachmentSource {
 	public List<Attachment> getAttachments() {
 		List<Attachment> result = new ArrayList<>();
 		String customText = printable.getCustomText();
-		for (AnchorInstanceReplica replica : parseAnchors(customText)) {
+		for (AnchorInstance replica : parseAnchors(customText)) {
 			// The constant comes first, so a null modality type is kept as non-optional.
 			if (!MODALITY_OPTIONAL.equalsIgnoreCase(replica.getModalityType())) {
 				Attachment attachment = new Attachment();
@@ -72,12 +72,12 @@ public class ModalityAnchorProvider implements AttachmentSource {
 	/**
 	 * A syntax error is logged and yields an empty list.
 	 */
-	private List<AnchorInstanceReplica> parseAnchors(String json) {
+	private List<AnchorInstance> parseAnchors(String json) {
 		try {
-			return new Gson().fromJson(json, new TypeToken<List<AnchorInstanceReplica>>() {
+			return new Gson().fromJson(json, new TypeToken<List<AnchorInstance>>() {
 			}.getType());
 		} catch (JsonSyntaxException e) {
-			LOG.warn("Unexpected. Failed to convert AnchorInstanceReplica JSON.", e);
+			LOG.warn("Unexpected. Failed to convert AnchorInstance JSON.", e);
 			return Collections.emptyList();
 		}
 	}
