@@ -3,7 +3,7 @@ package com.beltavia.jtax.chart.style;
 import java.awt.Color;
 
 import com.beltavia.jtax.e.c.style.ArgbColor;
-import com.beltavia.jtax.layout.output.barcode.border.BorderLine;
+import com.beltavia.jtax.layout.render.barcode.datamatrix.BorderLine;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,7 +35,7 @@ public class BorderStyle extends BaseStyle {
     /**
      * The weight of the border e.g. line weight
      */
-    private byte weight = (byte) BorderLine.DEFAULT_WEIGHT;
+    private byte weight = (byte) BorderLine.DEFAULT_ENCODING;
 
     /**
      * The diagonal setting of the border.
@@ -79,7 +79,7 @@ public class BorderStyle extends BaseStyle {
     }
 
     public byte getWeight() {
-        // Defaults to BorderLine.DEFAULT_WEIGHT narrowed to byte.
+        // Defaults to BorderLine.DEFAULT_ENCODING narrowed to byte.
         return weight;
     }
 

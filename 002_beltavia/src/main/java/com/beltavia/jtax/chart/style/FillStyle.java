@@ -1,6 +1,6 @@
 package com.beltavia.jtax.chart.style;
 
-import com.beltavia.jtax.report.barcode.encoding.qr.QrConstants;
+import com.beltavia.jtax.qr.ErrorCorrectionLevel;
 import com.beltavia.jtax.e.c.style.ArgbColor;
 
 import org.slf4j.Logger;
@@ -23,7 +23,7 @@ public class FillStyle extends BaseStyle{
      * The cast narrows the constant to a byte. A value outside -128..127 would wrap here without
      * any error.
      */
-    private byte fontSize = (byte) QrConstants.DEFAULT_LEVEL;
+    private byte fontSize = (byte) ErrorCorrectionLevel.DEFAULT_LEVEL;
     private byte decimals = 2;
     private int offsetX = 0;
     /**

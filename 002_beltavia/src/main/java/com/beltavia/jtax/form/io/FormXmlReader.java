@@ -1,9 +1,8 @@
 package com.beltavia.jtax.form.io;
 
-import com.beltavia.jtax.doc.legacy.LegacyTaxForm;
 import com.beltavia.jtax.doc.legacy.io.xml.LegacyFormReader;
-import com.beltavia.jtax.doc.form.model.Document2;
-import com.beltavia.jtax.doc.form.model.TaxForm;
+import com.beltavia.jtax.barcode.Document2;
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.form.xml.FormParser;
 
 import java.io.IOException;
@@ -96,9 +95,9 @@ public class FormXmlReader
               TaxForm taxForm = (TaxForm) handler;
               new FormParser(this.reader, taxForm).parse();
             }
-            else if (handler instanceof LegacyTaxForm)
+            else if (handler instanceof com.beltavia.jtax.forms.document.TaxForm)
             {
-              LegacyTaxForm taxForm = (LegacyTaxForm) handler;
+              com.beltavia.jtax.forms.document.TaxForm taxForm = (com.beltavia.jtax.forms.document.TaxForm) handler;
               new LegacyFormReader(this.reader, taxForm).parse();
             }
           }

@@ -1,9 +1,9 @@
 package com.beltavia.jtax.form.io;
 
-import com.beltavia.jtax.form.layout.barcode.FormDocument;
-import com.beltavia.jtax.form.layout.barcode.TaxForm;
+import com.beltavia.jtax.barcode.Document2;
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.xmlexport.FormSettingsWriter;
-import com.beltavia.jtax.form.layout.io.xmlexport.PagesWriter;
+import com.beltavia.jtax.xmlexport.PagesWriter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -90,7 +90,7 @@ public class FormXmlWriter
 	 * file. Any other FormDocument type yields an empty Form element. The return value is always
 	 * "".
 	 */
-	public String writeForm(final FormDocument form) throws XMLStreamException, IOException
+	public String writeForm(final Document2 form) throws XMLStreamException, IOException
 	{
 		writer.writeStartElement("Form");
 
@@ -105,9 +105,9 @@ public class FormXmlWriter
 			pagesWriter.setIndent(1);
 			pagesWriter.writePages();
 		}
-		else if (form instanceof com.beltavia.jtax.form.extended.TaxForm)
+		else if (form instanceof com.beltavia.jtax.forms.document.TaxForm)
 		{
-			com.beltavia.jtax.form.extended.TaxForm taxForm = (com.beltavia.jtax.form.extended.TaxForm) form;
+			com.beltavia.jtax.forms.document.TaxForm taxForm = (com.beltavia.jtax.forms.document.TaxForm) form;
 			com.beltavia.jtax.e.a.xmlwriter.ModuleWriter moduleWriter =
 				new com.beltavia.jtax.e.a.xmlwriter.ModuleWriter(this, taxForm.createState());
 			moduleWriter.write();
@@ -115,8 +115,8 @@ public class FormXmlWriter
 				new com.beltavia.jtax.e.a.xmlwriter.ThemeLibraryWriter(this, taxForm.getThemeLibrary());
 			themeWriter.setIndent(1);
 			themeWriter.write();
-			com.beltavia.jtax.form.extended.io.xmlwriter.PagesWriter pagesWriter =
-				new com.beltavia.jtax.form.extended.io.xmlwriter.PagesWriter(this, taxForm);
+			com.beltavia.jtax.e.a.xmlwriter.PagesWriter pagesWriter =
+				new com.beltavia.jtax.e.a.xmlwriter.PagesWriter(this, taxForm);
 			pagesWriter.setIndent(1);
 			pagesWriter.write();
 		}

@@ -86,9 +86,9 @@ public abstract class BaseProperty {
      * none matches, the current value stays unchanged.
      */
     protected void loadFromElement(Element root) {
-        List<Element> offers = XmlUtils.getChildrenByName(root, PROPERTY_TAG);
+        List<Node> offers = XmlUtils.getChildrenByName(root, PROPERTY_TAG);
         for (int i=0; i<offers.size(); i++) {
-            Element offersNode = offers.get(i);
+            Element offersNode = (Element) offers.get(i);
             if (getName().equalsIgnoreCase(XmlUtils.getAttribute(offersNode, NAME_TAG))) {
                 loadValueFromNode(offersNode);
                 break;

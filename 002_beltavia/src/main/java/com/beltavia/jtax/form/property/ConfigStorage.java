@@ -2,7 +2,8 @@ package com.beltavia.jtax.form.property;
 
 import com.beltavia.jtax.forms.files.TfdFilter;
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.form.design.barcode.Document2;
+import com.beltavia.jtax.barcode.ControlContainer;
+import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.ImageLibrary;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
@@ -100,7 +101,7 @@ public abstract class ConfigStorage {
     protected void addControl(AbstractControl control, boolean isLoaded) {
         if (!isLoaded) {
             control = (AbstractControl) control.clone();
-            control.setPosition(0);
+            control.setIndex(0);
         }
         ControlProperties cd = new ControlProperties(control);
         putControl(cd);
@@ -142,7 +143,7 @@ public abstract class ConfigStorage {
     public void updateControl(AbstractControl control) {
         if (hasControl(control)) {
             ControlProperties cd = controlsByName.get(control.getPath());
-            cd.updateFrom(control);
+            putControl(new ControlProperties(control));
         }
     }
 
@@ -524,7 +525,7 @@ public abstract class ConfigStorage {
 	public boolean matchesAll(ControlContainer cc) {
         List<ControlProperties> pp = getSortedControls();
         for (ControlProperties cp : pp) {
-            if (!cp.matches(cc)) {
+            if (!cc.hasControlNamed(cp.getName())) {
                 return false;
             }
         }

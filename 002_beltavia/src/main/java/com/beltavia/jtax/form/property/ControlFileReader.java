@@ -67,7 +67,7 @@ public class ControlFileReader extends ConfigStorage {
 	 * value converter and consistency case path are applied.
 	 */
 	public void loadGroup(Document2 doc, boolean editMode) {		     
-		doc.applyRepository(getRepository());
+		doc.setPageTable(getRepository());
 		if (doc instanceof TaxForm) {
 			TaxForm form = (TaxForm) doc;
 			applyForm(form, editMode);

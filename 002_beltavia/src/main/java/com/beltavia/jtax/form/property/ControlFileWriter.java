@@ -58,7 +58,7 @@ public class ControlFileWriter extends ControlFileReader {
 			registerGroup(doc);
 		}		
 		for (int i = 0; i < doc.getElementCount(); i++) {			
-			doc.getElement(i).collectControls(l, false);			
+			doc.getElement(i).collectControlsFiltered(l, false);			
 		}
 		for (AbstractControl control : l) {
 			if (control.isReference()) {
@@ -89,6 +89,11 @@ public class ControlFileWriter extends ControlFileReader {
 				formsByName.put(tf.getName2(), form);
 			}
 		}
+	}
+
+	/** Personal and partner data (PD, SD) are the key groups of a form. */
+	private static boolean isKeyGroup(AbstractControl control) {
+		return control.isPdOrSd();
 	}
 
 	public boolean isFlattenable(Document2 doc) {

@@ -259,10 +259,10 @@ public class ControlProperties {
                 return true;
             }
             // Combo arrays count as custom as soon as they are non-null, even when they are empty.
-            if (((ColumnControl)c).getComboItems() != null) {
+            if (((ColumnControl)c).getItems() != null) {
                 return true;
             }
-            if (((ColumnControl)c).getComboValues() != null) {
+            if (((ColumnControl)c).getValues() != null) {
                 return true;
             }
             // A dropdown size of zero or less is treated as unset.
@@ -403,9 +403,9 @@ public class ControlProperties {
             if (!this.editableCombo.isEnabled())
                 ((ColumnControl) c).setEditableCombo(this.editableCombo.getValue());
             if (!this.comboItems.isEnabled())
-                ((ColumnControl) c).setComboItems(this.comboItems.getValues());
+                ((ColumnControl) c).setItems(this.comboItems.getValues());
             if (!this.comboValues.isEnabled())
-                ((ColumnControl) c).setComboValues(this.comboValues.getValues());
+                ((ColumnControl) c).setValues(this.comboValues.getValues());
             if (!this.dropdownSize.isEnabled())
                 ((ColumnControl) c).setDropdownSize(this.dropdownSize.getValue());
             // notAddEmptyLine is stored inverted, so it is negated back to addEmptyLine.
@@ -711,7 +711,7 @@ public class ControlProperties {
     void setComboItems(AbstractControl c) {
         if (c instanceof ColumnControl) {
             ColumnControl cc = (ColumnControl)c;
-            this.comboItems.setValues(cc.getComboItems());
+            this.comboItems.setValues(cc.getItems());
         } else {
             this.comboItems.setEnabled(true);
         }
@@ -733,7 +733,7 @@ public class ControlProperties {
     void setComboValues(AbstractControl c) {
         if (c instanceof ColumnControl) {
             ColumnControl cc = (ColumnControl)c;
-            this.comboValues.setValues(cc.getComboValues());
+            this.comboValues.setValues(cc.getValues());
         } else {
             this.comboValues.setEnabled(true);
         }

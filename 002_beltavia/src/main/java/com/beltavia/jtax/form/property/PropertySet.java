@@ -1,6 +1,6 @@
 package com.beltavia.jtax.form.property;
 
-import com.beltavia.jtax.form.design.barcode.FormDefinition;
+import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.util2.TextUtils;
 import com.beltavia.jtax.util2.XmlUtils;
 
@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
 import org.w3c.dom.Element;
 
 /**
- * Three optional form properties, copied between a FormDefinition, a binary block and XML.
+ * Three optional form properties, copied between a Form, a binary block and XML.
  */
 public class PropertySet {
     private static final Logger LOG = LoggerFactory.getLogger(PropertySet.class);
@@ -32,7 +32,7 @@ public class PropertySet {
     /**
      * A companion page id of -1 or a blank text leaves that property unset.
      */
-    public PropertySet(FormDefinition form) {
+    public PropertySet(Form form) {
         this();
 
         if (form.getCompanionPageId() != -1) {
@@ -97,7 +97,7 @@ public class PropertySet {
     /**
      * Copies only properties that were set, leaving the form's other values as they are.
      */
-    public void applyTo(FormDefinition form) {
+    public void applyTo(Form form) {
         if (!companionPage.isEnabled()) {
             form.setCompanionPageId(companionPage.getValue());
         }

@@ -219,7 +219,7 @@ public class StringArrayProperty extends BaseProperty
       // is left as it was, and the error is only logged.
       this.values.clear();
 
-      List<Element> children = XmlUtils.getChildrenByName(value, VALUE_KEY);
+      List<org.w3c.dom.Node> children = XmlUtils.getChildrenByName(value, VALUE_KEY);
       String[] values = new String[children.size()];
       for (int i = 0; i < children.size(); i++)
       {
