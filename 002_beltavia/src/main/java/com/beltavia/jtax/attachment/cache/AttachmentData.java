@@ -1,6 +1,6 @@
 package com.beltavia.jtax.attachment.cache;
 
-import com.beltavia.jtax.model.AttachmentContent;
+import com.beltavia.jtax.attachments.AttachmentContent;
 import com.beltavia.jtax.util.codec.StreamCodec;
 import com.beltavia.jtax.util.storage.ContentStore;
 import com.beltavia.jtax.util2.IoUtils;

@@ -1,8 +1,8 @@
 package com.beltavia.jtax.attachment.cache;
 
-import com.beltavia.jtax.model.AttachmentComparators;
-import com.beltavia.jtax.model.Attachment;
-import com.beltavia.jtax.model.AttachmentContainer;
+import com.beltavia.jtax.attachments.AttachmentComparators;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.attachments.AttachmentContainer;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,10 +1,10 @@
 package com.beltavia.jtax.attachment.cache;
 
-import com.beltavia.core.attachment.anchors.Anchor;
+import com.beltavia.core.attachment.anchors.IAttachmentAnchor;
 import com.beltavia.jtax.anchors.catalog.impl.AttachmentElement;
-import com.beltavia.jtax.model.Attachment;
-import com.beltavia.jtax.model.AttachmentContent;
-import com.beltavia.jtax.model.AnchorReference;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.attachments.AttachmentContent;
+import com.beltavia.jtax.attachments.AnchorReference;
 import com.beltavia.jtax.util2.TextUtils;
 
 import java.io.ByteArrayInputStream;
@@ -57,7 +57,7 @@ public class AttachmentRecord implements Attachment {
   private int pageCount = 1;
   private Date modificationDate = null;
   private String anchorIdentifier = "";
-  private Anchor anchor;
+  private IAttachmentAnchor anchor;
   private List<AnchorReference> references;
   
   /**
@@ -583,11 +583,11 @@ public class AttachmentRecord implements Attachment {
   }
   
   @Override
-  public Anchor getAnchor() {
+  public IAttachmentAnchor getAnchor() {
     return this.anchor;
   }
   
-  public void setAnchor(Anchor value) {
+  public void setAnchor(IAttachmentAnchor value) {
     this.anchor = value;
   }
   

@@ -1,0 +1,27 @@
+package com.beltavia.jtax.util.codec;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.InflaterInputStream;
+
+/**
+ * Compresses stored attachment contents (deflate) and expands them again.
+ */
+public final class StreamCodec {
+
+  private StreamCodec() {
+  }
+
+  public static void compress(InputStream in, OutputStream out) throws IOException {
+    DeflaterOutputStream deflater = new DeflaterOutputStream(out);
+    in.transferTo(deflater);
+    deflater.finish();
+    deflater.flush();
+  }
+
+  public static void decompress(InputStream in, OutputStream out) throws IOException {
+    new InflaterInputStream(in).transferTo(out);
+  }
+}
