@@ -3,8 +3,8 @@ package com.beltavia.module.SZ.submission.xml;
 import com.beltavia.common.api.error.ProcessingException;
 import com.beltavia.jtax.declaration.AttachmentData;
 import com.beltavia.jtax.declaration.AttachmentProvider;
-import com.beltavia.module.SZ.ech.eingang.builder.EingangDokumentBuilder;
-import com.beltavia.module.SZ.submission.forms.Ech0119Attachments;
+import com.beltavia.module.SZ.eingang.EingangDokumentBuilder;
+import com.beltavia.module.SZ.forms.Ech0119Attachments;
 
 import java.util.List;
 
