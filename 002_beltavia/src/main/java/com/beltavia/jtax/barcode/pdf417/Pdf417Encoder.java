@@ -608,8 +608,7 @@ public final class Pdf417Encoder extends Barcode {
 	 * returns this in an integer array.
 	 */
 	private int[] encodeText(String plaintext) {
-		// This overload looks characters up in Pdf417Tables.symbolTable, while the byte[] overload
-		// uses the symbolTable field.
+		// Both overloads look characters up in the symbolTable field.
 		String currentMode = "A";
 		String previousMode = "A";
 		String nextMode = "A";
@@ -628,7 +627,7 @@ public final class Pdf417Encoder extends Barcode {
 		 * Durchsucht die Symbol Table nach dem Substring.
 		 */
 		while (textpos < plaintext.length()) {
-			temp = indexOfSymbol(Pdf417Tables.symbolTable, plaintext.substring(textpos, textpos + 1));
+			temp = indexOfSymbol(symbolTable, plaintext.substring(textpos, textpos + 1));
 			textpos += 1;
 			// Characters missing from the symbol table produce no codewords and are dropped.
 			if (temp >= 0) {
@@ -641,7 +640,7 @@ public final class Pdf417Encoder extends Barcode {
 					}
 				}
 
-				String codeAscii = Pdf417Tables.symbolTable[temp][1];
+				String codeAscii = symbolTable[temp][1];
 				int codeInt = new Integer(codeAscii.substring(1,
 						codeAscii.length()));
 				String mode = "" + codeAscii.charAt(0);
@@ -718,7 +717,7 @@ public final class Pdf417Encoder extends Barcode {
 
 	/** Paints the barcode */
 	@Override
-	protected void paint(Graphics g) {
+	public void paint(Graphics g) {
 		// Symbol type 16, set in the constructor, selects PDF417 drawing. The caption is cleared
 		// before the codewords are painted.
 		if (symbolType != 16) {

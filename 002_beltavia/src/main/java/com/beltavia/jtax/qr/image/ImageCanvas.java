@@ -24,8 +24,7 @@ public class ImageCanvas
 	}
 	
 	/**
-	 * The image is square, with the larger side used for both, so 200x120 gives 200x200. BITMASK
-	 * pixels are either fully opaque or fully transparent.
+	 * The image is square, with the larger side used for both, so 200x120 gives 200x200.
 	 */
 	public Image createImage(int width, int height)
 	{
@@ -36,11 +35,8 @@ public class ImageCanvas
 			bufferSize = height;
 		}
 		
-		// Needs a local screen device. Without a display, AWT throws HeadlessException here.
-		GraphicsEnvironment g = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		GraphicsDevice gs = g.getDefaultScreenDevice();
-		GraphicsConfiguration gc = gs.getDefaultConfiguration();
-		BufferedImage image = gc.createCompatibleImage(bufferSize, bufferSize, Transparency.BITMASK);
+		// An off-screen image, so this works without a display as well.
+		BufferedImage image = new BufferedImage(bufferSize, bufferSize, BufferedImage.TYPE_INT_ARGB);
 		
 		// Replaced on every call, so getGraphics returns the canvas of the latest image.
 		graphics = image.createGraphics();		
