@@ -92,10 +92,10 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.setIndent(getIndent() + 1);
         writer.startElement("Control");
         
-        writer.writeAttribute("controlType", String.valueOf(control.getTypeCode()));
+        writer.writeAttribute("controlType", String.valueOf(control.getType2()));
         // Taken from the same type code as controlType, so the two attributes describe the same
         // type.
-        writer.writeAttribute("controlTypeName", ControlConstants.ControlTypes.getName(control.getTypeCode()));
+        writer.writeAttribute("controlTypeName", ControlConstants.ControlTypes.getName(control.getType2()));
         if (bs != null) {
             // Children sit one level below Control. ControlID and the nested writers use this
             // level as their base.
@@ -229,16 +229,16 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("useInputDialog", String.valueOf(bs.isFlipY()));
         writer.writeElement("inputDialogName", String.valueOf(bs.getAlt()));
         writer.writeElement("formula", bs.getHref());
-        writer.writeElement("toggleFormPrint", String.valueOf(bs.getToggleFormPrint()));
-        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.isEmbedded()));
-        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.isCached()));
-        writer.writeElement("upperCase", String.valueOf(bs.isLazy()));
+        writer.writeElement("toggleFormPrint", String.valueOf(bs.isEmbedded()));
+        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.isCached()));
+        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.isLazy()));
+        writer.writeElement("upperCase", String.valueOf(bs.isTransparent()));
         writer.writeElement("printDateAndPlace", String.valueOf(bs.getLayer()));
-        writer.writeElement("exported", String.valueOf(bs.isTransparent()));
+        writer.writeElement("exported", String.valueOf(bs.isInteractive()));
         writer.writeElement("guidelines", bs.getSource());
         writer.writeElement("buttonConfiguration", String.valueOf(bs.getDepth()));
         writer.writeElement("buttonIndent", String.valueOf(bs.getOpacity()));
-        writer.writeElement("supportReset", String.valueOf(bs.isInteractive()));
+        writer.writeElement("supportReset", String.valueOf(bs.isBlocking()));
         writer.writeElement("hintText", bs.getTag());
     }
  
@@ -247,11 +247,11 @@ public class ControlXmlWriter extends BaseXmlWriter {
      */
     private void writeNumberFieldAttributes(TableStyle bs) throws XMLStreamException {
         writer.writeElement("maxCharCount", String.valueOf(bs.getScale()));
-        writer.writeElement("alignment", String.valueOf(bs.getPrecision()));
+        writer.writeElement("alignment", String.valueOf(bs.getAlignment()));
         writer.writeElement("readOnly", String.valueOf(bs.isBold()));
         writer.writeElement("rounding", String.valueOf(bs.getRounding()));
         writer.writeElement("alwaysNegative", String.valueOf(bs.isItalic2()));
-        writer.writeElement("boxingMode", String.valueOf(bs.getAlignment()));
+        writer.writeElement("boxingMode", String.valueOf(bs.getPrecision()));
         writer.writeElement("box_X", toText(bs.getDashPattern()));
         writer.writeElement("boxWidth", toText(bs.getWidths()));
         writer.writeElement("allowMinus", String.valueOf(bs.isVisible4()));
@@ -259,24 +259,24 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("useInputDialog", String.valueOf(bs.isLocked4()));
         writer.writeElement("inputDialogName", String.valueOf(bs.getTitle()));
         writer.writeElement("formula", bs.getSubtitle());
-        writer.writeElement("toggleFormPrint", String.valueOf(bs.isSorted()));
-        writer.writeElement("treatZeroAsEmpty", String.valueOf(bs.isFiltered()));        
+        writer.writeElement("toggleFormPrint", String.valueOf(bs.isPrintable()));
+        writer.writeElement("treatZeroAsEmpty", String.valueOf(bs.isShowBorder()));        
         // NaN marks an unset bound, so the element is left out rather than written as "NaN". A set
         // bound uses Java's double text, e.g. 5 becomes "5.0".
         if (!Double.isNaN(bs.getMinValue())) writer.writeElement("minValue", String.valueOf(bs.getMinValue()));
         if (!Double.isNaN(bs.getMaxValue())) writer.writeElement("maxValue", String.valueOf(bs.getMaxValue()));
-        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.isPrintable()));
-        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.isHidden()));
-        writer.writeElement("useFormulaAsCarryover", String.valueOf(bs.isCarryover()));
-        writer.writeElement("exported", String.valueOf(bs.isExported()));
+        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.isHidden()));
+        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.isSorted()));
+        writer.writeElement("useFormulaAsCarryover", String.valueOf(bs.isAutoFit()));
+        writer.writeElement("exported", String.valueOf(bs.isFiltered()));
         writer.writeElement("allwaysMinus", String.valueOf(bs.isGrouped()));
-        writer.writeElement("errorMessageForRange", bs.getFooter());
-        writer.writeElement("guidelines", bs.getMargin());
-        writer.writeElement("buttonConfiguration", String.valueOf(bs.isCropped()));
+        writer.writeElement("errorMessageForRange", bs.getHeader());
+        writer.writeElement("guidelines", bs.getFooter());
+        writer.writeElement("buttonConfiguration", String.valueOf(bs.getMargin()));
         writer.writeElement("buttonIndent", String.valueOf(bs.getLineSpacing()));
-        writer.writeElement("hideMinus", String.valueOf(bs.isShowGrid()));
-        writer.writeElement("printMinus", String.valueOf(bs.isShowBorder()));
-        writer.writeElement("avoidScale", String.valueOf(bs.isAutoFit()));
+        writer.writeElement("hideMinus", String.valueOf(bs.isLinked()));
+        writer.writeElement("printMinus", String.valueOf(bs.isCropped()));
+        writer.writeElement("avoidScale", String.valueOf(bs.isShowGrid()));
     }
  
     /**
@@ -316,10 +316,10 @@ public class ControlXmlWriter extends BaseXmlWriter {
      * Written for kind 8 only, after the common elements and at the same indent.
      */
     private void writeListAttributes(FormatStyle bs) throws XMLStreamException {
-        writer.writeElement("editable", String.valueOf(bs.getEditable()));
-        writer.writeElement("showValues", String.valueOf(bs.getGrouped()));
-        writer.writeElement("hideArrowButton", String.valueOf(bs.getSigned()));
-        writer.writeElement("numberValue", String.valueOf(bs.getPercentage()));
+        writer.writeElement("editable", String.valueOf(bs.getGrouped()));
+        writer.writeElement("showValues", String.valueOf(bs.getSigned()));
+        writer.writeElement("hideArrowButton", String.valueOf(bs.getPercentage()));
+        writer.writeElement("numberValue", String.valueOf(bs.getScientific()));
         // Every entry is followed by ';', e.g. {"A","B"} gives "A;B;". A null or empty array
         // leaves the items element out entirely. A null entry becomes the text "null".
         String[] sub = bs.getPrefixes();
@@ -344,8 +344,8 @@ public class ControlXmlWriter extends BaseXmlWriter {
         }
         writer.writeElement("formula", bs.getPattern2());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.getParenthesized()));
-        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getScientific()));
-        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getShowZero()));
+        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getShowZero()));
+        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getParenthesized()));
         // maxCharCount comes after the formula group here, unlike in the text and number kinds, so
         // the sibling order differs between kinds.
         writer.writeElement("maxCharCount", String.valueOf(bs.getDigits()));
@@ -360,8 +360,8 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("useInputDialog", String.valueOf(bs.getUnderline()));
         writer.writeElement("inputDialogName", bs.getPrefix2());
         writer.writeElement("guidelines", bs.getSuffix2());
-        writer.writeElement("buttonConfiguration", String.valueOf(bs.getScaleFactor()));
-        writer.writeElement("buttonIndent", String.valueOf(bs.getForceSign()));
+        writer.writeElement("buttonConfiguration", String.valueOf(bs.getSpacing()));
+        writer.writeElement("buttonIndent", String.valueOf(bs.getScaleFactor()));
     }
  
     /**
@@ -404,8 +404,8 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("imageName", bs.getText());
         writer.writeElement("stretchX", String.valueOf(bs.getVisible()));
         writer.writeElement("stretchY", String.valueOf(bs.getBold()));
-        writer.writeElement("alignH", String.valueOf(bs.getHorizontalAlign()));
-        writer.writeElement("alignV", String.valueOf(bs.getVerticalAlign()));
+        writer.writeElement("alignH", String.valueOf(bs.getVerticalAlign()));
+        writer.writeElement("alignV", String.valueOf(bs.getHorizontalAlign()));
     }
  
     /**
@@ -417,13 +417,13 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("readOnly", String.valueOf(bs.getShowTicks()));
         writer.writeElement("completeOnly", String.valueOf(bs.getShowGrid()));
         writer.writeElement("formula", bs.getFormat3());
-        writer.writeElement("toggleFormPrint", String.valueOf(bs.getInside()));
+        writer.writeElement("toggleFormPrint", String.valueOf(bs.getOutside()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getVisibleLabels()));
         writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getRotated()));
         writer.writeElement("useBoxing", String.valueOf(bs.getStacked()));
         writer.writeElement("box_X", toText(bs.getPositions()));
         writer.writeElement("boxWidth", toText(bs.getValues()));
-        writer.writeElement("exported", String.valueOf(bs.getOutside()));
+        writer.writeElement("exported", String.valueOf(bs.getInside()));
     }
  
     /**
@@ -434,22 +434,42 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("readOnly", String.valueOf(bs.getEnabled()));
         writer.writeElement("centerSingleLine", String.valueOf(bs.getInner()));
         writer.writeElement("formula", bs.getName3());
-        writer.writeElement("toggleFormPrint", String.valueOf(bs.getCached()));
-        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getTransparent()));
-        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getTinted()));        
-        writer.writeElement("exported", String.valueOf(bs.getRendered()));
+        writer.writeElement("toggleFormPrint", String.valueOf(bs.getTransparent()));
+        writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getTinted()));
+        writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getRendered()));        
+        writer.writeElement("exported", String.valueOf(bs.getCached()));
     }
     
     /**
      * Kind 22. Calls toRecord again and casts the result to LineStyle, so a box's record must be a
-     * LineStyle. Its ControlID is taken from getStyle(), not from the record's font, and follows
-     * the box elements.
+     * LineStyle. The box's label (getStyle()) follows the box elements as a nested Control, which
+     * the reader hands to its label parser.
      */
     private void writeBoxAttributes(TextBoxShape text) throws XMLStreamException, IOException {
         LineStyle bs = (LineStyle)text.toRecord();
         writer.writeElement("borderWidth", String.valueOf(bs.getThickness()));
         writer.writeElement("purpose", String.valueOf(bs.getPurpose()));
-        writeControlIdAttributes(text.getStyle());
+        ControlXmlWriter label = new ControlXmlWriter(writer);
+        label.setIndent(getIndent() + 1);
+        label.writeControl(text.getStyle());
+    }
+
+    /**
+     * Inverse of ControlXmlParser.parseFloatArray: the values joined by ';', e.g. {1.0, 2.5} gives
+     * "1.0;2.5"; null gives null, so the element is left out.
+     */
+    private static String toText(float[] values) {
+        if (values == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < values.length; i++) {
+            if (i > 0) {
+                sb.append(';');
+            }
+            sb.append(values[i]);
+        }
+        return sb.toString();
     }
  
     /**
@@ -474,13 +494,13 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("postNetShortBar", String.valueOf(bs.getMinHeight()));
         writer.writeElement("supplHeight", String.valueOf(bs.getMaxWidth()));
         writer.writeElement("supplSeparation", String.valueOf(bs.getMaxHeight()));
-        writer.writeElement("UPCEAN_Supp2", String.valueOf(bs.isWrap2()));
-        writer.writeElement("UPCEAN_Supp5", String.valueOf(bs.getSeparator()));
-        writer.writeElement("UPCE_system", String.valueOf(bs.isMultiline()));
+        writer.writeElement("UPCEAN_Supp2", String.valueOf(bs.isStrikethrough()));
+        writer.writeElement("UPCEAN_Supp5", String.valueOf(bs.isWrap2()));
+        writer.writeElement("UPCE_system", String.valueOf(bs.getSeparator()));
         writer.writeElement("supplement", bs.getText());
         writer.writeElement("showText", String.valueOf(bs.isAutoSize()));
         writer.writeElement("formula", bs.getFontName());
-        writer.writeElement("stretch", String.valueOf(bs.getRounding()));
+        writer.writeElement("stretch", String.valueOf(bs.isMultiline()));
     } 
  
     /**
@@ -491,18 +511,18 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("barColor", String.valueOf(bs.getForeground()));
         writer.writeElement("encoding", String.valueOf(bs.getHorizontalAlign()));
         writer.writeElement("configType", String.valueOf(bs.getVerticalAlign()));
-        writer.writeElement("useByteArray", String.valueOf(bs.isMerged()));
+        writer.writeElement("useByteArray", String.valueOf(bs.isShrinkToFit()));
         writer.writeElement("moduleSize", String.valueOf(bs.getBorderWidth()));
-        writer.writeElement("corrLevel", String.valueOf(bs.getRowHeight()));
-        writer.writeElement("rune", String.valueOf(bs.getMergeIndex()));
-        writer.writeElement("margin", String.valueOf(bs.getRotation()));
-        writer.writeElement("procTilde", String.valueOf(bs.isShrinkToFit()));
-        writer.writeElement("useStructApp", String.valueOf(bs.isWrapText()));
+        writer.writeElement("corrLevel", String.valueOf(bs.getMergeIndex()));
+        writer.writeElement("rune", String.valueOf(bs.getRotation()));
+        writer.writeElement("margin", String.valueOf(bs.getRowHeight()));
+        writer.writeElement("procTilde", String.valueOf(bs.isLocked3()));
+        writer.writeElement("useStructApp", String.valueOf(bs.isPrintable()));
         writer.writeElement("structAppCount", String.valueOf(bs.getRowSpan()));
         writer.writeElement("structAppIndex", String.valueOf(bs.getColumnSpan()));
         writer.writeElement("fileId", String.valueOf(bs.getNumberFormat()));
-        writer.writeElement("readerInit", String.valueOf(bs.isLocked3()));
-        writer.writeElement("stretch", String.valueOf(bs.isPrintable()));
+        writer.writeElement("readerInit", String.valueOf(bs.isWrapText()));
+        writer.writeElement("stretch", String.valueOf(bs.isMerged()));
         writer.writeElement("title", bs.getTooltip());
         writer.writeElement("code", bs.getComment2());        
     }
@@ -535,15 +555,15 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("rows", String.valueOf(bs.getDashStyle()));
         writer.writeElement("rotationAngle", String.valueOf(bs.getJoinStyle()));
         writer.writeElement("errCorrLevel", String.valueOf(bs.getCapStyle()));
-        writer.writeElement("backColor", String.valueOf(bs.getFillColor()));
+        writer.writeElement("backColor", String.valueOf(bs.getStrokeColor()));
         writer.writeElement("compactionType", String.valueOf(bs.getAlignment()));
-        writer.writeElement("barColor", String.valueOf(bs.getStrokeColor()));
-        writer.writeElement("useMacro", String.valueOf(bs.getBold()));
+        writer.writeElement("barColor", String.valueOf(bs.getFillColor()));
+        writer.writeElement("useMacro", String.valueOf(bs.getDashed()));
         writer.writeElement("macroFileId", bs.getFontName());
         writer.writeElement("macroSegCount", String.valueOf(bs.getTextAlign()));
         writer.writeElement("macroSegNumber", String.valueOf(bs.getTextBaseline()));
         writer.writeElement("tarnsparent", String.valueOf(bs.getVisible()));
-        writer.writeElement("stretch", String.valueOf(bs.getDashed()));        
+        writer.writeElement("stretch", String.valueOf(bs.getBold()));        
     }
     
     /**

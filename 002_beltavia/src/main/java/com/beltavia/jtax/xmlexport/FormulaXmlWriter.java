@@ -1,7 +1,7 @@
 package com.beltavia.jtax.xmlexport;
 
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.form.layout.barcode.style.FormulaStyle;
+import com.beltavia.jtax.chart.style.LabelStyle3;
 import com.beltavia.jtax.form.io.FormXmlWriter;
 
 import java.io.IOException;
@@ -56,12 +56,12 @@ public class FormulaXmlWriter extends BaseXmlWriter
 
 	private void writeFormulaSettings() throws XMLStreamException
 	{
-		// toRecord must return a FormulaStyle, otherwise the cast throws. Null or empty formula
+		// toRecord must return a LabelStyle3, otherwise the cast throws. Null or empty formula
 		// and leadingPanel values are omitted.
-		FormulaStyle style = (FormulaStyle) control.toRecord();
-		writer.writeElement("formula", style.getFormula());
+		LabelStyle3 style = (LabelStyle3) control.toRecord();
+		writer.writeElement("formula", style.getLabel4());
 
-		writer.writeElement("leadingPanel", style.getLeadingPanel());
+		writer.writeElement("leadingPanel", style.getUnit3());
 		writer.writeElement("runtimePosition", String.valueOf(style.isActive()));
 		writer.writeElement("runtimeX", String.valueOf(style.getWidth()));
 		writer.writeElement("runtimeY", String.valueOf(style.getHeight()));

@@ -97,7 +97,7 @@ public class GroupsXmlWriter extends BaseXmlWriter
 				writer.endElement();
 
 				// controls of type 19 are nested groups, written after this group
-				if (child.getControlType() == 19)
+				if (child.getType2() == 19)
 				{
 					subGroups.add(child);
 				}

@@ -1,7 +1,7 @@
 package com.beltavia.jtax.xmlexport;
 
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.form.layout.barcode.style.NameStyle;
+import com.beltavia.jtax.chart.style.TitleStyle2;
 import com.beltavia.jtax.form.io.FormXmlWriter;
 
 import java.io.IOException;
@@ -54,9 +54,9 @@ public class NameXmlWriter extends BaseXmlWriter
 
 	private void writeNameSettings() throws XMLStreamException
 	{
-		// toRecord must return a NameStyle, otherwise the cast throws. Null or empty strings are
+		// toRecord must return a TitleStyle2, otherwise the cast throws. Null or empty strings are
 		// omitted.
-		NameStyle style = (NameStyle) control.toRecord();
+		TitleStyle2 style = (TitleStyle2) control.toRecord();
 		writer.writeElement("name", style.getTitle());
 		writer.writeElement("namespace", style.getSubtitle());
 	}

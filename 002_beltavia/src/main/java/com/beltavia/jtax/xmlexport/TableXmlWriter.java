@@ -2,8 +2,8 @@ package com.beltavia.jtax.xmlexport;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.Column;
-import com.beltavia.jtax.form.layout.barcode.TableControl;
-import com.beltavia.jtax.form.layout.barcode.style.TableStyle;
+import com.beltavia.jtax.barcode.TableControl2;
+import com.beltavia.jtax.chart.style.TextStyle2;
 import com.beltavia.jtax.form.io.FormXmlWriter;
 
 import java.io.IOException;
@@ -21,14 +21,14 @@ public class TableXmlWriter extends BaseXmlWriter
 	private static final org.slf4j.Logger log = LoggerFactory.getLogger(TableXmlWriter.class);
 
 	private FormXmlWriter writer;
-	private TableControl table;
+	private TableControl2 table;
 
 	public TableXmlWriter(FormXmlWriter writer, AbstractControl control)
 	{
 		this.writer = writer;
-		// Casting here means a control that is not a TableControl fails at construction, before
+		// Casting here means a control that is not a TableControl2 fails at construction, before
 		// anything is written.
-		this.table = (TableControl) control;
+		this.table = (TableControl2) control;
 	}
 
 	public void write() throws XMLStreamException, IOException
@@ -96,39 +96,39 @@ public class TableXmlWriter extends BaseXmlWriter
 	 */
 	private void writeTableSettings() throws XMLStreamException
 	{
-		TableStyle style = (TableStyle) table.toRecord();
+		TextStyle2 style = (TextStyle2) table.toRecord();
 		// Values passed through String.valueOf for booleans and numbers are always written, even
 		// "false" or "0". Plain string values are omitted when null or empty.
-		writer.writeElement("horizontalRows", String.valueOf(style.isHorizontalRows()));
+		writer.writeElement("horizontalRows", String.valueOf(style.isVisible5()));
 
-		writer.writeElement("numberColumns", String.valueOf(style.getNumberColumns()));
+		writer.writeElement("numberColumns", String.valueOf(style.getAlign2()));
 		writer.writeElement("maxVisibleRows", String.valueOf(style.getValign()));
 		writer.writeElement("rowHeight", String.valueOf(style.getSpacingBefore()));
 		writer.writeElement("selectorIndent", String.valueOf(style.getSpacingAfter()));
 		writer.writeElement("scrollBarIndent", String.valueOf(style.getLineHeight()));
-		writer.writeElement("textTitle", style.getTextTitle());
+		writer.writeElement("textTitle", style.getPrefix3());
 		writer.writeElement("printOnlyVisibleRows", String.valueOf(style.isBold()));
-		writer.writeElement("createsPrintout", String.valueOf(style.isCreatesPrintout()));
+		writer.writeElement("createsPrintout", String.valueOf(style.isItalic3()));
 		writer.writeElement("colMessage", String.valueOf(style.getBorderTop()));
 		writer.writeElement("colTotal", String.valueOf(style.getBorderBottom()));
 		writer.writeElement("astController", String.valueOf(style.isStrike()));
 		writer.writeElement("titleThemaId", String.valueOf(style.getFillMode()));
 		writer.writeElement("headerThemaId", String.valueOf(style.getPatternType()));
-		writer.writeElement("allowGrowth", String.valueOf(style.isAllowGrowth()));
+		writer.writeElement("allowGrowth", String.valueOf(style.isWrap3()));
 		writer.writeElement("firstRowNumber", String.valueOf(style.getFontWeight()));
 		writer.writeElement("chainTable", style.getFontName());
-		writer.writeElement("rowHeaderText", style.getRowHeaderText());
+		writer.writeElement("rowHeaderText", style.getSuffix3());
 		writer.writeElement("hideRowHeader", String.valueOf(style.isShrink()));
 		writer.writeElement("printRowNumbers", String.valueOf(style.isMerged()));
-		writer.writeElement("useInputDialog", String.valueOf(style.isUseInputDialog()));
-		writer.writeElement("inputDialogName", style.getInputDialogName());
+		writer.writeElement("useInputDialog", String.valueOf(style.isProtect()));
+		writer.writeElement("inputDialogName", style.getFormat4());
 		writer.writeElement("printStripes", String.valueOf(style.isPrinted()));
 		writer.writeElement("landscape", String.valueOf(style.isHidden()));
 		writer.writeElement("textHelp", style.getHeader());
 		writer.writeElement("labelForMessage", style.getFooter());
 		writer.writeElement("alternativeMessage", style.getCaption());
 		writer.writeElement("descForTotals", style.getNote());
-		writer.writeElement("patternBarcode", style.getPatternBarcode());
+		writer.writeElement("patternBarcode", style.getLabel5());
 		writer.writeElement("patternFormCode", String.valueOf(style.getSymbol()));
 		writer.writeElement("strictNumbering", String.valueOf(style.isSelectable()));
 		writer.writeElement("fmtNumberLeft", style.getDataSource());

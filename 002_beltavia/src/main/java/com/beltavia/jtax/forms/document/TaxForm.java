@@ -2,7 +2,7 @@ package com.beltavia.jtax.forms.document;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ControlContainer;
-import com.beltavia.jtax.forms.controls.barcode.Document2;
+import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.e.a.model.ModuleInfo;
 import com.beltavia.jtax.e.c.style.ArgbColor;
@@ -95,14 +95,14 @@ public final class TaxForm extends Document2
 	}
 
 	/**
-	 * Does not call this(), so no ThemeLibrary is created here. Each item is copied through its
+	 * Does not call this(); the theme library is copied from aForm. Each item is copied through its
 	 * clone().
 	 */
 	public TaxForm(final TaxForm aForm)
 	{
     this.defaultHeight = aForm.getHeight();
 
-		this.setTitle(aForm.getTheme());
+		this.theme = new ThemeLibrary(aForm.getTheme());
 		this.setTitle(aForm.getName2());
 		this.setAuthor(aForm.getAuthor());
 		this.setSubtitle(aForm.getSubtitle2());
@@ -139,7 +139,7 @@ public final class TaxForm extends Document2
     }
     this.theme = null;
     for (int i = 0; i < items.size(); i++) {
-      items.get(i).release();
+      items.get(i).refresh();
     }
   }
 
@@ -684,7 +684,7 @@ public final class TaxForm extends Document2
 	{
 		for (int a1 = 0; a1 < items.size(); a1++)
 		{
-			if (items.get(a1).indexOfName(aName) != -1)
+			if (items.get(a1).findControlIndex(aName) != -1)
 				return a1;
 		}
 		return -1;
@@ -733,7 +733,7 @@ public final class TaxForm extends Document2
 		for (int a1 = 0; a1 < items.size(); a1++)
 		{
       list.add(items.get(a1).getBounds());
-      items.get(a1).collectItemList(list);
+      items.get(a1).collectAnnotations(list);
 		}
 	}
 
@@ -772,7 +772,7 @@ public final class TaxForm extends Document2
 	{
 		for (int a1 = 0; a1 < items.size(); a1++)
 		{
-			items.get(a1).setItemProperty(aState, aProperty);
+			items.get(a1).shiftBy(aState, aProperty);
 		}
 	}
 
@@ -837,7 +837,7 @@ public boolean isVisible(){
   @Override
   public void putItemValue(final String name, final String value) {
     for (int i = 0; i < getElementCount(); i++) {
-      getItem(i).putItemValue(name, value);
+      getItem(i).replaceFormat(name, value);
     }
   }
 

@@ -7,7 +7,7 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
 /**
- * Compresses stored attachment contents (deflate) and expands them again.
+ * Compresses stored attachment contents and theme library files (deflate) and expands them again.
  */
 public final class StreamCodec {
 
@@ -23,5 +23,16 @@ public final class StreamCodec {
 
   public static void decompress(InputStream in, OutputStream out) throws IOException {
     new InflaterInputStream(in).transferTo(out);
+  }
+
+  /**
+   * The stored form of a theme library file: compressed like an attachment.
+   */
+  public static void encode(InputStream in, OutputStream out) throws IOException {
+    compress(in, out);
+  }
+
+  public static void decode(InputStream in, OutputStream out) throws IOException {
+    decompress(in, out);
   }
 }

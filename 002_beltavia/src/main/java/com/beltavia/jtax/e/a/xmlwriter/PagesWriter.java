@@ -36,7 +36,7 @@ public class PagesWriter extends BaseXmlWriter
     {
         this.writer.startElement("Pages");
         // With no items, an empty Pages element is still written.
-        for (int i=0; i < this.document.getItemCount(); i++) 
+        for (int i=0; i < this.document.getElementCount(); i++) 
         {
             DocumentInserter item = this.document.getItem(i);
             this.writer.setIndent(this.getIndent()+1);

@@ -127,7 +127,7 @@ public class ThemeLibraryWriter extends BaseXmlWriter
         for (int i=0; i < this.library.count(); i++) 
         {
             // Themes are looked up by position from 0 to count()-1.
-            writeTheme(this.library.getThema(i).getThemeInfo());
+            writeTheme(this.library.getThema(i).getStorage());
         }
         this.writer.setIndent(this.getIndent()+1);
         this.writer.endElement(); // Themes        
