@@ -16,7 +16,7 @@ public class PersonalDataReader {
 	 * entry is dereferenced without a check.
 	 */
 	public static String getPersonalValue(AppController tree, String name) {
-		Setting setting = tree.getEntry("PD").getSetting(name);
+		Setting setting = tree.getEntry("PD").findByName(name);
 		if (setting != null && setting.getValue() != null) {
 			return String.valueOf(setting.getValue());
 		} else {
