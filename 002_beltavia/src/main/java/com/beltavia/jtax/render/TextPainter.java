@@ -1,6 +1,6 @@
 package com.beltavia.jtax.render;
 
-import com.beltavia.jtax.form.render.barcode.datamatrix.BorderLine;
+import com.beltavia.jtax.layout.render.barcode.datamatrix.BorderLine;
 
 import java.awt.Dimension;
 import java.awt.Graphics;
