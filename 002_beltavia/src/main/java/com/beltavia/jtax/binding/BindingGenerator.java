@@ -1,7 +1,7 @@
 package com.beltavia.jtax.binding;
 
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.forms.model.barcode.BoxControl;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.Column;
 import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.FormField;
@@ -487,7 +487,7 @@ public class BindingGenerator
             for(Iterator<AbstractControl> itrCells = sortedControls.iterator(); itrCells.hasNext();)
               {
               AbstractControl cellCtrl = itrCells.next();
-              if((cellCtrl instanceof TextElement || cellCtrl instanceof BoxControl) && TextUtils.isNotBlank(cellCtrl.getDomainValueConverter()))
+              if((cellCtrl instanceof TextElement || cellCtrl instanceof BoxedTextField) && TextUtils.isNotBlank(cellCtrl.getDomainValueConverter()))
                 {
                 if(controls.contains(cellCtrl))
                   {
@@ -498,7 +498,7 @@ public class BindingGenerator
               }
             }
           }
-        else if((ctrl instanceof TextElement || ctrl instanceof BoxControl) && TextUtils.isNotBlank(ctrl.getDomainValueConverter()))
+        else if((ctrl instanceof TextElement || ctrl instanceof BoxedTextField) && TextUtils.isNotBlank(ctrl.getDomainValueConverter()))
           {
           if(controls.contains(ctrl))
             {

@@ -1,13 +1,12 @@
 package com.beltavia.jtax.binding;
 
-import com.beltavia.jtax.model.doc.core.Document2;
-import com.beltavia.jtax.model.doc.core.FormDocument;
+import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.form.property.ControlFileReader;
 import com.beltavia.jtax.forms.files.FormsHolder;
-import com.beltavia.jtax.forms.files.AstFilter;
-import com.beltavia.jtax.forms.files.DirectoryNameFilter;
-import com.beltavia.jtax.forms.files.TfdFilter;
-import com.beltavia.jtax.model.tax.TaxForm;
+import com.beltavia.jtax.forms.files.FileFilters.AstFilter;
+import com.beltavia.jtax.forms.files.FileFilters.DirectoryNameFilter;
+import com.beltavia.jtax.forms.files.FileFilters.TfdFilter;
+import com.beltavia.jtax.forms.document.TaxForm;
 import com.beltavia.jtax.value.ConstantsGenerator;
 import com.beltavia.jtax.value.ValueConstants;
 import com.beltavia.jtax.form2.Form;
@@ -293,9 +292,9 @@ public class PreloadInfoBuilder
     if(hasChFormsDir)
     {
       if(hasUjDir)
-        uridForms.mergeHolder(chForms);
+        uridForms.merge(chForms);
       if(hasGroupFile)
-        formGroup.mergeHolder(chForms);
+        formGroup.merge(chForms);
     }
     // The &= keeps ok false once any check has failed.
     if(hasUjDir)
@@ -362,11 +361,11 @@ public class PreloadInfoBuilder
       if(entry == null)
         continue;
       Document2 document = entry.getDocument();
-      // The TaxForm test must come first because every other document is cast to FormDocument.
+      // The AST TaxForm test must come first because every other document is cast to the layout TaxForm.
       if(document instanceof TaxForm)
         taxForms.add(entry);
       else
-      if(((FormDocument)document).isExpanded() || ((FormDocument)document).isFrozen() || FormsHolder.isNamespaceForm((FormDocument)document))
+      if(((com.beltavia.jtax.barcode.TaxForm)document).isExpanded() || ((com.beltavia.jtax.barcode.TaxForm)document).isFrozen() || FormsHolder.isNamespaceForm((com.beltavia.jtax.barcode.TaxForm)document))
         alignedItems.add(entry);
       else
         targetHolder.collectControls(entry.getDocument(), entry.getPath());

@@ -1,7 +1,6 @@
 package com.beltavia.jtax.form2;
 
-import com.beltavia.jtax.doc.form.FormBundle;
-import com.beltavia.jtax.doc.form.barcode.TaxForm;
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.form.property.ControlFileReader;
 import com.beltavia.jtax.e.c.style.FontLibrary;
@@ -27,7 +26,7 @@ public final class Form {
 	 * Theme library, despite the field name.
 	 */
 	private ThemeLibrary propertyStore = null;
-	private FormBundle bundle = null;
+	private com.beltavia.jtax.engine.form.Form bundle = null;
 	private TaxForm document = null;
 	
 	private int number = -1;
@@ -56,11 +55,11 @@ public final class Form {
 	}
 	
 	/** Returns form bundle */
-	public FormBundle getBundle( ) {
+	public com.beltavia.jtax.engine.form.Form getBundle( ) {
 		return bundle;
 	}
 
-	private void setBundle( FormBundle bundle ) {
+	private void setBundle( com.beltavia.jtax.engine.form.Form bundle ) {
 		this.bundle = bundle;
 	}
 	
@@ -99,7 +98,7 @@ public final class Form {
 	/** Returns path description of the form */
 	public String getBundleName( ) {
 		// Requires a bundle.
-		return bundle.getName2( );
+		return bundle.getPath( );
 	}
 	
 	/** Opens a form file and returns the initialized form.
@@ -157,7 +156,7 @@ public final class Form {
 		tmpForm.setPropertyStore( propertyStore );
 		
 		// Create the bundle
-		FormBundle bundle = new FormBundle( tmpForm.getThemeIndex( ), tmpForm.getPropertyStore( ) );
+		com.beltavia.jtax.engine.form.Form bundle = new com.beltavia.jtax.engine.form.Form( tmpForm.getThemeIndex( ), tmpForm.getPropertyStore( ) );
 		if ( bundle.open( fPath ) ) {
 			// Automatically prepare layout
 			if ( !bundle.hasLayout( ) ) {
@@ -211,7 +210,7 @@ public final class Form {
 		tmpForm.setPropertyStore( propertyStore );
 		
 		// Create the bundle
-		FormBundle bundle = new FormBundle( tmpForm.getThemeIndex( ), tmpForm.getPropertyStore( ) );
+		com.beltavia.jtax.engine.form.Form bundle = new com.beltavia.jtax.engine.form.Form( tmpForm.getThemeIndex( ), tmpForm.getPropertyStore( ) );
 		if ( bundle.openFromStream( fPath, locator.openStream( fPath ) ) ) {
 			// Automatically prepare layout
 			if ( !bundle.hasLayout( ) ) {
@@ -258,7 +257,7 @@ public final class Form {
 	public int getPageCount( ) {
 		// Returns 0 while no bundle is set.
 		if ( bundle != null) {
-			return bundle.getDocument( ).getPageCount( );
+			return bundle.getPageCount( );
 		}
 		
 		return 0;

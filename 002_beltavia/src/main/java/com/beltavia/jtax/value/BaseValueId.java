@@ -97,6 +97,16 @@ public abstract class BaseValueId implements ValueId
     return description;
   }
 
+  /**
+   * Value ids generated from form controls carry no separate help reference: a context help item
+   * names the control id itself, which ContextHelpValidator looks up among the ids.
+   */
+  @Override
+  public String getHelpId()
+  {
+    return "";
+  }
+
   // ---
 
   protected final String getConstantName()

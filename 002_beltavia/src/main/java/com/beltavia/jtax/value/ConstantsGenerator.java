@@ -194,7 +194,7 @@ public class ConstantsGenerator
 
     // Maps each control type code to a value id kind. Every code not listed leaves valueId null
     // and fails below.
-    switch (obj.getControlType())
+    switch (obj.getType2())
     {
     case 1:
     case 3:

@@ -14,4 +14,9 @@ public interface ValueId extends Comparable
   public Class getValueClass();
 
   public String getDescription();
+
+  /**
+   * The context help item this value refers to besides its own id; "" for none.
+   */
+  public String getHelpId();
 }

@@ -4,7 +4,6 @@ import com.beltavia.jtax.e.c.style.Decompressor;
 import com.beltavia.jtax.e.c.style.FontLibrary;
 import com.beltavia.jtax.e.c.style.FontTable;
 import com.beltavia.jtax.e.c.style.Placement;
-import com.beltavia.jtax.engine.form.barcode.FormPage;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.pdf.ContentStream;
@@ -237,7 +236,7 @@ public class Form {
                     // This flag tells loadTfdx whether a .tfdb file exists to read.
                     layout.buildLayoutData().setBackgroundsStored(canSave());
                 }
-                layout.saveToXml(thePath);
+                layout.loadXml(thePath);
             }
         } catch (IOException e) {
             logger.warn("IOException in Form.saveLayoutToXML. Unable to open/create file " + thePath);
@@ -262,8 +261,8 @@ public class Form {
     private void createLayout(String thePath) {
         layout = new TaxForm(renderer);
         layout.setAutoSize(autoSize);
-        layout.loadFromXml(thePath);
-        layout.initialize();
+        layout.loadFile(thePath);
+        layout.applyLayout();
         layoutSet = true;
     }
 
@@ -578,7 +577,7 @@ public class Form {
             } else {
                 // no backgrounds file: take the page sizes from the layout
                 for (int i = 0; i < getPageCount(); i++) {
-                    FormPage f = layout.getPage(i);
+                    com.beltavia.jtax.barcode.Form f = layout.getPage(i);
                     Placement p = new Placement();
                     p.setOffsetX(f.getPageWidth2());
                     p.setOffsetY(f.getPageHeight2());

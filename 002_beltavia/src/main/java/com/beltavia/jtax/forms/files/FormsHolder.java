@@ -2,17 +2,16 @@ package com.beltavia.jtax.forms.files;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ControlContainer;
-import com.beltavia.jtax.forms.design.model.Document2;
+import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.barcode.FormField;
 import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.OutputField;
-import com.beltavia.jtax.forms.design.model.TaxForm;
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.TextBoxShape;
 import com.beltavia.jtax.barcode.TextElement;
-import com.beltavia.jtax.forms.documents.DocumentFile;
 import com.beltavia.jtax.forms.document.DocumentInserter;
-import com.beltavia.jtax.io.streams.Streams;
+import com.beltavia.jtax.util2.IoUtils;
 import com.beltavia.jtax.util2.TextUtils;
 
 import java.io.ByteArrayInputStream;
@@ -84,8 +83,8 @@ public class FormsHolder {
       // Must be set before collecting so errors report the right file.
       currentFile = fileName;
       collectForm((TaxForm) document);
-    } else if (document instanceof DocumentFile) {
-      currentFile = ((DocumentFile) document).getFilePath();
+    } else if (document instanceof com.beltavia.jtax.forms.document.TaxForm) {
+      currentFile = ((com.beltavia.jtax.forms.document.TaxForm) document).getFilePath();
       collectGroup(document);
     } else {
       logger.warn("Unknown instance: " + document.getClass().getName());
@@ -256,7 +255,7 @@ public class FormsHolder {
     writeTo(dout);
     FileOutputStream fos = new FileOutputStream(f);
     // Serializes to memory first, so the file is opened only after writing succeeded.
-    Streams.updatePosition(new ByteArrayInputStream(baos.toByteArray()), fos);
+    IoUtils.copy(new ByteArrayInputStream(baos.toByteArray()), fos);
 
     fos.flush();
     fos.close();
@@ -279,7 +278,7 @@ public class FormsHolder {
   public boolean loadStream(InputStream in) {
     try {
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
-      Streams.updatePosition(in, bos);
+      IoUtils.copy(in, bos);
       DataInputStream datainput = new DataInputStream(new ByteArrayInputStream(bos.toByteArray()));
       readFrom(datainput);
       return true;
