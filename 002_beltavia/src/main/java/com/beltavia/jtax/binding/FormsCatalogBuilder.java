@@ -12,17 +12,16 @@ import com.beltavia.forms.catalog.jaxb.EnumControlType;
 import com.beltavia.forms.catalog.jaxb.EnumVersionType;
 import com.beltavia.forms.catalog.xml.CatalogMarshaller;
 import com.beltavia.jtax.forms.files.DomainPaths;
-import com.beltavia.jtax.core.files.filter.FormFileFilter;
+import com.beltavia.jtax.forms.files.FileFilters.TfdOrTfdxFilter;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.Column;
-import com.beltavia.jtax.core.form.barcode.Form;
-import com.beltavia.jtax.barcode.Panel;
+import com.beltavia.jtax.barcode.Form;
+import com.beltavia.jtax.barcode.LayoutHelper;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.form.property.ControlFileReader;
 import com.beltavia.jtax.value.ValueNames;
-import com.beltavia.jtax.editor.document.FormFile;
 import com.beltavia.jtax.util2.IoUtils;
 import com.beltavia.jtax.util2.TextUtils;
 
@@ -350,13 +349,13 @@ public class FormsCatalogBuilder
 		cfr.loadAuto();
 		// Each opened form is given the last form that was actually added; skipped files do not
 		// replace it.
-		FormFile prevForm = null;
+		com.beltavia.jtax.form2.Form prevForm = null;
 		// listFiles() guarantees no order, so the order of forms within this directory depends on
 		// the file system.
 		File[] files = listFormFiles(dir);
 		for (int i = 0; i < files.length; i++) {
 			File file = files[i];
-			FormFile form = FormFile.openFile(file, prevForm, cfr);
+			com.beltavia.jtax.form2.Form form = com.beltavia.jtax.form2.Form.openFile(file, prevForm, cfr);
 			// Frozen forms and files that cannot be opened are left out of the catalog.
 			if (form == null || form.getDocument().isFrozen()) {
 				continue;
@@ -464,7 +463,7 @@ public class FormsCatalogBuilder
 		List<AbstractControl> formControls = new ArrayList<AbstractControl>();
 		// Frozen controls are not collected.
 		boolean skipFrozens = true;
-		form.collectControls(formControls, skipFrozens);
+		form.collectControlsFiltered(formControls, !skipFrozens);
 		for (AbstractControl ac : formControls) {
 			// Controls with a binding rule never appear in the catalog; the same applies to the
 			// totals pass below.
@@ -528,9 +527,9 @@ public class FormsCatalogBuilder
 			}
 			if (abstractControl instanceof TableControl2) {
 				result.addAll(columnControls((TableControl2) abstractControl));
-			} else if (abstractControl instanceof Panel) {
+			} else if (abstractControl instanceof LayoutHelper) {
 				List<AbstractControl> panelControls = new ArrayList<AbstractControl>();
-				((Panel) abstractControl).collectChildren(panelControls);
+				((LayoutHelper) abstractControl).collectFlatControls(panelControls);
 				result.addAll(flattenControls(panelControls));
 			}
 		}
@@ -572,7 +571,7 @@ public class FormsCatalogBuilder
 
 		if (control instanceof TableControl2) {
 			vcc = new TableControl();
-		} else if (control instanceof Panel) {
+		} else if (control instanceof LayoutHelper) {
 			vcc = new PanelControl();
 		} else {
 			vcc = new SimpleControl();
@@ -648,7 +647,7 @@ public class FormsCatalogBuilder
 		} else if (vcc instanceof TableControl) {
 			fillTableControl((TableControl) vcc, (TableControl2) control);
 		} else if (vcc instanceof PanelControl) {
-			fillPanelControl((PanelControl) vcc, (Panel) control);
+			fillPanelControl((PanelControl) vcc, (LayoutHelper) control);
 		}
 		return vcc;
 	}
@@ -713,7 +712,7 @@ public class FormsCatalogBuilder
 	/**
 	 * Nested tables and panels are built recursively through buildControl.
 	 */
-	private void fillPanelControl(PanelControl pcc, Panel panel)
+	private void fillPanelControl(PanelControl pcc, LayoutHelper panel)
 	{
 		for (int i = 0; i < panel.getChildCount(); i++) {
 			AbstractControl ac = panel.getChild(i);
@@ -732,7 +731,7 @@ public class FormsCatalogBuilder
 
 	private File[] listFormFiles(File sourceDirectory)
 	{
-		File[] formFiles = sourceDirectory.listFiles(new FormFileFilter());
+		File[] formFiles = sourceDirectory.listFiles(new TfdOrTfdxFilter());
 		return formFiles;
 	}
 
