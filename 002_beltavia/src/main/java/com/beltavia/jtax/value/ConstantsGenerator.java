@@ -143,7 +143,7 @@ public class ConstantsGenerator
 
     for (AbstractControl Item : items)
     {
-      if (!Item.isIncluded())
+      if (!Item.isEditable())
         continue;
       
       if (!namespaceSource.containsKey(Item.getPath().toUpperCase()))
@@ -224,7 +224,7 @@ public class ConstantsGenerator
     case 8:
       // Only this case can produce an editable boolean id; a read-only column gives a non-editable
       // one.
-      boolean editable = !((ColumnControl)obj).isReadOnly();
+      boolean editable = !((ColumnControl)obj).isGroup();
       valueId = new BooleanValueId(namespace, obj.getControlId(), obj.getControlName(), editable);
       break;
 

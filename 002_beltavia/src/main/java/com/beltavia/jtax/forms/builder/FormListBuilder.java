@@ -551,12 +551,12 @@ public final class FormListBuilder {
      * throws.
      */
     private static Element mergeFormElement(Element overriding, Element original, String aliasID) {
-        String idOverriding = XmlUtils.attribute(overriding, ID_ATTR);
-        String posOverriding = XmlUtils.attribute(overriding, POS_ATTR);
-        String orderOverriding = XmlUtils.attribute(overriding, PRINT_ORDER_ATTR);
+        String idOverriding = XmlUtils.getAttribute(overriding, ID_ATTR);
+        String posOverriding = XmlUtils.getAttribute(overriding, POS_ATTR);
+        String orderOverriding = XmlUtils.getAttribute(overriding, PRINT_ORDER_ATTR);
 
-        String posActual = XmlUtils.attribute(original, POS_ATTR);
-        String orderActual = XmlUtils.attribute(original, PRINT_ORDER_ATTR);
+        String posActual = XmlUtils.getAttribute(original, POS_ATTR);
+        String orderActual = XmlUtils.getAttribute(original, PRINT_ORDER_ATTR);
 
         // override
         if (TextUtils.isNotBlank(aliasID)) {
@@ -600,7 +600,7 @@ public final class FormListBuilder {
     private boolean addCommonTemplateForms(Element reference, FormListImpl formList, AppConfig config) {
         // condition
         if (parseFlag(XmlUtils.getAttribute(reference, REFERENCE_ATTR))) {
-            String idReference = XmlUtils.attribute(reference, ID_ATTR);
+            String idReference = XmlUtils.getAttribute(reference, ID_ATTR);
 
             boolean versionProfessional = parseFlag(XmlUtils.getAttribute(reference, VERSION_PROFESSIONAL_ATTR));
             boolean versionKanton = parseFlag(XmlUtils.getAttribute(reference, VERSION_KANTON_ATTR));
@@ -668,26 +668,26 @@ public final class FormListBuilder {
     private FormTreeItem parseForm(final Element formElement, final FormTreeItem parent, final boolean nested, final boolean suspend) {
 
         // parse attributes
-        String position = XmlUtils.attribute(formElement, POS_ATTR);
+        String position = XmlUtils.getAttribute(formElement, POS_ATTR);
 
-        String code = XmlUtils.attribute(formElement, ID_ATTR);
+        String code = XmlUtils.getAttribute(formElement, ID_ATTR);
 
-        String id = XmlUtils.attribute(formElement, ID_ALIAS_ATTR);
+        String id = XmlUtils.getAttribute(formElement, ID_ALIAS_ATTR);
         
         String cancelled = XmlUtils.getAttribute(formElement, OLD_VERSION_ATTR);
 
-        String index = XmlUtils.attribute(formElement, PRINT_ORDER_ATTR);
+        String index = XmlUtils.getAttribute(formElement, PRINT_ORDER_ATTR);
         
-        String dynIndex = XmlUtils.attribute(formElement, DYN_INDEX_ATTR);
+        String dynIndex = XmlUtils.getAttribute(formElement, DYN_INDEX_ATTR);
 
-        String name = XmlUtils.attribute(formElement, NAME_ATTR);
+        String name = XmlUtils.getAttribute(formElement, NAME_ATTR);
         if (!TextUtils.isNotBlank(name) && !suspend) {
             LOG.warn("Form ID: " + code + ". Form name is missing! Is this a reference? ");
         }
 
-        String nameModifier = XmlUtils.attribute(formElement, NAME_MODIFIER_ATTR);
+        String nameModifier = XmlUtils.getAttribute(formElement, NAME_MODIFIER_ATTR);
 
-        String fullName = XmlUtils.attribute(formElement, FULL_NAME_ATTR);
+        String fullName = XmlUtils.getAttribute(formElement, FULL_NAME_ATTR);
 
         Node filePathNode = XmlUtils.getChild(formElement, FILE_PATH_ATTR);
         String filePath = XmlUtils.getText(filePathNode);
@@ -706,52 +706,52 @@ public final class FormListBuilder {
         
         IndexMapper translator = parseTranslator(filePathPrintNode);
 
-        String alias = XmlUtils.attribute(formElement, ALIAS_ATTR);
+        String alias = XmlUtils.getAttribute(formElement, ALIAS_ATTR);
 
         Node varNameNode = XmlUtils.getChild(formElement, VAR_NAME_ATTR);
         String varName = XmlUtils.getText(varNameNode);
         
         String shift = XmlUtils.getAttribute(varNameNode, SHIFT_ATTR);
 
-        String ste = XmlUtils.attribute(formElement, STE_ATTR);
+        String ste = XmlUtils.getAttribute(formElement, STE_ATTR);
 
-        String wertschriften = XmlUtils.attribute(formElement, WERTSCHRIFTEN_ATTR);
+        String wertschriften = XmlUtils.getAttribute(formElement, WERTSCHRIFTEN_ATTR);
 
-        String berechnung = XmlUtils.attribute(formElement, BERECHNUNG_ATTR);
+        String berechnung = XmlUtils.getAttribute(formElement, BERECHNUNG_ATTR);
 
-        String extra = XmlUtils.attribute(formElement, EXTRA_FORM_ATTR);
+        String extra = XmlUtils.getAttribute(formElement, EXTRA_FORM_ATTR);
 
-        String auswertung = XmlUtils.attribute(formElement, AUSWERTUNG_ATTR);
+        String auswertung = XmlUtils.getAttribute(formElement, AUSWERTUNG_ATTR);
 
-        String deckblatt = XmlUtils.attribute(formElement, DECKBLATT_ATTR);
+        String deckblatt = XmlUtils.getAttribute(formElement, DECKBLATT_ATTR);
 
-        String taxStatementsToolbar = XmlUtils.attribute(formElement, TAX_STATEMENTS_TOOLBAR_ATTR);
+        String taxStatementsToolbar = XmlUtils.getAttribute(formElement, TAX_STATEMENTS_TOOLBAR_ATTR);
 
-        String alwaysPrintOneSided = XmlUtils.attribute(formElement, ALWAYS_PRINT_ONE_SIDED_ATTR);
+        String alwaysPrintOneSided = XmlUtils.getAttribute(formElement, ALWAYS_PRINT_ONE_SIDED_ATTR);
 
-        String barcode = XmlUtils.attribute(formElement, BARCODE_ATTR);
+        String barcode = XmlUtils.getAttribute(formElement, BARCODE_ATTR);
 
-        String nonprintable = XmlUtils.attribute(formElement, NONPRINTABLE_ATTR);
+        String nonprintable = XmlUtils.getAttribute(formElement, NONPRINTABLE_ATTR);
 
-        String printAlways = XmlUtils.attribute(formElement, PRINT_ALWAYS_ATTR);
+        String printAlways = XmlUtils.getAttribute(formElement, PRINT_ALWAYS_ATTR);
 
-        String printWithSte = XmlUtils.attribute(formElement, PRINT_WITH_STE_ATTR);
+        String printWithSte = XmlUtils.getAttribute(formElement, PRINT_WITH_STE_ATTR);
 
-        String printAlone = XmlUtils.attribute(formElement, PRINT_ALONE_ATTR);
+        String printAlone = XmlUtils.getAttribute(formElement, PRINT_ALONE_ATTR);
 
-        String printOriginal = XmlUtils.attribute(formElement, PRINT_ORIGINAL_ATTR);
+        String printOriginal = XmlUtils.getAttribute(formElement, PRINT_ORIGINAL_ATTR);
 
-        String emptyPages = XmlUtils.attribute(formElement, SKIP_EMPTY_PAGES_ATTR);
+        String emptyPages = XmlUtils.getAttribute(formElement, SKIP_EMPTY_PAGES_ATTR);
 
-        String separator = XmlUtils.attribute(formElement, SEPARATOR_ATTR);
+        String separator = XmlUtils.getAttribute(formElement, SEPARATOR_ATTR);
 
-        String scale = XmlUtils.attribute(formElement, SCALE_ATTR);
+        String scale = XmlUtils.getAttribute(formElement, SCALE_ATTR);
 
-        String iconFull = XmlUtils.attribute(formElement, ICON_FULL_ATTR);
+        String iconFull = XmlUtils.getAttribute(formElement, ICON_FULL_ATTR);
 
-        String iconEmpty = XmlUtils.attribute(formElement, ICON_EMPTY_ATTR);
+        String iconEmpty = XmlUtils.getAttribute(formElement, ICON_EMPTY_ATTR);
 
-        String iconWarning = XmlUtils.attribute(formElement, ICON_WARNING_ATTR);
+        String iconWarning = XmlUtils.getAttribute(formElement, ICON_WARNING_ATTR);
 
         String hidden = XmlUtils.getAttribute(formElement, HIDDEN_ATTR);
 
@@ -759,17 +759,17 @@ public final class FormListBuilder {
 
         String template = XmlUtils.getAttribute(formElement, TEMPLATE_ATTR);
 
-        String useTemplate = XmlUtils.attribute(formElement, USE_TEMPLATE_ATTR);
+        String useTemplate = XmlUtils.getAttribute(formElement, USE_TEMPLATE_ATTR);
 
         String landscape = XmlUtils.getAttribute(formElement, LANDSCAPE_ATTR);
         
-        String notesEnabled = XmlUtils.attribute(formElement, NOTES_ENABLED_ATTR);
+        String notesEnabled = XmlUtils.getAttribute(formElement, NOTES_ENABLED_ATTR);
         
-        String rootDir = XmlUtils.attribute(formElement, DIR_ROOT_ATTR);
+        String rootDir = XmlUtils.getAttribute(formElement, DIR_ROOT_ATTR);
         
-        String suppressDirectionControl = XmlUtils.attribute(formElement, SUPPRESS_DIR_CONTROL_ATTR);
+        String suppressDirectionControl = XmlUtils.getAttribute(formElement, SUPPRESS_DIR_CONTROL_ATTR);
         
-        String hidePosition = XmlUtils.attribute(formElement, HIDE_POSITION_ATTR);
+        String hidePosition = XmlUtils.getAttribute(formElement, HIDE_POSITION_ATTR);
         
         String receipt = XmlUtils.getAttribute(formElement, RECEIPT_ATTR);
         
@@ -785,19 +785,19 @@ public final class FormListBuilder {
         
         String secondaryDeclaration = XmlUtils.getAttribute(formElement, SECONDARY_DECLARATION_ATTR);
         
-        String ignoreClip = XmlUtils.attribute(formElement, IGNORE_CLIP_ATTR);
+        String ignoreClip = XmlUtils.getAttribute(formElement, IGNORE_CLIP_ATTR);
         
-        String listingsAfterPageFrame = XmlUtils.attribute(formElement, LISTINGS_AFTER_PAGE_ATTR);
+        String listingsAfterPageFrame = XmlUtils.getAttribute(formElement, LISTINGS_AFTER_PAGE_ATTR);
         
-        String selectOnlyFirst = XmlUtils.attribute(formElement, PRINT_SELECT_ONLY_FIRST_ATTR);
+        String selectOnlyFirst = XmlUtils.getAttribute(formElement, PRINT_SELECT_ONLY_FIRST_ATTR);
         
         Node listingPagesNode = XmlUtils.getChild(formElement, NUMBER_PAGES_AS_LISTING_TAG);
         String listingPages = XmlUtils.getText(listingPagesNode);
         String listingTo = XmlUtils.getAttribute(listingPagesNode, LISTING_TO_ATTR);
         
-        String forScanning = XmlUtils.attribute(formElement, PRINT_FOR_SCANNING_ATTR);
+        String forScanning = XmlUtils.getAttribute(formElement, PRINT_FOR_SCANNING_ATTR);
         
-        String direkteBundessteuer = XmlUtils.attribute(formElement, DIREKTE_BUNDESSTEUER_FORM_ATTR);
+        String direkteBundessteuer = XmlUtils.getAttribute(formElement, DIREKTE_BUNDESSTEUER_FORM_ATTR);
         
         String reportTemplate = XmlUtils.getAttribute(formElement, REPORT_TEMPLATE_ATTR);
         
@@ -1031,7 +1031,7 @@ public final class FormListBuilder {
             FormTreeItem originalForm4 = new FormTreeItem(config, parent, item, Integer.parseInt(position));
             originalForm4.clearPages();
             originalForm4.clearChildren();
-            originalForm4.setRemark(XmlUtils.attribute(originalFormElement, FILE_PATH_ATTR));
+            originalForm4.setRemark(XmlUtils.getAttribute(originalFormElement, FILE_PATH_ATTR));
             addPages(originalForm4, originalFormElement);
             item.setBaseItem(originalForm4);
 
@@ -1053,7 +1053,7 @@ public final class FormListBuilder {
             FormTreeItem originalForm3 = new FormTreeItem(config, parent, item, Integer.parseInt(position));
             originalForm3.clearPages();
             originalForm3.clearChildren();
-            originalForm3.setRemark(XmlUtils.attribute(originalFormElement, FILE_PATH_ATTR));
+            originalForm3.setRemark(XmlUtils.getAttribute(originalFormElement, FILE_PATH_ATTR));
             addPages(originalForm3, originalFormElement);
             item.setLinkedItem(originalForm3);
 
@@ -1132,15 +1132,15 @@ public final class FormListBuilder {
 
         Node node = XmlUtils.getChild(element, DYNAMIC_PRINT_TAG);
         if (node != null) {
-        	String report = XmlUtils.attribute(node, REPORT_NAME_ATTR);
+        	String report = XmlUtils.getAttribute(node, REPORT_NAME_ATTR);
         	if (TextUtils.isBlank(report)) {
         		LOG.warn("Dynamic print <report_name> is required, will be ignored.");
         	} else {
         		FormTreeItem.ItemCache cache = new FormTreeItem.ItemCache(report);
         		Node templates = XmlUtils.getChild(node, TEMPLATE_INFO_TAG);
         		if (templates != null) {
-        			String template = XmlUtils.attribute(templates, TEMPLATE_ID_ATTR);
-        			String printout = XmlUtils.attribute(templates, PRINTOUT_ID_ATTR);
+        			String template = XmlUtils.getAttribute(templates, TEMPLATE_ID_ATTR);
+        			String printout = XmlUtils.getAttribute(templates, PRINTOUT_ID_ATTR);
 		        	if (TextUtils.isNotBlank(template)) {
 		        		// An item whose own code names the template, ignoring case, is marked as
 		        		// its own template.
@@ -1195,7 +1195,7 @@ public final class FormListBuilder {
                     // pos 12 and printout 5 give 12005, which needs the element to have a numeric
                     // pos.
                     if (nested) { // refs must be corrected
-                        _position = Integer.parseInt(XmlUtils.attribute(element, POS_ATTR)) * POSITION_MULTIPLIER
+                        _position = Integer.parseInt(XmlUtils.getAttribute(element, POS_ATTR)) * POSITION_MULTIPLIER
                                 + _position;
                     }
                     item.addAttribute(new FormTreeItem.Attribute2(table, _position, shared));
@@ -1282,8 +1282,8 @@ public final class FormListBuilder {
         private List forms;
 
         public FormTemplate(Element element) {
-            this.id = XmlUtils.attribute(element, ID_ATTR);
-            this.idAlias = XmlUtils.attribute(element, ID_ALIAS_ATTR);
+            this.id = XmlUtils.getAttribute(element, ID_ATTR);
+            this.idAlias = XmlUtils.getAttribute(element, ID_ALIAS_ATTR);
             this.forms = XmlUtils.getChildrenByName(element, FORM_TAG);
         }
         

@@ -355,7 +355,7 @@ public class FormsHolder {
     boolean exclude =
         control.getType() == 17
             || control.getType() == 16
-            || (control instanceof TextBoxShape && !((TextBoxShape) control).isPurposeP())
+            || (control instanceof TextBoxShape && !((TextBoxShape) control).isHighlightPurpose())
             || (control instanceof TextElement && !((TextElement) control).isCreateValue())
             || (control instanceof FormulaCell && !((FormulaCell) control).isCreateValue());
 
