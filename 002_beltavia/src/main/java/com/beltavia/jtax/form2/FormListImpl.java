@@ -330,7 +330,7 @@ public class FormListImpl implements FormList {
     FormTreeItem result = null;
 
     for (FormTreeItem item : items) {
-      if (item.matches(id, name, sortkey)) {
+      if (item.matchesCodeLabelUnit(id, name, sortkey)) {
         result = item;
         break;
       }
@@ -358,7 +358,7 @@ public class FormListImpl implements FormList {
         }
       }
     }else {
-      if (parent.matches(id, name, sortkey)) {
+      if (parent.matchesCodeLabelUnit(id, name, sortkey)) {
         result = parent;
       }
     }

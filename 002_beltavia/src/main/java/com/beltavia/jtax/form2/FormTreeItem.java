@@ -131,7 +131,7 @@ public final class FormTreeItem {
 	private boolean rendered = false;
 	private boolean verified = false;
 	private boolean drawn = false;
-	private PrintState style = null;
+	private IndexMapper style = null;
 	private boolean inheritsStyle = false;
 	private boolean overridden = false;
 	private String overrideText = null;
@@ -156,7 +156,7 @@ public final class FormTreeItem {
 	private FormTreeItem(AppConfig config) {
 		this.uid = new UuidGenerator().toString();
 		this.summaryFirst = config.isNotKantonVersion();
-		this.summaryLast = config.isSummaryLast();
+		this.summaryLast = config.isLightVersion();
 		this.summaryHidden = config.isDevModeDetected();
 
 	}
@@ -688,7 +688,7 @@ public final class FormTreeItem {
 	 * ancestor's call walks further up again.
 	 */
 	public void lockPage(int index) {
-		getPage(index).addFlag(FLAG_LOCKED);
+		getPage(index).addFlags(FLAG_LOCKED);
 		if (isPageLocked(index) && isActive()) {
 			FormTreeItem parent = getParent();
 			while (parent != null) {
@@ -703,7 +703,7 @@ public final class FormTreeItem {
 	 * item with children, hasLockedPage looks only at the children, not its own pages.
 	 */
 	public void unlockPage(int index) {
-		getPage(index).removeFlag(FLAG_LOCKED);
+		getPage(index).removeFlags(FLAG_LOCKED);
 		if (!hasLockedPage() && isActive()) {
 			FormTreeItem parent = getParent();
 			while (parent != null) {
@@ -734,7 +734,7 @@ public final class FormTreeItem {
 		if (b) {
 			clearDated(index);
 		}
-		getPage(index).addFlag(FLAG_SELECTED);
+		getPage(index).addFlags(FLAG_SELECTED);
 		if (isPageSelected(index) && isActive()) {
 			FormTreeItem parent = getParent();
 			while (parent != null) {
@@ -748,7 +748,7 @@ public final class FormTreeItem {
 
 	public void deselectPage(int index) {
 		// remove flag
-		getPage(index).removeFlag(FLAG_SELECTED);
+		getPage(index).removeFlags(FLAG_SELECTED);
 	}
 
 	public void deselectAllPages() {
@@ -792,7 +792,7 @@ public final class FormTreeItem {
 	 */
 	public void markPage(int index) {
 		// Only endDate is stamped here; startDate keeps its value.
-		getPage(index).addFlag(FLAG_MODIFIED);
+		getPage(index).addFlags(FLAG_MODIFIED);
 		this.dated = true;
 		this.endDate = new Date();
 	}
@@ -801,7 +801,7 @@ public final class FormTreeItem {
 	 * Clears dated for the whole item, even if other pages still carry the modified flag.
 	 */
 	private void clearDated(int index) {
-		getPage(index).removeFlag(FLAG_MODIFIED);
+		getPage(index).removeFlags(FLAG_MODIFIED);
 		this.dated = false;
 	}
 
@@ -1940,11 +1940,11 @@ public final class FormTreeItem {
 		verified = value;
 	}
 
-	public PrintState getStyle() {
+	public IndexMapper getStyle() {
 		return this.style;
 	}
 
-	public void setStyle(PrintState value) {
+	public void setStyle(IndexMapper value) {
 		style = value;
 	}
 

@@ -441,7 +441,7 @@ public final class FormListBuilder {
 	            	include = false;
 	           	}
 	            if (item.isHiddenInTree() && config.isKantonVersion()
-	            		&& !(item.isUnderlined() && config.isLightVersionAllowed())) {
+	            		&& !(item.isUnderlined() && config.isLightVersion())) {
 	            	include = false;
 	            }
 	            if (item.isCentered() && config.isDevModeDetected()) {
@@ -615,7 +615,7 @@ public final class FormListBuilder {
             	return true;
             }
             if (versionProfessional && config.isKantonVersion()
-            		&& !(alsoVersionLight && config.isLightVersionAllowed())) {
+            		&& !(alsoVersionLight && config.isLightVersion())) {
             	return true;
             }
             if (primaryDeclaration && getPrimaryVersion()) {
@@ -1267,7 +1267,7 @@ public final class FormListBuilder {
         Element extension = (Element) XmlUtils.getChild(reference, FORM_EXTENSION_TAG);
         if (extension != null) {
         	// suspended mode: no warning on missing name
-            item.setExtension(parseForm(extension, null, false, true));
+            item.setAnchor(parseForm(extension, null, false, true));
         }
     }
  
@@ -1375,7 +1375,7 @@ public final class FormListBuilder {
             	continue;
             }
             if (versionProfessional && config.isKantonVersion()
-            		&& !(alsoVersionLight && config.isLightVersionAllowed())) {
+            		&& !(alsoVersionLight && config.isLightVersion())) {
             	continue;
             }
             if (primaryDeclaration && getPrimaryVersion()) {
