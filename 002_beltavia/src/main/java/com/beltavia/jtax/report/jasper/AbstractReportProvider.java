@@ -1,6 +1,5 @@
 package com.beltavia.jtax.report.jasper;
 
-import com.beltavia.reporting.loader.ReportFactory;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -29,7 +28,7 @@ public abstract class AbstractReportProvider implements JasperReportSource {
     private static final String TAX_YEAR_KEY = "TaxYear";
 
     private boolean strictMode;
-    private ReportFactory reportFactory;
+    private com.beltavia.m.loader.ReportLoader reportFactory;
 
     @Override
     public JasperPrint fill(JRDataSourceProvider dataSourceProvider, String name, int entryIndex,
@@ -76,7 +75,7 @@ public abstract class AbstractReportProvider implements JasperReportSource {
     /**
      * Builds a new report factory.
      */
-    protected ReportFactory createReportFactory() {
+    protected com.beltavia.m.loader.ReportLoader createReportFactory() {
         // The strict mode flag becomes the loader's classpath flag. True loads designs from the
         // classpath, false loads them from the file system.
         return new ReportLoader(getParameters(), isStrictMode());
@@ -86,7 +85,7 @@ public abstract class AbstractReportProvider implements JasperReportSource {
      * Creates a new ReportFactory on the first call and returns the existing member at any following calls.
      * @return the ReportFactory
      */
-    protected ReportFactory getReportFactory() {
+    protected com.beltavia.m.loader.ReportLoader getReportFactory() {
         if (reportFactory == null) {
             reportFactory = createReportFactory();
         }

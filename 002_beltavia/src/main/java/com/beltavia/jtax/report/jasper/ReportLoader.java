@@ -3,7 +3,6 @@ package com.beltavia.jtax.report.jasper;
 import com.beltavia.jtax.util.ClasspathResourceLocator;
 import com.beltavia.jtax.util.ResourceLocator;
 import com.beltavia.jtax.util2.TextUtils;
-import com.beltavia.reporting.loader.ReportFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,7 +29,7 @@ import org.slf4j.LoggerFactory;
  * cached by name and entry index.
  * 
  */
-public class ReportLoader implements ReportFactory {
+public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
     private static final Logger log = LoggerFactory.getLogger(ReportLoader.class);
 
     private final boolean fromClasspath;
