@@ -538,6 +538,22 @@ public abstract class AbstractControl implements ControlModel {
         this.height = value;
     }
 
+    /**
+     * Control kind in the forms catalog: "2" number (OutputField), "4" date (ValueCell), "6" check
+     * box (FormField), "9" table (TableControl2), "1" text for every other control.
+     */
+    public String getTypeName() {
+        switch (this.getType2()) {
+        case 2:
+        case 4:
+        case 6:
+        case 9:
+            return String.valueOf(this.getType2());
+        default:
+            return "1";
+        }
+    }
+
     /** File format version of the document this control belongs to (e.g. 267). */
     public int getVersion() {
         return this.form.getDocument().getHeight();

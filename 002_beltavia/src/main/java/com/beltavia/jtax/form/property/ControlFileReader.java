@@ -84,7 +84,16 @@ public class ControlFileReader extends ConfigStorage {
 	}
 	
 		
-	/**
+		/**
+	 * True when the form file at path lies in the folder of this property file, so its controls
+	 * take their properties from here.
+	 */
+	public boolean canLoad(String path) {
+		File folder = new File(path).getAbsoluteFile().getParentFile();
+		return folder != null && matchesFolder(folder.getName());
+	}
+
+/**
 	 * Loads the properties from the bin file if it exists, otherwise from the xml file.
 	 * 
 	 * @return the result of the load, false if no file exists or reading fails
