@@ -1,7 +1,7 @@
 package com.beltavia.jtax.form2;
 
 import com.beltavia.jtax.forms.document.DocumentInserter;
-import com.beltavia.jtax.doc.assistant.TaxDocument;
+import com.beltavia.jtax.forms.document.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.form.property.ControlFileWriter;
 import com.beltavia.jtax.util2.TextUtils;
@@ -30,18 +30,18 @@ public final class Assistant {
     /** describes the content of the file */
     public static final String DESCRIPTION = "Assistant definiton"; //$NON-NLS-1$
     
-    private TaxDocument document = null;
+    private TaxForm document = null;
 	private String path = ""; //$NON-NLS-1$
 	
 	/** Default constructor */
 	public Assistant( ) {}
 	
 	/** Returns content of the assistant */
-	public TaxDocument getDocument( ) {
+	public TaxForm getDocument( ) {
 		return document;
 	}
 	
-	public void setDocument( TaxDocument document ) {
+	public void setDocument( TaxForm document ) {
 		this.document = document;
 	}
 	
@@ -56,7 +56,7 @@ public final class Assistant {
 	
 	/** Opens an assistant from file */
 	public static Assistant open( final File file ) {
-		final TaxDocument document = new TaxDocument( );
+		final TaxForm document = new TaxForm( );
 		document.setSilent( true );
 		// Returns null when the document cannot be loaded from the file.
 		if ( document.loadFromPath( file.getAbsolutePath( ) ) ) {
@@ -66,7 +66,7 @@ public final class Assistant {
 			
 			// Finally deserialize controls
 			ControlFileWriter controlFileWriter = new ControlFileWriter( file.getAbsolutePath( ) );
-			controlFileWriter.load( );
+			controlFileWriter.loadAuto( );
 			controlFileWriter.setForm( document );
 			document.attachControls( controlFileWriter );
 			
@@ -79,7 +79,7 @@ public final class Assistant {
 	
 	/** Returns number of pages of the document */
 	public int getPageCount( ) {
-		return ( document == null ? 0 : document.getPageCount( ) );
+		return ( document == null ? 0 : document.getElementCount( ) );
 	}
 	
 	/** Clears the document */
@@ -94,19 +94,19 @@ public final class Assistant {
 		// Also true when the file cannot be loaded, in which case nothing is imported.
 		boolean result = true;
 		
-		final TaxDocument document = new TaxDocument( );
+		final TaxForm document = new TaxForm( );
 		if ( document.loadFromPath( file.getAbsolutePath( ) ) ) {
 			// Copy the theme library of the file into a library with the current path
 			ByteArrayOutputStream bos = null;
 			// The new library takes the current document's library path, so a current document is
 			// required.
-			ThemeLibrary themeLibrary = new ThemeLibrary( getDocument( ).getThemeLibrary( ).getPath( ) );
+			ThemeLibrary themeLibrary = new ThemeLibrary( getDocument( ).getTheme( ).getPath( ) );
 			try {
 				// Copies through an in-memory write and read, so the new library gets the imported
 				// content under the current path.
 				bos = new ByteArrayOutputStream( );
 				DataOutputStream _dos = new DataOutputStream( bos );
-				document.getThemeLibrary( ).writeTo( _dos );
+				document.getTheme( ).writeTo( _dos );
 				_dos.flush( );
 				_dos.close( );
 				_dos = null;
@@ -125,7 +125,7 @@ public final class Assistant {
 			
 			// On IOException the existing library stays in place.
 			if ( result ) {
-				getDocument( ).setThemeLibrary( themeLibrary );
+				getDocument( ).replaceTheme( themeLibrary );
 			}
 			
 			bos = null;
@@ -153,7 +153,7 @@ public final class Assistant {
 	public boolean removePage( int pageNumber ) {
 		// The last remaining page is never removed. Returns false for no document, a single page
 		// or an invalid index.
-		if ( ( document != null ) && ( document.getPageCount( ) > 1 ) ) {
+		if ( ( document != null ) && ( document.getElementCount( ) > 1 ) ) {
 			if ( document.isValidIndex( pageNumber ) ) {
 				document.removeItem( pageNumber );
 				return true;

@@ -3,6 +3,7 @@ package com.beltavia.jtax.forms.document;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.Document2;
+import com.beltavia.jtax.form.property.ControlFileWriter;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.e.a.model.ModuleInfo;
 import com.beltavia.jtax.e.c.style.ArgbColor;
@@ -53,6 +54,7 @@ public final class TaxForm extends Document2
   private String   footerImage = "";
   private ArgbColor backgroundColor = new ArgbColor(0, 51, 153);
   private boolean modified = false;
+  private boolean silent = false;
 
   private String notes = "";
 
@@ -126,6 +128,21 @@ public final class TaxForm extends Document2
   @Override
   public Object clone() {
     return new TaxForm(this);
+  }
+
+  /**
+   * Marks a document opened without user interaction (the assistant opens its files so); the
+   * document keeps the flag for its owner, its own loading does not depend on it.
+   */
+  public void setSilent(boolean silent) {
+    this.silent = silent;
+  }
+
+  /**
+   * Applies the control properties the writer has loaded to the controls of every page.
+   */
+  public void attachControls(ControlFileWriter writer) {
+    writer.load(this);
   }
 
   /**
