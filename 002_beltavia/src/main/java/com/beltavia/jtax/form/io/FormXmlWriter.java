@@ -112,7 +112,7 @@ public class FormXmlWriter
 				new com.beltavia.jtax.e.a.xmlwriter.ModuleWriter(this, taxForm.createState());
 			moduleWriter.write();
 			com.beltavia.jtax.e.a.xmlwriter.ThemeLibraryWriter themeWriter =
-				new com.beltavia.jtax.e.a.xmlwriter.ThemeLibraryWriter(this, taxForm.getThemeLibrary());
+				new com.beltavia.jtax.e.a.xmlwriter.ThemeLibraryWriter(this, taxForm.getTheme());
 			themeWriter.setIndent(1);
 			themeWriter.write();
 			com.beltavia.jtax.e.a.xmlwriter.PagesWriter pagesWriter =

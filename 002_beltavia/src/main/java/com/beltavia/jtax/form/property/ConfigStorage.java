@@ -1,6 +1,6 @@
 package com.beltavia.jtax.form.property;
 
-import com.beltavia.jtax.forms.files.TfdFilter;
+import com.beltavia.jtax.forms.files.FileFilters.TfdFilter;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.Document2;

@@ -3,7 +3,7 @@ package com.beltavia.jtax.form.property;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.support.io.StreamUtils;
+import com.beltavia.jtax.util.io.StreamCopier;
 import com.beltavia.jtax.util2.IoUtils;
 
 import java.io.ByteArrayInputStream;
@@ -141,7 +141,7 @@ public class ControlFileReader extends ConfigStorage {
 			// The stream is copied fully into memory before parsing, and the header is read before
 			// the repository. Any exception is logged and reported as false.
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			StreamUtils.copy(in, bout);
+			StreamCopier.copy(in, bout);
 			DataInputStream din = new DataInputStream(new ByteArrayInputStream(bout.toByteArray()));
 			readHeader(din);
 			readRepository(din);

@@ -3,7 +3,7 @@ package com.beltavia.jtax.form.property;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.support.io.StreamUtils;
+import com.beltavia.jtax.util.io.StreamCopier;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -169,7 +169,7 @@ public class ControlFileWriter extends ControlFileReader {
 			dout.close();
 			dout = null;
 			FileOutputStream fos = new FileOutputStream(getBinPath(),false);
-			StreamUtils.copy(new ByteArrayInputStream(bout.toByteArray()), fos);			
+			StreamCopier.copy(new ByteArrayInputStream(bout.toByteArray()), fos);			
 			fos.flush();
 			fos.close();
 			fos = null;
