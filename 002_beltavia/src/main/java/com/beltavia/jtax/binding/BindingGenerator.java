@@ -422,7 +422,7 @@ public class BindingGenerator
           {
           // Plain fields are grouped per form name. The prefix keeps these keys apart from table
           // paths in the same map, and equal domain paths on different forms never form one group.
-          String key = "--aPage_" + form.getName();
+          String key = "--aPage_" + form.getDocument().getName2() + "_" + form.indexInDocument();
           Map<String, List<AbstractControl>> group = groups.get(key);
           if(group == null)
             {

@@ -548,7 +548,7 @@ public class FormsCatalogBuilder
 				if (TextUtils.isNotBlank(domainpathTmp)) {
 					tableControlClone = column.getTable();
 					AbstractControl clonedChild = (AbstractControl) tableControlClone.clone();
-					String id = ValueNames.join(tableControl.getTableId(), tableControlClone.getPath());
+					String id = ValueNames.join(tableControl.getControlId(), tableControlClone.getPath());
 					clonedChild.setControlId(id);
 					String dpath = column.getPattern();
 					clonedChild.setDomainPath(dpath);

@@ -234,7 +234,7 @@ public class Form {
             if (layout != null) {
                 if (layout.buildLayoutData() != null) {
                     // This flag tells loadTfdx whether a .tfdb file exists to read.
-                    layout.buildLayoutData().setBackgroundsStored(canSave());
+                    layout.buildLayoutData().setWrap(canSave());
                 }
                 layout.loadXml(thePath);
             }
@@ -260,7 +260,7 @@ public class Form {
 
     private void createLayout(String thePath) {
         layout = new TaxForm(renderer);
-        layout.setAutoSize(autoSize);
+        layout.setCompact(autoSize);
         layout.loadFile(thePath);
         layout.applyLayout();
         layoutSet = true;
@@ -295,7 +295,7 @@ public class Form {
         // readBackgrounds.
         if (layoutSet) {
             layout = new TaxForm(renderer, document.placementCount());
-            layout.setAutoSize(autoSize);
+            layout.setCompact(autoSize);
             layout.readFrom(dis);
         }
         dis.close();
@@ -558,7 +558,7 @@ public class Form {
             // file was written.
             createLayout(thePath);
 
-            if (layout.buildLayoutData().isBackgroundsStored()) {
+            if (layout.buildLayoutData().isWrap()) {
                 BufferedInputStream in = new BufferedInputStream(new FileInputStream(thePath2));
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
