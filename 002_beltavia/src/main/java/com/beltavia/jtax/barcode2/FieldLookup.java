@@ -25,7 +25,7 @@ public interface FieldLookup {
 	 * 
 	 * @return the current list of settings.
 	 */
-	public List<Setting> listSettings();
+	public List<Setting> getAllValues();
 
 	/**
 	 * Finds a setting with the given name.

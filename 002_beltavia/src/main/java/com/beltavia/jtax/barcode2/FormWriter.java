@@ -423,7 +423,7 @@ public abstract class FormWriter implements TextRenderer {
 		// blank code or the barcode options ask for label values. Alignment 2 formats that label
 		// value as a date labelled with the cell text.
 		if(setting.isBold()) {
-			final String labelValue = values.getLabelValue(setting.getAlignment());
+			final String labelValue = values.nameOf(setting.getAlignment());
 			
 			if(TextUtils.isBlank(code) || settings.getBarcodeOptions().isUseLabelValues()) {
 				if(setting.getAlignment() == 2) {
@@ -671,7 +671,7 @@ public abstract class FormWriter implements TextRenderer {
 	 */
 	public boolean hasValueNamed(final FieldLookup lookup, final String name) {
 		if(lookup != null) {
-			final Setting value = lookup.getValue(name);
+			final Setting value = lookup.findByName(name);
 			
 			if(value != null) {
 				return !value.isEnabled();
@@ -685,7 +685,7 @@ public abstract class FormWriter implements TextRenderer {
 	}
 	
 	protected final Setting findSetting(final FieldLookup lookup, final ValueId valueId) {
-		return lookup.getValue(valueId.getFullName());
+		return lookup.findByName(valueId.getFullName());
 	}
 	
 	protected final BooleanSetting getBooleanSetting(final FixedValueId valueId) {
@@ -697,7 +697,7 @@ public abstract class FormWriter implements TextRenderer {
 	 * wrong type is logged with a stack trace.
 	 */
 	protected final BooleanSetting getBooleanSetting(final FieldLookup lookup, final FixedValueId valueId) {
-		Setting value = lookup.getValue(valueId.getFullName());
+		Setting value = lookup.findByName(valueId.getFullName());
 		
 		if(value != null) {
 			if(value instanceof BooleanSetting) {
@@ -739,7 +739,7 @@ public abstract class FormWriter implements TextRenderer {
 	}
 	
 	protected final CaptionSetting getCaptionSetting(final FieldLookup lookup, final BooleanValueId value) {
-		Setting setting = lookup.getValue(value.getFullName());
+		Setting setting = lookup.findByName(value.getFullName());
 		
 		if(setting != null) {
 			if(setting instanceof CaptionSetting) {
@@ -780,7 +780,7 @@ public abstract class FormWriter implements TextRenderer {
 	}
 	
 	protected final DoubleSetting getDoubleSetting(final FieldLookup lookup, final NumericValueId value) {
-		Setting setting = lookup.getValue(value.getFullName());
+		Setting setting = lookup.findByName(value.getFullName());
 		
 		if(setting != null) {
 			if(setting instanceof DoubleSetting) {
@@ -797,7 +797,7 @@ public abstract class FormWriter implements TextRenderer {
 	 * Unlike its siblings, this one reads only the current lookup.
 	 */
 	protected final IntegerSetting getIntegerSetting(final IntegerValueId value) {
-		Setting setting = getValues().getValue(value.getFullName());
+		Setting setting = getValues().findByName(value.getFullName());
 
 		if(setting != null) {
 			if(setting instanceof IntegerSetting) {
@@ -815,7 +815,7 @@ public abstract class FormWriter implements TextRenderer {
 	}
 	
 	protected final ChoiceField getChoiceField(final FieldLookup lookup, final StringValueId value) {
-		Setting setting = lookup.getValue(value.getFullName());
+		Setting setting = lookup.findByName(value.getFullName());
 		
 		if(setting != null) {
 			if(setting instanceof ChoiceField) {
@@ -871,7 +871,7 @@ public abstract class FormWriter implements TextRenderer {
 		Setting setting;
 		NumberSetting numericSetting;
 		
-		setting = lookup.getValue(value.getFullName());
+		setting = lookup.findByName(value.getFullName());
 		
 		if(setting != null) {
 			if(setting instanceof NumberSetting) {

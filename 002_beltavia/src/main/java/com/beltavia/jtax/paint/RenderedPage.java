@@ -1,11 +1,11 @@
 package com.beltavia.jtax.paint;
 
-import com.beltavia.jtax.doc.model.Document;
-import com.beltavia.jtax.doc.model.form.Form;
+import com.beltavia.jtax.barcode.Document2;
+import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.barcode.Spacer;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.e.c.style.Placement;
-import com.beltavia.jtax.section.Attachment;
+import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.util2.TextUtils;
 import com.beltavia.jtax.util2.UuidGenerator;
 
@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
 public class RenderedPage {
 	private static final Logger LOG = LoggerFactory.getLogger(RenderedPage.class.getName());
 
-	private Document document; // reference to document
+	private Document2 document; // reference to document
 	private Placement geometry; // form page size attribute
 	private Form formPage; // current template or listing
 	private float width, height; // parsed page size
@@ -110,7 +110,7 @@ public class RenderedPage {
 	/**
 	 * RenderedPage
 	 */
-	protected RenderedPage(Document form, Placement size, Form pageRef, int pageIndex,
+	protected RenderedPage(Document2 form, Placement size, Form pageRef, int pageIndex,
 			boolean doCreateInto) {
 
 		document = form;
@@ -131,7 +131,7 @@ public class RenderedPage {
 	/**
 	 * createPage( )
 	 */
-	public static RenderedPage createPage(Document form, Placement size, Form pageRef,
+	public static RenderedPage createPage(Document2 form, Placement size, Form pageRef,
 			int pageIndex) {
 		return new RenderedPage(form, size, pageRef, pageIndex, true);
 	}
@@ -139,7 +139,7 @@ public class RenderedPage {
 	/**
 	 * Creates a page without a page size attribute.
 	 */
-	public static RenderedPage createPageNoGeometry(Document form, Form pageRef,
+	public static RenderedPage createPageNoGeometry(Document2 form, Form pageRef,
 			int pageIndex) {
 		return new RenderedPage(form, null, pageRef, pageIndex, true);
 	}
@@ -158,7 +158,7 @@ public class RenderedPage {
 		if (this.form != null) {
 			// A null form page here marks a page that holds only the listing, with no template
 			// behind it.
-			formPage = (Form) this.form.getFormPage(); // maybe null == listing
+			formPage = (Form) this.form.getForm(); // maybe null == listing
 			// only
 			listingName = name;
 			marginTop = marginTopA;
@@ -586,7 +586,7 @@ public class RenderedPage {
 		}
 
 		LOG.warn("qfDocPage.getListingBounds: Unable to obtain listing bounds for table. Form: '" +
-				(formPage != null ? formPage.getDocument().getName() : null) + "' !");
+				(formPage != null ? formPage.getDocument().getName2() : null) + "' !");
 
 		return null;
 	}
@@ -607,7 +607,7 @@ public class RenderedPage {
 		}
 
 		LOG.warn("getPlacehoderBounds: Unable to obtain template placehoder bounds. Form: '" +
-				(formPage != null ? formPage.getDocument().getName() : null) + "' !");
+				(formPage != null ? formPage.getDocument().getName2() : null) + "' !");
 
 		return null;
 	}
@@ -713,7 +713,7 @@ public class RenderedPage {
 	 */
 	public String getSectionName() {
 		// Only valid on section pages, because the attachment is dereferenced without a check.
-		return attachment.getName();
+		return attachment.getFileName();
 	}
 
 	/**
@@ -731,13 +731,13 @@ public class RenderedPage {
 		// has no name. Any other page without a form page logs a warning with a stack trace and
 		// yields an empty string.
 		if (isListing()) {
-			return form.getName();
+			return form.getControlName();
 		} else {
 			if (isSection()) {
 				return "";
 			} else {
 				if (formPage != null) {
-					return formPage.getDocument().getName();
+					return formPage.getDocument().getName2();
 				}
 			}
 		}
@@ -1212,7 +1212,7 @@ public class RenderedPage {
 		enabled = b;
 	}
 
-	public Document getDocument() {
+	public Document2 getDocument() {
 		return document;
 	}
 

@@ -81,6 +81,14 @@ public class ExpressionParser {
 		return current.equals(Token.EOF);
 	}
 
+	/** The whole formula; text left over after it is a syntax error. */
+	public Expression parse() {
+		Expression expression = parseOr();
+		if (!isAtEnd())
+			throw new Error("Unexpected text after the formula.");
+		return expression;
+	}
+
 	protected Expression parseOr() {
 		// B ::= B 'or' C
         //     | C
@@ -89,7 +97,7 @@ public class ExpressionParser {
 		while (current.equals(Token.OR)) {
 			advance();
 			Expression right = parseAnd();
-			left = new OrOperation(left, right);
+			left = new OrOperator(left, right);
 		}
 		return left;
 	}
@@ -101,7 +109,7 @@ public class ExpressionParser {
 		while (current.equals(Token.AND)) {
 			advance();
 			Expression right = parseEquality();
-            left = new AndOperation(left, right);
+            left = new AndOperator(left, right);
 		}
 		return left;
 	}
@@ -116,11 +124,11 @@ public class ExpressionParser {
             if (current.equals(Token.EQ)) {
                 advance();
                 Expression right = parseComparison();
-                left = new EqualOperation(left, right);
+                left = new EqualOperator(left, right);
             } else if (current.equals(Token.NE)) {
                 advance();
                 Expression right = parseComparison();
-                left = new NotEqualOperation(left, right);
+                left = new NotEqualOperator(left, right);
             }
         }
         return left;
@@ -141,19 +149,19 @@ public class ExpressionParser {
 			if (current.equals(Token.GT)) {
                 advance();
                 Expression right = parseAdditive();
-				left = new GreaterThanOperation(left, right);
+				left = new GreaterThanOperator(left, right);
 			} else if (current.equals(Token.GE)) {
                 advance();
                 Expression right = parseAdditive();
-                left = new GreaterEqualOperation(left, right);
+                left = new GreaterOrEqualOperator(left, right);
             } else if (current.equals(Token.LT)) {
                 advance();
                 Expression right = parseAdditive();
-                left = new LessThanOperation(left, right);
+                left = new LessThanOperator(left, right);
             } else if (current.equals(Token.LE)) {
                 advance();
                 Expression right = parseAdditive();
-                left = new LessEqualOperation(left, right);
+                left = new LessOrEqualOperator(left, right);
             }
 
 			if (isComparisonOperator()) {
@@ -178,11 +186,11 @@ public class ExpressionParser {
 			if (current.equals(Token.ADD)) {
 				advance();
 				Expression right = parseMultiplicative();
-                left = new Addition(left, right);
+                left = new AddOperator(left, right);
 			} else if (current.equals(Token.SUB)) {
 				advance();
 				Expression right = parseMultiplicative();
-                left = new Subtraction(left, right);
+                left = new SubtractOperator(left, right);
             }
 		}
 		return left;
@@ -200,15 +208,15 @@ public class ExpressionParser {
 			if (current.equals(Token.MUL)) {
 				advance();
 				Expression right = parsePower();
-                left = new Multiplication(left, right);
+                left = new MultiplyOperator(left, right);
 			} else if (current.equals(Token.DIV)) {
 				advance();
 				Expression right = parsePower();
-                left = new Division(left, right);
+                left = new DivideOperator(left, right);
 			} else if (current.equals(Token.MOD)) {
                 advance();
                 Expression right = parsePower();
-                left = new Modulo(left, right);
+                left = new ModuloOperator(left, right);
             }
 		}
 		return left;
@@ -222,7 +230,7 @@ public class ExpressionParser {
 			advance();
 			// The exponent is parsed as a primary. With the left fold, 2^3^2 is (2^3)^2 = 64.
 			Expression right = parsePrimary();
-            left = new Power(left, right);
+            left = new PowerOperator(left, right);
 		}
 		return left;
 	}
@@ -235,15 +243,15 @@ public class ExpressionParser {
 			advance();
 		Expression expr = parsePrimary();
 		if (minus) {
-			// Negation is expressed as multiplying by -1, so "-5" becomes Multiplication(5, -1).
+			// Negation is expressed as multiplying by -1, so "-5" becomes MultiplyOperator(5, -1).
 			// Results of any other kind are returned without the sign.
 			if (expr instanceof NumberLiteral ||
 				expr instanceof NamedReference || expr instanceof BinaryOperation || expr instanceof FunctionCall)
-                expr = new Multiplication(expr, new NumberLiteral(-1l));
+                expr = new MultiplyOperator(expr, new NumberLiteral(-1l));
 		} else if (not) {
 			if (expr instanceof BooleanLiteral ||
 				expr instanceof NamedReference || expr instanceof BinaryOperation || expr instanceof FunctionCall)
-                expr = new NotOperation(expr);
+                expr = new NotOperator(expr);
 		}
 		return expr;
 	}

@@ -51,7 +51,7 @@ class GetResourceFunction extends FunctionCall {
             // Blank text or no entry leaves the key null.
             if (multiplicity == null) {
                 if (TextUtils.isNotBlank(getText())) {
-                    SettingsEntry l = getResolver().findEntry(getText());
+                    SettingsEntry l = getResolver().getEntry(getText());
                     if (l != null)
                         key = String.format("%s.%s.text", l.getKey(), key);
                     else

@@ -17,7 +17,7 @@ class TaxModuleCodeFunction extends FunctionCall {
   @Override
   public Object evaluate() {
     // The value comes only from the evaluation context.
-    return getContext().getTaxModuleCode();
+    return getContext().getModuleCode();
   }
 
   @Override

@@ -24,7 +24,7 @@ class TaxModuleFunction extends FunctionCall {
 	 */
 	@Override
 	public Object evaluate() {
-		String canton = getContext().getCanton();
+		String canton = getContext().getModuleCode();
 		String comboSrc = ResourceSource.getComboBoxSource().getString(
 			getSettings(), "cantonsIncludingOther." + canton);
 		if (comboSrc != null && comboSrc.startsWith(canton)) {

@@ -206,7 +206,7 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
     }
 
     @Override
-    public String toLabel(byte errorLevel)
+    public String nameOf(byte errorLevel)
     {
         return null;
     }
@@ -226,12 +226,12 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
     }
 
     @Override
-    public Setting findValueByKey(ValueId id)
+    public Setting findById(ValueId id)
     {
-        return findValue(id.getId());
+        return findByName(id.getId());
     }
 
-    public Setting findValue(String id)
+    public Setting findByName(String id)
     {
         // Lookup order is the main block, then the blocks, then items held directly by this store.
         // When a value id occurs in more than one place, the first match wins.
