@@ -9,7 +9,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.beltavia.jtax.config.AppConfig;
-import com.beltavia.jtax.report.listing.FormSettings.PageSequence;
+import com.beltavia.jtax.listing.PrintSelection.PageSequence;
 
 /**
  * Mutable set of print options for a listing printout. Each option keeps its declared default

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.registry;
 
-import com.beltavia.jtax.core.model.action.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
 import com.beltavia.jtax.tree.view.AppController;
 
 public interface Planner extends Component

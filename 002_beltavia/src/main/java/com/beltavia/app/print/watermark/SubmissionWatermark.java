@@ -1,8 +1,8 @@
 package com.beltavia.app.print.watermark;
 
 import com.beltavia.jtax.listing.PrintOptions;
-import com.beltavia.jtax.output.print.render.ActionStatus;
-import com.beltavia.jtax.output.print.render.FormListFilter;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.FormListFilter;
 
 import java.awt.Font;
 import java.awt.Graphics;
@@ -59,21 +59,21 @@ class SubmissionWatermark implements ActionStatus {
 	}
 	
 	@Override
-	public void draw(Graphics g, Dimension2D size, int pageNumber, boolean print) {
+	public void drawWatermark(Graphics g, Dimension2D size, int pageNumber, boolean print) {
 		// Preview pages get only the 100-point title and no caption.
 		if (preview) {
 			Font f = new Font("SansSerif", Font.PLAIN, 100);
-			FormListFilter.drawWatermark(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
+			FormListFilter.drawWatermarkText(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
 		} else {
 			// The 60-point title is skipped when printing or when the form was submitted
 			// unchanged; the 8-point caption is drawn on every non-preview page.
 			if (shouldDrawTitle(print)) {
 				Font f = new Font("SansSerif", Font.PLAIN, 60);
-				FormListFilter.drawWatermark(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
+				FormListFilter.drawWatermarkText(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
 			}
 			
 			Font f2 = new Font("SansSerif", Font.PLAIN, 8);
-			FormListFilter.drawCaption(g,  size, buildCaption(print), f2);
+			FormListFilter.drawFooter(g,  size, buildCaption(print), f2);
 		}
 	}
 	

@@ -8,7 +8,7 @@ import com.beltavia.jtax.value.BooleanValueId;
 import com.beltavia.jtax.value.FixedValueId;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.tree.view.SettingsEntry;
-import com.beltavia.jtax.output.print.render.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
 import com.beltavia.jtax.registry.Planner;
 
 import java.text.SimpleDateFormat;
@@ -64,8 +64,8 @@ public class WatermarkFactory implements Planner {
 			} else {
 				final SettingsEntry form = controller.getEntry(formKey);
 				if (form != null) {
-					if (isSubmitted(form.getSetting(currentSource.getFullName()))) {
-						final String oldValue = readStoredValue(form.getSetting(storedSource.getFullName()));
+					if (isSubmitted(form.findByName(currentSource.getFullName()))) {
+						final String oldValue = readStoredValue(form.findByName(storedSource.getFullName()));
 						// The form counts as changed when the current store fingerprint differs
 						// from the one stored at submission; a missing stored value reads as an
 						// empty string.
@@ -74,7 +74,7 @@ public class WatermarkFactory implements Planner {
 						} else {
 							// If nothing changed since submission, the stored submission date is
 							// shown instead of the construction timestamp.
-							return new SubmissionWatermark(false, SubmissionState.SUBMITTED, readSubmissionDate(form.getSetting(dateSource.getFullName())), formName);
+							return new SubmissionWatermark(false, SubmissionState.SUBMITTED, readSubmissionDate(form.findByName(dateSource.getFullName())), formName);
 						}
 					} else {
 						return new SubmissionWatermark(false, SubmissionState.NOT_SUBMITTED, submissionDate, formName);						
@@ -90,7 +90,7 @@ public class WatermarkFactory implements Planner {
 	}
 
 	private String readCurrentValue(final AppController controller) {
-		return controller.getProjectStore().getFingerprint();
+		return controller.getProjectStore().getValue();
 	}
 
 	/**
