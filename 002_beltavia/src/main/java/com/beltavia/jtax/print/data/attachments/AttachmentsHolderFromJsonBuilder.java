@@ -3,7 +3,7 @@ package com.beltavia.jtax.print.data.attachments;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.beltavia.jtax.attachment.AttachmentsHolder;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.attachment.cache.AttachmentRecord;
 import com.beltavia.jtax.anchors.description.AnchorNames;
 import com.beltavia.jtax.util2.TextUtils;
