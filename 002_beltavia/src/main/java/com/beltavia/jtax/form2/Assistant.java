@@ -67,7 +67,7 @@ public final class Assistant {
 			// Finally deserialize controls
 			ControlFileWriter controlFileWriter = new ControlFileWriter( file.getAbsolutePath( ) );
 			controlFileWriter.loadAuto( );
-			controlFileWriter.setForm( document );
+			controlFileWriter.registerGroup( document );
 			document.attachControls( controlFileWriter );
 			
 			// Return the new assistant

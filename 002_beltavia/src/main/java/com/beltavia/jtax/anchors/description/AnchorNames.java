@@ -1,8 +1,8 @@
 package com.beltavia.jtax.anchors.description;
 
-import com.beltavia.core.attachment.anchors.Anchor;
-import com.beltavia.jtax.attachment.Attachment;
-import com.beltavia.jtax.attachment.AttachmentContainer;
+import com.beltavia.core.attachment.anchors.IAttachmentAnchor;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.attachments.AttachmentContainer;
 import com.beltavia.jtax.attachment.cache.AttachmentList;
 import com.beltavia.jtax.forms.builder.NaturalOrderComparator;
 import com.beltavia.jtax.util2.TextUtils;
@@ -40,7 +40,7 @@ public class AnchorNames {
     * attachment, so the attachment must be non-null whenever the anchor is null. Example: field
     * "F1#3", topic " Income ", blank sub topic gives "F1 - Income".
     */
-   public static String buildDescription(Attachment attachment, Anchor anchor) {
+   public static String buildDescription(Attachment attachment, IAttachmentAnchor anchor) {
       String fld,top,subtop;
       if (anchor != null) {
          fld = anchor.getFieldCode();

@@ -1,0 +1,59 @@
+package com.beltavia.jtax.attachments;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.beltavia.jtax.anchors.description.AnchorNames;
+
+/**
+ * The attachments of a tax declaration, in the order they were added (e.g. by the JSON builder of
+ * the print data), and the lookups the declaration descriptor uses.
+ */
+public class AttachmentsHolder {
+
+  private final List<Attachment> attachments = new ArrayList<Attachment>();
+
+  /**
+   * The live list; callers add to it.
+   */
+  public List<Attachment> getAttachments() {
+    return attachments;
+  }
+
+  /**
+   * The attachments whose field code, without its "#uuid" suffix, is one of the codes, in list
+   * order; e.g. "LOHN" finds "LOHN#1f2e…" and "LOHN". Empty if none.
+   */
+  public List<Attachment> findFieldCodeAttachments(String[] codes) {
+    List<Attachment> result = new ArrayList<Attachment>();
+    for (Attachment attachment : attachments) {
+      if (matches(attachment.getFieldCode(), codes)) {
+        result.add(attachment);
+      }
+    }
+    return result;
+  }
+
+  /**
+   * As findFieldCodeAttachments, on the extra code.
+   */
+  public List<Attachment> findExtraCodeAttachments(String[] codes) {
+    List<Attachment> result = new ArrayList<Attachment>();
+    for (Attachment attachment : attachments) {
+      if (matches(attachment.getExtraCode(), codes)) {
+        result.add(attachment);
+      }
+    }
+    return result;
+  }
+
+  private static boolean matches(String code, String[] codes) {
+    String base = AnchorNames.baseName(code);
+    for (String c : codes) {
+      if (c != null && c.equals(base)) {
+        return true;
+      }
+    }
+    return false;
+  }
+}
