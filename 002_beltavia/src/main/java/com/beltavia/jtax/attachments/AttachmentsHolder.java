@@ -3,8 +3,6 @@ package com.beltavia.jtax.attachments;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.beltavia.jtax.anchors.description.AnchorNames;
-
 /**
  * The attachments of a tax declaration, in the order they were added (e.g. by the JSON builder of
  * the print data), and the lookups the declaration descriptor uses.
@@ -48,7 +46,8 @@ public class AttachmentsHolder {
   }
 
   private static boolean matches(String code, String[] codes) {
-    String base = AnchorNames.baseName(code);
+    // the part before the first '#', as AnchorNames.baseName cuts it
+    String base = (code != null && code.indexOf('#') != -1) ? code.substring(0, code.indexOf('#')) : code;
     for (String c : codes) {
       if (c != null && c.equals(base)) {
         return true;
