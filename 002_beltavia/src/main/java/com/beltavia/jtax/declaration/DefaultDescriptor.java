@@ -3,7 +3,6 @@ package com.beltavia.jtax.declaration;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.beltavia.jtax.attachments.AttachmentItem;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 
 /**
@@ -31,7 +30,7 @@ public class DefaultDescriptor extends DescriptorWriter {
 		Document2 step4 = new DefaultSection();
 		addEntry(step4);
 		
-		for (AttachmentItem member : source.getAttachments()) {
+		for (com.beltavia.jtax.attachments.Attachment member : source.getAttachments()) {
 			Attachment attachedFile = new Attachment(member);
 			Group attachmentFormSection = new Group(attachedFile.getCode());
 			attachmentFormSection.addUnit((DocumentElement) attachedFile);

@@ -93,10 +93,10 @@ public class PageDeclaration extends DocumentElement {
 		itemIndex = page.getIndex();
 		// referenceName stays null for ordinary form pages.
 		if (page.isListing() || page.isOverlayFromForm()) {
-			referenceName = page.getForm().getName();
+			referenceName = page.getForm().getControlName();
 		}
-		// status value 4 marks a sealed page
-		if (page.getFormPage().getStatus().getValue() == 4) {
+		// a locked page is sealed
+		if (page.getFormPage().isPageLocked()) {
 			sealed = true;
 		}
 	}
