@@ -1,6 +1,6 @@
 package com.beltavia.jtax.form.io;
 
-import com.beltavia.jtax.doc.legacy.io.xml.LegacyFormReader;
+import com.beltavia.jtax.e.a.xmlreader.LegacyFormReader;
 import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.form.xml.FormParser;
