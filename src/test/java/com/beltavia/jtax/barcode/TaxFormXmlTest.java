@@ -10,13 +10,44 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The form control model written as form XML and read back (Document2.loadXml writes, loadFile
- * reads): every control's settings travel through its record slots and the XML elements.
+ * The form control model written and read back, as form XML (Document2.loadXml writes, loadFile
+ * reads) and as the binary layout file (saveFile/openFile): every control keeps its kind and
+ * settings.
  */
 class TaxFormXmlTest {
 
 	@TempDir
 	File dir;
+
+	@Test
+	void binaryLayoutFileRebuildsEachControlKind() throws Exception {
+		// saveFile writes the theme library beside the layout
+		ThemeLibrary themes = new ThemeLibrary(new File(dir, "tl.tl").getPath());
+		themes.addThema(new Theme());
+		TaxForm form = new TaxForm(themes, 1);
+		Form page = (Form) form.getElement(0);
+		AbstractControl[] controls = { new OutputField(page), new ValueCell(page), new RadioGroup(page), new ColumnControl(page),
+				new TextElement(page), new QrCodeElement(page), new Pdf417Barcode(page), new BarCodeElement(page),
+				new LineElement(page), new ImageElement(page), new QrCodeBarcode(page) };
+		for (int i = 0; i < controls.length; i++) {
+			controls[i].setIdentifier("F");
+			controls[i].setControlId("c" + i);
+			// every control of a designed form carries a theme
+			controls[i].setTypeIndex(0);
+			page.addControl(controls[i]);
+		}
+		String file = new File(dir, "form.tff").getPath();
+		assertTrue(form.saveFile(file));
+		TaxForm back = new TaxForm(themes, 0);
+		assertTrue(back.openFile(file));
+
+		Form page2 = (Form) back.getElement(0);
+		assertEquals(controls.length, page2.getControlCount());
+		for (int i = 0; i < controls.length; i++) {
+			assertEquals(controls[i].getClass(), page2.getControl(i).getClass());
+			assertEquals("F/c" + i, page2.getControl(i).getPath());
+		}
+	}
 
 	@Test
 	void controlsKeepTheirSettingsThroughTheFormXml() throws Exception {
