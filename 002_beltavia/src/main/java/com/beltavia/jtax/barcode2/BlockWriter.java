@@ -40,15 +40,15 @@ public abstract class BlockWriter extends FormWriter
 		
 	private final static Logger logger10 = LoggerFactory.getLogger(BlockWriter.class.getName());
 	
-	public BlockWriter(FieldLookup values, ElsterSettings settings)
+	public BlockWriter(FieldLookup values, DocumentContext settings)
 	{
 		super(values, settings, new ValueFormatter());
 	}
-	public BlockWriter(FieldLookup values, ElsterSettings settings, String separator)
+	public BlockWriter(FieldLookup values, DocumentContext settings, String separator)
 	{
 		super(values, settings, new ValueFormatter(separator));
 	}
-	public BlockWriter(FieldLookup values, ElsterSettings settings, BarcodeDataFormatter formatter) {
+	public BlockWriter(FieldLookup values, DocumentContext settings, BarcodeDataFormatter formatter) {
 		super(values, settings, formatter);
 	}
 	/**

@@ -40,13 +40,13 @@ public abstract class FormWriter implements TextRenderer {
 	
 	private FieldLookup values;
 	
-	private ElsterSettings settings;
+	private DocumentContext settings;
 	
 	private List<DocumentNode> entries;
 	
 	private BarcodeDataFormatter formatter;
 	
-	public FormWriter(FieldLookup values, ElsterSettings settings, BarcodeDataFormatter formatter) {
+	public FormWriter(FieldLookup values, DocumentContext settings, BarcodeDataFormatter formatter) {
 		this.values = values;
 		this.settings = settings;
 		this.formatter = formatter;
@@ -60,38 +60,38 @@ public abstract class FormWriter implements TextRenderer {
 	public abstract String getFormName();
 	
 	/**
-	 * Convenience accessor for subclasses, returns the current ElsterSettings instance
-	 * @return The current ElsterSettings instance.
+	 * Convenience accessor for subclasses, returns the current DocumentContext instance
+	 * @return The current DocumentContext instance.
 	 */
-	protected final ElsterSettings getSettings() {
+	protected final DocumentContext getSettings() {
 		return settings;
 	}
 	private DoubleSetting newDoubleValue() {
-		return getSettings().createDoubleValue();
+		return getSettings().getDoubleSetting();
 	}
 	private IntegerSetting newIntegerValue() {
-		return getSettings().createIntegerValue();
+		return getSettings().getIntegerSetting();
 	}
 	private DateSetting newDateValue() {
-		return getSettings().createDateValue();
+		return getSettings().getDateSetting();
 	}
 	private ChoiceField cloneTable(ChoiceField table) {
-		return getSettings().cloneTable(table);
+		return getSettings().resolveChoice(table);
 	}
 	protected final AppConfig getAppConfig() {
 		return getSettings().getAppConfig();
 	}
 	private boolean isRowVisible(ChoiceField table, int row) {
-		return getSettings().isRowVisible(table, row);
+		return getSettings().matchesAt(table, row);
 	}
 	private void copyValue(Setting target, Setting source) {
-		getSettings().copyValue(target, source);
+		getSettings().copyValue(source, target);
 	}
 	private void prepareTable(ChoiceField table) {
-		getSettings().prepareTable(table);
+		getSettings().applyChoice(table);
 	}
 	private boolean isEmitted(Setting value) {
-		return getSettings().isTableValue(value);
+		return getSettings().isUsable(value);
 	}
 	
 	/**
@@ -336,7 +336,7 @@ public abstract class FormWriter implements TextRenderer {
 			}
 		}
 			
-		if((choiceField.getMaxLength() > 1) || spuerc || choiceField.isMultiSelect2()) {
+		if((choiceField.getMaxLength() > 1) || spuerc || choiceField.isMultiSelect()) {
 			// With no visible row, r stays 0, so the option values go to row 0.
 			int r = 0;
 
@@ -351,8 +351,8 @@ public abstract class FormWriter implements TextRenderer {
 			FieldWidget options = choiceField.getOptions();
 			Setting action;
 			
-			for(int n=0;n<options.getItemCount();n++) {
-				FieldItem option = options.getItem(n);
+			for(int n=0;n<options.getCount();n++) {
+				FieldItem option = options.getItemAt(n);
 				action = option.getAction();
 				
 				if(action != null) {
@@ -425,7 +425,7 @@ public abstract class FormWriter implements TextRenderer {
 		if(setting.isBold()) {
 			final String labelValue = values.nameOf(setting.getAlignment());
 			
-			if(TextUtils.isBlank(code) || settings.getBarcodeOptions().isUseLabelValues()) {
+			if(TextUtils.isBlank(code) || settings.getPrintOptions().isUseLabelValues()) {
 				if(setting.getAlignment() == 2) {
 					final DateSetting dateValue = newDateValue();
 					dateValue.setLabel(getCellText(setting));

@@ -14,14 +14,14 @@ public class ValueBlockWriter extends FormWriter {
 	private int code;
 	private String formCode;
 	
-	public ValueBlockWriter(ElsterSettings settings, String name, int code, String formCode) {
+	public ValueBlockWriter(DocumentContext settings, String name, int code, String formCode) {
 		super(null, settings, new BarcodeDataFormatter());
 		
 		this.name = name;
 		this.code = code;
 		this.formCode = formCode;
 	}
-	public ValueBlockWriter(ElsterSettings settings, String name, int code) {
+	public ValueBlockWriter(DocumentContext settings, String name, int code) {
 		// The form code defaults to "05".
 		this(settings, name, code, "05");
 	}
@@ -55,7 +55,7 @@ public class ValueBlockWriter extends FormWriter {
 		b.append(";");
 		b.append(getProductName());
 		b.append(" ");
-		b.append(getSettings().getVersion()).append(";");
+		b.append(getSettings().getAppConfig().getVersion()).append(";");
 		final String second = getExtraField();
 		if (TextUtils.isNotBlank(second))
 		b.append(second).append(";");

@@ -1,8 +1,7 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.core.form.FormKind;
 import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.gui.form2.Form;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormTreeItem;
 
 import java.awt.print.Pageable;
@@ -102,7 +101,7 @@ public final class PrintSelection
 		return layout;
 	}
 
-	public FormKind getModelKind()
+	public com.beltavia.jtax.engine.form.Form getModelKind()
 	{
 		return getModel().getBundle();
 	}

@@ -97,7 +97,7 @@ public class PdfArray extends PdfObject {
 
     @Override
     public void writeContent(CountingOutputStream out,
-    		PdfWriteState writeState) throws IOException {
+    		PageMetrics writeState) throws IOException {
 
     	out.write('[');
     	for (int i = 0; i < elements.size(); i++) {

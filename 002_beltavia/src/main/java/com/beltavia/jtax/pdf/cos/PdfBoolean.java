@@ -55,7 +55,7 @@ public class PdfBoolean extends PdfObject {
 	
     @Override
     public void writeContent(CountingOutputStream out, 
-    	PdfWriteState writeState) throws IOException 
+    	PageMetrics writeState) throws IOException 
     {
         if (value) {
         	out.writeString("true");

@@ -268,7 +268,7 @@ public class PdfDate extends PdfObject {
     
     @Override
     public void writeContent(CountingOutputStream out, 
-    	PdfWriteState writeState) throws IOException {
+    	PageMetrics writeState) throws IOException {
     	
     	out.write('(');
         

@@ -131,7 +131,7 @@ public class PdfDictionary extends PdfObject {
     
     @Override
     public void writeContent(CountingOutputStream out, 
-    	PdfWriteState writeState) throws IOException {
+    	PageMetrics writeState) throws IOException {
     	
     	out.writeString("<<");
     	

@@ -152,7 +152,7 @@ public class PdfStream extends PdfDictionary {
      * {@inheritDoc}
      */
     @Override
-    public void writeContent(CountingOutputStream out, PdfWriteState resolver) throws IOException {
+    public void writeContent(CountingOutputStream out, PageMetrics resolver) throws IOException {
         // Order matters: data is compressed, then encrypted, and Length is set to the encrypted
         // size before the dictionary is written, because the dictionary goes out ahead of the
         // stream body.

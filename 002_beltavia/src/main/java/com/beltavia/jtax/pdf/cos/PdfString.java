@@ -57,7 +57,7 @@ public class PdfString extends PdfObject {
      * {@inheritDoc}
      */
     @Override
-    public void writeContent(CountingOutputStream out, PdfWriteState resolver) throws IOException {
+    public void writeContent(CountingOutputStream out, PageMetrics resolver) throws IOException {
         // TODO 如果用户没有指定格式，应该选一个最合适的格式进行输出。
         if (format == LITERAL_FORMAT) {
             // Literal form: parentheses and backslash are escaped so they cannot end the string

@@ -82,7 +82,7 @@ public class FontTable {
       this.placements.get(i).write(out); 
     out.writeInt(this.kernings.size());
     for (int i = 0; i < this.kernings.size(); i++)
-      this.kernings.get(i).write(out); 
+      this.kernings.get(i).writeTo(out); 
     out.writeInt(this.styles.size());
     for (int i = 0; i < this.styles.size(); i++)
       this.styles.get(i).write(out); 
