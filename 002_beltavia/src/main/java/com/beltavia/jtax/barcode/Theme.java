@@ -262,6 +262,11 @@ public final class Theme {
 	    return true;
     }
 
+    /** The show-grid flag, which the style painter reads as highlighted. */
+    public boolean isHighlighted() {
+        return showGrid;
+    }
+
     public void setShowGrid(final boolean visible) {
         this.showGrid = visible;
     }

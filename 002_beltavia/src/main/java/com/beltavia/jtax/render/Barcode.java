@@ -209,7 +209,7 @@ public final class Barcode {
         errorTextColor = theme.getGridLineColor();
         warningColor = theme.getShadowColor();
 
-        labelColor = theme.getLabelColor();
+        labelColor = theme.getSeparatorColor();
 
         enabled = theme.isEnabled();
         selectionBackground = theme.getSelectionBackground();
