@@ -5,8 +5,6 @@ import com.beltavia.jtax.layout.render.barcode.datamatrix.BorderLine;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.GraphicsConfiguration;
-import java.awt.GraphicsEnvironment;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
@@ -95,14 +93,12 @@ public class TextPainter extends ElementPainter {
 	}
 
 	/**
-	 * Renders into a screen-compatible image of the bounds' size, with the rectangle moved to the
+	 * Renders into an off-screen image of the bounds' size, with the rectangle moved to the
 	 * origin. Returns null when the image cannot be allocated.
 	 */
 	public static BufferedImage renderToImage(Rectangle2D r, double scaleX, double scaleY, BarCodeElement shape, BorderLine style) {
 		try {
-			GraphicsConfiguration config = GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
-					.getDefaultConfiguration();
-			BufferedImage result = config.createCompatibleImage((int) r.getWidth(), (int) r.getHeight());
+			BufferedImage result = new BufferedImage((int) r.getWidth(), (int) r.getHeight(), BufferedImage.TYPE_INT_RGB);
 			Graphics g2 = result.getGraphics();
 			paintTo(g2, new Rectangle2D.Double(0, 0, r.getWidth(), r.getHeight()), scaleX, scaleY, shape, style);
 			return result;
