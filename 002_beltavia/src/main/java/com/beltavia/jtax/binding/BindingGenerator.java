@@ -1003,7 +1003,7 @@ public class BindingGenerator
     sb.append("import com.beltavia.core.binding.impl.*;\n");
     sb.append("import com.beltavia.core.domain.api.*;\n");
     sb.append("import com.beltavia.form.values.*;\n");
-    sb.append("import com.beltavia.jtax.form.valueid.*;\n");
+    sb.append("import com.beltavia.jtax.value.*;\n");
     sb.append("import com.beltavia.module.core.binding.AbstractModuleBindingSupport;\n");
     sb.append("import com.beltavia.module.core.binding.BindingOptions;\n");
     sb.append("import com.beltavia.tax.data.AbstractTaxDataModule;\n");

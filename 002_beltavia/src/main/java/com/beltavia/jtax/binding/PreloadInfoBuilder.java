@@ -482,12 +482,16 @@ public class PreloadInfoBuilder
     builder.setGenerateChConverters(true);
     builder.setModular(false);
     builder.setModuleName(zhLang);
+    // legal persons ("JP", as the root folders say): mode "J"
+    builder.setMode("J");
     builder.setZhBaseFile(new File(zhRootPath));
+    builder.setZhHelpRoot(new File(zhRootPath));
     builder.setZhConfigDir(new File(zhRootPath, (new StringBuilder()).append("src/main/resources/com/beltavia/app/").append(zhLang).append("/config").toString()));
     builder.setUjDir(new File((new StringBuilder()).append(zhRootPath).append("forms_uj").toString()));
     builder.setFormsDir(new File((new StringBuilder()).append(zhRootPath).append("forms").toString()));
     builder.setChModuleName(chLang);
     builder.setChOutputDir(new File(chRootPath));
+    builder.setChBaseFile(new File(chRootPath));
     builder.setChConfigDir(new File(chRootPath, (new StringBuilder()).append("src/main/resources/com/beltavia/app/").append(chLang).append("/config").toString()));
     builder.setChFormsDir(new File((new StringBuilder()).append(chRootPath).append("forms").toString()));
     builder.build();

@@ -289,7 +289,7 @@ public class ConstantsGenerator
     appendLine(text, 0, "package " + packageName + ";");
     appendLine(text, 0, "");
 
-    appendLine(text, 0, "import com.beltavia.jtax.form.valueid.*;");
+    appendLine(text, 0, "import com.beltavia.jtax.value.*;");
 
     appendLine(text, 0, "");
     appendLine(text, 0, "//@formatter:off");
@@ -320,7 +320,7 @@ public class ConstantsGenerator
     appendLine(text, 0, "  }");
     appendLine(text, 0, "  ");
     appendLine(text, 0, "  @Override");
-    appendLine(text, 0, "  protected void initialize()");
+    appendLine(text, 0, "  protected void onRefresh()");
     appendLine(text, 0, "  {");
 
     // Namespaces come from a TreeMap, so they are emitted in name order and the output is stable
@@ -329,7 +329,7 @@ public class ConstantsGenerator
     {
       String namespaceName = namespace.getName();
 
-      appendLine(text, 0, "    " + variableName + ".addValueNamespace(" + namespaceName + "._" + namespaceName + ");");
+      appendLine(text, 0, "    " + variableName + ".addNamespace(" + namespaceName + "._" + namespaceName + ");");
     }
 
     appendLine(text, 0, "  }");

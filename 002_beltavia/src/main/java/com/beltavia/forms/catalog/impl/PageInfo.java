@@ -17,7 +17,7 @@ public class PageInfo {
     @XmlAttribute
     private int index;
     @XmlAttribute
-    private int companionPage;
+    private Integer companionPage;
     @XmlAttribute
     private String contextMessageCode;
     @XmlElement(name = "control")
@@ -35,11 +35,11 @@ public class PageInfo {
         this.index = index;
     }
 
-    public int getCompanionPage() {
+    public Integer getCompanionPage() {
         return companionPage;
     }
 
-    public void setCompanionPage(int companionPage) {
+    public void setCompanionPage(Integer companionPage) {
         this.companionPage = companionPage;
     }
 

@@ -1,0 +1,42 @@
+package com.beltavia.jtax.form.property;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.binding.FormFiles;
+import com.beltavia.jtax.form2.Form;
+
+/** G3: control properties written to prop.bin and applied to the forms of the folder. */
+class ControlFileReaderTest {
+
+	@Test
+	void propertiesWrittenAndAppliedInEditMode(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		TaxForm layout = Form.openFile(file, null).getDocument();
+		ControlFileWriter writer = new ControlFileWriter(file.getPath());
+		writer.saveItems(layout);
+		assertTrue(writer.writeFile());
+		assertTrue(new File(dir, "prop.bin").exists());
+
+		// the form file loses the domain path; the property file still has it
+		FormFiles.writeForm(dir, "HA", "Nr100", "", ".tfd");
+		TaxForm plain = Form.openFile(file, null).getDocument();
+		AbstractControl field = plain.getPage(0).getControl(0);
+		assertEquals("", field.getDomainPath());
+
+		ControlFileReader reader = new ControlFileReader(file.getPath());
+		assertTrue(reader.loadAuto());
+		assertTrue(reader.canLoad(file.getPath()));
+		assertFalse(reader.canLoad(new File(new File(dir, "other"), "HB.tfd").getPath()));
+		reader.loadGroup(plain, true);
+		assertEquals("/person/income", field.getDomainPath());
+	}
+}
