@@ -1,6 +1,6 @@
 package com.beltavia.module.SZ.forms;
 
-import com.beltavia.common.print.receipt.ReceiptPlanner;
+import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.registry.Availability;
 import com.beltavia.jtax.registry.Builder;
@@ -67,7 +67,7 @@ public class ReportFactory {
 		// ReceiptSection.getName().
 		dataMap.put(
 				Planner.class,
-				new ReceiptPlanner(PrintMode.PRINT_PREVIEW == mode,
+				new WatermarkFactory(PrintMode.PRINT_PREVIEW == mode,
 						"eTax", "_QUITTUNG_",
 						TaxFormFields.Receipt.submittedFlag,
 						TaxFormFields.Receipt.barcodeHashCode,
