@@ -140,7 +140,6 @@ public class ShapePainter extends ElementPainter {
 		style.setHeaderEnabled(shape.isReadInitialization());
 		style.setLayerCount(shape.getStructAppendCount());
 		style.setDataWordCount(shape.getStructAppendIndex());
-		style.setMargin(shape.getStructAppendFileId());
 		style.setMargin(shape.getRuneValue());
 
 		style.setErrorCorrectionPercent(shape.getStretchContent());
