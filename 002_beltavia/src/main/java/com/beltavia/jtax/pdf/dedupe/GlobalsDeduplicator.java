@@ -3,7 +3,7 @@ package com.beltavia.jtax.pdf.dedupe;
 import com.beltavia.jtax.pdf.cos.PdfDictionary;
 import com.beltavia.jtax.pdf.cos.PdfObject;
 import com.beltavia.jtax.pdf.cos.PdfReference;
-import com.beltavia.jtax.pdf.cos.PdfWriteState;
+import com.beltavia.jtax.pdf.cos.PageMetrics;
 import com.beltavia.jtax.util2.TextUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -45,13 +45,13 @@ class GlobalsDeduplicator {
      * linear scan.
      */
     private List<PdfObject> visited;
-    private PdfWriteState resolver;
+    private PageMetrics resolver;
     
     /**
      * Initialise.
      * @param resolver
      */
-    public GlobalsDeduplicator(PdfWriteState resolver) {
+    public GlobalsDeduplicator(PageMetrics resolver) {
         globals = new ArrayList<PdfObject>();
         visited = new ArrayList<PdfObject>();
         this.resolver = resolver;
