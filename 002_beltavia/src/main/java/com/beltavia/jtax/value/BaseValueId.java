@@ -74,7 +74,8 @@ public abstract class BaseValueId implements ValueId
     return namespace;
   }
 
-  final String getId()
+  @Override
+  public final String getId()
   {
     return id;
   }

@@ -7,6 +7,11 @@ public interface ValueId extends Comparable
 {
   public String getFullName();
 
+  /**
+   * The id within its namespace, e.g. "Nr001" (getFullName is "NS/NR001").
+   */
+  public String getId();
+
   ValueNamespace getNamespace();
 
   public byte getType();

@@ -68,4 +68,12 @@ public interface ChoiceField extends TableSetting {
 	boolean isExportable();
 	
 	int findMatch(int start, int i, boolean relative);
+	/**
+	 * True if no cell of the row holds a value (such rows are left out of the barcode payload).
+	 */
+	boolean isRowEmpty(int row);
+	/**
+	 * True if the table is written as repeating spans, one per row.
+	 */
+	boolean isRepeating();
 }
