@@ -67,4 +67,15 @@ public interface Attachment {
   boolean hasFlag(byte flag);
 
   IAttachmentAnchor getAnchor();
+
+  /**
+   * The categories the attachment is filed under, as a JSON list of {"id": …, "title": …}; "" for
+   * none (AnchorNames.groupByCategory groups by the first).
+   */
+  String getCategories();
+
+  /**
+   * Sorts attachments within a category before the file name; "" for none.
+   */
+  String getSortKey();
 }

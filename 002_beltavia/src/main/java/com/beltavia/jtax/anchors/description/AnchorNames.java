@@ -93,7 +93,7 @@ public class AnchorNames {
     */
    public static AttachmentContainer groupByCategory(AttachmentContainer container) {
       boolean hasCategories = false;
-      Attachment[] attachments = container.getAttachments();
+      Attachment[] attachments = container.toArray();
       for (Attachment attachment : attachments) {
          if (TextUtils.isNotBlank(attachment.getCategories())) {
             hasCategories = true;
@@ -109,7 +109,7 @@ public class AnchorNames {
       final Category defaultCategory = new Category("", "");
       
       Map<Category, List<Attachment>> hash = new HashMap<Category, List<Attachment>>();
-      for (Attachment attachment : container.getAttachments()) {
+      for (Attachment attachment : container.toArray()) {
          List<Category> categories = parseCategories(attachment.getCategories());
          Category key = defaultCategory;
          if (categories.size() > 0) {

@@ -52,6 +52,8 @@ public class AttachmentRecord implements Attachment {
   private int index;
   private String marker;
   private String description = "";
+  private String categories = "";
+  private String sortKey = "";
     private String extraCode = "";
   private AttachmentContent content = null;
   private int pageCount = 1;
@@ -654,4 +656,22 @@ public class AttachmentRecord implements Attachment {
         references.add(ref);
     }
 
+
+    @Override
+    public String getCategories() {
+        return categories;
+    }
+
+    public void setCategories(String categories) {
+        this.categories = categories;
+    }
+
+    @Override
+    public String getSortKey() {
+        return sortKey;
+    }
+
+    public void setSortKey(String sortKey) {
+        this.sortKey = sortKey;
+    }
 }
