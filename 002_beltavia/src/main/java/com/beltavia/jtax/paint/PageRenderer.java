@@ -1,9 +1,9 @@
 package com.beltavia.jtax.paint;
 
 import com.beltavia.jtax.forms.RoundingOption;
-import com.beltavia.jtax.model.form.Form;
-import com.beltavia.jtax.model.form.layout.FormPage;
-import com.beltavia.jtax.model.form.layout.TaxForm;
+import com.beltavia.jtax.engine.form.Form;
+
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.e.c.style.Element2;
 import com.beltavia.jtax.e.c.style.Element3;
 import com.beltavia.jtax.e.c.style.Font2;
@@ -89,13 +89,13 @@ public class PageRenderer {
         TaxForm tform = form.getLayout();
         // The document's page count drives the loop. The layout needs a page for every index, or
         // rendering stops with IllegalArgumentException.
-        for (int i = 0; i < form.getDocument().getPageCount(); i++) {
+        for (int i = 0; i < form.getDocument().placementCount(); i++) {
             if( tform == null || tform.getPage(i) == null )
                 throw new IllegalArgumentException("Error: the form '" + form.getLayout().getName2() +
                         "', has more pages then you have prepared. Check the original pdf.");
 
             // Rendering works on a clone of the layout page, not on the page held by the layout.
-            FormPage inputForm = (FormPage) tform.getPage(i).clone();
+            com.beltavia.jtax.barcode.Form inputForm = (com.beltavia.jtax.barcode.Form) tform.getPage(i).clone();
             RenderedPage rform = RenderedPage.createPage(form, form.getDocument().getPlacement(i), inputForm, i);
             renderPage(rform, i, true, lookup, factory);
 
@@ -152,7 +152,7 @@ public class PageRenderer {
                     break;
                 // Images are drawn but never extend the bounds.
                 case 3: {
-                    ImageData imageData = form.getDocument().getImageData((TransformRecord) child);
+                    ImageData imageData = form.getDocument().findStyle((TransformRecord) child);
                     if (imageData != null)
                         drawImage(geometry, bage, imageData, factory);
                 }
@@ -267,7 +267,7 @@ public class PageRenderer {
             // WIND_EVEN_ODD or WIND_NON_ZERO.
             path.setWindingRule(shape.getStyle());
             path.append(cpi, false);
-            ShapeStyle style = form.getDocument().getShapeStyle(shape.getWidth());
+            ShapeStyle style = form.getDocument().getKerning(shape.getWidth());
             if (!shape.isFilled()) {
                 if (crop) {
                     // A frame covering the whole page is left out unless the page is locked.
@@ -542,7 +542,7 @@ public class PageRenderer {
             DisplayList displayList = bage.getDrawing();
 
             //now set line width and color
-            ShapeStyle style = form.getDocument().getShapeStyle(text.getStyleId());
+            ShapeStyle style = form.getDocument().getKerning(text.getStyleId());
             if (!text.isVisible()) {
                 if (style.isStroked() && style.isFilled()) {
                     state.setRenderMode(GraphicsState.FILL_STROKE_MODE);

@@ -1,6 +1,5 @@
 package com.beltavia.jtax.paint;
 
-import com.beltavia.jtax.barcode.Document2;
 import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.barcode.Spacer;
 import com.beltavia.jtax.barcode.TableControl2;
@@ -26,7 +25,7 @@ import org.slf4j.LoggerFactory;
 public class RenderedPage {
 	private static final Logger LOG = LoggerFactory.getLogger(RenderedPage.class.getName());
 
-	private Document2 document; // reference to document
+	private com.beltavia.jtax.engine.form.Form document; // reference to document
 	private Placement geometry; // form page size attribute
 	private Form formPage; // current template or listing
 	private float width, height; // parsed page size
@@ -110,7 +109,7 @@ public class RenderedPage {
 	/**
 	 * RenderedPage
 	 */
-	protected RenderedPage(Document2 form, Placement size, Form pageRef, int pageIndex,
+	protected RenderedPage(com.beltavia.jtax.engine.form.Form form, Placement size, Form pageRef, int pageIndex,
 			boolean doCreateInto) {
 
 		document = form;
@@ -131,7 +130,7 @@ public class RenderedPage {
 	/**
 	 * createPage( )
 	 */
-	public static RenderedPage createPage(Document2 form, Placement size, Form pageRef,
+	public static RenderedPage createPage(com.beltavia.jtax.engine.form.Form form, Placement size, Form pageRef,
 			int pageIndex) {
 		return new RenderedPage(form, size, pageRef, pageIndex, true);
 	}
@@ -139,7 +138,7 @@ public class RenderedPage {
 	/**
 	 * Creates a page without a page size attribute.
 	 */
-	public static RenderedPage createPageNoGeometry(Document2 form, Form pageRef,
+	public static RenderedPage createPageNoGeometry(com.beltavia.jtax.engine.form.Form form, Form pageRef,
 			int pageIndex) {
 		return new RenderedPage(form, null, pageRef, pageIndex, true);
 	}
@@ -1212,7 +1211,7 @@ public class RenderedPage {
 		enabled = b;
 	}
 
-	public Document2 getDocument() {
+	public com.beltavia.jtax.engine.form.Form getDocument() {
 		return document;
 	}
 
