@@ -10,7 +10,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.forms.files.PreloadInfo;
 
 /**
  * A3: the program reads ./D:/__ACME__/__JTax__/2014/CH_JP_ZH/forms and writes preload.info, the
@@ -27,9 +27,8 @@ class PreloadInfoBuilderTest {
 
 		PreloadInfoBuilder.main(new String[0]);
 
-		FormsHolder holder = new FormsHolder("ZH");
-		assertTrue(holder.loadFile(new File(root, "forms/preload.info").getPath()));
-		AbstractControl field = holder.getForm("HA").getPage(0).getControl(0);
+		// print reads the namespace forms back through PreloadInfo
+		AbstractControl field = new PreloadInfo(new File(root, "forms").getPath()).getForm("HA").getPage(0).getControl(0);
 		assertEquals("HA/Nr100", field.getPath());
 		assertEquals("/person/income", field.getDomainPath());
 

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.form2;
 
-import com.beltavia.jtax.form.listing.PaperSize;
+import com.beltavia.jtax.listing.PaperSize;
 
 import java.util.List;
 import java.util.Locale;

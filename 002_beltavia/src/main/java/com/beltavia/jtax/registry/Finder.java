@@ -1,6 +1,6 @@
 package com.beltavia.jtax.registry;
 
-import com.beltavia.jtax.core.model.filter.Filter;
+import com.beltavia.jtax.printinfo.Filter;
 
 public interface Finder extends Component
 {

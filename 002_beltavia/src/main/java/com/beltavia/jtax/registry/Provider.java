@@ -1,6 +1,6 @@
 package com.beltavia.jtax.registry;
 
-import com.beltavia.jtax.core.model.action.ActionResult;
+import com.beltavia.jtax.ui.listing.printing.ActionResult;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 
 public interface Provider extends Component

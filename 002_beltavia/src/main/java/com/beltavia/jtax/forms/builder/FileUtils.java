@@ -83,7 +83,7 @@ public class FileUtils {
 	 * @param filter		Selects the files to return; null returns all files.
 	 * @throws Exception	If the filter fails. 
 	 */
-	public static List<File> listFiles2(File rootFolder, Functions.ThrowingFunction<File, Boolean> filter) throws Exception {
+	public static List<File> listFiles2(File rootFolder, PageMetrics.ThrowingFunction<File, Boolean> filter) throws Exception {
 		List<File> retval = new ArrayList<>();
 		Deque<File> dirs = new LinkedList<>();
 		dirs.add(rootFolder);

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.forms.files;
 
-import com.beltavia.jtax.forms.design.model.TaxForm;
+import com.beltavia.jtax.barcode.TaxForm;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
