@@ -1,7 +1,7 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.base.Attachment;
-import com.beltavia.jtax.forms.form2.Form;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormTreeItem;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.beltavia.jtax.listing;
 
 import com.beltavia.jtax.form2.FormTreeItem;
-import com.beltavia.jtax.form2.ListingStatus;
+import com.beltavia.jtax.form2.ListingStatusStore.ListingStatus;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -70,7 +70,7 @@ public class FormListFilter {
     public static boolean isEnabledFor(PrintPlan printPlan, FormKey formKey, String caption) {
         if (printPlan != null) {
             for (ReportRequest rr : printPlan.getTables()) {
-                if (rr.getDocument().getFormKey().equals(formKey) == true && rr.getTitle().equalsIgnoreCase(caption)) {                    
+                if (rr.getDocument().getLabel().equals(formKey) == true && rr.getTitle().equalsIgnoreCase(caption)) {                    
                     return rr.isPrinted();
                 }
             }
