@@ -19,7 +19,7 @@ public class SectionFactory {
 	 * The registry is initialized here, before any section method can run. Sections built
 	 * afterwards always receive a registry that has already been initialized.
 	 */
-	public SectionFactory(int duplicateCode, boolean official, Office office) {
+	public SectionFactory(int duplicateCode, boolean official, DeliveryChannel office) {
 		sections = new FormRegistry(duplicateCode, official,office);
 		sections.initialize();
 	}

@@ -44,7 +44,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 	private static final String indexAttributeName = "idx";
 
 	private final LocalizedResources context;
-	private final List<SecuritiesColumns.ColumnSpec> mappings = new ArrayList<SecuritiesColumns.ColumnSpec>();
+	private final List<ColumnNames.ColumnSpec> mappings = new ArrayList<ColumnNames.ColumnSpec>();
 	/**
 	 * Only decides whether revenue children are stripped from rows that get transaction lines;
 	 * transaction rows are injected either way.
@@ -69,13 +69,13 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 	private Date taxPeriodEnd;
 
 	public SecuritiesTransactionsExtender2(final LocalizedResources context,
-			final SecuritiesColumns.ColumnSpec... mappings)
+			final ColumnNames.ColumnSpec... mappings)
 	{
 		this.context = context;
 		this.enabled = true;
 		// The order given here is the order in which each mapping's block of rows is appended to
 		// the securities element.
-		for (SecuritiesColumns.ColumnSpec spec : mappings)
+		for (ColumnNames.ColumnSpec spec : mappings)
 			this.mappings.add(spec);
 		final String section = "TaxData";
 		zuaLabel = this.context.resolveString(section,
@@ -185,7 +185,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 	private void injectTransactions(final Element root)
 	{
 		final List<Element> injected = new ArrayList<Element>();
-		for (SecuritiesColumns.ColumnSpec mapping : mappings)
+		for (ColumnNames.ColumnSpec mapping : mappings)
 		{
 			// Works on clones, and injected rows are attached only at the end, so a failure
 			// part-way leaves the parsed document unchanged.
@@ -222,7 +222,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 	}
 
 	private List<Element> copyMappedElements(final Element root,
-			final SecuritiesColumns.ColumnSpec mapping)
+			final ColumnNames.ColumnSpec mapping)
 	{
 		final List<Element> result = new ArrayList<Element>();
 		final List<Element> children = root.getChildren(mapping.getName());
@@ -235,7 +235,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 		return result;
 	}
 
-	private List<Element> buildTransactionElements(final SecuritiesColumns.ColumnSpec mapping,
+	private List<Element> buildTransactionElements(final ColumnNames.ColumnSpec mapping,
 			final Element row)
 	{
 		final List<Element> result = new ArrayList<Element>();
@@ -423,7 +423,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 		return sb.toString();
 	}
 
-	private List<Element> buildDetailElements(final SecuritiesColumns.ColumnSpec mapping,
+	private List<Element> buildDetailElements(final ColumnNames.ColumnSpec mapping,
 			final Date transactionDate, final BigDecimal faceValue,
 			final BigDecimal revA, final BigDecimal revB,
 			final BigDecimal shareValue, final BigDecimal interestRate)
@@ -501,7 +501,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 		return result;
 	}
 
-	private void removeSourceChildren(final SecuritiesColumns.ColumnSpec mapping,
+	private void removeSourceChildren(final ColumnNames.ColumnSpec mapping,
 			final Element row)
 	{
 		if (isEnabled())
