@@ -1,8 +1,7 @@
 package com.beltavia.jtax.paint;
 
 import com.beltavia.jtax.config.AppConfig;
-import com.beltavia.jtax.model.form.Form;
-import com.beltavia.jtax.model.form.barcode.FormPage;
+import com.beltavia.jtax.engine.form.Form;
 import com.beltavia.jtax.e.c.style.Placement;
 import com.beltavia.jtax.pdf.ContentStream;
 import com.beltavia.jtax.pdf.GraphicsState;
@@ -36,7 +35,7 @@ public class FormPainter {
 		if (!host.isEnabled() || !paintFormWidgets(g, printing)) {
 			if (host.hasListingHandler()) {
 				try {
-					host.getBackground().getPainter().paint(g);
+					host.getBackground().getDrawing().paint(g);
 				} catch (Exception e) {
 					if (AppConfig.isIdeLaunch()) {
 						log.warn("unexpected", e);
@@ -53,7 +52,7 @@ public class FormPainter {
 		if (g instanceof PdfGraphics) {
 
 			Form doc = host.getDocument();
-			FormPage page = host.getFormPageRef();
+			com.beltavia.jtax.barcode.Form page = host.getFormPageRef();
 			Placement form = host.getGeometryRef();
 			if (doc != null && form != null) {
 
@@ -69,7 +68,7 @@ public class FormPainter {
 
 					host.releaseListing();
 
-					int idx = doc.getDocument().getPageIndex(form);
+					int idx = doc.getDocument().indexOfPlacement(form);
 					GraphicsState data = contents.get(idx);
 					if (data != null) {
 						((PdfGraphics) g).getPageRenderer().drawPage(data, g, false, host.getClipTransform());
@@ -77,7 +76,7 @@ public class FormPainter {
 					}
 
 					// A missing page state falls through to false, so the background path may run.
-					log.warn("Unable to get PdfPageInfo for form '" + page.getDocument().getFormName()
+					log.warn("Unable to get PdfPageInfo for form '" + page.getDocument().getName2()
 							+ "', page " + idx);
 				}
 			}

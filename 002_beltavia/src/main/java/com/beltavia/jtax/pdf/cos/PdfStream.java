@@ -72,6 +72,13 @@ public class PdfStream extends PdfDictionary {
         // is later written.
         return data;
     }
+
+    /**
+     * Replaces the stored data without copying; for streams that build their data while drawing.
+     */
+    protected void setData(byte[] data) {
+        this.data = data;
+    }
     
     /**
      * {@inheritDoc}

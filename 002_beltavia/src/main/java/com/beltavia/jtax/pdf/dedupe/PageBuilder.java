@@ -364,9 +364,9 @@ public class PageBuilder {
      * @param formGraph graphics whose transform is used
      * @param postScript if page is for POSTSCRIPT
      */
-    public void appendGraphics(GraphicsState state, Graphics2D formGraph, 
+    public void drawPage(GraphicsState state, Graphics2D formGraph, 
                                boolean postScript) {
-        mergeGraphics(state, formGraph, postScript, null);
+        drawPage(state, formGraph, postScript, null);
     }
 
     /**
@@ -377,7 +377,7 @@ public class PageBuilder {
      * @param postScript if page is for POSTSCRIPT
      * @param flipTransform affinetransform
      */
-    public void mergeGraphics(GraphicsState state, Graphics2D formGraph, 
+    public void drawPage(GraphicsState state, Graphics2D formGraph, 
                               boolean postScript, AffineTransform flipTransform) {
         prependGraphics(state, formGraph, postScript, flipTransform);
         

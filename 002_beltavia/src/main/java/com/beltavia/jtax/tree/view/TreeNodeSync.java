@@ -26,11 +26,11 @@ public class TreeNodeSync{
 	}
 	
 	private AppConfig getCatalog(){
-		return model.getSettings();
+		return model.getCatalog();
 	}
 	
 	private FormTreeItem findNode(String label){
-		return model.findItemFiltered(label, -1, true);
+		return model.findItem(label, -1, true);
 	}
 
 	/**

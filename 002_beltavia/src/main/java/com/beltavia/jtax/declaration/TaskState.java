@@ -1,8 +1,0 @@
-package com.beltavia.jtax.declaration;
-
-/**
- * Outcome of a task the controller is asked to set up.
- */
-public enum TaskState {
-	NotImplemented
-}

@@ -1,0 +1,77 @@
+package com.beltavia.jtax.pdf2;
+
+import java.awt.Color;
+import java.awt.GradientPaint;
+
+import com.beltavia.jtax.pdf.cos.PdfArray;
+import com.beltavia.jtax.pdf.cos.PdfBoolean;
+import com.beltavia.jtax.pdf.cos.PdfDictionary;
+import com.beltavia.jtax.pdf.cos.PdfInteger;
+import com.beltavia.jtax.pdf.cos.PdfName;
+import com.beltavia.jtax.pdf.cos.PdfReal;
+
+/**
+ * An axial shading pattern for a java.awt.GradientPaint. Java2D measures y downwards from the top of
+ * the page, PDF upwards from the bottom, so a point (x, y) becomes (x, pageHeight - y).
+ */
+public class PdfShadingPattern extends PdfDictionary {
+
+    private final String name;
+    private final GradientPaint paint;
+
+    public PdfShadingPattern(String id, GradientPaint paint, double pageHeight) {
+        this.name = "Grad" + id;
+        this.paint = paint;
+        put("PatternType", new PdfInteger(2));
+
+        PdfArray coords = new PdfArray();
+        coords.add(new PdfReal(paint.getPoint1().getX()));
+        coords.add(new PdfReal(pageHeight - paint.getPoint1().getY()));
+        coords.add(new PdfReal(paint.getPoint2().getX()));
+        coords.add(new PdfReal(pageHeight - paint.getPoint2().getY()));
+
+        PdfDictionary function = new PdfDictionary();
+        function.put("FunctionType", new PdfInteger(2));
+        PdfArray domain = new PdfArray();
+        domain.add(new PdfInteger(0));
+        domain.add(new PdfInteger(1));
+        function.put("Domain", domain);
+        function.put("C0", rgb(paint.getColor1()));
+        function.put("C1", rgb(paint.getColor2()));
+        function.put("N", new PdfInteger(1));
+
+        PdfDictionary shading = new PdfDictionary();
+        shading.put("ShadingType", new PdfInteger(2));
+        shading.put("ColorSpace", new PdfName("DeviceRGB"));
+        shading.put("Coords", coords);
+        shading.put("Function", function);
+        PdfArray extend = new PdfArray();
+        extend.add(new PdfBoolean(true));
+        extend.add(new PdfBoolean(true));
+        shading.put("Extend", extend);
+        put("Shading", shading);
+    }
+
+    private static PdfArray rgb(Color c) {
+        PdfArray a = new PdfArray();
+        a.add(new PdfReal(c.getRed() / 255.0));
+        a.add(new PdfReal(c.getGreen() / 255.0));
+        a.add(new PdfReal(c.getBlue() / 255.0));
+        return a;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public GradientPaint getPaint() {
+        return paint;
+    }
+
+    /** True when both paints have the same end points, colours and cycle mode. */
+    public static boolean isSamePaint(GradientPaint a, GradientPaint b) {
+        return a.getPoint1().equals(b.getPoint1()) && a.getPoint2().equals(b.getPoint2())
+                && a.getColor1().equals(b.getColor1()) && a.getColor2().equals(b.getColor2())
+                && a.isCyclic() == b.isCyclic();
+    }
+}

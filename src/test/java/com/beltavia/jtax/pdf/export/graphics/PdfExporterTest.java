@@ -1,0 +1,126 @@
+package com.beltavia.jtax.pdf.export.graphics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.util.EnumMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.InflaterInputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
+
+import com.beltavia.jtax.report.jasper.AbstractReportProvider;
+import com.beltavia.jtax.report.jasper.ReportParameter;
+import com.beltavia.jtax.report.jasper.xml.XmlDataSourceProvider;
+import com.beltavia.jtax.report.print.JasperPrintable;
+
+import net.sf.jasperreports.engine.JasperPrint;
+
+/**
+ * H1: pages printed through the PDF exporter the print processor creates become one PDF — here two
+ * filled dynamic forms (JasperPrintable, the pages the print plan splices in), one page each.
+ */
+class PdfExporterTest {
+
+	static final String XML = "<declaration>"
+			+ "<entry><item name='Lohn' amount='85000'/></entry>"
+			+ "<entry><item name='Zinsen' amount='120.50'/></entry>"
+			+ "</declaration>";
+
+	static XmlDataSourceProvider data() {
+		return new XmlDataSourceProvider() {
+			@Override
+			protected Document createDocument(Locale locale) {
+				try {
+					return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(XML)));
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		};
+	}
+
+	static AbstractReportProvider provider() {
+		AbstractReportProvider provider = new AbstractReportProvider() {
+			@Override
+			protected boolean isReportEnabled() {
+				return true;
+			}
+
+			@Override
+			public XmlDataSourceProvider getDataSourceProvider() {
+				return data();
+			}
+
+			@Override
+			protected Map<ReportParameter, ?> getParameters() {
+				Map<ReportParameter, Object> map = new EnumMap<ReportParameter, Object>(ReportParameter.class);
+				map.put(ReportParameter.REPORT_PATH, "/com/beltavia/jtax/report/jasper/");
+				map.put(ReportParameter.TAX_YEAR, 2020);
+				return map;
+			}
+		};
+		provider.setStrictMode(true);
+		return provider;
+	}
+
+	@Test
+	void writesEveryPageWithItsTextAndAValidCrossReference() throws Exception {
+		JasperPrint first = provider().fill(data(), "items", 0, Locale.GERMAN);
+		JasperPrint second = provider().fill(data(), "items", 1, Locale.GERMAN);
+
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(new JasperPrintable(List.of(first, second)));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		exporter.close();
+
+		String pdf = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+		assertTrue(pdf.startsWith("%PDF-1.4"));
+		assertTrue(pdf.contains("/Count 2"), "page tree of two pages");
+
+		// every xref entry points at the "n 0 obj" line of object n
+		Matcher start = Pattern.compile("startxref\n(\\d+)").matcher(pdf);
+		assertTrue(start.find());
+		String[] xref = pdf.substring(Integer.parseInt(start.group(1))).split("\n");
+		int size = Integer.parseInt(xref[1].split(" ")[1]);
+		for (int n = 1; n < size; n++) {
+			int offset = Integer.parseInt(xref[2 + n].substring(0, 10));
+			assertTrue(pdf.startsWith(n + " 0 obj", offset), "object " + n);
+		}
+
+		StringBuilder text = new StringBuilder();
+		Matcher stream = Pattern.compile("(?<!end)stream\n").matcher(pdf);
+		while (stream.find()) {
+			int end = pdf.indexOf("\nendstream", stream.end());
+			byte[] data = pdf.substring(stream.end(), end).getBytes(StandardCharsets.ISO_8859_1);
+			try {
+				text.append(new String(new InflaterInputStream(new java.io.ByteArrayInputStream(data)).readAllBytes(),
+						StandardCharsets.ISO_8859_1));
+			} catch (java.io.IOException notDeflated) {
+				// images of other filters
+			}
+		}
+		assertEquals(2, count(text, "(Steuerjahr 2020) Tj"));
+		assertTrue(text.indexOf("(Lohn) Tj") >= 0 && text.indexOf("(Zinsen) Tj") > text.indexOf("(Lohn) Tj"));
+	}
+
+	static int count(CharSequence s, String part) {
+		int n = 0;
+		for (int i = s.toString().indexOf(part); i >= 0; i = s.toString().indexOf(part, i + 1)) {
+			n++;
+		}
+		return n;
+	}
+}
