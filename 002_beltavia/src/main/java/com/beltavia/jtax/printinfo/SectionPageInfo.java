@@ -30,8 +30,8 @@ public class SectionPageInfo extends PageInfo {
 	}
 	
 	private String getDocumentTitle() {
-		// The form value must be a TaxForm, or this cast throws ClassCastException.
-		TaxForm form = (TaxForm)document.getForm().getValue();
+		// The form's document must be a TaxForm, or this cast throws ClassCastException.
+		TaxForm form = (TaxForm)document.getForm().getDocument();
 		return form.getTitle2();
 	}
 	
@@ -66,7 +66,7 @@ public class SectionPageInfo extends PageInfo {
 	}
 	
 	private String getDocumentSubtitleText() {
-		TaxForm form = (TaxForm)document.getForm().getValue();
+		TaxForm form = (TaxForm)document.getForm().getDocument();
 		return form.getSubtitle3();
 	}
 
@@ -83,7 +83,7 @@ public class SectionPageInfo extends PageInfo {
 	}
 
 	public int getSectionCount() {
-		TaxForm form = (TaxForm)document.getForm().getValue();
+		TaxForm form = (TaxForm)document.getForm().getDocument();
 		return form.indexOfItem(document.getPath()) + 1;
 	}
 

@@ -1,27 +1,27 @@
 package com.beltavia.jtax.tree.view;
 
-import com.beltavia.common.graphics.color.ColorInfo;
 import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode2.Labeled;
 import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.config.ColorStyled;
 import com.beltavia.jtax.declaration.DescriptorWriter;
 import com.beltavia.jtax.declaration.DocumentHolder;
 import com.beltavia.jtax.declaration.TaskState;
 import com.beltavia.jtax.field.api.ChoiceField;
 import com.beltavia.jtax.forms.builder.FilterState;
 import com.beltavia.jtax.form2.FormList;
-import com.beltavia.jtax.gui.tree.filter.FilterLabel;
-import com.beltavia.jtax.gui.tree.filter.FilterResult;
-import com.beltavia.jtax.gui.tree.action.ActionResult;
-import com.beltavia.jtax.gui.tree.action.ActionStatus;
-import com.beltavia.jtax.gui.tree.action.ActionType;
+import com.beltavia.jtax.printinfo.FilterLabel;
+import com.beltavia.jtax.printinfo.FilterResult;
+import com.beltavia.jtax.ui.listing.printing.ActionResult;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ActionType;
 import com.beltavia.jtax.listing.PagePainter;
 import com.beltavia.jtax.paint.RenderedPage;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.settings.Setting;
-import com.beltavia.jtax.document.model.DocumentModel;
+import com.beltavia.jtax.xml.registry.ComponentStore;
 
 import java.awt.event.ActionListener;
 import java.util.Date;
@@ -35,7 +35,7 @@ public interface AppController {
 	
 	public int getRowCount();
 	public int getColumnCount();
-	public DocumentModel getDocumentModel();
+	public ComponentStore getDocumentModel();
 	public boolean isReady();
 	public boolean matchesRange(String range, int min, int max);
 	public boolean isKnown(String name);
@@ -84,7 +84,7 @@ public interface AppController {
 	public ActionStatus getOptions(boolean checked);
 	public DescriptorWriter getStatusBar();
 	public AttachmentsHolder getMenuBar();
-	public TaskState createButton(ActionListener listener, ColorInfo colors);
+	public TaskState createButton(ActionListener listener, ColorStyled colors);
 	/**
 	 * Builds a ValueConverter from the config, the localized resources and a colour selection
 	 * index.

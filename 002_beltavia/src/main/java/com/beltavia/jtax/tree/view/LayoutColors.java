@@ -6,32 +6,32 @@ import com.beltavia.jtax.settings.DateSetting;
 import com.beltavia.jtax.settings.IntegerSetting;
 
 /**
- * Twenty-one settings of mixed types. Slot numbers count per interface, so getSlot6 here has
- * nothing to do with getSlot6 in the nested interfaces.
+ * Twenty-one settings of mixed types: the tax period and personal details of the main print data
+ * block. The slot numbers of the nested interfaces count per interface.
  */
 public interface LayoutColors {
 	
-	CaptionSetting getSlot1();
-	IntegerSetting getSlot2();
-	DateSetting getSlot3();
-	DateSetting getSlot4();
-	CaptionSetting getSlot5();
-	CaptionSetting getSlot6();
-	BooleanSetting getSlot7();
-	BooleanSetting getSlot8();
-	DateSetting getSlot9();
-	DateSetting getSlot10();
-	BooleanSetting getSlot11();
-	BooleanSetting getSlot12();
-	BooleanSetting getSlot13();
-	CaptionSetting getSlot14();
-	CaptionSetting getSlot15();
-	BooleanSetting getSlot16();
-	CaptionSetting getSlot17();
-	BooleanSetting getSlot18();
-	CaptionSetting getSlot19();
-	DateSetting getSlot20();
-	DateSetting getSlot21();
+	CaptionSetting getModuleCode();
+	IntegerSetting getTaxYear();
+	DateSetting getTaxPeriodStart();
+	DateSetting getTaxPeriodEnd();
+	CaptionSetting getTaxPeriodDuration();
+	CaptionSetting getTaxPeriodDurationDays();
+	BooleanSetting getDeclaredPartialTaxPeriod();
+	BooleanSetting getIsPartialTaxPeriod();
+	DateSetting getPartialTaxPeriodStart();
+	DateSetting getPartialTaxPeriodEnd();
+	BooleanSetting getHasPaidPillar2or3a();
+	BooleanSetting getHasPaidPillar2();
+	BooleanSetting getHasPaidPillar3a();
+	CaptionSetting getSchoolMunicipalityId();
+	CaptionSetting getSchoolMunicipalityName();
+	BooleanSetting getHasPartner();
+	CaptionSetting getIdentification();
+	BooleanSetting getIsCouple();
+	CaptionSetting getMaritalState();
+	DateSetting getMaritalStateSince();
+	DateSetting getCreatedOn();
 
 	/**
 	 * Slots 1 to 5 come from BaseLayoutColors, and the numbering here goes on from 6.

@@ -26,11 +26,11 @@ public class TreeNodeSync{
 	}
 	
 	private AppConfig getCatalog(){
-		return model.getCatalog();
+		return model.getSettings();
 	}
 	
 	private FormTreeItem findNode(String label){
-		return model.findItem(label, -1, true);
+		return model.findItemFiltered(label, -1, true);
 	}
 
 	/**

@@ -27,7 +27,8 @@ public class PersonalDataReader {
 	public static String getTaxDeclarationValue(AppController tree) {
 		// Requires tree to be an ExtendedAppController; any other type throws ClassCastException.
 		LayoutColors layoutColors = ((ExtendedAppController) tree).getComponentFactory().getLayoutColors();
-		Setting taxDeclarationId = layoutColors.getTaxDeclarationSetting();
+		// The tax declaration value is the PID, the identification of the main print data block.
+		Setting taxDeclarationId = layoutColors.getIdentification();
 		if (taxDeclarationId != null && taxDeclarationId.getValue() != null) {
 			return String.valueOf(taxDeclarationId.getValue());
 		} else {
