@@ -1,0 +1,44 @@
+package com.beltavia.jtax.print.data.expression;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.math.BigDecimal;
+
+import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.tree.view.AppController;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * H9: a print formula evaluated by the session's evaluator against the values of a form tree.
+ */
+class FormulaEvaluatorTest {
+
+	@Test
+	void evaluatesFormulaOverFormValues() {
+		AppController tree = mock(AppController.class);
+		SettingsEntry wv = mock(SettingsEntry.class);
+		Setting total = mock(Setting.class);
+		Setting other = mock(Setting.class);
+		when(tree.getEntry("WV")).thenReturn(wv);
+		when(wv.findByName("total")).thenReturn(total);
+		when(total.getValue()).thenReturn(new BigDecimal("1200"));
+		when(total.isSelected()).thenReturn(true);
+		SettingsEntry hb = mock(SettingsEntry.class);
+		when(tree.getEntry("HB")).thenReturn(hb);
+		when(hb.findByName("other")).thenReturn(other);
+		when(other.getValue()).thenReturn(new BigDecimal("300"));
+		when(other.isSelected()).thenReturn(true);
+
+		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, tree, null, 2);
+		// "Form:Value" names another form's value, a plain name the value of the evaluated form
+		assertEquals("big", evaluator.evaluate("If(WV:total + other > 1300, \"big\", \"small\")", "HB"));
+		// an unselected value reads as empty and adds nothing: 1200 + empty is not above 1300
+		when(other.isSelected()).thenReturn(false);
+		assertEquals("small", evaluator.evaluate("If(WV:total + other > 1300, \"big\", \"small\")", "HB"));
+		assertEquals(new BigDecimal("3"), new BigDecimal(String.valueOf(evaluator.evaluate("FormIndex()", "HB"))));
+	}
+}
