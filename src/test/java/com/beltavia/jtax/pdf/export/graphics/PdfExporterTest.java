@@ -3,6 +3,9 @@ package com.beltavia.jtax.pdf.export.graphics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
+import java.awt.print.Printable;
 import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +20,9 @@ import java.util.zip.InflaterInputStream;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
+
+import com.beltavia.jtax.pdf.OperatorProvider;
+import com.beltavia.jtax.pdf.dedupe.ContentOperator;
 import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
@@ -114,6 +120,68 @@ class PdfExporterTest {
 		}
 		assertEquals(2, count(text, "(Steuerjahr 2020) Tj"));
 		assertTrue(text.indexOf("(Lohn) Tj") >= 0 && text.indexOf("(Zinsen) Tj") > text.indexOf("(Lohn) Tj"));
+	}
+
+	@Test
+	void writesTheBookmarksOfAnOperatorProviderAsOutlineToTheirPages() throws Exception {
+		ContentOperator forms = new ContentOperator(0, "Formulare");
+		forms.addChild(new ContentOperator(0, "Seite 1"));
+		forms.addChild(new ContentOperator(1, "Seite 2"));
+		ContentOperator.setBookmarks(new ContentOperator[] { forms });
+		final PageFormat a4 = new PageFormat();
+
+		class Pages implements Pageable, OperatorProvider {
+			public int getNumberOfPages() {
+				return 2;
+			}
+
+			public PageFormat getPageFormat(int pageIndex) {
+				return a4;
+			}
+
+			public Printable getPrintable(int pageIndex) {
+				return (g, format, index) -> Printable.PAGE_EXISTS;
+			}
+
+			public ContentOperator[] getOperators() {
+				return new ContentOperator[] { forms };
+			}
+		}
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(new Pages());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		String pdf = new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+
+		String catalog = object(pdf, reference(pdf.substring(pdf.indexOf("trailer")), "Root"));
+		String outlines = object(pdf, reference(catalog, "Outlines"));
+		assertTrue(outlines.contains("/Count 3"), outlines);
+		String top = object(pdf, reference(outlines, "First"));
+		assertTrue(top.contains(hex("Formulare")) && top.contains("/Count -2"), top);
+		String second = object(pdf, reference(object(pdf, reference(top, "First")), "Next"));
+		assertTrue(second.contains(hex("Seite 2")), second);
+		String kids = object(pdf, reference(object(pdf, reference(catalog, "Pages")), "Kids"));
+		String secondPage = kids.split(" R")[1].trim();
+		assertTrue(object(pdf, reference(second, "Dest")).startsWith("[" + secondPage + " R /XYZ"));
+	}
+
+	static String hex(String title) {
+		StringBuilder sb = new StringBuilder("feff");
+		for (char c : title.toCharArray()) {
+			sb.append(String.format("%04x", (int) c));
+		}
+		return sb.toString();
+	}
+
+	static int reference(String dict, String key) {
+		Matcher m = Pattern.compile("/" + key + " (\\d+) 0 R").matcher(dict);
+		assertTrue(m.find(), key + " in " + dict);
+		return Integer.parseInt(m.group(1));
+	}
+
+	static String object(String pdf, int n) {
+		int start = pdf.indexOf("\n" + n + " 0 obj\n") + (" 0 obj\n" + n).length() + 1;
+		return pdf.substring(start, pdf.indexOf("\nendobj", start));
 	}
 
 	static int count(CharSequence s, String part) {
