@@ -2,7 +2,7 @@ package com.beltavia.jtax.form2;
 
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.doc.form.barcode.TaxForm;
+import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.listing.PaperSize;
 import com.beltavia.jtax.util2.TextUtils;
 
@@ -277,7 +277,7 @@ public abstract class BaseFormLoader implements FormListProvider {
 		Form form = null;
 		
 		// determine the path of the form file
-		PathInfo entry = item.createEntry( print, paper );
+		PathInfo entry = item.getEntry( print, paper );
 		// An active item without its own path falls back to the path of the nearest ancestor that
 		// has one.
 		if ( item.isActive( ) && entry.isEmpty() ) {
@@ -292,13 +292,13 @@ public abstract class BaseFormLoader implements FormListProvider {
 			}
 			else {
 				FormTreeItem currentItem = item.getParent();
-				entry = currentItem.createEntry( print, paper );
+				entry = currentItem.getEntry( print, paper );
 				// Stops at the first ancestor with a non-blank path, or at the root with entry
 				// still empty.
 				while( entry.isEmpty() && (currentItem != null) ) {
 					currentItem = currentItem.getParent();
 					if(currentItem != null) {
-						entry = currentItem.createEntry( print, paper );
+						entry = currentItem.getEntry( print, paper );
 					}
 				}
 			}
@@ -338,9 +338,9 @@ public abstract class BaseFormLoader implements FormListProvider {
 					final TaxForm page = form.getDocument();
 					for ( int pg=0; pg< page.getElementCount(); pg++ ) {
 						final List<AbstractControl> ctrls = new ArrayList<AbstractControl>();
-						customPage.getPage( pg ).collectItems(ctrls);
+						customPage.getPage( pg ).collectControls(ctrls);
 						for (final AbstractControl ctrl : ctrls) {
-							page.getPage( pg ).addItem( ctrl );
+							page.getPage( pg ).addControl( ctrl );
 						}
 					}
 				}

@@ -20,11 +20,11 @@ public class FileFormList extends BaseFormLoader {
   private static final Logger LOG = 
       LoggerFactory.getLogger(FileFormList.class.getName());
 
-  private Map<CacheKey, Form> regularForms = new HashMap<>();
-  private Map<CacheKey, Form> altLanguageForms = new HashMap<>();
-  private Map<CacheKey, Form> altPathForms = new HashMap<>();
-  private Map<CacheKey, Form> originalA4Forms = new HashMap<>();
-  private Map<CacheKey, Form> originalA3Forms = new HashMap<>();
+  private Map<FormKey, Form> regularForms = new HashMap<>();
+  private Map<FormKey, Form> altLanguageForms = new HashMap<>();
+  private Map<FormKey, Form> altPathForms = new HashMap<>();
+  private Map<FormKey, Form> originalA4Forms = new HashMap<>();
+  private Map<FormKey, Form> originalA3Forms = new HashMap<>();
 
   private final boolean readFromDisk;
 
@@ -43,7 +43,7 @@ public class FileFormList extends BaseFormLoader {
     disposeMap(originalA3Forms);
   }
 
-  private void disposeMap(Map<CacheKey, Form> map) {
+  private void disposeMap(Map<FormKey, Form> map) {
     if (map != null) {
       for (Form f : map.values()) {
         if (f != null) {
@@ -66,7 +66,7 @@ public class FileFormList extends BaseFormLoader {
     return result;
   }
 
-  private Map<CacheKey, Form> selectMap(PrintMode printMode) {
+  private Map<FormKey, Form> selectMap(PrintMode printMode) {
     // Each of the five modes has its own cache; any other mode yields null.
     switch (printMode) {
     case REGULAR:
@@ -85,12 +85,12 @@ public class FileFormList extends BaseFormLoader {
   }
 
   @Override
-  protected Form findLoadedForm(CacheKey formKey, PrintMode printMode) {
+  protected Form findLoadedForm(FormKey formKey, PrintMode printMode) {
     return selectMap(printMode).get(formKey);
   }
 
   @Override
-  protected void storeForm(CacheKey formKey, PrintMode printMode, Form form) {
+  protected void storeForm(FormKey formKey, PrintMode printMode, Form form) {
     selectMap(printMode).put(formKey, form);
   }
 

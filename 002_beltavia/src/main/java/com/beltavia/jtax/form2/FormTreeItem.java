@@ -148,6 +148,10 @@ public final class FormTreeItem {
 	private boolean collapsedOnLoad = false;
 	private boolean fixedWidth = false;
 	private boolean landscape = false;
+	private boolean suppressDirControl = false;
+	private boolean forScanning = false;
+	private boolean separator = false;
+	private boolean adminForm = false;
 
 	/**
 	 * Every item gets a new uid and copies the three summary switches from the configuration once.
@@ -1596,6 +1600,22 @@ public final class FormTreeItem {
 
 	public void setBordered(boolean value) {
 		this.bordered = value;
+	}
+
+	public void setSuppressDirControl(boolean value) {
+		this.suppressDirControl = value;
+	}
+
+	public void setForScanning(boolean value) {
+		this.forScanning = value;
+	}
+
+	public void setSeparator(boolean value) {
+		this.separator = value;
+	}
+
+	public void setAdminForm(boolean value) {
+		this.adminForm = value;
 	}
 
 	public FormTreeItem getBaseItem() {

@@ -967,11 +967,12 @@ public final class FormListBuilder {
         // inherit attributes from parent
         boolean commonInherited = parseFlag(filePathCommon);
         // A form is common if its own file_path says so or its parent is common. This is set
-        // before addSubForms, so children see the value.
+        // before addSubForms, so children see the value. The common flag is the item's copied
+        // flag, which getEntry hands on as the path's common-folder switch.
         if (parent != null ) {
-        	commonInherited |= parent.isCommon();
+        	commonInherited |= parent.isCopied();
         }
-        item.setCommon(commonInherited);
+        item.setCopied(commonInherited);
 
         // save original index
         if (index.length() > 0) {
@@ -1424,7 +1425,7 @@ public final class FormListBuilder {
 					FormTreeItem item = (FormTreeItem) it.next();
 					// admin form
 					item.setAdminForm(true);
-					item.setCommon(true);
+					item.setCopied(true);
 					item.setFresh(true);
 					// Each admin item is flagged as admin, common and fresh before being appended
 					// to the existing list.
