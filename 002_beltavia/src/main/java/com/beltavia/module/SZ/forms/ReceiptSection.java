@@ -41,8 +41,8 @@ class ReceiptSection implements Executor {
 		LayoutColors layoutColors = ((ExtendedAppController) tree).getComponentFactory().getLayoutColors();
 		// The year is turned into a String before MessageFormat, so no locale grouping separator
 		// is inserted.
-		String taxYearStart = String.valueOf(layoutColors.getSlot2().getIntValue());
-		String taxTaxPeriod = layoutColors.getSlot5().getCaption();
+		String taxYearStart = String.valueOf(layoutColors.getTaxYear().getIntValue());
+		String taxTaxPeriod = layoutColors.getTaxPeriodDuration().getCaption();
 		receiptTemplate.setValue(TaxFormFields.Receipt.yearWithPeriod,
 				MessageFormat.format("{0} ({1})", taxYearStart, taxTaxPeriod));
 	}
