@@ -2,7 +2,7 @@ package com.beltavia.jtax.g.i.formlist;
 
 import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormTreeItem;
-import com.beltavia.jtax.core.output.PaperSize;
+import com.beltavia.jtax.listing.PaperSize;
 import com.beltavia.jtax.listing.PrintPlan;
 import com.beltavia.jtax.listing.TaxParty;
 

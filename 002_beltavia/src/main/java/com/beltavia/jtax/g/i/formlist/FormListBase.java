@@ -3,13 +3,12 @@ package com.beltavia.jtax.g.i.formlist;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormListProvider;
-import com.beltavia.jtax.core.form.FormTree;
 import com.beltavia.jtax.form2.FormTreeItem;
-import com.beltavia.jtax.core.output.PaperSize;
+import com.beltavia.jtax.listing.PaperSize;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.listing.TaxParty;
-import com.beltavia.jtax.core.output.listing.FormListFilter;
-import com.beltavia.jtax.core.output.listing.FormListItemComparator;
+import com.beltavia.jtax.ui.listing.printing.FormListFilter;
+import com.beltavia.jtax.ui.listing.printing.FormListItemComparator;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.util2.TextUtils;
 
@@ -97,7 +96,7 @@ public abstract class FormListBase implements FormList {
         this.items.clear();
         // Drawn flags are refreshed before the items are filtered.
         updateRepeatingFields();
-        for (FormTreeItem item : this.getFormListService().getListItems()) {
+        for (FormTreeItem item : this.getFormListService().getFlatItems()) {
             if (includeItem(item)) {
                 this.items.add(item);
                 if (!isItemComplete(item)) {
@@ -113,7 +112,7 @@ public abstract class FormListBase implements FormList {
      * in the list of printable forms.
      */
     private void updateRepeatingFields() {
-        for (FormTreeItem item : this.getFormListService().getTreeItems()) {
+        for (FormTreeItem item : this.getFormListService().getParentItems()) {
             if (item.isVerified()) {
                 for (int it = 0; it < item.getChildCount(); it++) {
                     // In a verified item the first child is marked not drawn and every later child
@@ -152,7 +151,7 @@ public abstract class FormListBase implements FormList {
         return this.context.getDocumentService();
     }
 
-    protected final FormTree getFormListService() {
+    protected final com.beltavia.jtax.form2.FormList getFormListService() {
         return this.context.getFormListService();
     }
 
@@ -212,7 +211,7 @@ public abstract class FormListBase implements FormList {
     protected boolean isItemEligible(FormTreeItem item) {
         // An item is eligible only if it is flagged skipped-on-print and the role filter accepts
         // it.
-        return item.isSkippedOnPrint() && FormListFilter.accepts(this.role, item);
+        return item.isSkippedOnPrint() && FormListFilter.isPrintableFor(this.role, item);
     }
 
     private boolean isItemComplete(FormTreeItem item) {

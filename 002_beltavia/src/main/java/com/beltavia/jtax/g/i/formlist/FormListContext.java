@@ -2,7 +2,6 @@ package com.beltavia.jtax.g.i.formlist;
 
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormListProvider;
-import com.beltavia.jtax.core.form.FormTree;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.tree.view.AppController;
 
@@ -15,7 +14,7 @@ public class FormListContext {
     private AppConfig settings;
     private PrintOptions job;
     private FormListProvider documentService;
-    private FormTree formListService;
+    private com.beltavia.jtax.form2.FormList formListService;
     private AppController fieldValidator;
 
     /**
@@ -54,11 +53,11 @@ public class FormListContext {
         this.documentService = documentService;
     }
 
-    public FormTree getFormListService() {
+    public com.beltavia.jtax.form2.FormList getFormListService() {
         return formListService;
     }
 
-    public void setFormListService(FormTree formListService) {
+    public void setFormListService(com.beltavia.jtax.form2.FormList formListService) {
         this.formListService = formListService;
     }
 

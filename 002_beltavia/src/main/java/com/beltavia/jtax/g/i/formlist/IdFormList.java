@@ -170,7 +170,7 @@ public class IdFormList extends FormListBase {
         if (this.ids != null) {
             this.getSelectedItems().clear();
             for (String id : this.ids) {
-                FormTreeItem rootItem = this.getFormListService().findItem(id, -1, true);
+                FormTreeItem rootItem = this.getFormListService().findItemFiltered(id, -1, true);
                 if (rootItem != null) {
                     List<FormTreeItem> items = new ArrayList<FormTreeItem>();
                     if (rootItem.hasChildren()) {
@@ -285,7 +285,7 @@ public class IdFormList extends FormListBase {
 
                     if (printFlag) {
                         // Paper size is passed as null. i is the page index within the item.
-                        plan.addPage(this.getDocumentData(item, plan.getLocale(), null), this.getItem(index), i);
+                        plan.addEntry(this.getDocumentData(item, plan.getLocale(), null), this.getItem(index), i);
 
                         // For example, a five-page transparent item adds one page plus 4 extras.
                         if (this.getItem(index).isTransparent()) {

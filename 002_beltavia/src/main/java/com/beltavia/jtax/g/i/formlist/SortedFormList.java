@@ -2,7 +2,7 @@ package com.beltavia.jtax.g.i.formlist;
 
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.listing.TaxParty;
-import com.beltavia.jtax.core.output.listing.DisplayOrderComparator;
+import com.beltavia.jtax.ui.listing.printing.DisplayOrderComparator;
 
 import java.util.Collections;
 
