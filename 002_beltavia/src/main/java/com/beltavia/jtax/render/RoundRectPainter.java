@@ -92,9 +92,9 @@ public class RoundRectPainter
 		float uparrow = arc / 10.0f;
 		return new Rectangle2D.Float(
 				(float) (bounds.getX() + reduceX), 
-						(float) (bounds.getY() + (roundedBoxConfig.isPurposeP() ? penWidth + uparrow : 0.0f)), 
+						(float) (bounds.getY() + (roundedBoxConfig.isHighlightPurpose() ? penWidth + uparrow : 0.0f)), 
 						(float) (bounds.getWidth() - (penWidth + reduceX) * 2.0f), 
-						(float) (bounds.getHeight() - (roundedBoxConfig.isPurposeP() ? (penWidth + uparrow) * 2.0f : 0.0f)));
+						(float) (bounds.getHeight() - (roundedBoxConfig.isHighlightPurpose() ? (penWidth + uparrow) * 2.0f : 0.0f)));
 	}
 
 	private static void paintLabel(Graphics g, TextElement cfg,

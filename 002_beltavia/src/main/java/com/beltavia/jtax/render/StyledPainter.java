@@ -50,7 +50,7 @@ public abstract class StyledPainter extends ElementPainter {
 	protected Font getEmphasizedFont(final Setting setting) {
 		Font font = getStyle().getFont();
 		if (isEmphasized(setting)) {
-			font = getStyle().applyEmphasis(font);
+			font = getStyle().cachedFontFor(font);
 		}
 		return font;
 	}
@@ -64,8 +64,8 @@ public abstract class StyledPainter extends ElementPainter {
 	public static Color getDefaultColor(final AbstractControl element) {
 		// Only a white style color is returned. A missing style or any other color gives black.
 		final Barcode theme = RenderCache.getInstance().getBarcode(element.getControlType());
-		if ((theme != null) && ColorUtils.isWhite(theme.getColor())) {
-			return theme.getColor();
+		if ((theme != null) && ColorUtils.isWhite(theme.getTheme().getTextColor())) {
+			return theme.getTheme().getTextColor();
 		}
 		return Color.BLACK;
 	}

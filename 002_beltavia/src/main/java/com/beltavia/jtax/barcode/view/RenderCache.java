@@ -1,7 +1,7 @@
 package com.beltavia.jtax.barcode.view;
 
 import com.beltavia.jtax.config.ColorStyled;
-import com.beltavia.jtax.render.barcode.Barcode;
+import com.beltavia.jtax.render.Barcode;
 import com.beltavia.jtax.barcode.Theme;
 
 import java.awt.Color;
@@ -59,7 +59,7 @@ public class RenderCache
 		if(result == null)
 		{
 			result = new Barcode(theme, this.options);
-			result.setInverted(invert);
+			result.setHighlighted(invert);
 			cache.put(theme.getUid(), result);
 		}
 		
@@ -91,16 +91,16 @@ public class RenderCache
 		
 		public OptionsSnapshot(ColorStyled options)
 		{
-			this.inverted = options.isInverted();
+			this.inverted = options.isHighlighted();
 			this.color = options.getColor();
-			this.scale = options.getScale();
+			this.scale = options.getWeight();
 		}
 		
 		/* (non-Javadoc)
 		 * @see com.beltavia.jtax.config.ColorStyled#isInverted()
 		 */
 		@Override
-		public boolean isInverted() {
+		public boolean isHighlighted() {
 			return this.inverted;
 		}
 		
@@ -116,7 +116,7 @@ public class RenderCache
 		 * @see com.beltavia.jtax.config.ColorStyled#getScale()
 		 */
 		@Override
-		public int getScale() {
+		public int getWeight() {
 			return this.scale;
 		}
 		
