@@ -79,7 +79,7 @@ public class TextRenderer2 extends StyledPainter {
         if (setting.getLevel() > 0 && setting.getLevel() < text.length()) {
             text = text.substring(0, setting.getLevel());
         }
-        Font font = getCaptionFont(setting);
+        Font font = getEmphasizedFont(setting);
         final FieldProperties prop = getRecord();
         // Upper-casing happens after the cut, so the kept length is counted on the original
         // caption.
@@ -324,7 +324,7 @@ public class TextRenderer2 extends StyledPainter {
     }
 
     @Override
-    protected AbstractControl getComponent() {
+    protected AbstractControl getModel() {
         return getRecord();
     }
 }
