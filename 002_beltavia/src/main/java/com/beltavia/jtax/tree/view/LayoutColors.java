@@ -34,7 +34,7 @@ public interface LayoutColors {
 	DateSetting getCreatedOn();
 
 	/**
-	 * Slots 1 to 5 come from BaseLayoutColors, and the numbering here goes on from 6.
+	 * The first five settings come from BaseLayoutColors, and the slot numbers here go on from 6.
 	 */
 	public interface ExtendedLayoutColors extends BaseLayoutColors{
 		CaptionSetting getSlot6();
@@ -54,13 +54,13 @@ public interface LayoutColors {
 		
 	}
 	/**
-	 * The five shared caption slots. PanelPalette extends this interface too.
+	 * The five shared caption settings. PanelPalette extends this interface too.
 	 */
 	public interface BaseLayoutColors{
-		CaptionSetting getSlot1();
-		CaptionSetting getSlot2();
-		CaptionSetting getSlot3();
-		CaptionSetting getSlot4();
-		CaptionSetting getSlot5();
+		CaptionSetting getLastName();
+		CaptionSetting getFirstName();
+		CaptionSetting getFullName();
+		CaptionSetting getEmail();
+		CaptionSetting getPhone();
 	}
 }

@@ -3,24 +3,24 @@ package com.beltavia.jtax.tree.view;
 import com.beltavia.jtax.settings.CaptionSetting;
 
 /**
- * Sixteen caption settings, served by ComponentFactory.getThemePalette.
+ * Sixteen caption settings of an address, served by ComponentFactory.getThemePalette.
  */
 public interface ThemePalette {
 
-	CaptionSetting getSlot1();
-	CaptionSetting getSlot2();
-	CaptionSetting getSlot3();
-	CaptionSetting getSlot4();
-	CaptionSetting getSlot5();
-	CaptionSetting getSlot6();
-	CaptionSetting getSlot7();
-	CaptionSetting getSlot8();
-	CaptionSetting getSlot9();
-	CaptionSetting getSlot10();
-	CaptionSetting getSlot11();
-	CaptionSetting getSlot12();
-	CaptionSetting getSlot13();
-	CaptionSetting getSlot14();
-	CaptionSetting getSlot15();
-	CaptionSetting getSlot16();
+	CaptionSetting getTitle();
+	CaptionSetting getRecipient1();
+	CaptionSetting getRecipient2();
+	CaptionSetting getPoBox();
+	CaptionSetting getStreet();
+	CaptionSetting getHouseNumber();
+	CaptionSetting getStreetAndNumber();
+	CaptionSetting getStreetAndPoBox();
+	CaptionSetting getZip();
+	CaptionSetting getCity();
+	CaptionSetting getZipAndCity();
+	CaptionSetting getCountry();
+	CaptionSetting getFirstNames();
+	CaptionSetting getLastNames();
+	CaptionSetting getFullNames();
+	CaptionSetting getFull();
 }
