@@ -71,6 +71,14 @@ public class BarcodeDataFormatter {
 		return replacers.containsKey( name );
 	}
 
+	/**
+	 * A value with a replacer of its own is special: it is written through that replacer rather
+	 * than parsed (the replacers are matched without regard to case).
+	 */
+	public boolean isSpecialValue(String value) {
+		return hasReplacer( value );
+	}
+
 	final public String formatField(Setting field) {
 		return formatFieldValue( field, null );
 	}

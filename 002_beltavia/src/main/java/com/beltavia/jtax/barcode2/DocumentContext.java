@@ -150,4 +150,20 @@ public interface DocumentContext {
 	 *            is the array index (0..size - 1) where the value should be set.
 	 */
 	public void setChoiceIndex(ChoiceField field, int index);
+
+	/**
+	 * Creates a field with the given name that holds the given value: the caption setting of
+	 * that name, set to the value.
+	 * 
+	 * @param name
+	 *            is the field name.
+	 * @param value
+	 *            is the value the field takes.
+	 * @return the field.
+	 */
+	public default CaptionSetting createField(String name, String value) {
+		CaptionSetting field = getCaption(name);
+		field.accepts(value);
+		return field;
+	}
 }

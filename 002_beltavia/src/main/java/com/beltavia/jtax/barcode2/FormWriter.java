@@ -450,7 +450,7 @@ public abstract class FormWriter implements TextRenderer {
 		if((((setting.getKind() == 3) ||
 			(setting.getKind() == 8))) &&
 			(newEntry(helpText)).hasLetter("N") &&
-			!(setting.getRawValue() != null && getFormatter().isSpecialValue(setting.getRawValue().toUpperCase()))) {
+			!(setting.getValue() != null && getFormatter().isSpecialValue(String.valueOf(setting.getValue()).toUpperCase()))) {
 
 			final DoubleSetting dbl;
 			dbl = newDoubleValue();

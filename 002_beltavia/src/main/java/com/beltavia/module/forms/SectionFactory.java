@@ -53,7 +53,7 @@ public class SectionFactory {
 	public PrintableForm specialDeclarationSection () {return new SpecialDeclarationSection(this.getSections());}
 	public PrintableForm privateDebtSection () {return new PrivateDebtSection(this.getSections());}
 	public PrintableForm insurancePremiumSection () {return new InsurancePremiumSection(this.getSections());}
-	public PrintableForm additionalSection () {return new AdditionalSection(this.getSections());}
+	public PrintableForm additionalSection () {return new GhSheetSection(this.getSections());}
 	public PrintableForm securitiesSection () {return new SecuritiesSection(this.getSections());}
 	public PrintableForm barcodeRouterSection () {return new BarcodeRouterSection(this.getSections());}
 	

@@ -11,7 +11,7 @@ import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.barcode.form.BarcodeContext;
 import com.beltavia.module.barcode.form.ScanTaxReport;
-import com.beltavia.tax.form.mode.PrintMode;
+import com.beltavia.tax.form.PrintMode;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -72,22 +72,24 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected int getFirstRow() {
-		return options.getForm().getRowOffset();
+		// The first text line and the form registry take the tax year here.
+		return options.getAppConfig().getTaxYear();
 	}
 
 	@Override
 	protected boolean isPrintable() {
-		return options.getForm().isBarcodeEnabled();
+		// The ScanTax interface line marks a natural person's return with this flag.
+		return options.getAppConfig().isTypeNp();
 	}
 
 	@Override
 	protected CaptionSetting getTopField() {
-		return taxData.getLayoutColors().getTopSetting();
+		return taxData.getLayoutColors().getIdentification();
 	}
 
 	@Override
 	protected CaptionSetting getHeaderField() {
-		return taxData.getThemePalette().getHeaderSetting();
+		return taxData.getThemePalette().getStreetAndNumber();
 	}
 
 	@Override
@@ -97,12 +99,12 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected CaptionSetting getLeftField() {
-		return taxData.getThemePalette().getLeftSetting();
+		return taxData.getThemePalette().getZip();
 	}
 
 	@Override
 	protected CaptionSetting getRightField() {
-		return taxData.getThemePalette().getRightSetting();
+		return taxData.getThemePalette().getCity();
 	}
 
 	@Override
@@ -122,17 +124,17 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected CaptionSetting getEdgeField() {
-		return taxData.getExtendedLayoutColors().getEdgeSetting();
+		return taxData.getExtendedLayoutColors().getFirstName();
 	}
 
 	@Override
 	protected CaptionSetting getMarginField() {
-		return taxData.getExtendedLayoutColors().getMarginSetting();
+		return taxData.getExtendedLayoutColors().getLastName();
 	}
 
 	@Override
 	protected DateSetting getDocumentForm() {
-		return taxData.getExtendedLayoutColors().getDocumentDateSetting();
+		return taxData.getExtendedLayoutColors().getSlot8();
 	}
 
 	@Override
@@ -206,7 +208,7 @@ public class TaxFormContent extends BarcodeContext {
 			@Override
 			protected CaptionSetting fieldNamed(String name) {
 				// Named fields resolve through the document options, not through the form.
-				return TaxFormContent.this.options.getField(name);
+				return TaxFormContent.this.options.getCaption(name);
 			}
 		};
 	}
@@ -217,63 +219,63 @@ public class TaxFormContent extends BarcodeContext {
 	}
 
 	@Override
-	protected SettingsEntry getGhEntry() {
+	protected SettingsEntry getSectionV() {
 		// Entries are looked up by code on every call and not cached.
 		return form.getEntry("GH");
 	}
 
 	@Override
-	protected SettingsEntry getWhEntry() {
+	protected SettingsEntry getSectionW() {
 		return form.getEntry("WH");
 	}
 
 	@Override
-	protected SettingsEntry getD1Entry() {
+	protected SettingsEntry getSectionX() {
 		return form.getEntry("D1");
 	}
 
 	@Override
-	protected SettingsEntry getRpEntry() {
+	protected SettingsEntry getSectionY() {
 		return form.getEntry("RP");
 	}
 
 	@Override
-	protected SettingsEntry getBaEntry() {
+	protected SettingsEntry getSectionZ() {
 		return form.getEntry("BA");
 	}
 
 	@Override
-	protected SettingsEntry getHcEntry() {
+	protected SettingsEntry getSectionA() {
 		return form.getEntry("HC");
 	}
 
 	@Override
-	protected SettingsEntry getAuEntry() {
+	protected SettingsEntry getSectionB() {
 		return form.getEntry("AU");
 	}
 
 	@Override
-	protected SettingsEntry getSvEntry() {
+	protected SettingsEntry getSectionC() {
 		return form.getEntry("SV");
 	}
 
 	@Override
-	protected SettingsEntry getVpEntry() {
+	protected SettingsEntry getSectionD() {
 		return form.getEntry("VP");
 	}
 
 	@Override
-	protected SettingsEntry getKkEntry() {
+	protected SettingsEntry getSectionE() {
 		return form.getEntry("KK");
 	}
 
 	@Override
-	protected SettingsEntry getSdEntry() {
+	protected SettingsEntry getSectionF() {
 		return form.getEntry("SD");
 	}
 
 	@Override
-	protected SettingsEntry getDbEntry() {
+	protected SettingsEntry getSectionG() {
 		return form.getEntry("DB");
 	}
 }

@@ -64,7 +64,7 @@ class TaxFormPrintable implements Labeled {
 		// other mode uses PLAIN.
 		boolean forSubmission = printMode == PrintMode.SUBMISSION;
 
-		buf.append(builder.build(forSubmission ? com.beltavia.tax.form.mode.PrintMode.SCANTAX : com.beltavia.tax.form.mode.PrintMode
+		buf.append(builder.build(forSubmission ? com.beltavia.tax.form.PrintMode.SCANTAX : com.beltavia.tax.form.PrintMode
 				.PLAIN, new TaxFormContent(form, settings, options, desktop, forSubmission || plainText)));
 	}
 }

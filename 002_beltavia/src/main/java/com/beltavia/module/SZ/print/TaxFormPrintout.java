@@ -40,14 +40,14 @@ public class TaxFormPrintout implements DocumentSink {
 	}
 
 	@Override
-	public String getText() {
+	public String getLabel() {
 		// The text is always built with compact content, but the digest is not. The two only
 		// describe the same content when printMode is SUBMISSION.
 		return new TaxFormPrintable(form, settings, options, printMode, desktop, true).getLabel();
 	}
 
 	@Override
-	public String getDigest() {
+	public String getValue() {
 		return new TaxFormPrintable(form, settings, options, printMode, desktop, false).getValue();
 	}
 
@@ -59,11 +59,11 @@ public class TaxFormPrintout implements DocumentSink {
 	}
 
 	@Override
-	public void fillBarcode(ResourceLookup lookup) {
+	public void write(ResourceLookup lookup) {
 		try {
 			// The barcode is encoded in ISO-8859-1 when the default mode is PLAIN, and in UTF-8
 			// otherwise.
-			String charset = com.beltavia.tax.form.mode.PrintMode.defaultMode() == com.beltavia.tax.form.mode.PrintMode.PLAIN ? "ISO-8859-1"
+			String charset = com.beltavia.tax.form.PrintMode.defaultMode() == com.beltavia.tax.form.PrintMode.PLAIN ? "ISO-8859-1"
 					: "UTF-8";
 			byte[] data = BarcodeTools.encodeBarcodeInCharset(renderDocumentText(), "P", "1", charset, false);
 			TableSetting table = (TableSetting) form.openEntry(TaxFormFields.BcFields.barcodeTable.getTableCode(), -1);
@@ -84,17 +84,17 @@ public class TaxFormPrintout implements DocumentSink {
 	 */
 	private void fillAttachments() {
 		DeliveryChannel channel = desktop ? DeliveryChannel.ETAX_DESKTOP : DeliveryChannel.ETAX_ONLINE;
-		SectionFactory sections = new SectionFactory(options.getForm().getRowOffset(), form.isReady(), channel);
+		SectionFactory sections = new SectionFactory(options.getAppConfig().getTaxYear(), form.isReady(), channel);
 		SettingsEntry e;
 
 		e = form.getEntry("AU");
 		if (e != null) {
-			sections.auSection().addEntry(e);
+			sections.alimonySection().addEntry(e);
 		}
 
 		e = form.getEntry("BA");
 		if (e != null) {
-			sections.baSection().addEntry(e);
+			sections.employmentIncomeSection().addEntry(e);
 		}
 
 		e = form.getEntry("BC");
@@ -114,12 +114,12 @@ public class TaxFormPrintout implements DocumentSink {
 
 		e = form.getEntry("DB");
 		if (e != null) {
-			sections.dbSection().addEntry(e);
+			sections.federalTaxSection().addEntry(e);
 		}
 
 		e = form.getEntry("DU");
 		if (e != null) {
-			sections.duSection().addEntry(e);
+			sections.duplicateSection().addEntry(e);
 		}
 
 		e = form.getEntry("EF");
@@ -130,7 +130,7 @@ public class TaxFormPrintout implements DocumentSink {
 				IndexedNamedItem ef = ((IndexedNamedItem) e);
 				for (int i = 0; i < ef.size(); i++) {
 					e = (SettingsEntry) ef.get(i);
-					sections.efSection().addEntry(e);
+					sections.travelCostsSection().addEntry(e);
 				}
 			}
 		}
@@ -141,14 +141,14 @@ public class TaxFormPrintout implements DocumentSink {
 				IndexedNamedItem er = ((IndexedNamedItem) e);
 				for (int i = 0; i < er.size(); i++) {
 					e = (SettingsEntry) er.get(i);
-					sections.erSection().addEntry(e);
+					sections.inheritanceSection().addEntry(e);
 				}
 			}
 		}
 
 		e = form.getEntry("F246");
 		if (e != null) {
-			sections.f246Section().addEntry(e);
+			sections.selfEmployedSection().addEntry(e);
 		}
 
 		e = form.getEntry("FK");
@@ -157,7 +157,7 @@ public class TaxFormPrintout implements DocumentSink {
 				IndexedNamedItem fk = ((IndexedNamedItem) e);
 				for (int i = 0; i < fk.size(); i++) {
 					e = (SettingsEntry) fk.get(i);
-					sections.fkSection().addEntry(e);
+					sections.additionalSection().addEntry(e);
 				}
 			}
 		}
@@ -230,12 +230,12 @@ public class TaxFormPrintout implements DocumentSink {
 
 		e = form.getEntry("WH");
 		if (e != null) {
-			sections.whSection().addEntry(e);
+			sections.securitiesSection().addEntry(e);
 		}
 
 		e = form.getEntry("ZF");
 		if (e != null) {
-			sections.zfSection().addEntry(e);
+			sections.federalOverviewSection().addEntry(e);
 		}
 	}
 }

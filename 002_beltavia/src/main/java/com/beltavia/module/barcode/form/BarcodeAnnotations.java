@@ -93,8 +93,8 @@ class BarcodeAnnotations {
             }
 
             private void copyHelpText(NumericValueId from, NumericValueId to) {
-                Setting fromSetting = getValues().lookup(from);
-                Setting toSetting = getValues().lookup(to);
+                Setting fromSetting = getValues().findById(from);
+                Setting toSetting = getValues().findById(to);
                 // If either setting is missing, nothing is copied and the field keeps its value.
                 if (fromSetting == null || toSetting == null) {
                     return;
@@ -104,7 +104,7 @@ class BarcodeAnnotations {
             }
         };
         // Without a format the page writes the plain format, never SCANTAX.
-        page.setFormat(format);
+        page.setPrintMode(format);
         return page;
     }
 
@@ -120,12 +120,12 @@ class BarcodeAnnotations {
                 // This is the same array that filters page one, so an item added to it moves from
                 // page one to page two. The order here is the array order.
                 for (BaseValueId excluded : BarcodeAnnotations.excludedItems) {
-                    list.add(createSetting(excluded));
+                    list.add(findSetting(excluded));
                 }
                 return list;
             }
         };
-        page.setFormat(format);
+        page.setPrintMode(format);
         return page;
     }
 

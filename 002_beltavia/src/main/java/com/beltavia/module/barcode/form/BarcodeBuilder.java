@@ -32,7 +32,7 @@ public class BarcodeBuilder {
         // The first text line and the main document are always written, whatever the sections
         // contain.
         ScanTaxTextLine row = context.newSegment(format, context.getFirstRow(), context.isPrintable());
-        buffer.append(row.getText());
+        buffer.append(row.getCode());
         
         ScanTaxReport document = context.createBarcode(format, context.getDocument());
         buffer.append(document.getCode());

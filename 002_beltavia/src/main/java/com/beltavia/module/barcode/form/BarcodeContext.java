@@ -8,8 +8,8 @@ import com.beltavia.jtax.settings.BooleanSetting;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DateSetting;
 import com.beltavia.jtax.tree.view.SettingsEntry;
-import com.beltavia.module.SZ.forms.TaxFormFields.D1Fields;
-import com.beltavia.module.SZ.forms.TaxFormFields.WhFields;
+import com.beltavia.module.SZ.forms.TaxFormFields.ExpenseSection;
+import com.beltavia.module.SZ.forms.TaxFormFields.SectionWH;
 import com.beltavia.tax.form.PrintMode;
 
 import org.slf4j.Logger;
@@ -105,11 +105,11 @@ public abstract class BarcodeContext {
     PageSet createHeaderBlock(PrintMode format, SettingsEntry section) {
         // WH reads itemTable002 with size 10, and D1 reads table000 with size 12. Each pairs a
         // form type with its printout type.
-        return new PageSet(format, section, getOptions(), WhFields.itemTable002, FormType.WH, FormType.WH_Printout, whSize);
+        return new PageSet(format, section, getOptions(), SectionWH.itemTable002, FormType.WH, FormType.WH_Printout, whSize);
     }
 
     PageSet createFooterBlock(PrintMode format, SettingsEntry section) {
-        return new PageSet(format, section, getOptions(), D1Fields.table000, FormType.D1, FormType.D1_Printout, d1Size);
+        return new PageSet(format, section, getOptions(), ExpenseSection.TABLE_CODE_000, FormType.D1, FormType.D1_Printout, d1Size);
     }
     
     BarcodeAnnotations createAnnotation(PrintMode format, SettingsEntry section) {
@@ -132,10 +132,10 @@ public abstract class BarcodeContext {
     }
     
     FormWriter createFieldBlock(FormType type, PrintMode format, SettingsEntry section) {
-        // FormatPage takes no format in its constructor; without setFormat it writes the plain
+        // FormatPage takes no format in its constructor; without setPrintMode it writes the plain
         // format.
         FormatPage page = new FormatPage(type, section, getOptions());
-        page.setFormat(format);
+        page.setPrintMode(format);
         return page;
     }
     

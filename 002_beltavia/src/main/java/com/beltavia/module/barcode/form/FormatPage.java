@@ -31,7 +31,7 @@ class FormatPage extends FormWriter {
     
     /**
      * Text is quoted, in German and not always encoded. The format stays null, meaning plain
-     * output, until setFormat is called.
+     * output, until setPrintMode is called.
      */
     public FormatPage(FormType pageType, FieldLookup document, DocumentContext options) {
         super(document, options, new TextFieldFormatter());
@@ -51,7 +51,7 @@ class FormatPage extends FormWriter {
         return format;
     }
 
-    public void setFormat(PrintMode format) {
+    public void setPrintMode(PrintMode format) {
         this.format = format;
     }
     
@@ -64,7 +64,7 @@ class FormatPage extends FormWriter {
     @Override
     public String getFormName() {
         if (getFormat() == PrintMode.SCANTAX) {
-            return builder.formatHeader(
+            return builder.buildFieldInfo(
                 pageType.getCode(), 0, 1, pageType.getDescription());
         }
         
@@ -75,7 +75,7 @@ class FormatPage extends FormWriter {
     @Override
     public void appendHeader(StringBuffer buffer) {
         if (getFormat() == PrintMode.SCANTAX) {
-            builder.appendHeader(buffer, getFormName());
+            builder.appendFormInfoStart(buffer, getFormName());
         }
         else {
             super.appendHeader(buffer);
@@ -85,7 +85,7 @@ class FormatPage extends FormWriter {
     @Override
     public void appendFooter(StringBuffer buffer) {
         if (getFormat() == PrintMode.SCANTAX) {
-            builder.appendFooter(buffer);
+            builder.appendFormInfoEnd(buffer);
         }
         else {
             super.appendFooter(buffer);
@@ -110,7 +110,7 @@ class FormatPage extends FormWriter {
         if (getFormat() == PrintMode.SCANTAX) {
             // In SCANTAX the key's slashes become semicolons before encoding, so "0/521/07/A"
             // becomes "0;521;07;A".
-            return builder.formatEntry(
+            return builder.buildBarcodeField(
                 encodePath(key.replaceAll("/", ";")), value, new String[]{"0", "1"});
         }
         else {
@@ -130,7 +130,7 @@ class FormatPage extends FormWriter {
                     // A Double value is replaced by a new setting holding its negative magnitude,
                     // labelled with the tooltip. Both 12.5 and -12.5 give -12.5. Other values
                     // return the original setting.
-                    DoubleSetting intNode = getSettings().createDoubleSetting();            
+                    DoubleSetting intNode = getSettings().getDoubleSetting();            
                     intNode.accepts(-Math.abs((Double)value));
                     intNode.setLabel(setting.getTooltip());
                     setting = intNode;

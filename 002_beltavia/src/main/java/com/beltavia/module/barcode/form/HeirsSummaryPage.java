@@ -23,7 +23,7 @@ public class HeirsSummaryPage extends FormatPage {
         data = new FormData(root);
     }
 
-    public boolean newDateValue() {
+    public boolean hasContent() {
         Boolean barcodeFilled = data.getBoolean("/communitiesOfHeirs/hasTotals");
         return Boolean.TRUE.equals(barcodeFilled);
     }
@@ -58,8 +58,8 @@ public class HeirsSummaryPage extends FormatPage {
 
     private Setting fieldFor(String name) {
         if (name.endsWith("")) {
-            return getSettings().getTotalsSetting();
+            return getSettings().getDoubleSetting();
         }
-        return getSettings().getSetting();
+        return getSettings().getIntegerSetting();
     }
 }

@@ -42,7 +42,7 @@ class PageSet {
 
         headerRows = 0;
         totalRows = 0;
-        Setting setting = context.lookup(id);
+        Setting setting = context.findById(id);
         if (setting instanceof ChoiceField) {
             totalsField = (ChoiceField) setting;
 
@@ -113,7 +113,7 @@ class PageSet {
                     return true;
                 }
 
-                if (totalsField.indexOf(setting.getName()) != -1 && setting.isItalic()) {
+                if (totalsField.getColumnIndex(setting.getName()) != -1 && setting.isItalic()) {
                     /**
                      * Italic elements inside the choice field are emitted only when disabled.
                      */

@@ -30,7 +30,7 @@ public abstract class ScanTaxReport extends BlockWriter {
     }
 
     @Override
-    protected List<FieldSpec> newDoubleValue() {
+    protected List<FieldSpec> getFieldSpecs() {
         ArrayList<FieldSpec> items = new ArrayList<FieldSpec>();
         addItem(items, firstNameField());
         addItem(items, fieldNamed("empty"));

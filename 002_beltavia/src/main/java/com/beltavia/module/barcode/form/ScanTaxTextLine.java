@@ -41,10 +41,10 @@ class ScanTaxTextLine extends ValueBlockWriter {
             buffer.append(getCode2()).append("");
             buffer.append("");
 
-            buffer.append(getSettings().getCurrent().getValueText());
+            buffer.append(getProductName());
             buffer.append(" ");
 
-            buffer.append(getSettings().getCurrent().getValueCode());
+            buffer.append(getSettings().getAppConfig().getVersion());
             buffer.append("");
             buffer.append("");
 

@@ -23,7 +23,7 @@ class SelfEmployedSummaryPage extends FormatPage {
         data = new FormData(root);
     }
 
-    public boolean newDateValue() {
+    public boolean hasContent() {
         Boolean barcodeFilled = data.getBoolean("/selfemployed/businessBarcodes/barcodeFilled");
         return Boolean.TRUE.equals(barcodeFilled);
     }
@@ -113,9 +113,9 @@ class SelfEmployedSummaryPage extends FormatPage {
 
     private Setting fieldFor(String name) {
         if (name.endsWith("")) {
-            return getSettings().getTotalsSetting();
+            return getSettings().getDoubleSetting();
         }
-        return getSettings().getSetting();
+        return getSettings().getIntegerSetting();
     }
 
 }
