@@ -173,10 +173,22 @@ public class PrintOptions {
 		this.showAmounts = printAutoFormAmounts;
 	}
 
+	/**
+	 * Whether barcode values of bold cells take the lookup's label value; false by default.
+	 */
+	public boolean isUseLabelValues() {
+		return useLabelValues;
+	}
+
+	public void setUseLabelValues(boolean useLabelValues) {
+		this.useLabelValues = useLabelValues;
+	}
+
 	private boolean printBorder = false;
 	private boolean printSignature = false;
 	private boolean printCarryOverLines = true;
 	private boolean showAmounts = false;
+	private boolean useLabelValues = false;
 	private boolean compactLayout = false;
 	private boolean showTotalsOnly = false;
 
