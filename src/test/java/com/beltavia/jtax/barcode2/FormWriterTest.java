@@ -2,11 +2,13 @@ package com.beltavia.jtax.barcode2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.beltavia.jtax.settings.BooleanSetting;
 import com.beltavia.jtax.settings.CaptionSetting;
+import com.beltavia.jtax.settings.DoubleSetting;
 import com.beltavia.jtax.settings.Setting;
 
 import java.util.Arrays;
@@ -37,9 +39,12 @@ class FormWriterTest {
 	}
 
 	private static FormWriter writer(Setting... values) {
+		return writer(mock(DocumentContext.class), values);
+	}
+
+	private static FormWriter writer(DocumentContext context, Setting... values) {
 		FieldLookup lookup = mock(FieldLookup.class);
 		when(lookup.getAllValues()).thenReturn(Arrays.asList(values));
-		DocumentContext context = mock(DocumentContext.class);
 		when(context.isUsable(any())).thenReturn(false);
 		return new FormWriter(lookup, context, new BarcodeDataFormatter()) {
 			@Override
@@ -79,5 +84,30 @@ class FormWriterTest {
 
 		assertEquals("", w.format(false));
 		assertEquals("<FB>GH<FD>\r\n<FE>\r\n", w.format(false, true));
+	}
+
+	@Test
+	void textInNumberFieldIsWrittenAsNumberUnlessItIsAFlagWord() {
+		// the context's number setting takes the value parsed from the text
+		DoubleSetting number = mock(DoubleSetting.class);
+		Object[] held = new Object[1];
+		when(number.getKind()).thenReturn((byte) 2);
+		when(number.getName()).thenReturn("number");
+		doAnswer(call -> {
+			held[0] = call.getArgument(0);
+			return true;
+		}).when(number).accepts(any());
+		when(number.getNumber()).thenAnswer(call -> (Number) held[0]);
+		DocumentContext context = mock(DocumentContext.class);
+		when(context.getDoubleSetting()).thenReturn(number);
+
+		CaptionSetting amount = field(CaptionSetting.class, 3, "100/5/1/N");
+		when(amount.getCaption()).thenReturn("1250.5 CHF");
+		CaptionSetting flag = field(CaptionSetting.class, 8, "100/6/1/N");
+		when(flag.getCaption()).thenReturn("true");
+		when(flag.getValue()).thenReturn("true");
+
+		assertEquals("<WB>100;5;1;N;1250.5;<WE>\r\n<WB>100;6;1;N;true;<WE>\r\n",
+				writer(context, amount, flag).format(true));
 	}
 }

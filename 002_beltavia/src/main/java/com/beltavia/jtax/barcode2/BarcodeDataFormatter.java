@@ -72,11 +72,11 @@ public class BarcodeDataFormatter {
 	}
 
 	/**
-	 * A value with a replacer of its own is special: it is written through that replacer rather
-	 * than parsed (the replacers are matched without regard to case).
+	 * The boolean words (as formatBoolean writes them, upper-cased) are special: a text holding
+	 * one is a flag, not a number.
 	 */
 	public boolean isSpecialValue(String value) {
-		return hasReplacer( value );
+		return "TRUE".equals( value ) || "FALSE".equals( value );
 	}
 
 	final public String formatField(Setting field) {
