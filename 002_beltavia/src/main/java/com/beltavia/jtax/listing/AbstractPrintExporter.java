@@ -339,7 +339,7 @@ public abstract class AbstractPrintExporter {
 
 	public void export(PrintPlan plan, OutputStream dest) throws Exception {
 		StreamPrinterJob exporter = null;
-		PrintPageable job = null;
+		PrintableData2 job = null;
 		try {
 			exporter = createExporter();
 
@@ -385,7 +385,7 @@ public abstract class AbstractPrintExporter {
 
 	public void export(PrintSelection plan, OutputStream dest) throws Exception {
 		StreamPrinterJob exporter = null;
-		PrintPageable job = null;
+		PrintableData2 job = null;
 		try {
 			exporter = createExporter();
 			PrintFlags flags = new PrintFlags();

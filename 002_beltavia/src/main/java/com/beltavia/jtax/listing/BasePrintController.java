@@ -1,12 +1,11 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.client.forms.FormList;
+import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
 import com.beltavia.jtax.tree.view.AppController;
-import com.beltavia.jtax.client.listing.pages.ReportPage;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.g.i.printing.AttachmentPrinter;
 import com.beltavia.jtax.g.i.printing.AttachmentPrinterFactory;
-import com.beltavia.jtax.client.listing.report.ReportSettings;
 import com.beltavia.jtax.core.listing.task.PrintTaskProvider;
 import com.beltavia.jtax.paint.ImageFactoryProvider;
 import com.beltavia.jtax.barcode2.FlagHolder;
@@ -138,14 +137,14 @@ public abstract class BasePrintController implements PrintController {
 	}
 
 	@Override
-	public final PrintPageable printDocument(
+	public final PrintableData2 printDocument(
 			final AppController catalog, final PrinterJob printJob,
 			final PrintPlan plan, final PrintFlags flags,
 			final boolean print, final boolean modified) {
 
 		PrintSettings attachments = getSettings();
 		ReportPage printing = getRenderer();
-		ReportSettings settings = getReportSource();
+		com.beltavia.jtax.printinfo.PrintSettings settings = getReportSource();
 
 		PageCache pageCache = createPageCache(catalog, flags);
 		ReportRenderer renderer = createRenderer(catalog, getReportModel(), flags);
@@ -166,22 +165,22 @@ public abstract class BasePrintController implements PrintController {
 		boolean dateEntry = (flags.isModified() || flags.isDateEntry());
 		int currentIndex = 0;
 		if (task.isDated()) {
-			currentIndex = resolveOffset(dateEntry, catalog.getDocumentModel(),
+			currentIndex = showDialog(dateEntry, catalog.getDocumentModel(),
 					plan, getParentWindow());
 		}
 
 		AttachmentPrinter printer = null;
-		// Without isShowHidden no attachments printer is created and PrintPageable receives null.
+		// Without isShowHidden no attachments printer is created and PrintableData2 receives null.
 		// The modified parameter becomes the factory's dated argument.
 		if (getOptions().isShowHidden()) {
 			printer = createAttachmentsPrinter(printJob, getJobInfo(), modified);
 		}
 
-		return new PrintPageable(task, plan, printJob, printer, currentIndex);
+		return new PrintableData2(task, plan, printJob, printer, currentIndex);
 	}
 
 	@Override
-	public final PrintPageable printSelection(
+	public final PrintableData2 printSelection(
 			final AppController catalog, final PrinterJob printJob,
 			final PrintSelection plan,
 			final PrintFlags flags,
@@ -189,7 +188,7 @@ public abstract class BasePrintController implements PrintController {
 
 		PrintSettings attachments = getSettings();
 		ReportPage printing = getRenderer();
-		ReportSettings settings = getReportSource();
+		com.beltavia.jtax.printinfo.PrintSettings settings = getReportSource();
 
 		PageCache pageCache = createPageCache(catalog, flags);
 		ReportRenderer renderer = createRenderer(catalog, getReportModel(), flags);
@@ -203,7 +202,7 @@ public abstract class BasePrintController implements PrintController {
 		// Selections get no locale, no starting index and no attachments printer.
 		prepareController(catalog, null, flags.isReadOnly(), flags.isModified());
 
-		return new PrintPageable(task, printJob);
+		return new PrintableData2(task, printJob);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.RadioGroup;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.config.AppConfig;
-import com.beltavia.jtax.report.form2.Form;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.paint.ImageFactory;
 import com.beltavia.jtax.paint.PageBackground;
@@ -47,9 +47,9 @@ public class PageFormats {
      * Returns false as soon as any element reports portrait orientation, and true when none does,
      * including an empty layout.
      */
-    public static boolean isTableEmpty(com.beltavia.jtax.model.form.Form form) {
+    public static boolean isTableEmpty(com.beltavia.jtax.engine.form.Form form) {
         for (int i = 0; i < form.getLayout().getElementCount(); i++) {
-            com.beltavia.jtax.model.form.barcode.Form f = form.getLayout().getElement(i);
+            com.beltavia.jtax.barcode.Form f = form.getLayout().getPage(i);
             if (f.isPortraitOrientation(f.getOrientation()))
                 return false;
         }

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.attachment.Attachment;
+import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
@@ -450,7 +450,7 @@ class PageListing extends RenderContextAccessor {
      * plain pages or supplementary-only runs.
      */
     private boolean needsSupplementaryPages() {
-        if (getOptions().getMode() == ReportOptions.SupplementMode.PrintWithoutSuplementaryPages)
+        if (getOptions().getMode() == PrintPlan.SupplementMode.PrintWithoutSuplementaryPages)
             return false;
         return isPlainPage() || isPrintOnlySupplementary();
     }
@@ -561,7 +561,7 @@ class PageListing extends RenderContextAccessor {
             if (isPrintOriginal())
                 alternateSide = Boolean.valueOf(isPrintSupplementary());
 
-            for (ReportBlock block : getOptions().getFormEntries()) {
+            for (PrintSelection block : getOptions().getFormEntries()) {
 
                 FormTreeItem item = block.getLayout();
 
@@ -646,7 +646,7 @@ class PageListing extends RenderContextAccessor {
                         // Pairing     
                         if (isMultiPage()) {
                         	int idx = page.getFormPage().getSourceIndex();
-                        	ReportBlock.PageSequence seq = getCallback().getFormSettings(block.getLayout().getCode());
+                        	PrintSelection.PageSequence seq = getCallback().getFormSettings(block.getLayout().getCode());
                         	if (seq != null)
                         		idx = seq.valueAt(j);
                             // A sequence from the callback overrides the page's own 1-based source
@@ -675,7 +675,7 @@ class PageListing extends RenderContextAccessor {
                                 }
                             }
                         } else if (isPrintOriginal() && block.hasOrder()) {
-                            ReportBlock.PageSequence seq = block.getOrder();
+                            PrintSelection.PageSequence seq = block.getOrder();
                             int idx = seq.valueAt(j);
                             if (idx != -1) {
                                 if (seq.accepts(idx)) {
@@ -913,7 +913,7 @@ class PageListing extends RenderContextAccessor {
                 appended.add(item);
 
                 Form form = getFormProvider().loadForm(item.getCode(), item.getPathTitle(), item.getUnit(), getConfig().getPageLimit(), null);
-                ReportBlock block = new ReportBlock(form, item);
+                PrintSelection block = new PrintSelection(form, item);
                 List<RenderedPage> alternate = getReportRenderer().buildBlockPages(getPrintOptions(), block, fastLoading, alternateSide);
 
                 boolean alternateFlag = item.isOverridden();
@@ -1024,7 +1024,7 @@ class PageListing extends RenderContextAccessor {
      * print only visible rows, once each.
      */
     private void collectTables() {
-        for (ReportBlock request : getOptions().getFormEntries()) {
+        for (PrintSelection request : getOptions().getFormEntries()) {
 
             FormTreeItem item = request.getLayout();
             
@@ -1057,7 +1057,7 @@ class PageListing extends RenderContextAccessor {
     }
 
     private void placeByPosition(List<RenderedPage> list, boolean printAlternate) {
-        RenderCallback.PositionMode pos = getCallback().getFirstPositionMode();
+        PrintOptions.PositionMode pos = getCallback().getFirstPositionMode();
         Map<String, List<RenderedPage>> byName = new HashMap<String, List<RenderedPage>>();
         Map<Integer, List<RenderedPage>> byNumber = new HashMap<Integer, List<RenderedPage>>();
         List<RenderedPage> byPrintout = new ArrayList<RenderedPage>();
@@ -1405,15 +1405,15 @@ class PageListing extends RenderContextAccessor {
             if (page.size() > 0) {
                 // What to do with the pages we collected depends on the
                 // settings of the form page. What arrangement was requested?
-                RenderCallback.PositionMode customPos = getCallback().getSecondPositionMode();
+                PrintOptions.PositionMode customPos = getCallback().getSecondPositionMode();
                 // Split-only pages go after the page itself, but in printouts the override below
                 // still wins.
                 if (page1.isSplitOnly())
-                    customPos = RenderCallback.PositionMode.POSITION_AFTER_PAGE;
+                    customPos = PrintOptions.PositionMode.POSITION_AFTER_PAGE;
 
                 // Listings are attached differently in printouts than form PDFs.
                 if (isPrintout())
-                    customPos = RenderCallback.PositionMode.POSITION_AFTER_PRINTOUT;
+                    customPos = PrintOptions.PositionMode.POSITION_AFTER_PRINTOUT;
 
                 // Apply mode:
                 switch (customPos) {

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.forms.form2.FormList;
+import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.util2.TextUtils;
 

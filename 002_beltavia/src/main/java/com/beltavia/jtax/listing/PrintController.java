@@ -3,10 +3,9 @@ package com.beltavia.jtax.listing;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
-import com.beltavia.jtax.gui.listing.data.PrintRequest;
+import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.g.i.printing.AttachmentPrinterFactory;
-import com.beltavia.jtax.gui.listing.report.ReportPage;
-import com.beltavia.jtax.gui.listing.source.ReportSource;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.core.listing.task.PrintTaskProvider;
 import com.beltavia.jtax.paint.ImageFactoryProvider;
 import com.beltavia.jtax.xml.registry.ComponentStore;
@@ -25,10 +24,10 @@ public interface PrintController
     /**
      * Prints one selection; printDocument prints a whole plan with the same kind of job and flags.
      */
-    public abstract PrintResult printSelection(PrintRequest request, PrinterJob job, PrintSelection selection,
+    public abstract PrintableData2 printSelection(AppController request, PrinterJob job, PrintSelection selection,
         PrintFlags flags, boolean asPdf, boolean forTest);
 
-    public abstract PrintResult printDocument(PrintRequest request, PrinterJob job, PrintPlan plan,
+    public abstract PrintableData2 printDocument(AppController request, PrinterJob job, PrintPlan plan,
         PrintFlags flags, boolean emulate, boolean forceBlank);
 
     public abstract AppConfig getOptions();
@@ -45,7 +44,7 @@ public interface PrintController
 
     public abstract ImageFactoryProvider getLayoutProvider();
 
-	public abstract ReportSource getReportSource();
+	public abstract com.beltavia.jtax.printinfo.PrintSettings getReportSource();
 
 	public abstract PrintConfig getState();
 

@@ -103,6 +103,23 @@ public class PrintFlags {
 	private boolean customOrderMissing;
 
 	/**
+	 * Export flags set by AbstractPrintExporter before a run and read by RenderContext.
+	 */
+	private boolean header;
+	private boolean enabled;
+	private boolean landscape;
+	private boolean summary;
+	private boolean dated;
+	private boolean paginated;
+	private boolean signed;
+	private boolean locked;
+	private boolean standardPrint;
+	private boolean printed;
+	private boolean exported;
+	private boolean margins;
+	private boolean duplex;
+
+	/**
 	 * Whether user wanted transparent (MK) and BORB template forms
 	 * 
 	 * @return MK and BORB pages
@@ -285,4 +302,83 @@ public class PrintFlags {
 		this.customOrderMissing = customOrderMissing;
 	}
 
+	public boolean hasHeaderRow() {
+		return header;
+	}
+
+	public void setHeader(boolean header) {
+		this.header = header;
+	}
+
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public boolean isLandscape() {
+		return landscape;
+	}
+
+	public void setLandscape(boolean landscape) {
+		this.landscape = landscape;
+	}
+
+	public boolean isSummary() {
+		return summary;
+	}
+
+	public void setSummary(boolean summary) {
+		this.summary = summary;
+	}
+
+	public boolean isDated() {
+		return dated;
+	}
+
+	public void setDated(boolean dated) {
+		this.dated = dated;
+	}
+
+	public void setPaginated(boolean paginated) {
+		this.paginated = paginated;
+	}
+
+	public boolean isSigned() {
+		return signed;
+	}
+
+	public void setSigned(boolean signed) {
+		this.signed = signed;
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	public void setLocked(boolean locked) {
+		this.locked = locked;
+	}
+
+	public void setStandardPrint(boolean standardPrint) {
+		this.standardPrint = standardPrint;
+	}
+
+	public void setPrinted(boolean printed) {
+		this.printed = printed;
+	}
+
+	public void setExported(boolean exported) {
+		this.exported = exported;
+	}
+
+	public boolean hasMargins() {
+		return margins;
+	}
+
+	public void setMargins(boolean margins) {
+		this.margins = margins;
+	}
+
+	public void setDuplex(boolean duplex) {
+		this.duplex = duplex;
+	}
 }

@@ -57,7 +57,7 @@ import com.beltavia.jtax.form2.AliasFormFinder;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.tree.view.ValueConverter;
 import com.beltavia.jtax.field.api.ChoiceField;
-import com.beltavia.jtax.gui.listing.report.ReportException;
+import com.beltavia.jtax.ui.listing.printing.PrintingException;
 import com.beltavia.jtax.resources.LocalizedResources;
 
 import java.awt.Graphics2D;
@@ -421,7 +421,7 @@ class PrintableData extends RenderContextAccessor
 							inputPainter.renderText(summary);
 							// Values are recorded in the layout only when there is no footer.
 							if (!hasFooter())
-								getLayout().recordValue(control.getPath(), pageIndex, summary);
+								getLayout().logValue(control.getPath(), pageIndex, summary);
 							return;
 						}
 					}
@@ -441,7 +441,7 @@ class PrintableData extends RenderContextAccessor
 							dateRenderer.setPattern(getRenderContext().getDateFormat());
 							dateRenderer.paintDate(dateSetting);
 							if (!hasFooter())
-								getLayout().recordValue(control.getPath(), pageIndex, (Object) summary);
+								getLayout().logValue(control.getPath(), pageIndex, (Object) summary);
 							return;
 						}
 					}
@@ -569,7 +569,7 @@ class PrintableData extends RenderContextAccessor
 					// nur captions
 					if ((setting instanceof CaptionSetting))
 					{
-						// Painting works on a clone of the control; on ReportException or a
+						// Painting works on a clone of the control; on PrintingException or a
 						// non-String result, the setting's caption is used.
 						TextElement textElem = (TextElement) control.clone();
 						String result = ((CaptionSetting) setting).getCaption();
@@ -582,7 +582,7 @@ class PrintableData extends RenderContextAccessor
 								if (obj instanceof String)
 									result = (String) obj;
 							}
-							catch (ReportException e)
+							catch (PrintingException e)
 							{
 								// ignore
 							}

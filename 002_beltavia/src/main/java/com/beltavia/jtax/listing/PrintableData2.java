@@ -83,7 +83,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * With options, supplementary pages are counted and the extra pages kept. Without options,
      * skipped and extra pages are always 0.
      */
-    private PrintableData2(RenderContext rc, PrinterJob pj, int extraPages, ReportOptions opts) {
+    private PrintableData2(RenderContext rc, PrinterJob pj, int extraPages, PrintPlan opts) {
         super(rc);
         pageFormats = new HashMap<>();
         printerJob = pj;
@@ -122,7 +122,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     /**
      * Booklet modes need the print order reversed before any page is listed.
      */
-    public PrintableData2(RenderContext rc, ReportOptions opts, PrinterJob pj, AttachmentPrinter ap, int extraPages) {
+    public PrintableData2(RenderContext rc, PrintPlan opts, PrinterJob pj, AttachmentPrinter ap, int extraPages) {
         this(rc, pj, extraPages, opts);
         this.attachmentPrinter = ap;
         if (isDuplexBooklet() || isBooklet()) {
@@ -135,8 +135,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * order.
      */
     private void reorderPages() {
-        ReportBlock[] blocks = getReport().getBlocks();
-        for (ReportBlock b : blocks) {
+        PrintSelection[] blocks = getReport().getBlocks();
+        for (PrintSelection b : blocks) {
             TaxForm f = b.getTaxForm();
             if (f.getElementCount() == 4) {
                 // pages 1, 2, 3, 4 get the print positions 4, 3, 2, 1
@@ -213,7 +213,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * Supplementary pages are never counted when the report prints without them.
      */
     private boolean needsSupplementaryPages() {
-        if (getReport().getSupplementMode() == ReportOptions.SupplementMode.PrintWithoutSuplementaryPages) {
+        if (getReport().getMode() == PrintPlan.SupplementMode.PrintWithoutSuplementaryPages) {
             return false;
         }
         return isWithSupplements() || isSupplementsOnly();

@@ -3,9 +3,8 @@ package com.beltavia.jtax.listing;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
-import com.beltavia.jtax.report.listing.page.ActionStatus;
-import com.beltavia.jtax.report.listing.page.ReportPage;
-import com.beltavia.jtax.report.listing.settings.PrintSettings;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.forms.RoundingOption;
 
@@ -16,7 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Holds print flags computed once from ReportSetup, the callback and the options, plus
+ * Holds print flags computed once from PrintFlags, the callback and the options, plus
  * collaborators that dispose() releases. Exactly one of block or options is set, depending on the
  * public constructor used.
  */
@@ -26,29 +25,29 @@ public final class RenderContext {
             .getLogger(RenderContext.class.getName());
 
     private AppConfig config;
-    private RenderCallback callback;
+    private PrintOptions callback;
 
     private ReportPage renderer;
-    private PrintSettings layout;
+    private com.beltavia.jtax.printinfo.PrintSettings layout;
 
     private FormListProvider documentLoader;
     private FormList templateProvider;
 
-    private ReportBlock block;
-    private ReportOptions options;
+    private PrintSelection block;
+    private PrintPlan options;
 
     private AppController templateSource;
 
     private int pageCount;
     private ActionStatus pageInfo;
 
-    private PrintState printState;
+    private PageCache printState;
 
     private ReportRenderer reportRenderer;
 
-    private PageSetup pageSetup;
+    private PrintConfig pageSetup;
 
-    private TableContext tableContext;
+    private PrintSettings tableContext;
 
     private final boolean paginated;
     private final boolean fitsOnePage;
@@ -92,13 +91,13 @@ public final class RenderContext {
      * and hasOptions() give null or false while it runs.
      */
     private RenderContext(AppConfig config, ReportPage renderer,
-            PrintSettings settings, RenderCallback callback,
+            com.beltavia.jtax.printinfo.PrintSettings settings, PrintOptions callback,
             FormListProvider documentLoader, FormList templateProvider,
-            TableContext tableContext,
-            ReportBlock block, ReportOptions options,
-            AppController templateSource, PrintState printState,
-            ReportRenderer reportRenderer, ReportSetup reportSetup,
-            PageSetup pageSetup, boolean currencyRounding) {
+            PrintSettings tableContext,
+            PrintSelection block, PrintPlan options,
+            AppController templateSource, PageCache printState,
+            ReportRenderer reportRenderer, PrintFlags reportSetup,
+            PrintConfig pageSetup, boolean currencyRounding) {
 
         super();
 
@@ -113,7 +112,7 @@ public final class RenderContext {
 
         this.templateSource = templateSource;
 
-        this.pageInfo = templateSource.getOptions(reportSetup.isFormLocked()); // always create page-info
+        this.pageInfo = templateSource.getOptions(reportSetup.isSigned()); // always create page-info
         this.pageCount = templateSource.getRowCount();
 
         this.printState = printState;
@@ -137,11 +136,11 @@ public final class RenderContext {
         this.printable = this.callback.isPrintable();
         this.duplex = this.callback.isDuplex();
 
-        // disable colored print for interactive print
+        // disable colored print when the flags ask for uncolored print
         this.colored = this.callback.isColored()
-                && !reportSetup.isInteractive();
+                && !reportSetup.isUncolored();
 
-        this.hasSignature = this.callback.hasSignature();
+        this.hasSignature = this.callback.isPrintSignature();
         this.compact = reportSetup.isCompact();
 
         this.landscape = reportSetup.isLandscape();
@@ -161,14 +160,14 @@ public final class RenderContext {
             this.withTotals = reportSetup.hasTotals();
             this.listing = false;
 
-            this.signed = reportSetup.isFormLocked();
+            this.signed = reportSetup.isSigned();
 
             boolean printOnlySupplementary = reportSetup
                     .isPrintOnlySupplementary();
 
             // Supplement-only mode in the options turns supplement-only on, even when the setup
             // has it off.
-            if (options.getSupplementMode() == ReportOptions.SupplementMode.PrintOnlySuplementaryPages) {
+            if (options.getMode() == PrintPlan.SupplementMode.PrintOnlySuplementaryPages) {
                 printOnlySupplementary = true;
             }
             this.printOnlySupplementary = printOnlySupplementary;
@@ -177,7 +176,7 @@ public final class RenderContext {
             // have a supplement; otherwise both are false.
             if (options.hasSupplement()) {
                 this.printOriginal = reportSetup.isPrintOriginal();
-                this.printSupplementary = reportSetup.isPrintSupplementary();
+                this.printSupplementary = reportSetup.isSupplements();
             } else {
                 this.printOriginal = false;
                 this.printSupplementary = false;
@@ -232,7 +231,7 @@ public final class RenderContext {
 
             // The order decides the result. A header row turns totals on, report-wide mode then
             // replaces that with the layout's locked flag, and a pinned row finally forces false.
-            if (this.callback.isHeaderRow()) {
+            if (this.callback.isShowHeaderRow()) {
                 withTotals = true;
             }
             if (this.callback.isReportWide()) {
@@ -263,12 +262,12 @@ public final class RenderContext {
      * shared constructor returns.
      */
     public RenderContext(AppConfig config, ReportPage renderer,
-            PrintSettings settings, RenderCallback callback,
+            com.beltavia.jtax.printinfo.PrintSettings settings, PrintOptions callback,
             FormListProvider documentLoader, FormList templateProvider,
-            TableContext tableContext,
-            ReportBlock block, AppController templateSource,
-            PrintState printState, ReportRenderer reportRenderer,
-            ReportSetup reportSetup, boolean currencyRounding) {
+            PrintSettings tableContext,
+            PrintSelection block, AppController templateSource,
+            PageCache printState, ReportRenderer reportRenderer,
+            PrintFlags reportSetup, boolean currencyRounding) {
 
         this(config, renderer, settings, callback, documentLoader,
                 templateProvider, tableContext, block, null, templateSource, printState, reportRenderer,
@@ -283,12 +282,12 @@ public final class RenderContext {
      * returns.
      */
     public RenderContext(AppConfig config, ReportPage renderer,
-            PrintSettings settings, RenderCallback callback,
+            com.beltavia.jtax.printinfo.PrintSettings settings, PrintOptions callback,
             FormListProvider documentLoader, FormList templateProvider,
-            TableContext tableContext,
-            ReportOptions options, AppController templateSource,
-            PrintState printState, ReportRenderer reportRenderer,
-            ReportSetup reportSetup, PageSetup pageSetup, boolean currencyRounding) {
+            PrintSettings tableContext,
+            PrintPlan options, AppController templateSource,
+            PageCache printState, ReportRenderer reportRenderer,
+            PrintFlags reportSetup, PrintConfig pageSetup, boolean currencyRounding) {
 
         this(config, renderer, settings, callback, documentLoader,
                 templateProvider, tableContext, null, options, templateSource, printState, reportRenderer,
@@ -332,11 +331,11 @@ public final class RenderContext {
 
     }
 
-    public ReportBlock getBlock() {
+    public PrintSelection getBlock() {
         return block;
     }
 
-    public ReportOptions getOptions() {
+    public PrintPlan getOptions() {
         return options;
     }
 
@@ -364,7 +363,7 @@ public final class RenderContext {
         return renderer;
     }
 
-    public PrintState getPrintState() {
+    public PageCache getPrintState() {
         return printState;
     }
 
@@ -457,7 +456,7 @@ public final class RenderContext {
         return paperSize;
     }
 
-    public PageSetup getPageSetup() {
+    public PrintConfig getPageSetup() {
         return pageSetup;
     }
 
@@ -545,7 +544,7 @@ public final class RenderContext {
         return config;
     }
 
-    public RenderCallback getCallback() {
+    public PrintOptions getCallback() {
         return callback;
     }
 
@@ -557,11 +556,11 @@ public final class RenderContext {
         return option;
     }
 
-    public TableContext getTableContext() {
+    public PrintSettings getTableContext() {
         return tableContext;
     }
 
-    public PrintSettings getLayout() {
+    public com.beltavia.jtax.printinfo.PrintSettings getLayout() {
         return layout;
     }
 
@@ -569,7 +568,7 @@ public final class RenderContext {
      * Uses the source's last-modified date first, then the setup date, and finally the current
      * time.
      */
-    private Date resolveDate(ReportSetup reportSetup) {
+    private Date resolveDate(PrintFlags reportSetup) {
 
         Date date = templateSource.getLastModified();
 

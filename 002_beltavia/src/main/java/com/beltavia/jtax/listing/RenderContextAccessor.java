@@ -4,9 +4,8 @@ import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.forms.RoundingOption;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
-import com.beltavia.jtax.report.listing.page.ActionStatus;
-import com.beltavia.jtax.report.listing.page.ReportPage;
-import com.beltavia.jtax.report.listing.settings.PrintSettings;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.tree.view.AppController;
 
 import java.util.Date;
@@ -61,7 +60,7 @@ abstract class RenderContextAccessor {
         return renderContext.getConfig();
     }
 
-    protected final RenderCallback getCallback() {
+    protected final PrintOptions getCallback() {
         return renderContext.getCallback();
     }
 
@@ -172,7 +171,7 @@ abstract class RenderContextAccessor {
         return renderContext.getReportRenderer();
     }
 
-    protected final PrintState getPrintState() {
+    protected final PageCache getPrintState() {
         return renderContext.getPrintState();
     }
 
@@ -180,11 +179,11 @@ abstract class RenderContextAccessor {
         return renderContext.hasOptions();
     }
 
-    protected final ReportOptions getOptions() {
+    protected final PrintPlan getOptions() {
         return renderContext.getOptions();
     }
 
-    protected final ReportBlock getBlock() {
+    protected final PrintSelection getBlock() {
         return renderContext.getBlock();
     }
 
@@ -203,15 +202,15 @@ abstract class RenderContextAccessor {
         return getRenderContext().getPrintOptions();
     }
 
-    protected final TableContext getTableContext() {
+    protected final PrintSettings getTableContext() {
         return getRenderContext().getTableContext();
     }
 
-    protected final PrintSettings getLayout() {
+    protected final com.beltavia.jtax.printinfo.PrintSettings getLayout() {
         return getRenderContext().getLayout();
     }
 
-    protected final PageSetup getPageSetup() {
+    protected final PrintConfig getPageSetup() {
         return getRenderContext().getPageSetup();
     }
 

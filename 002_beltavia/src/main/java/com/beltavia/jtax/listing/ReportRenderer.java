@@ -4,7 +4,7 @@ import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.field.api.ChoiceField;
 import com.beltavia.jtax.field.api.FieldWidget;
 import com.beltavia.jtax.forms.RoundingOption;
-import com.beltavia.jtax.report.form2.Form;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormListProvider;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.core.listing.task.PrintTaskProvider;
@@ -44,7 +44,7 @@ public class ReportRenderer {
     private boolean enabled;
     private ImageFactory settings;
     private PrintTaskProvider listingRenderer;
-    private RenderCallback callback;
+    private PrintOptions callback;
 
     /**
      * First template pages keyed by form ID. Entries are only ever added here; they are never
@@ -66,7 +66,7 @@ public class ReportRenderer {
         this.enabled = enabled;
     }
 
-    void setCallback(RenderCallback callback) {
+    void setCallback(PrintOptions callback) {
         this.callback = callback;
     }
 
@@ -154,7 +154,7 @@ public class ReportRenderer {
      * present; otherwise form1 stays null for the renderer.
      */
     private List<RenderedPage> renderWithTemplate(RoundingOption options,
-            ReportBlock block) {
+            PrintSelection block) {
 
         FormTreeItem.ItemCache cache = block.getLayout().getCache();
 
@@ -176,7 +176,7 @@ public class ReportRenderer {
      * dispose() clears it. Otherwise pages come from the block model split by page.
      */
     public List<RenderedPage> renderBlock(RoundingOption options,
-            ReportBlock block) {
+            PrintSelection block) {
 
         if (block.getSelected() && listingRenderer != null) {
             return renderWithTemplate(options, block);
@@ -192,7 +192,7 @@ public class ReportRenderer {
      * pages from the model path.
      */
     public List<RenderedPage> renderBlockShaded(RoundingOption options,
-            ReportBlock block, boolean isShaded, Boolean shaded) {
+            PrintSelection block, boolean isShaded, Boolean shaded) {
 
         if (block.getSelected() && listingRenderer != null) {
             return renderWithTemplate(options, block);
@@ -232,8 +232,8 @@ public class ReportRenderer {
      * the template fails to load or render, it builds default pages from the callback paper size.
      * Either way it returns one page per unit of layout width.
      */
-    List<RenderedPage> renderTable(TableContext context, RoundingOption options,
-            com.beltavia.jtax.model.form.barcode.Form model, String id, TableControl2 table,
+    List<RenderedPage> renderTable(PrintSettings context, RoundingOption options,
+            com.beltavia.jtax.barcode.Form model, String id, TableControl2 table,
             ChoiceField field) {
 
         boolean isA3 = false;
@@ -243,7 +243,7 @@ public class ReportRenderer {
             isA3 = field.getOptions().isRequired();
             listingTitle = field.getOptions().getName();
             // overrides title
-            listingTitle = LayoutHelper.tableTitle(context.getSource(), table, field);
+            listingTitle = TablePrinter.tableTitle(context.getSettingsInfo(), table, field);
         }
 
         // Works on a clone, so the text settings below never change the caller's table.
@@ -293,8 +293,8 @@ public class ReportRenderer {
                     page.setMarginRight(-1);
                     page.setMarginLeft(0);
 
-                    PageMetrics layout = LayoutHelper.computePageLayout(
-                            context.getSource(), templateSource,
+                    PageSize layout = TablePrinter.computePageLayout(
+                            context.getSettingsInfo(), templateSource,
                             page.getListingBounds(), table, field);
 
                     // render multiple pages
@@ -360,8 +360,8 @@ public class ReportRenderer {
                 format.getImageableX(), format.getImageableY(),
                 format.getImageableWidth(), format.getImageableHeight());
 
-        PageMetrics layout = LayoutHelper.computePageLayout(
-                context.getSource(), templateSource, bounds, table,
+        PageSize layout = TablePrinter.computePageLayout(
+                context.getSettingsInfo(), templateSource, bounds, table,
                         field);
 
         List<RenderedPage> retVal = new ArrayList<RenderedPage>();

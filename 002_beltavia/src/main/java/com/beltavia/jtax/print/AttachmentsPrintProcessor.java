@@ -1,7 +1,7 @@
 package com.beltavia.jtax.print;
 
-import com.beltavia.jtax.attachment.AttachmentsContentProvider;
-import com.beltavia.jtax.attachment.AttachmentsHolder;
+import com.beltavia.jtax.attachments.AttachmentsContentProvider;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;

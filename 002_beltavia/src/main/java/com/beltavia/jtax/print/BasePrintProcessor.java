@@ -1,6 +1,6 @@
 package com.beltavia.jtax.print;
 
-import com.beltavia.jtax.attachment.AttachmentsContentProvider;
+import com.beltavia.jtax.attachments.AttachmentsContentProvider;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
@@ -8,21 +8,20 @@ import com.beltavia.jtax.listing.BasePrintController;
 import com.beltavia.jtax.listing.PrintConfig;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.listing.PrintPlan;
-import com.beltavia.jtax.core.listing.PrintSettings;
+import com.beltavia.jtax.listing.PrintSettings;
 import com.beltavia.jtax.field.impl.FieldEventListener;
 import com.beltavia.jtax.field.impl.FieldSessionFactory;
 import com.beltavia.jtax.field.impl.FieldState;
 import com.beltavia.jtax.g.i.printing.AttachmentPrinterFactory;
 import com.beltavia.jtax.g.i.printing.impl.AttachmentPrinterFactoryImpl;
-import com.beltavia.jtax.core.listing.render.ReportPage;
-import com.beltavia.jtax.core.listing.source.ReportSource;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.core.listing.task.PageCursor;
 import com.beltavia.jtax.core.listing.task.PrintTaskProvider;
 import com.beltavia.jtax.core.listing.task.standard.DefaultPrintTaskProvider;
 import com.beltavia.jtax.paint.BufferedImageFactory;
 import com.beltavia.jtax.paint.ImageFactory;
 import com.beltavia.jtax.paint.ImageFactoryProvider;
-import com.beltavia.jtax.print.context.PrintContext;
+import com.beltavia.jtax.print.config.PrintContext;
 import com.beltavia.jtax.print.dynamic.PrintJobFactory;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.xml.registry.ComponentStore;
@@ -95,7 +94,7 @@ abstract class BasePrintProcessor extends BasePrintController {
     }
 
     @Override
-    public ReportSource getReportSource() {
+    public com.beltavia.jtax.printinfo.PrintSettings getReportSource() {
         return new FieldEventListener();
     }
 

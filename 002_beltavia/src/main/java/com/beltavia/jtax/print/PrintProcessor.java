@@ -1,6 +1,6 @@
 package com.beltavia.jtax.print;
 
-import com.beltavia.jtax.attachment.AttachmentsHolder;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
@@ -45,7 +45,7 @@ public abstract class PrintProcessor extends AbstractPrintExporter {
 			final AttachmentsHolder attachmentHolder,
 			final ResourceLoader resourceLoader,
 			boolean preview, boolean properties) {
-		// The anonymous subclass captures the arguments. Each createPrintController call builds a
+		// The anonymous subclass captures the arguments. Each createController call builds a
 		// new AttachmentsPrintProcessor from them.
 		PrintProcessor processor = new PrintProcessor(controller, preview, properties) {
 			@Override
@@ -54,13 +54,13 @@ public abstract class PrintProcessor extends AbstractPrintExporter {
 			}
 
 			@Override
-			protected PrintOptions getPrintOptions() {
+			protected PrintOptions createOptions() {
 				return options;
 			}
 
 			@Override
-	        protected PrintController createPrintController() {
-				return new AttachmentsPrintProcessor(getConfig(), getPrintOptions(), formListProvider,
+	        protected PrintController createController() {
+				return new AttachmentsPrintProcessor(getConfig(), createOptions(), formListProvider,
 						formList, attachmentHolder, resourceLoader, locale);
 			}
 		};
@@ -70,11 +70,11 @@ public abstract class PrintProcessor extends AbstractPrintExporter {
 	}
 
 	public FormList getCalculationData() {
-		return getController().isEnabled();
+		return getController().getFormat();
 	}
 
 	public FormListProvider getTaxDataSet() {
-		return getController().isReady();
+		return getController().getReportModel();
 	}
 
 	@Override

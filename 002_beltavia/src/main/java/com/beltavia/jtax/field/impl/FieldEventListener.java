@@ -1,45 +1,45 @@
 package com.beltavia.jtax.field.impl;
 
-import com.beltavia.jtax.view.field.filter.FilterLabel;
-import com.beltavia.jtax.view.field.filter.FilterListener;
-import com.beltavia.jtax.view.field.filter.FilterResult;
-import com.beltavia.jtax.view.field.filter.LabelItem;
-import com.beltavia.jtax.view.field.filter.ResultItem;
+import com.beltavia.jtax.printinfo.FilterLabel;
+import com.beltavia.jtax.printinfo.FilterResult;
+import com.beltavia.jtax.printinfo.PageInfo;
+import com.beltavia.jtax.printinfo.PrintSettings;
+import com.beltavia.jtax.printinfo.SectionPageInfo;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Forwards label and result items to the given panel; clear and both update methods ignore their
+ * Forwards page infos to the given label or result; reset and both log methods ignore their
  * input.
  */
-public class FieldEventListener implements FilterListener {
+public class FieldEventListener implements PrintSettings {
 	
 	private static final Logger logger = LoggerFactory.getLogger(FieldEventListener.class.getName());
 
 	@Override
-	public void clear() {
+	public void reset() {
 	}
 
 	/**
 	 * The panel is not checked, so a null panel throws a NullPointerException.
 	 */
 	@Override
-	public void apply(FilterLabel panel, LabelItem item) {
-		panel.add(item);
+	public void onVisit(FilterLabel panel, PageInfo item) {
+		panel.visit(item);
 	}
 
 	@Override
-	public void apply(FilterResult panel, ResultItem item) {
-		panel.add(item);
+	public void onApply(FilterResult panel, SectionPageInfo item) {
+		panel.apply(item);
 	}
 
 	@Override
-	public void update(String string, int format, Object label) {
+	public void logValue(String string, int format, Object label) {
 	}
 
 	@Override
-	public void update(String plu, int y, String caption) {
+	public void logMessage(String plu, int y, String caption) {
 	}
 
 }

@@ -8,15 +8,15 @@ import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DateSetting;
 import com.beltavia.jtax.settings.ListSetting;
 import com.beltavia.jtax.settings.Setting;
-import com.beltavia.jtax.util.DateParser;
-import com.beltavia.jtax.view.field.report.ReportException;
-import com.beltavia.jtax.view.field.report.ReportPage;
+import com.beltavia.jtax.util2.DateParser2;
+import com.beltavia.jtax.ui.listing.printing.PrintingException;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.form2.IndexMapper;
 
 /**
- * Report page that only creates setting values and exposes the config; binding, form updates and
- * refresh do nothing.
+ * Report page that only creates setting values and exposes the config; list settings, form preparation and
+ * ticks do nothing.
  */
 public class FieldSessionFactory implements ReportPage {
 	
@@ -33,32 +33,32 @@ public class FieldSessionFactory implements ReportPage {
 	}
 
 	@Override
-	public void bindColumn(ColumnControl col, ListSetting ls) {
+	public void applyListSetting(ColumnControl col, ListSetting ls) {
 	}
 
 	@Override
-	public Object evaluate(AbstractControl formPage, int idx, Setting context)
-			throws ReportException {
-		// Evaluation is not supported; every call ends in a ReportException.
-		throw new ReportException();
+	public Object renderValue(AbstractControl formPage, int idx, Setting context)
+			throws PrintingException {
+		// Evaluation is not supported; every call ends in a PrintingException.
+		throw new PrintingException();
 	}
 
 	@Override
-	public void updateForm(TaxForm form, int old, IndexMapper m) {
+	public void prepareForm(TaxForm form, int old, IndexMapper m) {
 	}
 
 	@Override
-	public void updateTreeItem(FormTreeItem form, int scheme) {
+	public void registerItem(FormTreeItem form, int scheme) {
 	}
 
 	@Override
-	public void refresh() {
+	public void tick() {
 	}
 
 	@Override
 	public DateSetting createDateSetting(String dateAsStr) {
-		// The string goes through DateParser.parseDate, and its result is stored unchanged.
-		return new DateFieldValue(DateParser.parseDate(dateAsStr));
+		// The string goes through DateParser2.parseDate, and its result is stored unchanged.
+		return new DateFieldValue(DateParser2.parseDate(dateAsStr));
 	}
 
 	@Override
@@ -67,12 +67,12 @@ public class FieldSessionFactory implements ReportPage {
 	}
 
 	@Override
-	public boolean hasChanges() {
+	public boolean isDraft() {
 		return false;
 	}
 
 	@Override
-	public boolean isLocked() {
+	public boolean isSummaryOnly() {
 		return false;
 	}
 

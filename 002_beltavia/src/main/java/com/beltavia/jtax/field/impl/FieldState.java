@@ -1,7 +1,7 @@
 package com.beltavia.jtax.field.impl;
 
 import com.beltavia.jtax.resources.LocalizedResources;
-import com.beltavia.jtax.view.field.PrintSettings;
+import com.beltavia.jtax.listing.PrintSettings;
 
 import java.util.Locale;
 

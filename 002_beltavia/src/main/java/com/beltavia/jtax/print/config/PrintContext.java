@@ -1,10 +1,9 @@
 package com.beltavia.jtax.print.config;
 
 import com.beltavia.jtax.attachments.AttachmentsContentProvider;
-import com.beltavia.jtax.domain.listing.engine.DocumentContext;
 import com.beltavia.jtax.core.listing.engine.EngineProvider;
 
-public class PrintContext implements DocumentContext {
+public class PrintContext implements com.beltavia.jtax.core.listing.engine.PrintContext {
 
   private AttachmentsContentProvider source;
 

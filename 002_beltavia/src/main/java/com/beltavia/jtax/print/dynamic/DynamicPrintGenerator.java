@@ -93,9 +93,9 @@ class DynamicPrintGenerator {
 
 
                 } catch (JRException ex) {
-                    log.warn("Dynamic print, failed to generate Pageable: " + entry.getModelDetail().getName() + ", " + cacheEntry.getKey(), ex);
+                    log.warn("Dynamic print, failed to generate Pageable: " + entry.getModelDetail().getName2() + ", " + cacheEntry.getKey(), ex);
                 } catch (JRRuntimeException ex) {
-                    log.warn("Dynamic print, failed to generate Pageable: " + entry.getModelDetail().getName() + ", " + cacheEntry.getKey(), ex);
+                    log.warn("Dynamic print, failed to generate Pageable: " + entry.getModelDetail().getName2() + ", " + cacheEntry.getKey(), ex);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.print.data.attachments;
 
-import com.beltavia.jtax.attachment.AttachmentContent;
+import com.beltavia.jtax.attachments.AttachmentContent;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -1,9 +1,9 @@
 package com.beltavia.jtax.print.data.attachments;
 
-import com.beltavia.jtax.attachment.Attachment;
-import com.beltavia.jtax.attachment.AttachmentContent;
-import com.beltavia.jtax.attachment.AttachmentsContentProvider;
-import com.beltavia.jtax.attachment.AttachmentsHolder;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.attachments.AttachmentContent;
+import com.beltavia.jtax.attachments.AttachmentsContentProvider;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.util2.IoUtils;
 

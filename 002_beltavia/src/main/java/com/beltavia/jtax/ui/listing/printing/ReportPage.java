@@ -12,29 +12,29 @@ import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.form2.IndexMapper;
 
 /**
- * Callbacks for printing report pages; renderPlaceholder is the only one that declares the checked
+ * Callbacks for printing report pages; renderValue is the only one that declares the checked
  * PrintingException.
  */
 public interface ReportPage {
-	void startPrinting();
+	void tick();
 
-	void setupPage(TaxForm form, int columns, IndexMapper im);
+	void prepareForm(TaxForm form, int columns, IndexMapper im);
 
-	void printItem(FormTreeItem fti, int page);
+	void registerItem(FormTreeItem fti, int page);
 
-	boolean isPrinting();
+	boolean isDraft();
 
-	void applyOptions(ColumnControl cc, ListSetting ls);
+	void applyListSetting(ColumnControl cc, ListSetting ls);
 
-	Object renderPlaceholder(AbstractControl control, int index, Setting value) throws PrintingException;
+	Object renderValue(AbstractControl control, int index, Setting value) throws PrintingException;
 
-	void finishPrinting();
+	void dispose();
 
-	DateSetting getFont(String key);
+	DateSetting createDateSetting(String key);
 
-	CaptionSetting getColor(String color);
+	CaptionSetting createCaptionSetting(String color);
 
-	boolean isCancelled();
+	boolean isSummaryOnly();
 
-	AppConfig getSettings();
+	AppConfig getConfig();
 }
