@@ -47,14 +47,13 @@ class AppConfigTest {
 	@Test
 	void localizedStringsFallBackToTheRootBundle() {
 		LocalizedResources de = new LocalizedResources(config(), new Locale("de", "CH"));
-		assertEquals("Seite", de.resolveString("Framework", "Page.text"));
-		// the module bundle wins over the root bundle
-		assertEquals("Steuererkl\u00e4rung Schwyz", de.resolveString("Framework", "Title.text"));
-		assertEquals("Allgemein", de.resolveString("Framework", "Common.text"));
+		// the module bundle (SZ/Framework_SZ) first, then the root bundle
+		assertEquals("Seite", de.resolveString("Framework", "RawPrintoutDescriptor.Page.text"));
+		assertEquals("Beilagen", de.getString("Framework", "pdfBookmarks.AttachmentsListCaption.text"));
 		assertEquals("[MISSING RESOURCE: 'Nothing.text']", de.resolveString("Framework", "Nothing.text"));
 
 		LocalizedResources fr = new LocalizedResources(config(), Locale.FRENCH);
-		assertEquals("Page", fr.resolveString("Framework", "Page.text"));
+		assertEquals("Page", fr.resolveString("Framework", "RawPrintoutDescriptor.Page.text"));
 		// an unsupported language is served in the first configured locale
 		assertEquals(new Locale("de", "CH"), new LocalizedResources(config(), Locale.ENGLISH).getLocale());
 	}
