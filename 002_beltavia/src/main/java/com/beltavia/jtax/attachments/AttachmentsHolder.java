@@ -45,6 +45,18 @@ public class AttachmentsHolder {
     return result;
   }
 
+  /**
+   * The attachment with the id, or null if there is none.
+   */
+  public Attachment findAttachment(String attachmentId) {
+    for (Attachment attachment : attachments) {
+      if (attachment.getAttachmentId() != null && attachment.getAttachmentId().equals(attachmentId)) {
+        return attachment;
+      }
+    }
+    return null;
+  }
+
   private static boolean matches(String code, String[] codes) {
     // the part before the first '#', as AnchorNames.baseName cuts it
     String base = (code != null && code.indexOf('#') != -1) ? code.substring(0, code.indexOf('#')) : code;

@@ -2,7 +2,7 @@ package com.beltavia.jtax.print.config;
 
 import com.beltavia.jtax.core.listing.engine.EngineProvider;
 import com.beltavia.jtax.core.listing.engine.PdfEngineLoader;
-import com.beltavia.render.engine.RenderEngine;
+import com.beltavia.pdf.api.PrinterFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -18,7 +18,7 @@ public class DefaultPrintConfig implements EngineProvider {
    * Each call returns a new PdfEngineLoader and nothing is cached, so release has nothing to free.
    */
   @Override
-  public RenderEngine createEngine() throws Exception {
+  public PrinterFactory createEngine() throws Exception {
     return new PdfEngineLoader();
   }
 

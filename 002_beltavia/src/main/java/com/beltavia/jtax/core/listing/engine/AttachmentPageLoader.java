@@ -7,7 +7,7 @@ import com.beltavia.jtax.attachments.AttachmentsContentProvider;
 import com.beltavia.jtax.pdf.GraphicsState;
 import com.beltavia.jtax.pdf.cos.PdfArray;
 import com.beltavia.jtax.pdf.cos.PdfDictionary;
-import com.beltavia.jtax.export.pdf.cos.PdfObject;
+import com.beltavia.jtax.pdf.cos.PdfObject;
 import com.beltavia.pdf.api.PdfPrinter;
 
 import java.awt.geom.AffineTransform;
@@ -128,9 +128,9 @@ public class AttachmentPageLoader {
 		engine.setTransformExtraction(true);
 		engine.prepare();
 		AffineTransform ctm = engine.getPageTransform(pageIndex, format);
-		com.beltavia.jtax.pdf.cos.PdfArray procSet = engine.getProcSet(pageIndex);
-		com.beltavia.jtax.pdf.cos.PdfDictionary resources = engine.getResources(pageIndex);
-		com.beltavia.jtax.pdf.cos.PdfDictionary properties = engine.getProperties(pageIndex);
+		com.beltavia.pdf.api.cos.PdfObject procSet = engine.getProcSet(pageIndex);
+		com.beltavia.pdf.api.cos.PdfObject resources = engine.getResources(pageIndex);
+		com.beltavia.pdf.api.cos.PdfObject properties = engine.getProperties(pageIndex);
 		
 		// Engine objects are copied into this package's types by a write-then-read round trip. The
 		// new default instance is both the target type and the fallback value.

@@ -2,7 +2,7 @@ package com.beltavia.jtax.g.i.printing.impl;
 
 import com.beltavia.jtax.holder.ValueBox;
 import com.beltavia.jtax.holder.ValueHolder;
-import com.beltavia.jtax.common.pdf.PdfPageInfo;
+import com.beltavia.jtax.pdf.GraphicsState;
 import com.beltavia.jtax.pdf.dedupe.PdfGraphics;
 import com.beltavia.jtax.anchors.description.AnchorNames;
 import com.beltavia.jtax.listing.PrintOptions;
@@ -105,7 +105,7 @@ class AttachmentPrinterImpl
         // drawing it through a Printable.
         if (graphics instanceof PdfGraphics)
         {
-            PdfPageInfo pageInfo;
+            GraphicsState pageInfo;
             try
             {
                 pageInfo = this.delegate.buildPage(pageFormat, pageNo);
