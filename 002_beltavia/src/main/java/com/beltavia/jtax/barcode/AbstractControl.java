@@ -857,6 +857,12 @@ public abstract class AbstractControl implements ControlModel {
     public void setMaximum(final double value) {
     }
 
+    public void setStep(final double value) {
+    }
+
+    public void setDefaultValue(final double value) {
+    }
+
     public String getUnitLabel() {
         return "";
     }

@@ -1755,6 +1755,10 @@ public final class FormTreeItem {
 		plain = value;
 	}
 
+	public boolean isPlainItem() {
+		return plain;
+	}
+
 	public void setCancelled(boolean value) {
 		cancelled = value;
 	}

@@ -39,7 +39,7 @@ public class ContainerRenderer extends StyledPainter {
      * any state the style changes on it remains.
      */
     public void render() {
-        getStyle().paintControl(getGraphics(), getModel());
+        getStyle().paintComponent(getGraphics(), getModel());
     }
 
 }

@@ -36,7 +36,7 @@ public class DateRenderer extends StyledPainter {
         super(graphics, model, alpha);
     }
 
-    public DateRenderer(Graphics graphics, ValueCell model, RenderOptions options) {
+    public DateRenderer(Graphics graphics, ValueCell model, Barcode options) {
         super(graphics, model, options);
     }
 
@@ -75,7 +75,7 @@ public class DateRenderer extends StyledPainter {
         if (getValueCell().isBoxingMode()) {
             paintDigits(dateMask, boldFont);
         } else {
-            ReportSetup.drawText(getGraphics(), getValueCell().getBounds(), dateMask, boldFont, getValueCell().getAlignmentH());
+            TextRenderer2.drawAligned(getGraphics(), getValueCell().getBounds(), dateMask, boldFont, getValueCell().getAlignmentH());
         }
     }
 
@@ -104,7 +104,7 @@ public class DateRenderer extends StyledPainter {
         for (int i = 0; i < xOffsets.length; i++) {
             if (charArray[i] != null) {
                 Rectangle2D.Double bounds2 = new Rectangle2D.Double(bounds.getX() + xOffsets[i], bounds.getY(), unitWidths[i], bounds.getHeight());
-                ReportSetup.drawText(g, bounds2, charArray[i], boldFont, 0);
+                TextRenderer2.drawAligned(g, bounds2, charArray[i], boldFont, 0);
             }
         }
         g.dispose();

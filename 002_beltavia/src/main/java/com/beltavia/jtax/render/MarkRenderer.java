@@ -35,7 +35,7 @@ public class MarkRenderer extends StyledPainter {
         super(graphics, model, alpha);
     }
 
-    public MarkRenderer(Graphics graphics, FormField model, RenderOptions options) {
+    public MarkRenderer(Graphics graphics, FormField model, Barcode options) {
         super(graphics, model, options);
     }
 
@@ -70,7 +70,7 @@ public class MarkRenderer extends StyledPainter {
             double penWidth = 0.95 * mark.getWidth() * 0.15;
             // From here on, coordinates are relative to the mark's top-left corner.
             g.translate(mark.getX(), mark.getY());
-            if (markModel.getControlType().isCheckMark()) {
+            if (markModel.getControlType().isFilterable()) {
                 // The check outline is scaled separately in x and y to fill the field inset by one
                 // unit on each side, so its proportions follow the field.
                 Rectangle2D.Double bounds = new Rectangle2D.Double(1.0, 1.0, mark.getWidth() - 2.0, mark.getHeight() - 2.0);
@@ -79,7 +79,7 @@ public class MarkRenderer extends StyledPainter {
                 path.transform(AffineTransform.getScaleInstance(bounds.getWidth() / pathBounds.getWidth(), bounds.getHeight() / pathBounds.getHeight()));
                 path.transform(AffineTransform.getTranslateInstance(bounds.getX(), bounds.getY()));
                 g.fill(path);
-            } else if (markModel.getControlType().isSquareMark()) {
+            } else if (markModel.getControlType().isGroupable()) {
                 // The square is inset by 15% on each side; a width of 20 gives a 3 unit indent and
                 // a 14 wide fill.
                 double hIndent = mark.getWidth() * 0.15;

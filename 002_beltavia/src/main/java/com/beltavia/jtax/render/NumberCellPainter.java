@@ -45,7 +45,7 @@ public class NumberCellPainter extends StyledPainter {
 	 * splitting, so the cells see the adjusted value.
 	 */
 	public void paint(Locale locale, NumberSetting _value, boolean printSeparator, boolean locked) {
-		if (_value.isHidden() || !_value.hasValue())
+		if (_value.isHidden() || _value.isEnabled())
 			return;
 
 		final OutputField m = cellModel();
@@ -55,7 +55,7 @@ public class NumberCellPainter extends StyledPainter {
 		Rectangle2D.Float bounds = m.getBounds();
 		byte rounding_id = m.getRounding();
 		boolean leadingZeros = m.isLeadingZeros();
-		short digits = m.getDigits();
+		short digits = m.getMaxLength();
 		byte minus = m.getMinusMode();
 		byte boxing = m.getBoxingMode();
 		float[] offsets = m.getOffsets();

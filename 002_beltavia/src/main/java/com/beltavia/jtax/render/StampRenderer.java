@@ -26,7 +26,7 @@ public class StampRenderer extends StyledPainter {
         super(graphics, model, alpha);
     }
 
-    public StampRenderer(Graphics graphics, BreakControl model, RenderOptions options) {
+    public StampRenderer(Graphics graphics, BreakControl model, Barcode options) {
         super(graphics, model, options);
     }
 
@@ -54,7 +54,7 @@ public class StampRenderer extends StyledPainter {
         g.setColor(Color.WHITE);
         g.fill(model.getBounds());
         g.setColor(oldColor);
-        ReportSetup.drawText(g, model.getBounds(), ns.getPrefix(), getStyle().getFont(), 10);
+        TextRenderer2.drawAligned(g, model.getBounds(), ns.getPrefix(), getStyle().getFont(), 10);
         g.dispose();
     }
 

@@ -34,7 +34,7 @@ public class TextFieldRenderer extends StyledPainter {
         super(graphics, control, alpha);
     }
 
-    public TextFieldRenderer(Graphics graphics, ColumnControl model, RenderOptions options) {
+    public TextFieldRenderer(Graphics graphics, ColumnControl model, Barcode options) {
         super(graphics, model, options);
     }
 
@@ -49,14 +49,14 @@ public class TextFieldRenderer extends StyledPainter {
     public void paintField(ListSetting listSetting) {
         if (listSetting.isEnabled()) {
             if (listSetting.isMultiple()) {
-                if (getColumnControl().isFreeText()) {
+                if (getColumnControl().isEditableCombo()) {
                     return;
                 }
             } else {
                 return;
             }
         }
-        if (getColumnControl().isCombed()) {
+        if (getColumnControl().isBoxingMode()) {
             paintSpacedChars(listSetting);
         } else {
             paintCenteredChars(listSetting);
@@ -67,20 +67,20 @@ public class TextFieldRenderer extends StyledPainter {
         ColumnControl model = getColumnControl();
         Rectangle2D bounds = model.getBounds();
         final String text = resolveText(listSetting);
-        final float[] xOffsets = model.getOffsets();
-        final float[] unitWidths = model.getWidths();
+        final float[] xOffsets = model.getBoxingX();
+        final float[] unitWidths = model.getBoxingWidth();
         final Font boldFont = getEmphasizedFont(listSetting);
         Graphics2D g = (Graphics2D) getGraphics().create();
         // Right-aligned columns fill from the last cell. Unfilled cells stay null and are skipped,
         // and text longer than the cell count is cut off. For example, "123" in 5 cells gives
         // [1,2,3,-,-] on the left or [-,-,1,2,3] on the right.
-        String[] charArray = (model.isRightAligned()) ? splitRight(xOffsets.length, text) : splitLeft(xOffsets.length, text);
+        String[] charArray = (model.isNumberValue()) ? splitRight(xOffsets.length, text) : splitLeft(xOffsets.length, text);
         for (int i = 0; i < xOffsets.length; i++) {
             if (charArray[i] != null) {
                 // getWidths is indexed in parallel with getOffsets, and each offset is relative to
                 // the field's left edge.
                 Rectangle2D.Double bounds2 = new Rectangle2D.Double(bounds.getX() + xOffsets[i], bounds.getY(), unitWidths[i], bounds.getHeight());
-                ReportSetup.drawText(g, bounds2, charArray[i], boldFont, 0);
+                TextRenderer2.drawAligned(g, bounds2, charArray[i], boldFont, 0);
             }
         }
         g.dispose();
@@ -89,16 +89,16 @@ public class TextFieldRenderer extends StyledPainter {
     private void paintCenteredChars(ListSetting mes) {
         ColumnControl model = getColumnControl();
         String text = resolveText(mes);
-        int alignment = (model.isRightAligned()) ? 11 : 10;
+        int alignment = (model.isNumberValue()) ? 11 : 10;
         Font boldFont = getEmphasizedFont(mes);
-        ReportSetup.drawText(getGraphics(), model.getBounds(), text, boldFont, alignment);
+        TextRenderer2.drawAligned(getGraphics(), model.getBounds(), text, boldFont, alignment);
     }
 
     private String resolveText(ListSetting listSetting) {
         ColumnControl model = getColumnControl();
         if (listSetting.isEnabled()) {
             if (listSetting.isMultiple()) {
-                if (model.isFreeText()) {
+                if (model.isEditableCombo()) {
                     return "";
                 }
             } else {
@@ -120,14 +120,14 @@ public class TextFieldRenderer extends StyledPainter {
             // Display values are used when the column asks for them and the index is in range.
             // Otherwise the values are used, then the column's own items, and finally the format
             // string when the column has no items.
-            if (model.useDisplayValues() && listSetting.getDisplayValues() != null && idx < listSetting.getDisplayValues().length) {
+            if (!model.isShowValues() && listSetting.getDisplayValues() != null && idx < listSetting.getDisplayValues().length) {
                 list = listSetting.getDisplayValues();
                 fieldValue = list[idx];
             } else if (listSetting.getValues() != null && idx < listSetting.getValues().length) {
                 list = listSetting.getValues();
                 fieldValue = list[idx];
             } else {
-                if (model.getItemCount() > 0) {
+                if (model.getMaxItemCount() > 0) {
                     fieldValue = lookupText(idx);
                 } else {
                     fieldValue = listSetting.getFormat();
@@ -143,8 +143,8 @@ public class TextFieldRenderer extends StyledPainter {
             return "";
         }
         // match the value case-insensitively against the listed items
-        if (!model.isFreeText() && model.getItemLabels() != null) {
-            final String[] itemList = model.getItemLabels();
+        if (!model.isEditableCombo() && model.getItems() != null) {
+            final String[] itemList = model.getItems();
             for (int i = 0; i < itemList.length; i++) {
                 // A match returns the label as it is spelled in the list; with no match the value
                 // is returned unchanged.
@@ -162,10 +162,10 @@ public class TextFieldRenderer extends StyledPainter {
      * display values and they exist.
      */
     private String lookupText(int index) {
-        final String[] values = getColumnControl().getItemValues();
-        final String[] displayValues = getColumnControl().getItemLabels();
+        final String[] values = getColumnControl().getValues();
+        final String[] displayValues = getColumnControl().getItems();
         
-        if (getColumnControl().useDisplayValues() && displayValues != null) {
+        if (!getColumnControl().isShowValues() && displayValues != null) {
             return (index >= 0 && index < displayValues.length) ? displayValues[index] : "";
         } 
         return (index >= 0 && index < values.length) ? values[index] : "";
@@ -216,11 +216,11 @@ public class TextFieldRenderer extends StyledPainter {
         }
         Font boldFont = getEmphasizedFont(csm);
         ColumnControl model = getColumnControl();
-        if (model.isCombed()) {
-            ReportSetup.drawSpacedText(getGraphics(), boldFont, model.getBounds(), text, model.getOffsets(), model.getWidths());
+        if (model.isBoxingMode()) {
+            TextRenderer2.drawSpacedChars(getGraphics(), boldFont, model.getBounds(), text, model.getBoxingX(), model.getBoxingWidth());
         } else {
-            int alignment = (model.isRightAligned()) ? 11 : 10;
-            ReportSetup.drawText(getGraphics(), model.getBounds(), text, boldFont, alignment);
+            int alignment = (model.isNumberValue()) ? 11 : 10;
+            TextRenderer2.drawAligned(getGraphics(), model.getBounds(), text, boldFont, alignment);
         }
     }
 

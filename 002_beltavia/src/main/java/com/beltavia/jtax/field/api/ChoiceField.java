@@ -65,6 +65,8 @@ public interface ChoiceField extends TableSetting {
 
 	void setCommitted(boolean value);
 
+	boolean isCommitted();
+
 	boolean isExportable();
 	
 	int findMatch(int start, int i, boolean relative);

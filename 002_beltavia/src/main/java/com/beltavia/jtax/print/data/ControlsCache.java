@@ -132,7 +132,7 @@ class ControlsCache implements ResourceLookup,
 	private ControlBase parseAttachmentDescriptor(
 			AbstractControl control) {
 		// Use a version of the script without whitespace.
-		String modScript = TextUtils.removeWhitespace(control.getScript());
+		String modScript = TextUtils.removeWhitespace(control.getFormula());
 		// Whitespace is removed before matching. For example, "=PageTotal(A, B)" becomes "A,B" and
 		// gives A and B. Parameters after the second are ignored. With fewer than two, indexing
 		// throws, and loadNamespace catches it, ending that namespace's load.

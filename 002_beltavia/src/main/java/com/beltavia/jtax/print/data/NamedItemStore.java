@@ -23,11 +23,12 @@ public class NamedItemStore {
 	}
 
 	public boolean hasItem(ValueId valueId) {
-		return items.containsKey(valueId.getKey());
+		return items.containsKey(valueId.getId());
 	}
 
-	public Setting getItem(String itemName) {
-		return items.get(itemName);
+	@SuppressWarnings("unchecked")
+	public <T extends Setting> T getItem(String itemName) {
+		return (T) items.get(itemName);
 	}
 
 	public void addItem(Setting fl) {

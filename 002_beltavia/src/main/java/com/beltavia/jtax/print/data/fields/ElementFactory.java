@@ -24,6 +24,13 @@ public class ElementFactory {
     return new TextElement(name, label, maxLength, mandatory);
   }
 
+  /**
+   * A text value whose length limit is the control's size as it is.
+   */
+  public CaptionSetting createFloatElement(String name, String label, float size, boolean mandatory) {
+    return new TextElement(name, label, (int) size, mandatory);
+  }
+
   public LabelSetting createLabelElement(String name, String label) {
 		return new TextField(name, label);
 	}

@@ -317,7 +317,7 @@ class PrintableTable implements FieldWidget {
 		if (columns != null) {
 			columnIndexes = new int[columns.length];
 			for (int i = 0; i < columns.length; i++) {
-				columnIndexes[i] = field.indexOfColumn(columns[i]);
+				columnIndexes[i] = field.getColumnIndex(columns[i]);
 		  }
 		}
 

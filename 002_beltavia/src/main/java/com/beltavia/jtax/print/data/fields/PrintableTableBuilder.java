@@ -296,7 +296,7 @@ public class PrintableTableBuilder {
 		case 6:
 			return 4;
 		case 8:
-			if (((ColumnControl) ctrl).isFixed()) {
+			if (((ColumnControl) ctrl).isShowValues()) {
 				return 3;
 			}
 
@@ -392,7 +392,7 @@ public class PrintableTableBuilder {
 				TableColumn2 col = (TableColumn2) fields.getItemAt(i);
 				NumericValue sourceValue = col.getValue3();
 				if ((sourceValue != null) && (sourceValue.isFixed())) {
-					Setting pe = elements.getSetting(sourceValue.getName());
+					Setting pe = elements.findByName(sourceValue.getName());
 					if ((pe instanceof DoubleSetting)) {
 						sourceValue.setValue(((DoubleSetting) pe).getDoubleValue());
 					}

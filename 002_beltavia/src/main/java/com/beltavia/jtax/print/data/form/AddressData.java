@@ -6,7 +6,7 @@ import com.beltavia.jtax.tree.view.ThemePalette;
 /**
  * Print data block of an address.
  */
-class AddressData extends Block implements ThemePalette {
+class AddressData extends BlockSet.Block implements ThemePalette {
 	/** Type */
 	static final String ADDRESS_TYPE = "address";
 	/** ZIP Code */
@@ -55,64 +55,64 @@ class AddressData extends Block implements ThemePalette {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(ZIP_KEY));
-		addField(createStringField(COUNTRY_KEY));
-		addField(createStringField(ZIP_AND_CITY_KEY));
-		addField(createStringField(STREET_AND_PO_BOX_KEY));
-		addField(createStringField(CITY_KEY));
-		addField(createStringField(HOUSE_NUMBER_KEY));
-		addField(createStringField(FIRST_NAMES_KEY));
-		addField(createStringField(FULL_NAMES_KEY));
-		addField(createStringField(TITLE_KEY));
-		addField(createStringField(PO_BOX_KEY));
-		addField(createStringField(STREET_AND_NUMBER_KEY));
-		addField(createStringField(RECIPIENT1_KEY));
-		addField(createStringField(RECIPIENT2_KEY));
+		addItem(createStringField(ZIP_KEY));
+		addItem(createStringField(COUNTRY_KEY));
+		addItem(createStringField(ZIP_AND_CITY_KEY));
+		addItem(createStringField(STREET_AND_PO_BOX_KEY));
+		addItem(createStringField(CITY_KEY));
+		addItem(createStringField(HOUSE_NUMBER_KEY));
+		addItem(createStringField(FIRST_NAMES_KEY));
+		addItem(createStringField(FULL_NAMES_KEY));
+		addItem(createStringField(TITLE_KEY));
+		addItem(createStringField(PO_BOX_KEY));
+		addItem(createStringField(STREET_AND_NUMBER_KEY));
+		addItem(createStringField(RECIPIENT1_KEY));
+		addItem(createStringField(RECIPIENT2_KEY));
 		// The key is derived from RECIPIENT2_KEY, giving "recipient2_userInput". Renaming
 		// recipient2 also renames this key. It is a separate field, so getRecipient2 never returns
 		// its value.
-		addField(createStringField(RECIPIENT2_USER_INPUT_KEY));
-		addField(createStringField(STREET_KEY));
-		addField(createStringField(LAST_NAMES_KEY));
+		addItem(createStringField(RECIPIENT2_USER_INPUT_KEY));
+		addItem(createStringField(STREET_KEY));
+		addItem(createStringField(LAST_NAMES_KEY));
 		// Derived the same way, giving "recipient1_userInput". It is separate from the field
 		// getRecipient1 reads.
-		addField(createStringField(RECIPIENT1_USER_INPUT_KEY));
-		addField(createStringField(FULL_KEY));
+		addItem(createStringField(RECIPIENT1_USER_INPUT_KEY));
+		addItem(createStringField(FULL_KEY));
 	}
 	
 	@Override
 	public CaptionSetting getTitle() {
-		return (CaptionSetting) getField(TITLE_KEY);
+		return (CaptionSetting) getItem(TITLE_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getRecipient1() {
-		return (CaptionSetting) getField(RECIPIENT1_KEY);
+		return (CaptionSetting) getItem(RECIPIENT1_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getRecipient2() {
-		return (CaptionSetting) getField(RECIPIENT2_KEY);
+		return (CaptionSetting) getItem(RECIPIENT2_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getPoBox() {
-		return (CaptionSetting) getField(PO_BOX_KEY);
+		return (CaptionSetting) getItem(PO_BOX_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getStreet() {
-		return (CaptionSetting) getField(STREET_KEY);
+		return (CaptionSetting) getItem(STREET_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getHouseNumber() {
-		return (CaptionSetting) getField(HOUSE_NUMBER_KEY);
+		return (CaptionSetting) getItem(HOUSE_NUMBER_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getStreetAndNumber() {
-		return (CaptionSetting) getField(STREET_AND_NUMBER_KEY);
+		return (CaptionSetting) getItem(STREET_AND_NUMBER_KEY);
 	}
 	
 	/**
@@ -120,42 +120,42 @@ class AddressData extends Block implements ThemePalette {
 	 */
 	@Override
 	public CaptionSetting getStreetAndPoBox() {
-		return (CaptionSetting) getField(STREET_AND_PO_BOX_KEY);
+		return (CaptionSetting) getItem(STREET_AND_PO_BOX_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getZip() {
-		return (CaptionSetting) getField(ZIP_KEY);
+		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getCity() {
-		return (CaptionSetting) getField(CITY_KEY);
+		return (CaptionSetting) getItem(CITY_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getZipAndCity() {
-		return (CaptionSetting) getField(ZIP_AND_CITY_KEY);
+		return (CaptionSetting) getItem(ZIP_AND_CITY_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getCountry() {
-		return (CaptionSetting) getField(COUNTRY_KEY);
+		return (CaptionSetting) getItem(COUNTRY_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getFirstNames() {
-		return (CaptionSetting) getField(FIRST_NAMES_KEY);
+		return (CaptionSetting) getItem(FIRST_NAMES_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getLastNames() {
-		return (CaptionSetting) getField(LAST_NAMES_KEY);
+		return (CaptionSetting) getItem(LAST_NAMES_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getFullNames() {
-		return (CaptionSetting) getField(FULL_NAMES_KEY);
+		return (CaptionSetting) getItem(FULL_NAMES_KEY);
 	}
 	
 	/**
@@ -163,6 +163,6 @@ class AddressData extends Block implements ThemePalette {
 	 */
 	@Override
 	public CaptionSetting getFull() {
-		return (CaptionSetting) getField(FULL_KEY);
+		return (CaptionSetting) getItem(FULL_KEY);
 	}
 }

@@ -175,12 +175,12 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
     protected final void addBlock(Block block)
     {
         // The first block with a given id wins. A later one is logged and not added.
-        if (blocks.containsKey(block.getId()))
+        if (blocks.containsKey(block.getBlockId()))
         {
-            LOG.warn("Unexpected.", new Exception("Blcok already exists: " + block.getId()));
+            LOG.warn("Unexpected.", new Exception("Blcok already exists: " + block.getBlockId()));
             return;
         }
-        blocks.putIgnoreCase(block.getId(), block);
+        blocks.putIgnoreCase(block.getBlockId(), block);
     }
     
     @Override
@@ -217,7 +217,7 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
         List<Setting> result = new ArrayList<Setting>();
         // Main block items come first, then each block's items in map order.
         result.addAll(mainBlock.getItems());
-        for (Block block : blocks.values())
+        for (Block block : (Collection<Block>) blocks.values())
         {
             result.addAll(block.getItems());
         }
@@ -241,7 +241,7 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
             return value;
         }
         
-        for (Block block : blocks.values())
+        for (Block block : (Collection<Block>) blocks.values())
         {
             value = block.getItem(id);
             if (value != null)
@@ -269,7 +269,7 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
         
         protected abstract void initFields();        
 
-        public String getId()
+        public String getBlockId()
         {
             return id;
         }
@@ -299,7 +299,7 @@ abstract class BlockSet extends NamedItemStore implements FieldLookup, FieldFact
         {
             StringBuffer buf = new StringBuffer("Block");
             buf.append("[id: ");
-            buf.append(getId());
+            buf.append(getBlockId());
             buf.append("; count values: ");
             buf.append(count());
             buf.append("]");

@@ -9,7 +9,7 @@ import com.beltavia.jtax.tree.view.LayoutColors;
 /**
  * Main print data block with the tax period and personal details.
  */
-class MainDetailData extends Block implements LayoutColors {
+class MainDetailData extends BlockSet.Block implements LayoutColors {
 	/** Module Code */
 	private static final String MODULE_CODE_KEY = "moduleCode";
 	/** Tax Year */
@@ -64,41 +64,41 @@ class MainDetailData extends Block implements LayoutColors {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(MODULE_CODE_KEY));
-		addField(createDecimalField(TAX_YEAR_KEY));
-		addField(createDateField(TAX_PERIOD_START_KEY));
-		addField(createDateField(TAX_PERIOD_END_KEY));
+		addItem(createStringField(MODULE_CODE_KEY));
+		addItem(createDecimalField(TAX_YEAR_KEY));
+		addItem(createDateField(TAX_PERIOD_START_KEY));
+		addItem(createDateField(TAX_PERIOD_END_KEY));
 		// Both durations are string fields, so their getters return CaptionSetting rather than a
 		// numeric setting.
-		addField(createStringField(TAX_PERIOD_DURATION_KEY));
-		addField(createStringField(TAX_PERIOD_DURATION_DAYS_KEY));
+		addItem(createStringField(TAX_PERIOD_DURATION_KEY));
+		addItem(createStringField(TAX_PERIOD_DURATION_DAYS_KEY));
 		// The declared and the actual partial period flags are separate fields. Neither one is
 		// derived from the other here.
-		addField(createBooleanField(DECLARED_PARTIAL_TAX_PERIOD_KEY));
-		addField(createBooleanField(IS_PARTIAL_TAX_PERIOD_KEY));
-		addField(createDateField(PARTIAL_TAX_PERIOD_START_KEY));
-		addField(createDateField(PARTIAL_TAX_PERIOD_END_KEY));
+		addItem(createBooleanField(DECLARED_PARTIAL_TAX_PERIOD_KEY));
+		addItem(createBooleanField(IS_PARTIAL_TAX_PERIOD_KEY));
+		addItem(createDateField(PARTIAL_TAX_PERIOD_START_KEY));
+		addItem(createDateField(PARTIAL_TAX_PERIOD_END_KEY));
 		// The combined pillar flag is its own field. It is not computed from the two flags that
 		// follow.
-		addField(createBooleanField(HAS_PAID_PILLAR_2_OR_3A_KEY));
-		addField(createBooleanField(HAS_PAID_PILLAR_2_KEY));
-		addField(createBooleanField(HAS_PAID_PILLAR_3A_KEY));
+		addItem(createBooleanField(HAS_PAID_PILLAR_2_OR_3A_KEY));
+		addItem(createBooleanField(HAS_PAID_PILLAR_2_KEY));
+		addItem(createBooleanField(HAS_PAID_PILLAR_3A_KEY));
 		// The school municipality ID is a string field, so any leading zeros in the stored text
 		// stay as they are.
-		addField(createStringField(SCHOOL_MUNICIPALITY_ID_KEY));
-		addField(createStringField(SCHOOL_MUNICIPALITY_NAME_KEY));
-		addField(createBooleanField(HAS_PARTNER_KEY));
-		addField(createStringField(IDENTIFICATION_KEY));
+		addItem(createStringField(SCHOOL_MUNICIPALITY_ID_KEY));
+		addItem(createStringField(SCHOOL_MUNICIPALITY_NAME_KEY));
+		addItem(createBooleanField(HAS_PARTNER_KEY));
+		addItem(createStringField(IDENTIFICATION_KEY));
 		// isCouple and hasPartner are separate fields, and this block does not link them.
-		addField(createBooleanField(IS_COUPLE_KEY));
-		addField(createStringField(MARITAL_STATE_KEY));
-		addField(createDateField(MARITAL_STATE_SINCE_KEY));
-		addField(createDateField(CREATED_ON_KEY));
+		addItem(createBooleanField(IS_COUPLE_KEY));
+		addItem(createStringField(MARITAL_STATE_KEY));
+		addItem(createDateField(MARITAL_STATE_SINCE_KEY));
+		addItem(createDateField(CREATED_ON_KEY));
 	}
 	
 	@Override
 	public CaptionSetting getModuleCode() {
-		return (CaptionSetting) getField(MODULE_CODE_KEY);
+		return (CaptionSetting) getItem(MODULE_CODE_KEY);
 	}
 	
 	/**
@@ -106,101 +106,101 @@ class MainDetailData extends Block implements LayoutColors {
 	 */
 	@Override
 	public IntegerSetting getTaxYear() {
-		return (IntegerSetting) getField(TAX_YEAR_KEY);
+		return (IntegerSetting) getItem(TAX_YEAR_KEY);
 	}
 	
 	@Override
 	public DateSetting getTaxPeriodStart() {
-		return (DateSetting) getField(TAX_PERIOD_START_KEY);
+		return (DateSetting) getItem(TAX_PERIOD_START_KEY);
 	}
 	
 	@Override
 	public DateSetting getTaxPeriodEnd() {
-		return (DateSetting) getField(TAX_PERIOD_END_KEY);
+		return (DateSetting) getItem(TAX_PERIOD_END_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getTaxPeriodDuration() {
-		return (CaptionSetting) getField(TAX_PERIOD_DURATION_KEY);
+		return (CaptionSetting) getItem(TAX_PERIOD_DURATION_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getTaxPeriodDurationDays() {
-		return (CaptionSetting) getField(TAX_PERIOD_DURATION_DAYS_KEY);
+		return (CaptionSetting) getItem(TAX_PERIOD_DURATION_DAYS_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getDeclaredPartialTaxPeriod() {
-		return (BooleanSetting) getField(DECLARED_PARTIAL_TAX_PERIOD_KEY);
+		return (BooleanSetting) getItem(DECLARED_PARTIAL_TAX_PERIOD_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getIsPartialTaxPeriod() {
-		return (BooleanSetting) getField(IS_PARTIAL_TAX_PERIOD_KEY);
+		return (BooleanSetting) getItem(IS_PARTIAL_TAX_PERIOD_KEY);
 	}
 	
 	@Override
 	public DateSetting getPartialTaxPeriodStart() {
-		return (DateSetting) getField(PARTIAL_TAX_PERIOD_START_KEY);
+		return (DateSetting) getItem(PARTIAL_TAX_PERIOD_START_KEY);
 	}
 	
 	@Override
 	public DateSetting getPartialTaxPeriodEnd() {
-		return (DateSetting) getField(PARTIAL_TAX_PERIOD_END_KEY);
+		return (DateSetting) getItem(PARTIAL_TAX_PERIOD_END_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getHasPaidPillar2or3a() {
-		return (BooleanSetting) getField(HAS_PAID_PILLAR_2_OR_3A_KEY);
+		return (BooleanSetting) getItem(HAS_PAID_PILLAR_2_OR_3A_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getHasPaidPillar2() {
-		return (BooleanSetting) getField(HAS_PAID_PILLAR_2_KEY);
+		return (BooleanSetting) getItem(HAS_PAID_PILLAR_2_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getHasPaidPillar3a() {
-		return (BooleanSetting) getField(HAS_PAID_PILLAR_3A_KEY);
+		return (BooleanSetting) getItem(HAS_PAID_PILLAR_3A_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getSchoolMunicipalityId() {
-		return (CaptionSetting) getField(SCHOOL_MUNICIPALITY_ID_KEY);
+		return (CaptionSetting) getItem(SCHOOL_MUNICIPALITY_ID_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getSchoolMunicipalityName() {
-		return (CaptionSetting) getField(SCHOOL_MUNICIPALITY_NAME_KEY);
+		return (CaptionSetting) getItem(SCHOOL_MUNICIPALITY_NAME_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getHasPartner() {
-		return (BooleanSetting) getField(HAS_PARTNER_KEY);
+		return (BooleanSetting) getItem(HAS_PARTNER_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getIdentification() {
-		return (CaptionSetting) getField(IDENTIFICATION_KEY);
+		return (CaptionSetting) getItem(IDENTIFICATION_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getIsCouple() {
-		return (BooleanSetting) getField(IS_COUPLE_KEY);
+		return (BooleanSetting) getItem(IS_COUPLE_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getMaritalState() {
-		return (CaptionSetting) getField(MARITAL_STATE_KEY);
+		return (CaptionSetting) getItem(MARITAL_STATE_KEY);
 	}
 	
 	@Override
 	public DateSetting getMaritalStateSince() {
-		return (DateSetting) getField(MARITAL_STATE_SINCE_KEY);
+		return (DateSetting) getItem(MARITAL_STATE_SINCE_KEY);
 	}
 	
 	@Override
 	public DateSetting getCreatedOn() {
-		return (DateSetting) getField(CREATED_ON_KEY);
+		return (DateSetting) getItem(CREATED_ON_KEY);
 	}
 }

@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Main print data block with the header information.
  */
-class MainHeaderData extends Block implements ViewSettings {
+class MainHeaderData extends BlockSet.Block implements ViewSettings {
 	/** Logger */
 	private static final Logger LOGGER = LoggerFactory.getLogger(MainHeaderData.class);
 	/** Module Code */
@@ -41,63 +41,63 @@ class MainHeaderData extends Block implements ViewSettings {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(MODULE_CODE_KEY));
-		addField(createDecimalField(TAX_YEAR_KEY));
-		addField(createDateField(TAX_PERIOD_START_KEY));
-		addField(createDateField(TAX_PERIOD_END_KEY));
-		addField(createStringField(UID_KEY));
-		addField(createStringField(PERS_NUMBER_KEY));
-		addField(createStringField(REG_NUMBER_KEY));
-		addField(createStringField(IDENTIFICATION_KEY));
-		addField(createDateField(CREATED_ON_KEY));
+		addItem(createStringField(MODULE_CODE_KEY));
+		addItem(createDecimalField(TAX_YEAR_KEY));
+		addItem(createDateField(TAX_PERIOD_START_KEY));
+		addItem(createDateField(TAX_PERIOD_END_KEY));
+		addItem(createStringField(UID_KEY));
+		addItem(createStringField(PERS_NUMBER_KEY));
+		addItem(createStringField(REG_NUMBER_KEY));
+		addItem(createStringField(IDENTIFICATION_KEY));
+		addItem(createDateField(CREATED_ON_KEY));
 	}
 	
 	@Override
-	public CaptionSetting getModuleCode() {
-		return (CaptionSetting) getField(MODULE_CODE_KEY);
+	public CaptionSetting getSlot1() {
+		return (CaptionSetting) getItem(MODULE_CODE_KEY);
 	}
 	
 	/**
 	 * The cast holds only while createDecimalField yields an IntegerSetting.
 	 */
 	@Override
-	public IntegerSetting getTaxYear() {
-		return (IntegerSetting) getField(TAX_YEAR_KEY);
+	public IntegerSetting getSlot2() {
+		return (IntegerSetting) getItem(TAX_YEAR_KEY);
 	}
 	
 	@Override
-	public DateSetting getTaxPeriodStart() {
-		return (DateSetting) getField(TAX_PERIOD_START_KEY);
+	public DateSetting getSlot3() {
+		return (DateSetting) getItem(TAX_PERIOD_START_KEY);
 	}
 	
 	@Override
-	public DateSetting getTaxPeriodEnd() {
-		return (DateSetting) getField(TAX_PERIOD_END_KEY);
+	public DateSetting getSlot4() {
+		return (DateSetting) getItem(TAX_PERIOD_END_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getUid() {
-		return (CaptionSetting) getField(UID_KEY);
+	public CaptionSetting getSlot5() {
+		return (CaptionSetting) getItem(UID_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getPersNumber() {
-		return (CaptionSetting) getField(PERS_NUMBER_KEY);
+	public CaptionSetting getSlot6() {
+		return (CaptionSetting) getItem(PERS_NUMBER_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getRegNumber() {
-		return (CaptionSetting) getField(REG_NUMBER_KEY);
+	public CaptionSetting getSlot7() {
+		return (CaptionSetting) getItem(REG_NUMBER_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getIdentification() {
-		return (CaptionSetting) getField(IDENTIFICATION_KEY);
+	public CaptionSetting getSlot8() {
+		return (CaptionSetting) getItem(IDENTIFICATION_KEY);
 	}
 	
 	@Override
-	public DateSetting getCreatedOn() {
-		return (DateSetting) getField(CREATED_ON_KEY);
+	public DateSetting getSlot9() {
+		return (DateSetting) getItem(CREATED_ON_KEY);
 	}
 	
 }

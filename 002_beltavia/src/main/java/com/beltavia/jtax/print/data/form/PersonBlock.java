@@ -5,7 +5,7 @@ import org.slf4j.LoggerFactory;
 
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DateSetting;
-import com.beltavia.jtax.tree.view.LayoutSettings;
+import com.beltavia.jtax.tree.view.ViewSettings.LayoutSettings;
 
 /**
  * Settings of person block.

@@ -8,7 +8,7 @@ import com.beltavia.jtax.tree.view.PanelPalette;
  * Print data block of the representative.
  */
 class RepresentativeData
-		extends Block
+		extends BlockSet.Block
 		implements PanelPalette {
 	/** Type */
 	static final String REPRESENTATIVE_TYPE = "representative";
@@ -59,26 +59,26 @@ class RepresentativeData
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(ZIP_KEY));
-		addField(createStringField(LAST_NAME_KEY));
-		addField(createStringField(ZIP_AND_CITY_KEY));
-		addField(createStringField(ADDITIONAL_COMPANY_NAME_KEY));
-		addField(createStringField(CITY_KEY));
-		addField(createStringField(COMPANY_NAME_KEY));
-		addField(createStringField(HOUSE_NUMBER_KEY));
-		addField(createStringField(FULL_NAME_KEY));
-		addField(createStringField(ID_KEY));
-		addField(createStringField(FIRST_NAME_KEY));
-		addField(createStringField(PO_BOX_KEY));
-		addField(createStringField(STREET_AND_NUMBER_KEY));
-		addField(createStringField(PHONE_KEY));
-		addField(createStringField(STREET_KEY));
+		addItem(createStringField(ZIP_KEY));
+		addItem(createStringField(LAST_NAME_KEY));
+		addItem(createStringField(ZIP_AND_CITY_KEY));
+		addItem(createStringField(ADDITIONAL_COMPANY_NAME_KEY));
+		addItem(createStringField(CITY_KEY));
+		addItem(createStringField(COMPANY_NAME_KEY));
+		addItem(createStringField(HOUSE_NUMBER_KEY));
+		addItem(createStringField(FULL_NAME_KEY));
+		addItem(createStringField(ID_KEY));
+		addItem(createStringField(FIRST_NAME_KEY));
+		addItem(createStringField(PO_BOX_KEY));
+		addItem(createStringField(STREET_AND_NUMBER_KEY));
+		addItem(createStringField(PHONE_KEY));
+		addItem(createStringField(STREET_KEY));
 		// Only authorized and changed are boolean fields. Their getters cast to BooleanSetting,
 		// and all other getters here cast to CaptionSetting.
-		addField(createBooleanField(AUTHORIZED_KEY));
-		addField(createStringField(FAX_KEY));
-		addField(createStringField(EMAIL_KEY));
-		addField(createBooleanField(CHANGED_KEY));
+		addItem(createBooleanField(AUTHORIZED_KEY));
+		addItem(createStringField(FAX_KEY));
+		addItem(createStringField(EMAIL_KEY));
+		addItem(createBooleanField(CHANGED_KEY));
 	}
 	
 	/**
@@ -87,77 +87,77 @@ class RepresentativeData
 	 */
 	@Override
 	public CaptionSetting getLastName() {
-		return (CaptionSetting) getField(LAST_NAME_KEY);
+		return (CaptionSetting) getItem(LAST_NAME_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getFirstName() {
-		return (CaptionSetting) getField(FIRST_NAME_KEY);
+		return (CaptionSetting) getItem(FIRST_NAME_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getFullName() {
-		return (CaptionSetting) getField(FULL_NAME_KEY);
+		return (CaptionSetting) getItem(FULL_NAME_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getEmail() {
-		return (CaptionSetting) getField(EMAIL_KEY);
+		return (CaptionSetting) getItem(EMAIL_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getPhone() {
-		return (CaptionSetting) getField(PHONE_KEY);
+		return (CaptionSetting) getItem(PHONE_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getCompanyName() {
-		return (CaptionSetting) getField(COMPANY_NAME_KEY);
+		return (CaptionSetting) getItem(COMPANY_NAME_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getAdditionalCompanyName() {
-		return (CaptionSetting) getField(ADDITIONAL_COMPANY_NAME_KEY);
+		return (CaptionSetting) getItem(ADDITIONAL_COMPANY_NAME_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getStreet() {
-		return (CaptionSetting) getField(STREET_KEY);
+		return (CaptionSetting) getItem(STREET_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getHouseNumber() {
-		return (CaptionSetting) getField(HOUSE_NUMBER_KEY);
+		return (CaptionSetting) getItem(HOUSE_NUMBER_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getStreetAndNumber() {
-		return (CaptionSetting) getField(STREET_AND_NUMBER_KEY);
+		return (CaptionSetting) getItem(STREET_AND_NUMBER_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getPoBox() {
-		return (CaptionSetting) getField(PO_BOX_KEY);
+		return (CaptionSetting) getItem(PO_BOX_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getZip() {
-		return (CaptionSetting) getField(ZIP_KEY);
+		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getCity() {
-		return (CaptionSetting) getField(CITY_KEY);
+		return (CaptionSetting) getItem(CITY_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getFax() {
-		return (CaptionSetting) getField(FAX_KEY);
+		return (CaptionSetting) getItem(FAX_KEY);
 	}
 	
 	@Override
 	public CaptionSetting getId() {
-		return (CaptionSetting) getField(ID_KEY);
+		return (CaptionSetting) getItem(ID_KEY);
 	}
 	
 	/**
@@ -166,11 +166,11 @@ class RepresentativeData
 	 */
 	@Override
 	public BooleanSetting getAuthorized() {
-		return (BooleanSetting) getField(AUTHORIZED_KEY);
+		return (BooleanSetting) getItem(AUTHORIZED_KEY);
 	}
 	
 	@Override
 	public BooleanSetting getChanged() {
-		return (BooleanSetting) getField(CHANGED_KEY);
+		return (BooleanSetting) getItem(CHANGED_KEY);
 	}
 }

@@ -7,7 +7,7 @@ import com.beltavia.jtax.tree.view.BorderPalette;
 /**
  * Print data block of the tax domicile.
  */
-class TaxDomicileData extends Block implements BorderPalette {
+class TaxDomicileData extends BlockSet.Block implements BorderPalette {
 	/** Type */
 	static final String TAX_DOMICILE_TYPE = "taxDomicile";
 	/** ZIP Code */
@@ -30,34 +30,34 @@ class TaxDomicileData extends Block implements BorderPalette {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(ZIP_KEY));
-		addField(createStringField(MUNICIPALITY_KEY));
-		addField(createStringField(MUNICIPALITY_BFS_KEY));
-		addField(createBooleanField(MUNICIPALITY_ID_KEY));
-		addField(createBooleanField(SECONDARY_TAX_DOMICILE_KEY));
+		addItem(createStringField(ZIP_KEY));
+		addItem(createStringField(MUNICIPALITY_KEY));
+		addItem(createStringField(MUNICIPALITY_BFS_KEY));
+		addItem(createBooleanField(MUNICIPALITY_ID_KEY));
+		addItem(createBooleanField(SECONDARY_TAX_DOMICILE_KEY));
 	}
 	
 	@Override
-	public CaptionSetting getZip() {
-		return (CaptionSetting) getField(ZIP_KEY);
+	public CaptionSetting getSlot1() {
+		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getMunicipality() {
-		return (CaptionSetting) getField(MUNICIPALITY_KEY);
+	public CaptionSetting getSlot2() {
+		return (CaptionSetting) getItem(MUNICIPALITY_KEY);
 	}
 	
 	/**
 	 * Reads the field stored under "municipalityBfs", although the getter is named getBfsNumber.
 	 */
 	@Override
-	public CaptionSetting getBfsNumber() {
-		return (CaptionSetting) getField(MUNICIPALITY_BFS_KEY);
+	public CaptionSetting getSlot3() {
+		return (CaptionSetting) getItem(MUNICIPALITY_BFS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSecondaryTaxDomicile() {
-		return (BooleanSetting) getField(SECONDARY_TAX_DOMICILE_KEY);
+	public BooleanSetting getSlot4() {
+		return (BooleanSetting) getItem(SECONDARY_TAX_DOMICILE_KEY);
 	}
 	
 }

@@ -7,7 +7,7 @@ import com.beltavia.jtax.tree.view.BorderPalette;
 /**
  * Print data block of the tax municipality.
  */
-class TaxMunicipalityData extends Block implements BorderPalette {
+class TaxMunicipalityData extends BlockSet.Block implements BorderPalette {
 	/** Type */
 	static final String TAX_MUNICIPALITY_TYPE = "taxMunicipality";
 	/** ZIP Code */
@@ -35,18 +35,18 @@ class TaxMunicipalityData extends Block implements BorderPalette {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(ZIP_KEY));
-		addField(createStringField(CITY_KEY));
-		addField(createStringField(BFS_NUMBER_KEY));
-		addField(createBooleanField(DECLARE_FEDERAL_TAX_KEY));
-		addField(createBooleanField(SECONDARY_TAX_DOMICILE_KEY));
-		addField(createBooleanField(SKIP_FEDERAL_TAX_KEY));
-		addField(createBooleanField(FEDERAL_TAX_ACTIVE_KEY));
+		addItem(createStringField(ZIP_KEY));
+		addItem(createStringField(CITY_KEY));
+		addItem(createStringField(BFS_NUMBER_KEY));
+		addItem(createBooleanField(DECLARE_FEDERAL_TAX_KEY));
+		addItem(createBooleanField(SECONDARY_TAX_DOMICILE_KEY));
+		addItem(createBooleanField(SKIP_FEDERAL_TAX_KEY));
+		addItem(createBooleanField(FEDERAL_TAX_ACTIVE_KEY));
 	}
 	
 	@Override
-	public CaptionSetting getZip() {
-		return (CaptionSetting) getField(ZIP_KEY);
+	public CaptionSetting getSlot1() {
+		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
 	/**
@@ -54,21 +54,21 @@ class TaxMunicipalityData extends Block implements BorderPalette {
 	 * "municipality".
 	 */
 	@Override
-	public CaptionSetting getMunicipality() {
-		return (CaptionSetting) getField(CITY_KEY);
+	public CaptionSetting getSlot2() {
+		return (CaptionSetting) getItem(CITY_KEY);
 	}
 	
 	/**
 	 * Reads "bfsNumber", whereas TaxDomicileData uses "municipalityBfs" for this getter.
 	 */
 	@Override
-	public CaptionSetting getBfsNumber() {
-		return (CaptionSetting) getField(BFS_NUMBER_KEY);
+	public CaptionSetting getSlot3() {
+		return (CaptionSetting) getItem(BFS_NUMBER_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSecondaryTaxDomicile() {
-		return (BooleanSetting) getField(SECONDARY_TAX_DOMICILE_KEY);
+	public BooleanSetting getSlot4() {
+		return (BooleanSetting) getItem(SECONDARY_TAX_DOMICILE_KEY);
 	}
 	
 }

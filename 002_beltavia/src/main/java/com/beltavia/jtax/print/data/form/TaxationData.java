@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Print data block of the taxation.
  */
-public class TaxationData extends Block implements FontSettings {
+public class TaxationData extends BlockSet.Block implements FontSettings {
 	/** Logger */
 	private static final Logger LOGGER = LoggerFactory.getLogger(TaxationData.class);
 	/** Type */
@@ -51,92 +51,92 @@ public class TaxationData extends Block implements FontSettings {
 	
 	@Override
 	protected void initFields() {
-		addField(createStringField(KIND_KEY));
-		addField(createBooleanField(PARTICIPATIONS_KEY));
-		addField(createBooleanField(TAX_PRIVILEGED_DOMICILE_KEY));
-		addField(createBooleanField(TAX_PRIVILEGED_EARNINGS_KEY));
-		addField(createBooleanField(NON_PROFIT_PURPOSE_KEY));
-		addField(createBooleanField(MAJORITY_SHAREHOLDERS_KEY));
-		addField(createBooleanField(TAX_PRIVILEGED_HOLDING_KEY));
-		addField(createBooleanField(FEDERAL_TAX_ACTIVE_KEY));
-		addField(createBooleanField(EARNINGS_IN_CH_KEY));
-		addField(createBooleanField(OWNS_PROPERTY_KEY));
+		addItem(createStringField(KIND_KEY));
+		addItem(createBooleanField(PARTICIPATIONS_KEY));
+		addItem(createBooleanField(TAX_PRIVILEGED_DOMICILE_KEY));
+		addItem(createBooleanField(TAX_PRIVILEGED_EARNINGS_KEY));
+		addItem(createBooleanField(NON_PROFIT_PURPOSE_KEY));
+		addItem(createBooleanField(MAJORITY_SHAREHOLDERS_KEY));
+		addItem(createBooleanField(TAX_PRIVILEGED_HOLDING_KEY));
+		addItem(createBooleanField(FEDERAL_TAX_ACTIVE_KEY));
+		addItem(createBooleanField(EARNINGS_IN_CH_KEY));
+		addItem(createBooleanField(OWNS_PROPERTY_KEY));
 		// The key string is used exactly as spelled. Editing it changes which entry
 		// getHoldingPrivilege reads.
-		addField(createBooleanField(HOLDING_PRIVILEGE_KEY));
+		addItem(createBooleanField(HOLDING_PRIVILEGE_KEY));
 		// PARTICIPATIONS_ALT_KEY holds the same string as PARTICIPATIONS_KEY, so this registers a
 		// second field under "participations".
-		addField(createBooleanField(PARTICIPATIONS_ALT_KEY));
+		addItem(createBooleanField(PARTICIPATIONS_ALT_KEY));
 		// getNumEmployeesInCH casts this field to IntegerSetting, so the decimal field kind must
 		// yield one.
-		addField(createDecimalField(NUM_EMPLOYEES_KEY));
+		addItem(createDecimalField(NUM_EMPLOYEES_KEY));
 	}
 	
 	@Override
-	public CaptionSetting getKind() {
-		return (CaptionSetting) getField(KIND_KEY);
+	public CaptionSetting getSlot1() {
+		return (CaptionSetting) getItem(KIND_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getTaxPrivilegedWithDTAEarningsHolding() {
-		return (BooleanSetting) getField(TAX_PRIVILEGED_HOLDING_KEY);
+	public BooleanSetting getSlot2() {
+		return (BooleanSetting) getItem(TAX_PRIVILEGED_HOLDING_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getTaxPrivilegedWithDTAEarningsDomicile() {
-		return (BooleanSetting) getField(TAX_PRIVILEGED_DOMICILE_KEY);
+	public BooleanSetting getSlot3() {
+		return (BooleanSetting) getItem(TAX_PRIVILEGED_DOMICILE_KEY);
 	}
 	
 	@Override
-	public IntegerSetting getNumEmployeesInCH() {
-		return (IntegerSetting) getField(NUM_EMPLOYEES_KEY);
+	public IntegerSetting getSlot4() {
+		return (IntegerSetting) getItem(NUM_EMPLOYEES_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getParticipations() {
-		return (BooleanSetting) getField(PARTICIPATIONS_KEY);
+	public BooleanSetting getSlot5() {
+		return (BooleanSetting) getItem(PARTICIPATIONS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getMajorityOfShareholdersInCH() {
-		return (BooleanSetting) getField(MAJORITY_SHAREHOLDERS_KEY);
+	public BooleanSetting getSlot6() {
+		return (BooleanSetting) getItem(MAJORITY_SHAREHOLDERS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getTaxPrivilegedWithDTAEarnings() {
-		return (BooleanSetting) getField(TAX_PRIVILEGED_EARNINGS_KEY);
+	public BooleanSetting getSlot7() {
+		return (BooleanSetting) getItem(TAX_PRIVILEGED_EARNINGS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getOwnsPropertyInCanton() {
-		return (BooleanSetting) getField(OWNS_PROPERTY_KEY);
+	public BooleanSetting getSlot8() {
+		return (BooleanSetting) getItem(OWNS_PROPERTY_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getEarningsInCH() {
-		return (BooleanSetting) getField(EARNINGS_IN_CH_KEY);
+	public BooleanSetting getSlot9() {
+		return (BooleanSetting) getItem(EARNINGS_IN_CH_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getNonProfitPurpose() {
-		return (BooleanSetting) getField(NON_PROFIT_PURPOSE_KEY);
+	public BooleanSetting getSlot10() {
+		return (BooleanSetting) getItem(NON_PROFIT_PURPOSE_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getFederalTaxActive() {
-		return (BooleanSetting) getField(FEDERAL_TAX_ACTIVE_KEY);
+	public BooleanSetting getSlot11() {
+		return (BooleanSetting) getItem(FEDERAL_TAX_ACTIVE_KEY);
 	}
 	
 	/**
 	 * Looks up "participations", the same key string getParticipations uses.
 	 */
 	@Override
-	public BooleanSetting getAlternativeParticipations() {
-		return (BooleanSetting) getField(PARTICIPATIONS_ALT_KEY);
+	public BooleanSetting getSlot12() {
+		return (BooleanSetting) getItem(PARTICIPATIONS_ALT_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getHoldingPrivilege() {
-		return (BooleanSetting) getField(HOLDING_PRIVILEGE_KEY);
+	public BooleanSetting getSlot13() {
+		return (BooleanSetting) getItem(HOLDING_PRIVILEGE_KEY);
 	}
 }

@@ -1,0 +1,456 @@
+package com.beltavia.jtax.print.data.fields;
+
+import com.beltavia.jtax.field.api.ChoiceField;
+import com.beltavia.jtax.field.api.FieldWidget;
+import com.beltavia.jtax.settings.Setting;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A table of the tax data: one descriptor setting per column (named by the column's control
+ * path) and rows of cell settings in the same column order. The layout (a PrintableTable) gives
+ * the printed columns and their sums. Nothing is selected or edited on print.
+ */
+class TableField extends AbstractField implements ChoiceField {
+  private final boolean singleVisibleRow;
+  private final List<Setting> columns;
+  private final List<List<Setting>> rows = new ArrayList<List<Setting>>();
+  private FieldWidget layout;
+  private boolean compact;
+  private float spacing;
+  private boolean fixedWidth;
+  private boolean shaded;
+  private boolean hidden2;
+  private boolean sticky;
+  private String columnNames;
+  private int startRow;
+  private int topIndex;
+  private boolean committed = true;
+  private boolean multiSelect;
+  private List<String> values = new ArrayList<String>();
+
+  public TableField(String name, boolean singleVisibleRow, List<Setting> columns) {
+    super(name);
+    this.singleVisibleRow = singleVisibleRow;
+    this.columns = new ArrayList<Setting>(columns);
+  }
+
+  /**
+   * A copy sharing columns, layout and settings; without showAll the rows whose cells all hold no
+   * value are left out.
+   */
+  public TableField copyFiltered(boolean showAll) {
+    TableField copy = new TableField(getName(), singleVisibleRow, columns);
+    for (int row = 0; row < rows.size(); row++) {
+      if (showAll || !isRowEmpty(row)) {
+        copy.rows.add(rows.get(row));
+      }
+    }
+    copy.layout = layout;
+    copy.compact = compact;
+    copy.spacing = spacing;
+    copy.fixedWidth = fixedWidth;
+    copy.shaded = shaded;
+    copy.hidden2 = hidden2;
+    copy.sticky = sticky;
+    copy.columnNames = columnNames;
+    copy.startRow = startRow;
+    copy.committed = committed;
+    copy.values = values;
+    return copy;
+  }
+
+  public void addRow(List<Setting> cells) {
+    rows.add(new ArrayList<Setting>(cells));
+  }
+
+  public void setLayout(FieldWidget layout) {
+    this.layout = layout;
+  }
+
+  public void setStartRow(int startRow) {
+    this.startRow = startRow;
+  }
+
+  public int getStartRow() {
+    return startRow;
+  }
+
+  public boolean isSingleVisibleRow() {
+    return singleVisibleRow;
+  }
+
+  public void setCompact(boolean compact) {
+    this.compact = compact;
+  }
+
+  public boolean isCompact() {
+    return compact;
+  }
+
+  public void setSpacing(float spacing) {
+    this.spacing = spacing;
+  }
+
+  public float getSpacing() {
+    return spacing;
+  }
+
+  public void setFixedWidth(boolean fixedWidth) {
+    this.fixedWidth = fixedWidth;
+  }
+
+  public boolean isFixedWidth() {
+    return fixedWidth;
+  }
+
+  public void setShaded(boolean shaded) {
+    this.shaded = shaded;
+  }
+
+  public boolean isShaded() {
+    return shaded;
+  }
+
+  public void setHidden2(boolean hidden2) {
+    this.hidden2 = hidden2;
+  }
+
+  public boolean isHidden2() {
+    return hidden2;
+  }
+
+  public void setSticky(boolean sticky) {
+    this.sticky = sticky;
+  }
+
+  public boolean isSticky() {
+    return sticky;
+  }
+
+  public void setColumnNames(String columnNames) {
+    this.columnNames = columnNames;
+  }
+
+  public String getColumnNames() {
+    return columnNames;
+  }
+
+  @Override
+  public byte getKind() {
+    return 6;
+  }
+
+  @Override
+  public Object getValue() {
+    return rows;
+  }
+
+  /**
+   * True while no row holds a value.
+   */
+  @Override
+  public boolean isEnabled() {
+    for (int row = 0; row < rows.size(); row++) {
+      if (!isRowEmpty(row)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public boolean accepts(Object value) {
+    if (value == null) {
+      rows.clear();
+    }
+    return true;
+  }
+
+  // TableSetting
+
+  @Override
+  public int getRowCount() {
+    return rows.size();
+  }
+
+  @Override
+  public int getColumnCount() {
+    return columns.size();
+  }
+
+  @Override
+  public boolean isColumnHidden(int index) {
+    return index < 0 || index >= columns.size() || columns.get(index).isHidden();
+  }
+
+  @Override
+  public boolean isEditable() {
+    return false;
+  }
+
+  /**
+   * criteria: column value (its text) to wanted; a row passes when the cell's text is listed as
+   * wanted or not listed at all.
+   */
+  @Override
+  public boolean filterRow(int column, Map<String, Boolean> criteria) {
+    for (int row = 0; row < rows.size(); row++) {
+      Setting cell = getCell(row, column);
+      Object value = cell == null ? null : cell.getValue();
+      Boolean wanted = criteria.get(value == null ? null : value.toString());
+      if (wanted != null && !wanted.booleanValue()) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public boolean isMultiSelect() {
+    return multiSelect;
+  }
+
+  @Override
+  public boolean isRowSelected(int index) {
+    return false;
+  }
+
+  @Override
+  public boolean isCellEditable(int row) {
+    return false;
+  }
+
+  @Override
+  public boolean isColumnResizable(int columnIndex) {
+    return false;
+  }
+
+  @Override
+  public boolean isHeaderVisible() {
+    return !compact;
+  }
+
+  /**
+   * The cell, or null outside the table or a short row.
+   */
+  @Override
+  public Setting getCell(int row, int column) {
+    if (row < 0 || row >= rows.size() || column < 0) {
+      return null;
+    }
+    List<Setting> cells = rows.get(row);
+    return column < cells.size() ? cells.get(column) : null;
+  }
+
+  /**
+   * The label of the column named anyName (its path), else the name itself.
+   */
+  @Override
+  public String getColumnTitle(String anyName) {
+    int index = getColumnIndex(anyName);
+    if (index != -1 && columns.get(index).getTooltip() != null) {
+      return columns.get(index).getTooltip();
+    }
+    return anyName;
+  }
+
+  /**
+   * The index of the column whose name (path) equals columnName ignoring case, or -1.
+   */
+  @Override
+  public int getColumnIndex(String columnName) {
+    for (int i = 0; i < columns.size(); i++) {
+      if (columns.get(i) != null && columns.get(i).getName() != null
+          && columns.get(i).getName().equalsIgnoreCase(columnName)) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * Rows are numbered from 1.
+   */
+  @Override
+  public String getRowLabel(int rowIndex) {
+    return String.valueOf(rowIndex + 1);
+  }
+
+  @Override
+  public boolean isFrozen() {
+    return fixedWidth;
+  }
+
+  // ChoiceField
+
+  @Override
+  public int getDisplayIndex(int first) {
+    return startRow + first;
+  }
+
+  @Override
+  public float getFontSize() {
+    return 0f;
+  }
+
+  @Override
+  public FieldWidget getOptions() {
+    return layout;
+  }
+
+  @Override
+  public int getSelectedIndex() {
+    return -1;
+  }
+
+  @Override
+  public int getSelectionCount() {
+    return 0;
+  }
+
+  @Override
+  public boolean isCommitOnSelChange() {
+    return false;
+  }
+
+  @Override
+  public int getTopIndex() {
+    return topIndex;
+  }
+
+  @Override
+  public boolean isComb() {
+    return false;
+  }
+
+  @Override
+  public boolean isFieldReadOnly() {
+    return true;
+  }
+
+  @Override
+  public boolean isRichText() {
+    return false;
+  }
+
+  @Override
+  public void setTopIndex(int index) {
+    topIndex = index;
+  }
+
+  @Override
+  public void setSelection(int from, int to) {
+  }
+
+  @Override
+  public boolean isSelected(int newIndex) {
+    return false;
+  }
+
+  @Override
+  public void selectRange(int start, int oldIndex) {
+  }
+
+  @Override
+  public void clearSelection() {
+  }
+
+  @Override
+  public boolean hasSelection() {
+    return false;
+  }
+
+  @Override
+  public List<String> getExportValues() {
+    return values;
+  }
+
+  @Override
+  public int findIndex(int oldIndex) {
+    return oldIndex < rows.size() ? oldIndex : -1;
+  }
+
+  @Override
+  public int getMaxLength() {
+    return -1;
+  }
+
+  @Override
+  public void setValues(String... validValues) {
+    values = new ArrayList<String>(Arrays.asList(validValues));
+  }
+
+  @Override
+  public void deleteSelection() {
+  }
+
+  @Override
+  public boolean isSorted() {
+    return false;
+  }
+
+  @Override
+  public boolean isFileSelect() {
+    return false;
+  }
+
+  @Override
+  public void setMultiSelect(boolean val) {
+    multiSelect = val;
+  }
+
+  @Override
+  public void setCommitted(boolean value) {
+    committed = value;
+  }
+
+  @Override
+  public boolean isCommitted() {
+    return committed;
+  }
+
+  @Override
+  public boolean isExportable() {
+    return true;
+  }
+
+  /**
+   * The first row from start on (or back to it, relative: forward by i) whose cells are not all
+   * without value; -1 if none.
+   */
+  @Override
+  public int findMatch(int start, int i, boolean relative) {
+    int from = relative ? start + i : start;
+    for (int row = Math.max(0, from); row < rows.size(); row++) {
+      if (!isRowEmpty(row)) {
+        return row;
+      }
+    }
+    return -1;
+  }
+
+  /**
+   * True if no cell of the row holds a value.
+   */
+  @Override
+  public boolean isRowEmpty(int row) {
+    for (Setting cell : rows.get(row)) {
+      if (cell != null && !cell.isEnabled()) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * A table of one visible row repeats its rows.
+   */
+  @Override
+  public boolean isRepeating() {
+    return singleVisibleRow;
+  }
+}
