@@ -1,13 +1,13 @@
 package com.beltavia.export;
 
-import com.beltavia.form.id.SequenceCounter;
+import com.beltavia.declaration.model.SortCounter;
 import com.beltavia.form.element.FormDescriptor;
 import com.beltavia.form.element.FormElement;
 import com.beltavia.form.element.FormGroup;
 import com.beltavia.form.element.FormItem;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.declaration.DescriptorWriter;
-import com.beltavia.jtax.core.declaration.Document2;
+import com.beltavia.jtax.declaration.Document2;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.Setting;
@@ -67,7 +67,7 @@ public abstract class DocumentExporter {
 
 		DescriptorWriter writer = new DescriptorWriter();
 
-		SequenceCounter counter = new SequenceCounter(0, 100);
+		SortCounter counter = new SortCounter(0, 100);
 
 		for (FormItem item : descriptor.getItems()) {
 			// Items are dispatched on isGroup() and cast accordingly, so isGroup() must agree with
@@ -109,12 +109,12 @@ public abstract class DocumentExporter {
 	}
 	
 	protected abstract void writeLeafDocument(final DescriptorWriter writer,
-			final SequenceCounter counter, final Document2 document,
+			final SortCounter counter, final Document2 document,
 			final AttachmentsHolder buffers, final FormElement element)
 			throws Exception;
 
 	protected abstract void writeCompositeDocument(
-			final DescriptorWriter writer, final SequenceCounter counter,
+			final DescriptorWriter writer, final SortCounter counter,
 			final Document2 document, final AttachmentsHolder buffers, final FormGroup group)
 			throws Exception;
 
@@ -123,11 +123,11 @@ public abstract class DocumentExporter {
 	 * beforehand.
 	 */
 	protected final void addDocument(final DescriptorWriter writer,
-			final Document2 document, final SequenceCounter counter,
+			final Document2 document, final SortCounter counter,
 			final FormElement element, final String acronym,
 			final int index, final boolean extended) throws Exception {
 		if (!document.isEmpty()) {
-			long sequence = counter.getValue();
+			long sequence = counter.getCurrent();
 			String fileName = buildFileName(element.getFileName(), sequence,
 					acronym, index, extended);
 			document.setId(fileName);
@@ -169,11 +169,11 @@ public abstract class DocumentExporter {
 	 * empty.
 	 */
 	protected final void addDocumentWithCounter(final DescriptorWriter writer,
-			final Document2 document, final SequenceCounter counter,
+			final Document2 document, final SortCounter counter,
 			final FormElement element, final String acronym,
 			final int index, final boolean extended) throws Exception {
 		advanceOrStart(counter, element, index);
-		long sequence = counter.getValue();
+		long sequence = counter.getCurrent();
 		String fileName = buildFileName(element.getFileName(), sequence,
 			acronym, index, extended);
 		document.setId(fileName);
@@ -208,11 +208,11 @@ public abstract class DocumentExporter {
 	}
 	
 	/**
-	 * Also skips empty documents. A continuation restarts the counter instead of advancing by the
-	 * element's sort base.
+	 * Also skips empty documents. A continuation takes the next sort id (step 1) instead of
+	 * advancing to the element's sort base.
 	 */
 	protected final void addSimpleDocument(final DescriptorWriter writer,
-			final Document2 document, final SequenceCounter counter,
+			final Document2 document, final SortCounter counter,
 			final FormElement element, final boolean continuation)
 			throws Exception {
 		if (!document.isEmpty()) {
@@ -221,7 +221,7 @@ public abstract class DocumentExporter {
 			} else {
 				advanceSequence(counter, element);
 			}
-			long sequence = counter.getValue();
+			long sequence = counter.getCurrent();
 			String fileName = buildFileName(element.getFileName(), sequence,
 					"", 1, false);
 			document.setId(fileName);
@@ -284,33 +284,33 @@ public abstract class DocumentExporter {
 		return result.toString();
 	}
 	
-	protected void advanceSequence(final SequenceCounter counter, final FormItem item) throws Exception{
+	protected void advanceSequence(final SortCounter counter, final FormItem item) throws Exception{
 		counter.advance(item.getSortIdBase());
 	}
 	
 	/**
 	 * Same behaviour as advanceSequence, but can be overridden on its own.
 	 */
-	protected void advanceSequenceFallback(final SequenceCounter counter, final FormItem item) throws Exception{
+	protected void advanceSequenceFallback(final SortCounter counter, final FormItem item) throws Exception{
 		counter.advance(item.getSortIdBase());
 	}
 
-	private void startSequence(final SequenceCounter counter)
+	private void startSequence(final SortCounter counter)
 	{
-		counter.setValue(1L);
-		counter.increment();
+		counter.setStep(1L);
+		counter.next();
 	}
 	
 	/**
-	 * Index 1 advances by the item's sort base. Any later index resets the counter to 1 and
-	 * increments it.
+	 * Index 1 advances to the item's sort base. Any later index sets the step to 1 and takes the
+	 * next sort id.
 	 */
-	private void advanceOrStart(final SequenceCounter counter, final FormItem item, final int index) throws Exception {
+	private void advanceOrStart(final SortCounter counter, final FormItem item, final int index) throws Exception {
 		if (index == 1) {
 			advanceSequence(counter, item);
 		} else {
-			counter.setValue(1L);
-			counter.increment();	
+			counter.setStep(1L);
+			counter.next();	
 		}
 	}
 

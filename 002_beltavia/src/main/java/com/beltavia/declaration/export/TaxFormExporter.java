@@ -5,9 +5,9 @@ import com.beltavia.declaration.model.form.FormDescriptor;
 import com.beltavia.declaration.model.form.FormElement;
 import com.beltavia.declaration.model.form.FormGroup;
 import com.beltavia.declaration.model.form.FormItem;
-import com.beltavia.jtax.attachment.AttachmentsHolder;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.declaration.DescriptorWriter;
-import com.beltavia.jtax.app.declaration.ExportDocument;
+import com.beltavia.jtax.declaration.Document2;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.util2.TextUtils;
 
@@ -57,7 +57,7 @@ public abstract class TaxFormExporter {
      */
     public DescriptorWriter export(AttachmentsHolder attachments) throws Exception {
 
-        ExportDocument document = this.context.getSession().getDocument();
+        Document2 document = this.context.getSession().getDocument();
 
         FormDescriptor descriptor = loadDescriptor();
         applyDefaultTaxCase(descriptor, getTaxCase());
@@ -81,16 +81,16 @@ public abstract class TaxFormExporter {
     }
 
     protected abstract void exportElement(DescriptorWriter descWriter, SortCounter counter,
-            ExportDocument document, AttachmentsHolder attachments, FormElement element) throws Exception;
+            Document2 document, AttachmentsHolder attachments, FormElement element) throws Exception;
 
     protected abstract void exportGroup(DescriptorWriter descWriter, SortCounter counter,
-            ExportDocument document, AttachmentsHolder attachments, FormGroup group) throws Exception;
+            Document2 document, AttachmentsHolder attachments, FormGroup group) throws Exception;
 
     /**
      * Uses the counter's current value without advancing it, so the caller must position the
      * counter first. An empty document adds no entry.
      */
-    protected final void writeFileEntry(DescriptorWriter descWriter, ExportDocument document, SortCounter counter,
+    protected final void writeFileEntry(DescriptorWriter descWriter, Document2 document, SortCounter counter,
             FormElement element, String fileName, int pageIdx, boolean multiNumber) throws Exception {
 
         if (!document.isEmpty()) {
@@ -140,7 +140,7 @@ public abstract class TaxFormExporter {
      * itself. Page 1 jumps to the element's sortidbase and later pages add 1, e.g. base 300 gives
      * pages 1, 2, 3 the IDs 300, 301, 302.
      */
-    protected final void writeIndexedEntry(DescriptorWriter descWriter, ExportDocument document, SortCounter counter,
+    protected final void writeIndexedEntry(DescriptorWriter descWriter, Document2 document, SortCounter counter,
             FormElement element, String fileName, int pageIdx, boolean multiNumber) throws Exception {
 
         // increase visible position
@@ -186,7 +186,7 @@ public abstract class TaxFormExporter {
      * With continuousSortId the ID is current + 1 whatever the element's base. Otherwise it jumps
      * to the base, which must be greater than the current value.
      */
-    protected final void writeEntry(DescriptorWriter descWriter, ExportDocument document, SortCounter counter,
+    protected final void writeEntry(DescriptorWriter descWriter, Document2 document, SortCounter counter,
             FormElement element, boolean continuousSortId) throws Exception {
 
         if (!document.isEmpty()) {

@@ -42,4 +42,16 @@ public class SortCounter {
         current += step;
         return current;
     }
+
+    /**
+     * Moves the counter forward to base, as TaxFormExporter.assignSortId does: sort ids must rise,
+     * so a base at or below the current value throws and leaves the counter unchanged.
+     */
+    public void advance(long base) throws Exception {
+        if (current >= base) {
+            throw new Exception("Requested Sort ID " + base + " cannot be assigned. Current SortID value is already "
+                    + current);
+        }
+        current = base;
+    }
 }

@@ -18,8 +18,16 @@ public class Document2 {
 	private String id;
 	private final Map<String, String> parameters = new LinkedHashMap<String, String>();
 	private List<Group> units = new ArrayList<Group>();
+	/**
+	 * True for a document put together from form pages, false for one attachment file.
+	 */
+	private boolean composite;
 
 	public Document2() {
+	}
+
+	public Document2(boolean composite) {
+		this.composite = composite;
 	}
 
 	public void setId(String id) {
@@ -39,6 +47,78 @@ public class Document2 {
 
 	public void addGroup(Group group) {
 		units.add(group);
+	}
+
+	/**
+	 * Adds the attachment file to the group named by its code (field code, else extra code).
+	 */
+	public void addGroup(com.beltavia.jtax.attachments.Attachment attachment) {
+		Attachment file = new Attachment(attachment);
+		groupNamed(file.getCode()).addUnit(file);
+	}
+
+	/**
+	 * Adds the page to the group named by its form namespace.
+	 */
+	public void addEntry(PageDeclaration page) {
+		groupNamed(page.getNamespace()).addUnit(page);
+	}
+
+	public void addEntries(List<PageDeclaration> pages) {
+		for (PageDeclaration page : pages) {
+			addEntry(page);
+		}
+	}
+
+	private Group groupNamed(String name) {
+		Group group = findGroup(name);
+		return group != null ? group : createGroup(name);
+	}
+
+	/**
+	 * The form pages of the namespace, in document order: neither listing pages nor overlays.
+	 */
+	public List<PageDeclaration> findPlainEntries(String namespace) {
+		return findEntries(namespace, false, null, -1);
+	}
+
+	/**
+	 * Plain pages of the namespace that belong to the form with this sequence number.
+	 */
+	public List<PageDeclaration> findPlainEntriesAt(String namespace, int sequence) {
+		return findEntries(namespace, false, null, sequence);
+	}
+
+	/**
+	 * The listing and overlay pages of the namespace that stand for the control (table) key.
+	 */
+	public List<PageDeclaration> findFlaggedEntriesByKey(String namespace, String key) {
+		return findEntries(namespace, true, key, -1);
+	}
+
+	public List<PageDeclaration> findFlaggedEntriesByKeyAt(String namespace, String key, int sequence) {
+		return findEntries(namespace, true, key, sequence);
+	}
+
+	/**
+	 * A sequence of -1 takes the pages of every form of the namespace.
+	 */
+	private List<PageDeclaration> findEntries(String namespace, boolean flagged, String key, int sequence) {
+		List<PageDeclaration> result = new ArrayList<PageDeclaration>();
+		for (Group group : units) {
+			for (DocumentElement unit : group.getUnits()) {
+				if (unit instanceof PageDeclaration) {
+					PageDeclaration page = (PageDeclaration) unit;
+					boolean isFlagged = page.getStatement() || page.getAttachment();
+					if (namespace.equals(page.getNamespace()) && isFlagged == flagged
+							&& (key == null || key.equals(page.getReferenceName()))
+							&& (sequence == -1 || page.getIndex() == sequence)) {
+						result.add(page);
+					}
+				}
+			}
+		}
+		return result;
 	}
 
 	/**

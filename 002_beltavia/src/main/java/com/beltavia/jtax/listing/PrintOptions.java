@@ -668,6 +668,10 @@ public class PrintOptions {
 		return isShowWatermark();
 	}
 
+	public boolean isInvertedAlt() {
+		return isInvertColors();
+	}
+
 	public boolean isShowCopyright() {
 		return showWatermarkAlt;
 	}

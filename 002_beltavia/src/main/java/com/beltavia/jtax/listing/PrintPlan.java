@@ -87,6 +87,14 @@ public class PrintPlan {
 		return result;
 	}
 
+	/**
+	 * Counts pages that print without an entry of their own, such as the further pages of a
+	 * transparent item.
+	 */
+	public void addExtraPages(int count) {
+		this.formCount += count;
+	}
+
 	public void setTableCount(int count) {
 		this.tableCount = count;
 	}

@@ -136,6 +136,8 @@ public abstract class XmlBatchWriter extends ValueBlockWriter {
 
   protected abstract CaptionSetting getGovernmentId();
 
+  protected abstract CaptionSetting newDoubleValue();
+
   protected abstract String getDocScope();
 
   private void setChildValue(final Element theParent, final String theName,

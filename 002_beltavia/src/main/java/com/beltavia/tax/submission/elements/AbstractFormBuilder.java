@@ -7,7 +7,7 @@ import com.beltavia.formdef.model.FormNode;
 import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.declaration.DescriptorWriter;
-import com.beltavia.jtax.form.declaration.Document2;
+import com.beltavia.jtax.declaration.Document2;
 import com.beltavia.jtax.declaration.PageDeclaration;
 import com.beltavia.jtax.form.page.PageSource;
 import com.beltavia.jtax.settings.CaptionSetting;
@@ -62,7 +62,7 @@ public abstract class AbstractFormBuilder {
 
 	public DescriptorWriter buildDocuments(AttachmentsHolder attachments) throws Exception {
 		// die Entries, welche bei Formularen zum Einsatz kommen werden
-		final Document2 incoming = document.getSession().getDeclaration();
+		final Document2 incoming = document.getSession().getDocument();
 
 		// Lade die Formularbeschreibung für das Formular der Steuerverwaltung
 		FormDescriptor formdef = loadForm();
@@ -334,20 +334,20 @@ public abstract class AbstractFormBuilder {
 					// which is searched as "#null".
 					List<String> codevalues = new ArrayList<String>();
 					for (ValueId key : lbl_keys) {
-						final Setting setting = ((SettingsEntry) page).getSetting(key.getName());
+						final Setting setting = ((SettingsEntry) page).findByName(key.getFullName());
 						String value = extractValue(setting);
 						if (!codevalues.contains(value)) {
 							codevalues.add(value);
 						}
 					}
 					if (docid != null) {
-						Setting setting = ((SettingsEntry) page).getSetting(docid.getName());
+						Setting setting = ((SettingsEntry) page).findByName(docid.getFullName());
 						if (setting instanceof TableSetting) {
 							TableSetting table = (TableSetting) setting;
 							// ref_keys must be non-null whenever docid is. Table values are added
 							// without a duplicate check.
 							for (ValueId rkey : ref_keys) {
-								int col_idx = table.getColumnIndex(rkey.getName());
+								int col_idx = table.getColumnIndex(rkey.getFullName());
 								for (int rc = 0; rc < table.getRowCount(); rc++) {
 									String key = extractValue(table.getCell(rc, col_idx));
 									codevalues.add(key);
@@ -371,7 +371,7 @@ public abstract class AbstractFormBuilder {
 						if (fieldcodes != null && fieldcodes.length > 0) {
 							missingcode = false;
 							for (String fieldcode : fieldcodes) {
-								List<Attachment> attaches = attachments.findFieldAttachments(new String[] { fieldcode
+								List<Attachment> attaches = attachments.findFieldCodeAttachments(new String[] { fieldcode
 										+ codeval });
 								if (attaches == null)
 									continue;
@@ -387,7 +387,7 @@ public abstract class AbstractFormBuilder {
 						if (excodes != null && excodes.length > 0) {
 							missingcode = false;
 							for (String excode : excodes) {
-								List<Attachment> attaches = attachments.findExtraAttachments(new String[] { excode
+								List<Attachment> attaches = attachments.findExtraCodeAttachments(new String[] { excode
 										+ codeval });
 								if (attaches == null)
 									continue;
@@ -438,7 +438,7 @@ public abstract class AbstractFormBuilder {
 						// Numbering restarts for each element and row.
 						int index = 0;
 						for (String fieldcode : fieldcodes) {
-							attaches = attachments.findFieldAttachments(new String[] { fieldcode
+							attaches = attachments.findFieldCodeAttachments(new String[] { fieldcode
 									+ codeval });
 							if (attaches == null)
 								continue;
@@ -453,7 +453,7 @@ public abstract class AbstractFormBuilder {
 					} else if (excodes != null && excodes.length > 0) {
 						int index = 0;
 						for (String excode : excodes) {
-							attaches = attachments.findExtraAttachments(new String[] { excode
+							attaches = attachments.findExtraCodeAttachments(new String[] { excode
 									+ codeval });
 							if (attaches == null)
 								continue;

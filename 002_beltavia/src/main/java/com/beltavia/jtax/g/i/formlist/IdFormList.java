@@ -204,7 +204,7 @@ public class IdFormList extends FormListBase {
     protected void initializeItems() {
         // This is always true for auto-included lists, so their pinned items are always unmarked.
         if (this.hasIncompleteItems()) {
-            for (FormTreeItem item : this.getFormListService().getAllItems()) {
+            for (FormTreeItem item : this.getFormListService().getFlatItems()) {
                 if (item.isPinned()) {
                     item.unmarkAllPages();
                 }
@@ -213,7 +213,7 @@ public class IdFormList extends FormListBase {
         // Keep-together jobs clear the marks on every transparent item in the tree, not only on
         // listed items.
         if (this.getJob().isKeepTogether()) {
-            for (FormTreeItem item : this.getFormListService().getAllItems()) {
+            for (FormTreeItem item : this.getFormListService().getFlatItems()) {
                 if (item.isTransparent()) {
                     item.unmarkAllPages();
                 }
