@@ -489,8 +489,8 @@ public class AttachmentRecord implements Attachment {
     DataOutputStream dos = new DataOutputStream(byteStream);
 
     dos.writeUTF(this.attachmentId);
-    // modifiedTime and fileTimestamp must be non-null here.
-    dos.writeLong(this.modifiedTime.getTime());
+    // A time never set (no-argument constructor) is written as 0.
+    dos.writeLong(this.modifiedTime != null ? this.modifiedTime.getTime() : 0);
     dos.writeUTF(this.comment);
     dos.writeUTF(this.fieldCode);
     dos.writeUTF(this.topic);
@@ -500,7 +500,7 @@ public class AttachmentRecord implements Attachment {
     dos.writeUTF("");
     dos.writeUTF(this.fileName);
     dos.writeInt(this.fileSize);
-    dos.writeLong(this.fileTimestamp.getTime());
+    dos.writeLong(this.fileTimestamp != null ? this.fileTimestamp.getTime() : 0);
     dos.writeUTF(this.digestMD5);
     dos.writeUTF(this.digestSHA);
     dos.writeByte(this.flags);

@@ -1,7 +1,7 @@
 package com.beltavia.jtax.page.anchor;
 
-import com.beltavia.core.attachment.anchors.AnchorKey;
-import com.beltavia.core.attachment.anchors.AttachmentAnchor;
+import com.beltavia.core.attachment.anchors.AnchorId;
+import com.beltavia.core.attachment.anchors.IAttachmentAnchor;
 import com.beltavia.core.attachment.anchors.ModalityModifier;
 import com.beltavia.jtax.api.AnchorMap;
 import com.beltavia.jtax.util2.TextUtils;
@@ -51,7 +51,7 @@ public class AttachmentAnchorsData implements AnchorMap {
 	 * Per modality, the anchors that are selected. setAnchor stores only TRUE values and removes
 	 * deselected keys.
 	 */
-	private Map<ModalityModifier, Map<AnchorKey,Boolean>> anchorsByModality = 
+	private Map<ModalityModifier, Map<AnchorId,Boolean>> anchorsByModality = 
 										new HashMap<>();
 	/**
 	 * Stays true after restore when the stored XML has no collect attribute.
@@ -63,51 +63,51 @@ public class AttachmentAnchorsData implements AnchorMap {
 	 * array, never null.
 	 */
 	@Override
-	public AnchorKey [] getAnchors(ModalityModifier modality) {
-		Map<AnchorKey,Boolean> anchors = anchorsByModality.get(modality);
+	public AnchorId [] getAnchors(ModalityModifier modality) {
+		Map<AnchorId,Boolean> anchors = anchorsByModality.get(modality);
 		if (anchors != null) {
-			List<AnchorKey> list = new ArrayList<>();
-			for (Map.Entry<AnchorKey, Boolean> entry: anchors.entrySet()) {
+			List<AnchorId> list = new ArrayList<>();
+			for (Map.Entry<AnchorId, Boolean> entry: anchors.entrySet()) {
 				Boolean value = entry.getValue();
 				if (Boolean.TRUE.equals(value)) {
 					list.add(entry.getKey());
 				}
 			}
-			return list.toArray (new AnchorKey[0]);
+			return list.toArray (new AnchorId[0]);
 		}
-		return new AnchorKey[0];
+		return new AnchorId[0];
 	}
 
 	/**
 	 * Copies the registry anchor's selection for this one modality.
 	 */
-	public void applyRegistry(ModalityModifier modality, AttachmentAnchor registry) {
-		this.setAnchor(modality, registry.getKey(), registry.isSelected(modality)); 
+	public void applyRegistry(ModalityModifier modality, IAttachmentAnchor registry) {
+		this.setAnchor(modality, registry.getAnchorIdentifier(), registry.getModalityModifierValue(modality)); 
 	}
 
 	@Override
-	public void setAnchor(ModalityModifier modality, AnchorKey anchorKey, boolean selected) {
-		Map<AnchorKey,Boolean> anchors = this.anchorsByModality.get(modality);
+	public void setAnchor(ModalityModifier modality, AnchorId anchorKey, boolean selected) {
+		Map<AnchorId,Boolean> anchors = this.anchorsByModality.get(modality);
 		if (anchors == null) {
 			anchors = new HashMap<>();
 			this.anchorsByModality.put(modality, anchors);
 		}
 
-		AnchorKey key = anchorKey;
+		AnchorId key = anchorKey;
 		Boolean value = selected ? Boolean.TRUE : Boolean.FALSE;
 		if (Boolean.TRUE.equals(value)) {
 			anchors.put(key, value);
 		} else {
 			// If the exact key held no TRUE entry, the first key whose text matches the key
-			// rebuilt from namespace and name is removed, ignoring case.
+			// rebuilt from field code and extra code is removed, ignoring case.
 			if (Boolean.TRUE != anchors.remove(key)) {
 				// Try to find by name
-				String name = new AnchorKey(anchorKey.getNamespace(), anchorKey.getName(), null).toString();
+				String name = new AnchorId(anchorKey.getFieldCode(), anchorKey.getExtraCode(), null).toString();
 				// Returning right after the removal keeps the iterator from advancing over the
 				// changed map. Only the first match is removed.
-				Iterator<AnchorKey> iterator = anchors.keySet().iterator();
+				Iterator<AnchorId> iterator = anchors.keySet().iterator();
 				while (iterator.hasNext()) {
-					AnchorKey item = iterator.next();
+					AnchorId item = iterator.next();
 					if (TextUtils.equalsIgnoreCaseSafe(name, item.toString())) {
 						anchors.remove(item);
 						return;
@@ -122,9 +122,9 @@ public class AttachmentAnchorsData implements AnchorMap {
 	 * Writes only TRUE entries, with the key's toString as id; readModality rebuilds the key from
 	 * that text.
 	 */
-	private void writeAnchors(Element root, Map<AnchorKey,Boolean> anchors) {
+	private void writeAnchors(Element root, Map<AnchorId,Boolean> anchors) {
 		if (anchors != null) {
-			for (Map.Entry<AnchorKey, Boolean> entry: anchors.entrySet()) {
+			for (Map.Entry<AnchorId, Boolean> entry: anchors.entrySet()) {
 				Boolean value = entry.getValue();
 				if (Boolean.TRUE.equals(value)) {
 					Element anchor = new Element(ANCHOR_TAG);
@@ -143,7 +143,7 @@ public class AttachmentAnchorsData implements AnchorMap {
 	protected final void readAnchors(DataInputStream in, ModalityModifier modality) throws IOException {
 		int count = in.readInt();
 		for (int i = 0; i < count; i++) {
-			AnchorKey key = new AnchorKey(in.readUTF());
+			AnchorId key = new AnchorId(in.readUTF());
 			boolean value = in.readBoolean();
 			if (value)
 				this.setAnchor(modality, key, value);
@@ -159,7 +159,7 @@ public class AttachmentAnchorsData implements AnchorMap {
 		if (modality != null) {
 			List<Element> elements = root_element.getChildren(ANCHOR_TAG);
 			for (Element e: elements) {
-				AnchorKey key = new AnchorKey(e.getAttributeValue(ID_ATTRIBUTE));
+				AnchorId key = new AnchorId(e.getAttributeValue(ID_ATTRIBUTE));
 				boolean value = Boolean.valueOf(e.getAttributeValue(VALUE_ATTRIBUTE)).booleanValue();
 				if (value) {
 					this.setAnchor(modality, key, value);

@@ -50,15 +50,15 @@ public class ModalityAnchorProvider implements AttachmentSource {
 				result.add(attachment);
 			}
 		}
-		AttachmentsHolder uploadedAttachments = printable.getDocument().getAttachmentsHolder();
+		AttachmentsHolder uploadedAttachments = printable.getDocument().getMenuBar();
 		// append the document's optional attachments
 		int dummyIndex = 999999;
 		for (com.beltavia.jtax.attachments.Attachment documentAttachment : uploadedAttachments.getAttachments()) {
-			// getTypeCode() must be non-null because it is upper-cased before the comparison.
-			if (TextUtils.startsWithIgnoreCase(documentAttachment.getTypeCode().toUpperCase(), "OTHER")
-					|| TextUtils.startsWithIgnoreCase(documentAttachment.getTypeCode().toUpperCase(), "OPT-")) {
+			// getExtraCode() must be non-null because it is upper-cased before the comparison.
+			if (TextUtils.startsWithIgnoreCase(documentAttachment.getExtraCode().toUpperCase(), "OTHER")
+					|| TextUtils.startsWithIgnoreCase(documentAttachment.getExtraCode().toUpperCase(), "OPT-")) {
 				Attachment attachment = new Attachment();
-				attachment.setId(documentAttachment.getId().toString());
+				attachment.setId(documentAttachment.getAttachmentId().toString());
 				attachment.setTitle(String.valueOf(dummyIndex++));
 				attachment.setCode(ModalityAnchorProvider.MODALITY_OPTIONAL);
 				attachment.setDescription(documentAttachment.getDescription());
