@@ -1,12 +1,11 @@
 package com.beltavia.jtax.print.data;
 
-import com.beltavia.graphics.ui.color.ColorInfo;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.forms.builder.FilterState;
 import com.beltavia.jtax.declaration.Document2;
 import com.beltavia.jtax.declaration.DocumentHolder;
 import com.beltavia.jtax.declaration.FormSection;
-import com.beltavia.jtax.core.declaration.ReportOptions;
+import com.beltavia.jtax.declaration.DescriptorWriter;
 import com.beltavia.jtax.declaration.TaskState;
 import com.beltavia.jtax.declaration.TransferSettings;
 import com.beltavia.jtax.form2.FormFinder;
@@ -22,20 +21,20 @@ import com.beltavia.jtax.registry.Executor;
 import com.beltavia.jtax.registry.Finder;
 import com.beltavia.jtax.registry.IntMapper;
 import com.beltavia.jtax.registry.Lifecycle;
-import com.beltavia.jtax.registry.Matcher2;
+import com.beltavia.jtax.registry.Matcher;
 import com.beltavia.jtax.registry.Planner;
 import com.beltavia.jtax.registry.Provider;
 import com.beltavia.jtax.registry.Readiness;
 import com.beltavia.jtax.registry.Registry;
 import com.beltavia.jtax.registry.Resolver;
 import com.beltavia.jtax.listing.PagePainter;
-import com.beltavia.jtax.core.tree.action.ActionResult;
-import com.beltavia.jtax.core.tree.action.ActionStatus;
-import com.beltavia.jtax.core.tree.action.ActionType;
+import com.beltavia.jtax.ui.listing.printing.ActionResult;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+import com.beltavia.jtax.ui.listing.printing.ActionType;
 import com.beltavia.jtax.field.api.ChoiceField;
-import com.beltavia.jtax.core.tree.filter.Filter;
-import com.beltavia.jtax.core.tree.filter.FilterLabel;
-import com.beltavia.jtax.core.tree.filter.FilterResult;
+import com.beltavia.jtax.printinfo.Filter;
+import com.beltavia.jtax.printinfo.FilterLabel;
+import com.beltavia.jtax.printinfo.FilterResult;
 import com.beltavia.jtax.tree.view.ComponentFactory;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.tree.view.IndexedNamedItem;
@@ -52,8 +51,9 @@ import com.beltavia.jtax.print.data.expression.FormulaFactory;
 import com.beltavia.jtax.print.data.fields.ElementFactory;
 import com.beltavia.jtax.print.data.form.FieldFactory;
 import com.beltavia.jtax.resources.LocalizedResources;
-import com.beltavia.jtax.session.Attachment;
-import com.beltavia.jtax.session.AttachmentsHolder;
+import com.beltavia.jtax.attachments.Attachment;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.config.ColorStyled;
 import com.beltavia.jtax.util2.TextUtils;
 import com.beltavia.jtax.xml.registry.ComponentRegistry;
 import com.beltavia.jtax.xml.registry.ComponentStore;
@@ -143,7 +143,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public final AttachmentsHolder getAttachmentsHolder() {
+	public final AttachmentsHolder getMenuBar() {
 		return this.context;
 	}
 
@@ -183,7 +183,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public ComponentStore getComponentStore() {
+	public ComponentStore getDocumentModel() {
 		// Created on first use and reused on every later call.
 		if (this.fallback == null) {
 			this.fallback = new ComponentRegistry();
@@ -192,7 +192,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public int getLevel() {
+	public int getRowCount() {
 		return this.level;
 	}
 
@@ -212,9 +212,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public boolean matchesRange(String name, int from, int to) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Matcher2.class);
-			if (o1 instanceof Matcher2) {
-				return ( (Matcher2) o1).matchesRange(name, from, to);
+			Object o1 = this.registry.get(Matcher.class);
+			if (o1 instanceof Matcher) {
+				return ( (Matcher) o1).matchesRange(name, from, to);
 			}
 		} 
 		return false;
@@ -226,7 +226,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public ActionType getAllowedAction(ActionType t) {
+	public ActionType resolveModel(ActionType t) {
 		return ActionType.Print;
 	}
 
@@ -294,7 +294,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 
 	@Override
 	public Attachment findStore(String targetName) {
-		return this.context.getAttachment(targetName);
+		return this.context.findAttachment(targetName);
 	}
 
 	@Override
@@ -310,7 +310,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 				}
 			}
 		} 
-		return getData().getDefaultTitle();
+		return getData().getFirstLabel();
 	}
 
 	@Override
@@ -347,19 +347,19 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public FilterResult findFilterResult(String targetName) {
+	public FilterResult findDocument(String targetName) {
 		Filter f = findFilter(targetName);
 		if (f != null) {
 			PrintState fe = getNode(targetName);
 			if (fe != null) {
-				return f.getResult(fe);
+				return f.getInfo(fe);
 			}
 		}
 		return null;
 	}
 
 	@Override
-	public FilterResult findFilterResult(String targetName, int index) {
+	public FilterResult loadDocument(String targetName, int index) {
 		Filter f = findFilter(targetName);
 		if (f != null) {
 			SettingsEntry fe = getNode(targetName);
@@ -368,45 +368,45 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 				// For an indexed node, a result is given only for a child index; -1 or an index at
 				// or past the child count gives null, never the group itself. A non-indexed node
 				// must also match the target name ignoring case.
-				if (index != -1 && rndf.getChildCount() > index) {
+				if (index != -1 && rndf.getPageCount() > index) {
 					SettingsEntry child = (SettingsEntry) rndf
-							.getChildAt(index);
-					return f.getResult(child);
+							.getPage(index);
+					return f.getInfo(child);
 				}
 			} else if (fe != null && TextUtils.equalsIgnoreCaseSafe(targetName, fe.getDescription())) {
-					return f.getResult(fe);
+					return f.getInfo(fe);
 			}
 		}
 		return null;
 	}
 
 	@Override
-	public FilterLabel findFilterLabel(String targetName) {
+	public FilterLabel findView(String targetName) {
 		Filter f = findFilter(targetName);
 		if (f != null) {
 			PrintState fe = getNode(targetName);
 			if (fe != null) {
-				return f.getLabel(fe);
+				return f.getVisitor(fe);
 			}
 		}
 		return null;
 	}
 
 	@Override
-	public FilterLabel findFilterLabel(String targetName, int index) {
+	public FilterLabel loadView(String targetName, int index) {
 		Filter f = findFilter(targetName);
 		if (f != null) {
 			SettingsEntry fe = getNode(targetName);
 			if (fe instanceof IndexedNamedItem) {
 				IndexedNamedItem rndf = (IndexedNamedItem) fe;
 				// Uses the same child selection rules as findFilterResult(String, int).
-				if (index != -1 && rndf.getChildCount() > index) {
+				if (index != -1 && rndf.getPageCount() > index) {
 					SettingsEntry child = (SettingsEntry) rndf
-							.getChildAt(index);
-					return f.getLabel(child);
+							.getPage(index);
+					return f.getVisitor(child);
 				}
 			} else if (fe != null && TextUtils.equalsIgnoreCaseSafe(targetName, fe.getDescription())) {
-				return f.getLabel(fe);
+				return f.getVisitor(fe);
 			}
 		}
 		return null;
@@ -444,39 +444,39 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public String getLabel() {
-		return getData().getLabel();
+	public String getUserName() {
+		return getData().getSecondLabel();
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean isBusy() {
 		return true;
 	}
 
 	@Override
-	public void setPageTexts(String watermark, String footer, String header) {
+	public void addRecord(String watermark, String footer, String header) {
 		this.footer = footer;
 		this.watermark = watermark;
 		this.header = header;
 	}
 
 	@Override
-	public String getDescription() {
-		return getData().getDescription();
+	public String getVersion() {
+		return getData().getThirdLabel();
 	}
 
 	@Override
-	public Labeled getPrinter() {
+	public Labeled getProjectStore() {
 		return this.printer;
 	}
 
 	@Override
-	public void setPrinter(Labeled t) {
+	public void resolveModel(Labeled t) {
 		this.printer = t;
 	}
 
 	@Override
-	public void start() {
+	public void clearState() {
 		if (this.registry != null) {
 			Object o1 = this.registry.get(Lifecycle.class);
 			if (o1 instanceof Lifecycle) {
@@ -486,7 +486,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public void stop() {
+	public void saveState() {
 		if (this.registry != null) {
 			Object o1 = this.registry.get(Lifecycle.class);
 			if (o1 instanceof Lifecycle) {
@@ -517,10 +517,10 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public void updateFormList(FormList form) {
+	public void resolveModel(FormList form) {
 		// The list is reset before anything is marked. Nodes are visited in HashMap order, which
 		// is unspecified. For a group, the group and each of its children are laid out.
-		form.reset();
+		form.updateAll();
 		for (PrintState nroot : this.nodes.values()) {
 			applyLayout(nroot, form);
 			if (nroot instanceof GroupNode) {
@@ -545,7 +545,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 			if (group == null) {
 				group = targetName;
 			}
-			FormTreeItem ftn = form.findItem(group, ns.getIndex(), true);
+			FormTreeItem ftn = form.findItemFiltered(group, ns.getIndex(), true);
 			// findItem may return null, and then nothing is marked. Only items that are hidden or
 			// have an inherited required flag are marked dirty.
 			if (ftn != null && (!ftn.isVisible() || ftn.isRequiredInherited())) {
@@ -577,7 +577,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public TextSetting createTextSetting(AbstractControl element) throws Exception {
+	public TextSetting buildLeaf(AbstractControl element) throws Exception {
 		// The node is named after the first path segment and is created with index -1 on first
 		// use. All controls that share that segment end up in one node.
 		String key = AbstractControl.firstSegment(element.getPath());
@@ -594,7 +594,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public LabelSetting createLabelSetting(AbstractControl lele) throws Exception {
+	public LabelSetting buildNode(AbstractControl lele) throws Exception {
 		String key = AbstractControl.firstSegment(lele.getPath());
 
 		PrintState ns = getNode(key);
@@ -636,7 +636,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public ReportOptions getStatusBar() {
+	public DescriptorWriter getStatusBar() {
 		if (this.registry != null) {
 			Object o1 = this.registry.get(Builder.class);
 			if (o1 instanceof Builder) {
@@ -647,7 +647,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public TaskState createButton(ActionListener listener, ColorInfo color) {
+	public TaskState createButton(ActionListener listener, ColorStyled color) {
 		return TaskState.NotImplemented;
 	}
 
@@ -727,9 +727,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	
 	private void applyRules(PrintState fs, Registry eng) {
 		// Entries
-		List<StringValueId> entries = eng.findByName(fs.getDescription());
+		StringValueId[] entries = eng.findByName(fs.getDescription());
 		for (StringValueId entry : entries) {
-			Setting cf = fs.getItem(entry.getKey());
+			Setting cf = fs.getItem(entry.getId());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setValues(eng.entryNames(entry));
 			}
@@ -737,7 +737,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Primary
 		StringValueId[] primary = eng.findPrimaryByName(fs.getDescription());
 		for (StringValueId s : primary) {
-			Setting cf = fs.getItem(s.getKey());
+			Setting cf = fs.getItem(s.getId());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setMultiSelect(false);
 			}
@@ -745,7 +745,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Secondary
 		StringValueId[] secondary = eng.findSecondaryByName(fs.getDescription());
 		for (StringValueId s : secondary) {
-			Setting cf = fs.getItem(s.getKey());
+			Setting cf = fs.getItem(s.getId());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setCommitted(true);
 			}
@@ -753,12 +753,12 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public PagePainter getPagePainter() {
+	public PagePainter getDataSource() {
 		return null;
 	}
 
 	@Override
-	public boolean isAvailable() {
+	public boolean isModified() {
 		if (this.registry != null) {
 			Object o1 = this.registry.get(Availability.class);
 			if (o1 instanceof Availability) {
@@ -769,15 +769,15 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public int getEffectiveLevel() {
+	public int getColumnCount() {
 		if (this.registry != null) {
 			Object o1 = this.registry.get(IntMapper.class);
 			if (o1 instanceof IntMapper) {
 				// Without an IntMapper, the raw level is returned unchanged.
-				return ((IntMapper) o1).mapValue(getLevel());
+				return ((IntMapper) o1).mapValue(getRowCount());
 			}
 		}
-		return getLevel();
+		return getRowCount();
 	}
 
 	public boolean isDirty2() {

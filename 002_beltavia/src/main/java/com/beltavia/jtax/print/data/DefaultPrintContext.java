@@ -2,9 +2,9 @@ package com.beltavia.jtax.print.data;
 
 import com.beltavia.jtax.page.anchor.AttachmentAnchorsData;
 import com.beltavia.jtax.attachment.cache.AttachmentList;
-import com.beltavia.jtax.session.AnchorMap;
-import com.beltavia.jtax.session.AttachmentContainer;
-import com.beltavia.jtax.session.base.AbstractSession;
+import com.beltavia.jtax.api.AnchorMap;
+import com.beltavia.jtax.attachments.AttachmentContainer;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  * The attachment container and anchor map are created once per instance. Every call returns the
  * same objects.
  */
-class DefaultPrintContext extends AbstractSession {
+class DefaultPrintContext extends AttachmentsHolder {
 
 	private static final Logger log = LoggerFactory
 			.getLogger(DefaultPrintContext.class.getName());
@@ -32,13 +32,11 @@ class DefaultPrintContext extends AbstractSession {
 		this.documentState.disposeAll();
 	}
 
-	@Override
 	public AttachmentContainer getAttachmentContainer() {
 		return documentState;
 	}
 
-	@Override
-	public AnchorMap getAnchorMap() {
+	public AnchorMap getAnchors() {
 		return settings;
 	}
 }

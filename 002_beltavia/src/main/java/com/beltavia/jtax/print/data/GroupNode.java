@@ -59,17 +59,17 @@ class GroupNode extends PrintState implements IndexedNamedItem {
 	}
 
 	@Override
-	public String getGroupName() {
+	public String getLabel() {
 		return getDescription();
 	}
 
 	@Override
-	public int getChildCount() {
+	public int getPageCount() {
 		return children.size();
 	}
 
 	@Override
-	public LabelProvider getChildAt(int i) {
+	public LabelProvider getPage(int i) {
 		return getChild(i);
 	}
 

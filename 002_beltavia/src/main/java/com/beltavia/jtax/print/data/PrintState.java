@@ -6,7 +6,7 @@ import com.beltavia.jtax.settings.LabelSetting;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.settings.TableSetting;
 import com.beltavia.jtax.value.ValueId;
-import com.beltavia.jtax.print.data.values.ValueFactory;
+import com.beltavia.jtax.print.data.fields.ElementFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry {
 	private static final Logger logger = LoggerFactory.getLogger(PrintState.class.getName());
-	private ValueFactory store = new ValueFactory();
+	private ElementFactory store = new ElementFactory();
 	private final String namespace;
 
 	private final int index;
@@ -53,18 +53,18 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	@Override
-	public Setting findValue(String aName) {
+	public Setting findByName(String aName) {
 		return getItem(aName);
 	}
 
 	@Override
-	public Setting lookup(ValueId id) {
-		return getItem(id.getName());
+	public Setting findById(ValueId id) {
+		return getItem(id.getId());
 	}
 
 	@Override
 	public void setValue(ValueId id, Object value) {
-		Setting val = getItem(id.getName());
+		Setting val = getItem(id.getId());
 		if (val == null) {
 			val = createValue(id);
 			addItem(val);
@@ -80,19 +80,19 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	private Setting createValue(ValueId id) {
 		switch (id.getType()) {
 		case 1:
-			return this.store.createBoolean(id.getName(), null, false);
+			return this.store.createCheckElement(id.getId(), null, false);
 		case 2:
-			return this.store.createNumber(id.getName(), null, false);
+			return this.store.createSelectElement(id.getId(), null, false);
 		case 3:
 		// Codes 3 and 8 build the same kind of value.
 		case 8:
-			return this.store.create(id.getName(), null, 0, false);
+			return this.store.createValueElement(id.getId(), null, 0, false);
 		case 4:
-			return this.store.create(id.getName(), null, false);
+			return this.store.createOptionElement(id.getId(), null, false);
 		case 5:
-			return this.store.create(id.getName(), null, false, false);
+			return this.store.createFieldElement(id.getId(), null, false, false);
 		case 9:
-			return this.store.create(id.getName(), null);
+			return this.store.createLabelElement(id.getId(), null);
 		}
 
 		logger.warn("Unexpected. Unsupported ValueType: " + id.getType());
@@ -101,7 +101,7 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	public LabelSetting createElement(String aName) {
-		LabelSetting lbl = this.store.create(aName, "");
+		LabelSetting lbl = this.store.createLabelElement(aName, "");
 		addItem(lbl);
 		return lbl;
 	}
@@ -122,7 +122,7 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	@Override
-	public String getLabelSuffix() {
+	public String getLabel6() {
 		return "";
 	}
 
@@ -148,7 +148,7 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	@Override
-	public List<Setting> getValues() {
+	public List<Setting> getAllValues() {
 		// Returns a fresh list, so callers can change it without touching the stored items.
 		List<Setting> li = new ArrayList();
 		li.addAll(getItems());
@@ -156,8 +156,8 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	@Override
-	public String toText(byte data) {
-		return this.translator.toText(data);
+	public String nameOf(byte data) {
+		return this.translator.formatByte(data);
 	}
 
 	public void addName(String name) {

@@ -74,11 +74,11 @@ class PrintableAttachmentsHolder {
 	/**
 	 * The holder is filled in place; its lists and anchors are only added to.
 	 */
-	private AttachmentsHolder holder;
+	private DefaultPrintContext holder;
 	private boolean skipped;
 	
 	public PrintableAttachmentsHolder(
-			AttachmentsHolder holder) {
+			DefaultPrintContext holder) {
 		this.holder = holder;
 	}
 	
@@ -294,7 +294,7 @@ class PrintableAttachmentsHolder {
 				}
 			} else {
 				// Keep track of the attached files for later use.
-				holder.getAttachmentList().addAttachment(attachment);
+				holder.getAttachments().add(attachment);
 				
 			}
 		}
@@ -307,8 +307,8 @@ class PrintableAttachmentsHolder {
 			for (XmlDataParser.Value child : anchor.getCells()) {
 				if (SEND_AS_PAPER_ANCHOR_PATH
 						.equalsIgnoreCase(child.getId())) {
-					holder.getAnchors().addAnchor(com.beltavia.core.attachment.anchors.AnchorType.SEND_AS_PAPER,
-							new com.beltavia.core.attachment.anchors.Anchor(child.getValue()),true);
+					holder.getAnchors().setAnchor(com.beltavia.core.attachment.anchors.ModalityModifier.SEND_AS_PAPER,
+							new com.beltavia.core.attachment.anchors.AnchorId(child.getValue()),true);
 				}
 			}
 	}
@@ -319,8 +319,8 @@ class PrintableAttachmentsHolder {
 		for (XmlDataParser.Row anchor : anchors.getRows() )
 			for (XmlDataParser.Value child : anchor.getCells()) {
 				if (NO_BUY_SELL_ANCHOR_PATH.equalsIgnoreCase(child.getId())) {
-					holder.getAnchors().addAnchor(com.beltavia.core.attachment.anchors.AnchorType.NO_BUY_SALE,
-							new com.beltavia.core.attachment.anchors.Anchor(child.getValue()),true);
+					holder.getAnchors().setAnchor(com.beltavia.core.attachment.anchors.ModalityModifier.NO_BUY_SALE,
+							new com.beltavia.core.attachment.anchors.AnchorId(child.getValue()),true);
 				}
 			}
 	}
@@ -331,8 +331,8 @@ class PrintableAttachmentsHolder {
 		for (XmlDataParser.Row anchor :anchors.getRows() )
 			for (XmlDataParser.Value child : anchor.getCells()) {
 				if (FIRST_TIME_ONLY_ANCHOR_PATH.equalsIgnoreCase(child.getId())) {
-					holder.getAnchors().addAnchor(com.beltavia.core.attachment.anchors.AnchorType.FIRST_TIME_ONLY,
-							new com.beltavia.core.attachment.anchors.Anchor(child.getValue()),true);
+					holder.getAnchors().setAnchor(com.beltavia.core.attachment.anchors.ModalityModifier.FIRST_TIME_ONLY,
+							new com.beltavia.core.attachment.anchors.AnchorId(child.getValue()),true);
 				}
 			}
 	}

@@ -1,6 +1,6 @@
 package com.beltavia.jtax.print.data;
 
-import com.beltavia.jtax.registry.Component2;
+import com.beltavia.jtax.registry.Component;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public class TypedDataMap {
 
-	private Map<Class<? extends Component2>, Object> entries = new HashMap<Class<? extends Component2>, Object>();
+	private Map<Class<? extends Component>, Object> entries = new HashMap<Class<? extends Component>, Object>();
 
-	public void put(Class<? extends Component2> key, Object value) {
+	public void put(Class<? extends Component> key, Object value) {
 		entries.put(key, value);
 	}
 
-	public Object get(Class<? extends Component2> componentType) {
+	public Object get(Class<? extends Component> componentType) {
 		return entries.get(componentType);
 	}
 
