@@ -712,7 +712,7 @@ public class RenderedPage {
 	 */
 	public String getSectionName() {
 		// Only valid on section pages, because the attachment is dereferenced without a check.
-		return attachment.getFileName();
+		return attachment.getAttachmentId();
 	}
 
 	/**

@@ -1,0 +1,145 @@
+package com.beltavia.jtax.g.i.printing.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Graphics;
+import java.awt.print.PageFormat;
+import java.awt.print.Pageable;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.attachment.cache.AttachmentRecord;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.g.i.printing.AttachmentPrinter;
+import com.beltavia.jtax.listing.PrintOptions;
+import com.beltavia.jtax.paint.RenderedPage;
+import com.beltavia.jtax.pdf.export.graphics.PdfExporter;
+import com.beltavia.jtax.print.config.PrintContext;
+import com.beltavia.jtax.print.data.attachments.PrintableAttachmentsContentProvider;
+
+/**
+ * H1 (attachment pages): an attachment PDF of the declaration is loaded through the PDF engine that
+ * PdfEngineLoader names and embedded as a page of the program's own PDF output.
+ */
+class AttachmentPrinterTest {
+
+	static byte[] attachmentPdf(String text) throws Exception {
+		try (PDDocument doc = new PDDocument()) {
+			PDPage page = new PDPage(PDRectangle.A4);
+			doc.addPage(page);
+			try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+				content.beginText();
+				content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
+				content.newLineAtOffset(72, 700);
+				content.showText(text);
+				content.endText();
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			doc.save(out);
+			return out.toByteArray();
+		}
+	}
+
+	/** Prints the given pages through the attachment printer, one page each. */
+	static byte[] export(AttachmentPrinter printer, RenderedPage... pages) throws Exception {
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(new Pageable() {
+			@Override
+			public int getNumberOfPages() {
+				return pages.length;
+			}
+
+			@Override
+			public PageFormat getPageFormat(int pageIndex) {
+				// as the print does: the attachment page gives its own format
+				return printer.getPageFormat(pages[pageIndex]);
+			}
+
+			@Override
+			public Printable getPrintable(int pageIndex) {
+				return new Printable() {
+					@Override
+					public int print(Graphics graphics, PageFormat format, int index) throws PrinterException {
+						return printer.print(graphics, format, pages[index]) ? PAGE_EXISTS : NO_SUCH_PAGE;
+					}
+				};
+			}
+		});
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		exporter.close();
+		return out.toByteArray();
+	}
+
+	static AttachmentPrinter printer(Map<String, byte[]> store, AttachmentsHolder holder) {
+		PrintableAttachmentsContentProvider provider = new PrintableAttachmentsContentProvider(holder, id -> {
+			if (!store.containsKey(id)) {
+				throw new FileNotFoundException(id);
+			}
+			return new ByteArrayInputStream(store.get(id));
+		});
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		return new AttachmentPrinterFactoryImpl(new PrintContext(provider)).createPrinter(null, new PrintOptions(config), false);
+	}
+
+	static AttachmentRecord record(String id, String fileName) {
+		AttachmentRecord record = new AttachmentRecord();
+		record.setAttachmentId(id);
+		record.setFileName(fileName);
+		return record;
+	}
+
+	@Test
+	void embedsTheAttachmentPageWithItsText() throws Exception {
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		store.put("blob-1", attachmentPdf("Lohnausweis 2020 Muster AG 85000"));
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord salary = record("blob-1", "lohnausweis.pdf");
+		holder.getAttachments().add(salary);
+
+		AttachmentPrinter printer = printer(store, holder);
+		byte[] pdf = export(printer, new RenderedPage(salary, 0));
+		printer.dispose();
+
+		try (PDDocument out = Loader.loadPDF(pdf)) {
+			assertEquals(1, out.getNumberOfPages());
+			String text = new PDFTextStripper().getText(out);
+			assertTrue(text.contains("Lohnausweis 2020 Muster AG 85000"), text);
+		}
+	}
+
+	@Test
+	void anUnknownOrMissingAttachmentPrintsNothing() throws Exception {
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord missing = record("blob-2", "fehlt.pdf");
+		holder.getAttachments().add(missing);
+		AttachmentPrinter printer = printer(store, holder);
+
+		// listed but without content in the store, and not listed at all
+		assertFalse(printer.print(new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics(),
+				new PageFormat(), new RenderedPage(missing, 0)));
+		assertFalse(printer.print(new java.awt.image.BufferedImage(10, 10, java.awt.image.BufferedImage.TYPE_INT_RGB).createGraphics(),
+				new PageFormat(), new RenderedPage(record("blob-3", "x.pdf"), 0)));
+	}
+}
