@@ -208,7 +208,7 @@ public class BinaryWriter implements DataModelWriter {
         } else {
             // The length is the encoded byte count, not the char count, so the two differ for
             // multi-byte characters.
-            final byte[] bytes = id.getBytes(DataModelUtils.CHARSET);
+            final byte[] bytes = id.getBytes(TokenNames.CHARSET);
             this.out.writeInt(bytes.length);
             this.out.write(bytes);
         }

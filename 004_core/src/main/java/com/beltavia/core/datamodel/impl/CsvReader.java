@@ -8,7 +8,7 @@ import com.beltavia.core.datamodel.DataModelLoader.ModelBuilder;
 import com.beltavia.core.datamodel.ItemType;
 import com.beltavia.core.datamodel.ListValue;
 import com.beltavia.core.datamodel.Scope;
-import com.beltavia.core.util.Strings;
+import com.beltavia.core.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -285,14 +285,14 @@ public class CsvReader implements DataModelLoader {
      * An empty column gives 0 instead of an error.
      */
     private double parseDouble(final String d) {
-        if (Strings.isEmpty(d)) {
+        if (StringUtils.isEmpty(d)) {
             return 0;
         }
         return Double.parseDouble(d);
     }
 
     private int parseInt(final String str) {
-        if (Strings.isEmpty(str)) {
+        if (StringUtils.isEmpty(str)) {
             return 0;
         }
         return Integer.parseInt(str);

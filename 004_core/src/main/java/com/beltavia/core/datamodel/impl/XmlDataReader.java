@@ -276,7 +276,7 @@ public class XmlDataReader implements DataModelLoader {
 			out.write(chunk, 0, chunk.length);
 			remaining -= length;
 		}
-		return new String(out.toByteArray(), EncodeUtils.CHARACTER_ENCODING);
+		return new String(out.toByteArray(), TokenNames.CHARSET);
 	}
 
 	private boolean readFlag() throws IOException {

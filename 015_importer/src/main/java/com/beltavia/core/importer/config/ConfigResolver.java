@@ -9,7 +9,7 @@ import com.beltavia.core.datamodel.importer.config.jaxb.ImportPath;
 import com.beltavia.core.datamodel.importer.config.jaxb.ImportReference;
 import com.beltavia.core.datamodel.importer.config.jaxb.ImportSequence;
 import com.beltavia.core.datamodel.importer.config.jaxb.SequenceGroup;
-import com.beltavia.core.datamodel.importer.config.jaxb.mapping.ConfigXmlMapper;
+import com.beltavia.core.datamodel.importer.config.jaxb.impl.ConfigXmlCodec;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -408,7 +408,7 @@ public class ConfigResolver implements ConfigProvider {
 		// Writing to XML and reading back builds new objects, so merges cannot reach the
 		// registered config; this costs one serialise and parse per config at every reference
 		// level.
-		ConfigXmlMapper mapper = new ConfigXmlMapper();
+		ConfigXmlCodec mapper = new ConfigXmlCodec();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		mapper.write(config, out);
 		Config copyConfig = mapper.read(new ByteArrayInputStream(out.toByteArray()));

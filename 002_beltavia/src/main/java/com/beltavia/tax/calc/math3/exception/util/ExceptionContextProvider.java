@@ -1,5 +1,7 @@
 package com.beltavia.tax.calc.math3.exception.util;
 
+import org.apache.commons.math3.exception.util.ExceptionContext;
+
 /**
  * Interface for accessing the context data structure embedded in Commons
  * Math's exceptions.

@@ -42,7 +42,7 @@ abstract class MergeUtil {
 						} catch (MergeException mex) {
 							// Each level appends its id, so a nested failure carries the ids from
 							// the inner level to the outer.
-							mex.addMergeId(node.getMergeId());
+							mex.prependIdToPath(node.getMergeId());
 							throw mex;
 						}
 					}

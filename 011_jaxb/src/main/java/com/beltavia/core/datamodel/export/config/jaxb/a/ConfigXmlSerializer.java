@@ -3,7 +3,7 @@ package com.beltavia.core.datamodel.export.config.jaxb.a;
 import com.beltavia.core.datamodel.export.config.jaxb.Config;
 import com.beltavia.core.datamodel.export.config.jaxb.ConfigReader;
 import com.beltavia.core.datamodel.export.config.jaxb.ConfigWriter;
-import com.beltavia.core.e.i;
+import com.beltavia.core.util.XmlBinder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -25,11 +25,11 @@ public class ConfigXmlSerializer implements ConfigWriter, ConfigReader {
      */
     private final static String SCHEMA_PATH = "/xmlns/xml-exporter-config-1.xsd";
     
-    final i<Config> binding;
+    final XmlBinder<Config> binding;
     
     public ConfigXmlSerializer() {
         // Built once per serializer and reused by both read and write.
-        binding = new i<Config>(Config.class, getClass().getResource(SCHEMA_PATH)); 
+        binding = new XmlBinder<Config>(Config.class, getClass().getResource(SCHEMA_PATH)); 
     }
     
     public void init() {
@@ -46,7 +46,7 @@ public class ConfigXmlSerializer implements ConfigWriter, ConfigReader {
         try {
             // The cast is outside the caught exception types, so a non-Config result throws
             // ClassCastException unwrapped.
-            Config config = (Config)binding.a(new StreamSource(input), true);
+            Config config = (Config)binding.unmarshal(new StreamSource(input), true);
             return config;
         } catch (JAXBException | SAXException e) {
             // Checked parsing errors become unchecked, keeping the original message and cause.
@@ -62,7 +62,7 @@ public class ConfigXmlSerializer implements ConfigWriter, ConfigReader {
         }
 
         try {
-            String xml = binding.a(config);
+            String xml = binding.marshal(config);
             // Encoded as UTF-8; the caller keeps ownership of output, which is not closed here.
             IOUtils.copy(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), output);
         } catch (IOException | JAXBException e) {
