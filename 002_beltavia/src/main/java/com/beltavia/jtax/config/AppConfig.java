@@ -730,6 +730,9 @@ public class AppConfig implements ColorStyled {
 				fis.close();
 				
 				loadTestProperties(prop);
+			} else if (System.getProperty(BASE_URL_FOR_TEST_KEY) != null) {
+				// the same keys as system properties, e.g. -DBASE_URL_FOR_TEST=http://localhost:8080/FilingHub/
+				loadTestProperties(System.getProperties());
 			}
 			
 		} catch (Exception cause) {

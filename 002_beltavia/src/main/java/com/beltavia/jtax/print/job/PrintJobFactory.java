@@ -70,7 +70,7 @@ public class PrintJobFactory {
 	public AttachmentFile createAttachment(final Attachment attachment) {
 		// The name passed to fetchAttachment is ignored; the captured attachment is always
 		// fetched.
-		return new AttachmentFile(attachment.getName()) {
+		return new AttachmentFile(attachment.getAttachmentId()) {
 			@Override AttachmentContent fetchAttachment(String aname)
 					throws Exception {
 				return attachmentsProvider.getAttachmentContent(attachment);
@@ -84,8 +84,7 @@ public class PrintJobFactory {
 	 */
 	public List<AttachmentFile> listAttachments() {
 		List<AttachmentFile> result = new ArrayList<AttachmentFile>();
-		Attachment[] attachments = formData.getAttachmentStore().getAttachments();
-		for (Attachment attachment : attachments) {
+		for (Attachment attachment : formData.getMenuBar().getAttachments()) {
 			result.add(createAttachment(attachment));
 		}
 		return result;
@@ -130,7 +129,7 @@ public class PrintJobFactory {
 						formData, locale, appConfig, session, infoProvider,
 						userData, attachmentSource, printSettings, compact,
 						isAttachment);
-				customizeWriter(writer.getConfiguration());
+				customizeWriter(writer.getController().getState());
 				return writer;
 			}
 		};

@@ -1,5 +1,6 @@
 package com.beltavia.module.report.ch.etax;
 
+import com.beltavia.efiling.api.model.ClientType;
 import com.beltavia.efiling.client.Document2;
 import com.beltavia.efiling.client.Efiling;
 import com.beltavia.efiling.client.error.AttachmentException;
@@ -13,7 +14,7 @@ import com.beltavia.efiling.client.model.ReceiptCallback;
 import com.beltavia.efiling.client.model.Submission;
 import com.beltavia.efiling.client.model.SubmissionBuilder;
 import com.beltavia.efiling.client.model.TransmissionListener;
-import com.beltavia.jtax.attachment.Attachment;
+import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.barcode2.Labeled;
 import com.beltavia.jtax.declaration.AbstractPdfOfTaxDeclarationProvider;
 import com.beltavia.jtax.declaration.AttachmentData;
@@ -22,7 +23,7 @@ import com.beltavia.jtax.declaration.DeclarationInfo;
 import com.beltavia.jtax.declaration.DescriptorSource;
 import com.beltavia.jtax.declaration.NamedCode;
 import com.beltavia.jtax.listing.PrintOptions;
-import com.beltavia.jtax.model.listing.filter.FormListFilter;
+import com.beltavia.jtax.ui.listing.printing.FormListFilter;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.util2.TextUtils;
 import com.beltavia.jtax.print.job.AttachmentBase;
@@ -67,7 +68,7 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 	 * caller blocked in waitForEvent.
 	 */
 	private final Object lock;
-	private final LogLevel filter;
+	private final ClientType filter;
 	private final KeyManager keyManager;
 
 	private final Map<String, String> properties;
@@ -81,10 +82,10 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 	 * @param provider provides PDF documents;
 	 * @param taxpayerId taxpayer identifier;
 	 * @param keyManager key manager;
-	 * @param filter logging filter;
+	 * @param filter client type;
 	 * @param properties initial properties for submission;
 	 */
-	public AbstractEfilingSession(PrintJobFactory provider, String taxpayerId, KeyManager keyManager, LogLevel filter, Map<String, String> properties) {
+	public AbstractEfilingSession(PrintJobFactory provider, String taxpayerId, KeyManager keyManager, ClientType filter, Map<String, String> properties) {
 		this.provider = provider;
 		this.taxpayerId = taxpayerId;
 		this.filter = filter;
@@ -115,9 +116,11 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 		// URL set through setServerUrl takes effect only if it is set before this call, or if
 		// applyServerUrl is called again.
 		session = createSession(taxpayerId, provider.getFormData(), provider.getSession(), createAttachmentProvider(false), language);
-		applyServerUrl(serverUrl);
+		// A test URL in the settings (BASE_URL_FOR_TEST) replaces the URL set through setServerUrl.
+		String testUrl = provider.getAppConfig().getSubmissionUrl();
+		applyServerUrl(TextUtils.isNotBlank(testUrl) ? testUrl : serverUrl);
 		// Tracing overrides the configured filter and logs everything.
-		if (provider.getAppConfig().isTraceEnabled())
+		if (provider.getAppConfig().isDebugTrace())
 			session.setLogLevel(LogLevel.all);
 	}
 
@@ -172,8 +175,8 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 
 	private Submission createSubmission(String tin, AppController formData, PrintOptions session, AbstractPdfOfTaxDeclarationProvider attachmentsProvider) throws EfilingException {
 		String businessNumber = getSignatureProvider().getCode();
-		int formCode = provider.getAppConfig().getFormCode();
-		String calendarYear = provider.getAppConfig().getCalendarYear();
+		int formCode = provider.getAppConfig().getModule().getId();
+		String calendarYear = String.valueOf(provider.getAppConfig().getTaxYear());
 
 		// The stamp is written before getBarcodeContent reads the form, so the barcode is taken
 		// from the stamped form.
@@ -192,7 +195,7 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 		String userName = formData.getUserName();
 		if (TextUtils.isNotBlank(userName))
 			userName = userName.trim();
-		FormListFilter.apply(formData, session, userName, currentDate, true);
+		FormListFilter.appendLabel(formData, session, userName, currentDate, true);
 	}
 
 	/**
@@ -217,7 +220,7 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 		List<AttachmentEntry> result = new ArrayList<AttachmentEntry>();
 		int index = 0;
 		for (Attachment attachment : formData.getMenuBar().getAttachments()) {
-			String fileName = attachment.getName();
+			String fileName = attachment.getAttachmentId();
 			AttachmentFile handler = provider.createAttachment(attachment);
 			attachmentHandlers.add(handler);
 
@@ -227,8 +230,8 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 			try {
 				child = Efiling.createAttachment(fileName, index++, fileLabel, (AttachmentContent) handler);
 				child.setFileName(attachment.getFileName());
-				child.setTimestamp(attachment.getTimestamp());
-				child.setSize(attachment.getSize());
+				child.setTimestamp(attachment.getFileTimestamp());
+				child.setSize(attachment.getFileSize());
 			} catch (EfilingException e) {
 				LOGGER.warn("Failed to submit attachment. File name: '" + attachment.getFileName() + "'.");
 				throw e;
@@ -246,10 +249,10 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 	private Label buildAttachmentMeta(Attachment attachment) {
 		Label result = null;
 		try {
-			if (TextUtils.isNotBlank(attachment.getGroupName())) {
-				result = Efiling.createLabel(attachment.getGroupName());
-				if (TextUtils.isNotBlank(attachment.getTypeName())) {
-					Label child = Efiling.createLabel(attachment.getTypeName());
+			if (TextUtils.isNotBlank(attachment.getTopic())) {
+				result = Efiling.createLabel(attachment.getTopic());
+				if (TextUtils.isNotBlank(attachment.getSubTopic())) {
+					Label child = Efiling.createLabel(attachment.getSubTopic());
 					result.addChild(child);
 					if (TextUtils.isNotBlank(attachment.getDescription())) {
 						StringBuffer builder = new StringBuffer();
@@ -307,18 +310,20 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 			return false;
 		}
 		if (session.getConnectionTestResult() == null) {
-			if (!session.startConnectionTest(new ActionListener() {
-				@Override
-				public void actionPerformed(ActionEvent e) {
-					synchronized (lock) {
-						lock.notifyAll();
+			synchronized (lock) {
+				if (!session.startConnectionTest(new ActionListener() {
+					@Override
+					public void actionPerformed(ActionEvent e) {
+						synchronized (lock) {
+							lock.notifyAll();
+						}
 					}
+				})) {
+					LOGGER.warn("Unable to start testing connection!");
+					return false;
 				}
-			})) {
-				LOGGER.warn("Unable to start testing connection!");
-				return false;
+				waitForEvent();
 			}
-			waitForEvent();
 		}
 		Boolean result = session.getConnectionTestResult();
 		if (result == null) {
@@ -344,23 +349,28 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 
 	/** Sends declaration to the server. */
 	@Override
-	public boolean acceptProvider(TransmissionListener listener) {
+	public boolean execute(TransmissionListener listener) {
 		// Returns true only after sending started and the lock was notified. The listener must be
-		// built from this declaration so that it shares the lock.
-		if (session.send(listener)) {
-			waitForEvent();
-			return true;
+		// built from this declaration so that it shares the lock, which is held until waitForEvent
+		// waits, so the listener cannot notify before.
+		synchronized (lock) {
+			if (session.send(listener)) {
+				waitForEvent();
+				return true;
+			}
 		}
 		return false;
 	}
 
 	/** Receives receipt about declaration. */
 	@Override
-	public boolean acceptHolder(ReceiptCallback holder) {
+	public boolean execute(ReceiptCallback holder) {
 		// Returns true only after the request started and the receipt listener notified the lock.
-		if (session.requestReceipt(holder)) {
-			waitForEvent();
-			return true;
+		synchronized (lock) {
+			if (session.requestReceipt(holder)) {
+				waitForEvent();
+				return true;
+			}
 		}
 		return false;
 	}
@@ -395,16 +405,16 @@ public abstract class AbstractEfilingSession implements DeclarationInfo {
 		// Produces "eTax-<calendar year>-<title suffix>".
 		StringBuffer result = new StringBuffer("eTax");
 		result.append("-");
-		result.append(provider.getAppConfig().getCalendarYear());
+		result.append(provider.getAppConfig().getTaxYear());
 		result.append("-");
-		result.append(provider.getAppConfig().getTitleSuffix());
+		result.append(provider.getAppConfig().getModuleCode());
 		return result.toString();
 	}
 
 	/** Returns the subtitle of the transmission. */
 	@Override
 	public String getSubtitle() {
-		return provider.getAppConfig().getSubtitle();
+		return provider.getAppConfig().getAppTypeName();
 	}
 
 	/**
