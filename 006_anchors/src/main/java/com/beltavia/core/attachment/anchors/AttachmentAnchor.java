@@ -58,9 +58,9 @@ public class AttachmentAnchor {
         StringBuilder buf = new StringBuilder();
         // A blank primary falls back to '~' plus the secondary; if both are blank, nothing comes
         // before the separator.
-        if (AnchorUtils.isNotBlank(primary)) {
+        if (AnchorUtils.hasValue(primary)) {
             buf.append(primary);
-        } else if (AnchorUtils.isNotBlank(secondary)) {
+        } else if (AnchorUtils.hasValue(secondary)) {
             buf.append('~').append(secondary);
         }
         // The separator is always written. For example, primary "A" with a null extra gives "A¦".
@@ -84,7 +84,7 @@ public class AttachmentAnchor {
             String[] values = value.split("\u00A6");
             if (values.length > 0) {
                 String part0 = values[0];
-                if (AnchorUtils.isNotBlank(part0)) {
+                if (AnchorUtils.hasValue(part0)) {
                     // A leading '~' marks the secondary form written by toString.
                     if (part0.charAt(0) == '~') {
                         secondary = part0.substring(1);
@@ -133,13 +133,13 @@ public class AttachmentAnchor {
      * plain compareTo without trimming.
      */
     private static int compareNullable(String str1, String str2) {
-        if (AnchorUtils.isBlank(str1)) {
-            if (AnchorUtils.isBlank(str2))
+        if (AnchorUtils.isStringEmpty(str1)) {
+            if (AnchorUtils.isStringEmpty(str2))
                 return 0;
             else
                 return -1;
         } else {
-            if (AnchorUtils.isBlank(str2))
+            if (AnchorUtils.isStringEmpty(str2))
                 return 1;
             else
                 return str1.compareTo(str2);
