@@ -1,136 +1,124 @@
 package com.beltavia.module.domain.ch;
 
+import static com.beltavia.module.domain.SzModels.get;
+import static com.beltavia.module.domain.SzModels.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
-import com.beltavia.core.consistency.data.impl.ConsistencyData;
-import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
-import com.beltavia.core.domain.IDomainValueEntity;
-import com.beltavia.core.domain.Propagation;
-import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.impl.DocumentModel;
-import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.core.domain.impl.StringEntity;
-import com.beltavia.module.domain.ModuleTestModels;
-import com.beltavia.module.domain.ch.impl.TaxDataProvider;
-import com.beltavia.tax.data2020.TaxRates;
+import com.beltavia.module.domain.SzModels;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Collections;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2, C3 and C6: the Swiss identifier and municipality functions, the IBAN formatter and the
- * percentage distribution
- * processors CommonDomainFragmentProviderCh registers, called from domain models.
+ * C2, C3 and C6: the Swiss identifier and municipality functions, the IBAN and address formatters
+ * and the percentage distribution the CH module registers, computed in a document of the shipped
+ * SZ model.
  */
 class CommonDomainFragmentProviderChTest {
 
-	private static final String MODEL_ID = "test.ch.identifiers";
+	private static IDomainModel model;
 
-	private static Object[] check(String field, String input, String... results) throws Exception {
-		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), MODEL_ID,
-				CommonDomainFragmentProviderChTest.class.getResource("identifiers-domain.xml"));
-		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId(MODEL_ID);
-		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
-		((IDomainValueEntity) model.findEntity("/ids/" + field)).updateValue(context, input, Propagation.USER);
-		context.executeDeferredUpdates();
-		Object[] values = new Object[results.length];
-		for (int i = 0; i < results.length; i++) {
-			values[i] = model.findEntity("/ids/" + results[i]).eval(context);
-		}
-		return values;
+	@BeforeAll
+	static void publish() throws Exception {
+		model = SzModels.modules().publish();
+	}
+
+	private static Object check(String input, String value, String result) {
+		DocumentModel doc = SzModels.document(model);
+		set(doc, value, input);
+		doc.getDefaultContext().executeDeferredUpdates();
+		return get(doc, result);
 	}
 
 	@Test
-	void validIdentifiersPass() throws Exception {
-		assertEquals(Boolean.TRUE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanOk")[0]);
-		assertEquals(Boolean.TRUE, check("ahv", "756.1234.5678.97", "ahvOk")[0]);
-		assertEquals(Boolean.TRUE, check("uid", "CHE-123.456.788", "uidOk")[0]);
-		assertEquals(Boolean.TRUE, check("isin", "CH0038863350", "isinOk")[0]);
-		assertEquals(Boolean.TRUE, check("email", "anna.muster@example.ch", "emailOk")[0]);
+	void validIdentifiersPass() {
+		assertEquals(Boolean.TRUE, check("CH93 0076 2011 6238 5295 7", "/bankAccount/iban", "/bankAccount/ibanValid"));
+		assertEquals(Boolean.TRUE, check("756.1234.5678.97", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
+		assertEquals(Boolean.TRUE, check("anna.muster@example.ch", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
+		assertEquals(Boolean.TRUE, check("CHE-123.456.788", "/revenue/uid", "/revenue/uidValid"));
 	}
 
 	@Test
-	void invalidIdentifiersFail() throws Exception {
-		// one digit changed: the IBAN check digits and the AHV/UID/ISIN check digit no longer match
-		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 8", "ibanOk")[0]);
-		assertEquals(Boolean.FALSE, check("ahv", "756.1234.5678.98", "ahvOk")[0]);
-		assertEquals(Boolean.FALSE, check("uid", "CHE-123.456.789", "uidOk")[0]);
-		assertEquals(Boolean.FALSE, check("isin", "CH0038863351", "isinOk")[0]);
-		assertEquals(Boolean.FALSE, check("email", "anna.muster@example", "emailOk")[0]);
+	void invalidIdentifiersFail() {
+		// one digit changed: the IBAN check digits and the AHV and UID check digits no longer match
+		assertEquals(Boolean.FALSE, check("CH93 0076 2011 6238 5295 8", "/bankAccount/iban", "/bankAccount/ibanValid"));
+		assertEquals(Boolean.FALSE, check("756.1234.5678.98", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
+		assertEquals(Boolean.FALSE, check("anna.muster@example", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
+		assertEquals(Boolean.FALSE, check("CHE-123.456.789", "/revenue/uid", "/revenue/uidValid"));
 	}
 
 	@Test
-	void qrIbanIsRecognisedByItsInstituteId() throws Exception {
+	void qrIbanIsRecognisedByItsInstituteId() {
 		// QR-IID 30000-31999 marks a QR-IBAN
-		assertEquals(Boolean.TRUE, check("iban", "CH44 3199 9123 0008 8901 2", "ibanQr")[0]);
-		assertEquals(Boolean.FALSE, check("iban", "CH93 0076 2011 6238 5295 7", "ibanQr")[0]);
+		assertEquals(Boolean.TRUE, check("CH44 3199 9123 0008 8901 2", "/bankAccount/iban", "/bankAccount/ibanIsQR"));
+		assertEquals(Boolean.FALSE, check("CH93 0076 2011 6238 5295 7", "/bankAccount/iban", "/bankAccount/ibanIsQR"));
 	}
 
 	@Test
-	void taxMunicipalityIsLookedUpInTheTaxDataOfTheYear() throws Exception {
-		TaxDataProvider taxDataProvider = new TaxDataProvider();
-		taxDataProvider.setTaxRates(new TaxRates());
-		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.municipality",
-				getClass().getResource("municipality-domain.xml"), Collections.singletonMap("taxDataProvider", taxDataProvider));
-		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId("test.ch.municipality");
-		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
-		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2020), Propagation.USER);
-		((IDomainValueEntity) model.findEntity("/place/canton")).updateValue(context, "sz", Propagation.USER);
-		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "1322", Propagation.USER);
+	void isinOfASecurityIsChecked() {
+		DocumentModel doc = SzModels.document(model);
+		IModelArrayEntity securities = doc.getArrayEntity(doc.createModelId("/securities/security"));
+		securities.insertNewElementBefore(0);
+		securities.insertNewElementBefore(1);
+		securities.getElementValueEntity(0, "isin").updateValue("CH0038863350");
+		securities.getElementValueEntity(1, "isin").updateValue("CH0038863351");
+		assertEquals(Boolean.TRUE, securities.getElementValueEntity(0, "isinValid").getValue());
+		assertEquals(Boolean.FALSE, securities.getElementValueEntity(1, "isinValid").getValue());
+	}
 
-		assertEquals("Freienbach", model.findEntity("/place/name").eval(context));
+	@Test
+	void taxMunicipalityIsLookedUpInTheTaxDataOfTheYear() {
+		DocumentModel doc = SzModels.document(model);
+		// the tax year and canton of the return
+		assertEquals(0, new BigDecimal(2020).compareTo((BigDecimal) get(doc, "/personalData/taxYear")));
+		assertEquals("SZ", get(doc, "/personalData/canton"));
+		set(doc, "/personalData/taxMunicipality", "1322");
+
+		assertEquals("Freienbach", get(doc, "/personalData/taxMunicipalityName"));
+		assertEquals(0, new BigDecimal(1322).compareTo((BigDecimal) get(doc, "/personalData/taxMunicipalityBfs")));
 		// the enumeration of the tax municipalities of the canton, ordered by name
-		assertEquals(Arrays.asList("1322", "1372", "1323"), ((StringEntity) model.findEntity("/place/taxMunicipalityChoice"))
-				.getConstraints().getEnumerationData(context).getValues());
-		assertEquals(0, new BigDecimal(1322).compareTo((BigDecimal) model.findEntity("/place/bfs").eval(context)));
-
-		// no tax data for 2019, and an unknown municipality: no name
-		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2019), Propagation.USER);
-		assertNull(model.findEntity("/place/name").eval(context));
-		((IDomainValueEntity) model.findEntity("/place/taxYear")).updateValue(context, new BigDecimal(2020), Propagation.USER);
-		((IDomainValueEntity) model.findEntity("/place/taxMunicipality")).updateValue(context, "9999", Propagation.USER);
-		assertNull(model.findEntity("/place/name").eval(context));
+		assertEquals(Arrays.asList("1322", "1372", "1323"), ((StringEntity) model.findEntity("/personalData/taxMunicipality"))
+				.getConstraints().getEnumerationData(doc.createContext(doc.createModelId("/personalData/taxId").getScopeId())).getValues());
 	}
 
 	@Test
-	void ibanFormatterGroupsAValidIbanOnly() throws Exception {
-		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.iban",
-				getClass().getResource("iban-domain.xml"));
-		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId("test.ch.iban");
-		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
-		model.initializeDataModel(context);
-		IDomainValueEntity iban = (IDomainValueEntity) model.findEntity("/bank/iban");
-
-		iban.updateValue(context, "ch9300762011623852957", Propagation.USER);
-		context.executeDeferredUpdates();
-		assertEquals("CH93 0076 2011 6238 5295 7", iban.eval(context));
+	void ibanFormatterGroupsAValidIbanOnly() {
+		DocumentModel doc = SzModels.document(model);
+		set(doc, "/bankAccount/iban", "ch9300762011623852957");
+		doc.getDefaultContext().executeDeferredUpdates();
+		assertEquals("CH93 0076 2011 6238 5295 7", get(doc, "/bankAccount/iban"));
 
 		// a wrong check digit: left as typed
-		iban.updateValue(context, "CH9400762011623852957", Propagation.USER);
-		context.executeDeferredUpdates();
-		assertEquals("CH9400762011623852957", iban.eval(context));
+		set(doc, "/bankAccount/iban", "CH9400762011623852957");
+		doc.getDefaultContext().executeDeferredUpdates();
+		assertEquals("CH9400762011623852957", get(doc, "/bankAccount/iban"));
 	}
 
 	@Test
-	void percentageDistributionLeavesNegativeAmountsOut() throws Exception {
-		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderCh().init(), "test.ch.distribution",
-				getClass().getResource("distribution-domain.xml"));
-		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId("test.ch.distribution");
-		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
-		model.initializeDataModel(context);
-		DocumentModel doc = new DocumentModel(model, data);
-		doc.setConsistencyData(context.getConsistencyData());
-		IModelArrayEntity parts = doc.getArrayEntity(doc.createModelId("/split/parts"));
+	void addressLinesAreFormattedFromTheTaxpayer() {
+		DocumentModel doc = SzModels.document(model);
+		set(doc, "/personalData/taxpayer/firstName", "Anna");
+		set(doc, "/personalData/taxpayer/lastName", "Muster");
+		set(doc, "/personalData/address/streetAndNumber", "Bahnhofstrasse 1");
+		set(doc, "/personalData/address/zipAndCity", "6430 Schwyz");
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		assertEquals(Arrays.asList("Anna Muster", "Bahnhofstrasse 1", "6430 Schwyz"), Arrays.asList(get(doc, "/personalData/address/line1"),
+				get(doc, "/personalData/address/line2"), get(doc, "/personalData/address/line3")));
+	}
+
+	@Test
+	void percentageDistributionLeavesNegativeAmountsOut() {
+		DocumentModel doc = SzModels.document(model);
+		IModelArrayEntity parts = doc.getArrayEntity(doc.createModelId("/revenueDistribution/parts"));
 		String[] amounts = { "300", "100", "-50" };
 		for (int i = 0; i < amounts.length; i++) {
 			parts.insertNewElementBefore(i);
@@ -143,5 +131,6 @@ class CommonDomainFragmentProviderChTest {
 			assertEquals(0, new BigDecimal(percents[i]).compareTo((BigDecimal) parts.getElementValueEntity(i, "percent").getValue()),
 					"part " + i + ": " + parts.getElementValueEntity(i, "percent").getValue());
 		}
+		assertNull(get(doc, "/bankAccount/iban"));
 	}
 }

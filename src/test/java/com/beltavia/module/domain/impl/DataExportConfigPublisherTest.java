@@ -7,6 +7,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.beltavia.core.datamodel.export.config.jaxb.impl.ConfigMarshallerImpl;
+import com.beltavia.module.domain.SzModels;
 import com.beltavia.module.domain.api.IDataExportConfig;
 
 import java.util.Collections;
@@ -14,22 +15,19 @@ import java.util.Dictionary;
 
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
 /**
- * C11: export configurations published as services on a mocked bundle context.
+ * C11: the export configurations of the NP-SZ module bundle published as services.
  */
 class DataExportConfigPublisherTest {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Test
 	void eachConfigIsPublishedUnderItsOwnIdAndWithdrawnOnDestroy() throws Exception {
-		BundleContext context = mock(BundleContext.class);
-		Bundle bundle = mock(Bundle.class);
-		when(context.getBundle()).thenReturn(bundle);
-		when(bundle.getResource("export/personaldata.xml")).thenReturn(getClass().getResource("export-personaldata.xml"));
+		// the bundle context of the NP-SZ module, as DomainModelLoader mocks the OSGi host's
+		BundleContext context = SzModels.modules().sz.getContext();
 		ServiceRegistration registration = mock(ServiceRegistration.class);
 		when(context.registerService(eq(IDataExportConfig.class), org.mockito.ArgumentMatchers.any(IDataExportConfig.class),
 				org.mockito.ArgumentMatchers.any(Dictionary.class))).thenReturn(registration);
@@ -39,7 +37,7 @@ class DataExportConfigPublisherTest {
 		DataExportConfigPublisher publisher = new DataExportConfigPublisher();
 		publisher.setContext(context);
 		publisher.setDomainModelId("com.beltavia.ch.np.sz.2020.1");
-		publisher.setResources(Collections.singletonList("export/personaldata.xml"));
+		publisher.setResources(Collections.singletonList("export/com.beltavia.ch.np.sz.personaldata.xml"));
 		publisher.setConfigUnmarshaller(unmarshaller);
 		publisher.init();
 

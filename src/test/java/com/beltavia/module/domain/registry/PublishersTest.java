@@ -6,10 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
-import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
-import static org.mockito.Mockito.when;
 
+import com.beltavia.module.domain.SzModels;
 import com.beltavia.module.domain.api.IDataModelImporter;
 import com.beltavia.module.domain.ch.impl.DataModelImporterEST2020;
 import com.beltavia.module.domain.impl.DomainModelGroup;
@@ -22,31 +21,23 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.mockito.ArgumentCaptor;
-import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * C11: the module services published on a mocked OSGi bundle context, and the importer and model
+ * C11: the module services published from the NP-SZ module bundle (a mocked OSGi bundle context), and the importer and model
  * group registries.
  */
 class PublishersTest {
 
-	/** A bundle context whose bundle lists the given test resources below path. */
-	private static BundleContext context(String path, List<String> files) {
-		BundleContext context = mock(BundleContext.class);
-		Bundle bundle = mock(Bundle.class);
-		when(context.getBundle()).thenReturn(bundle);
-		when(bundle.getEntryPaths(path)).thenAnswer(i -> Collections.enumeration(files));
-		for (String file : files) {
-			when(bundle.getEntry(file)).thenReturn(PublishersTest.class.getResource(file));
-		}
-		return context;
+	/** The bundle context of the NP-SZ module, as DomainModelLoader mocks the OSGi host's. */
+	private static BundleContext szBundle() throws Exception {
+		return SzModels.modules().sz.getContext();
 	}
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Test
 	void languagePackIsPublishedPerGroupWithItsLanguages() throws Exception {
-		BundleContext context = context("/resources/i18n/", List.of("Labels_de.properties", "Labels_fr.properties"));
+		BundleContext context = szBundle();
 		LanguageResourcesPublisher publisher = new LanguageResourcesPublisher();
 		publisher.setContext(context);
 		publisher.setGroupId("ch.np.sz");
@@ -65,7 +56,7 @@ class PublishersTest {
 	@SuppressWarnings("unchecked")
 	@Test
 	void contextHelpIsPublishedWithTheTopicsOfEachLanguage() throws Exception {
-		BundleContext context = context("/resources/help/", List.of("help_de.json"));
+		BundleContext context = szBundle();
 		ContextHelpPublisher publisher = new ContextHelpPublisher();
 		publisher.setContext(context);
 		publisher.setGroupId("ch.np.sz");

@@ -105,7 +105,8 @@ class InsuranceAndContributionsTest
 			"getPeriodFrom", date(2020, 1, 1), "getPeriodTo", date(2020, 7, 1));
 		assertAmount("74100", service.maxContributionGrossIncome(ContributionType.ALV1, halfYear));
 		assertNull(service.maxContributionGrossIncome(ContributionType.AHV, halfYear));
-		// canton SZ registers no social-security service
-		assertNull(registry.get(2020, ModuleType.SZ).getTaxCalcService(IUtcSocialSecurityService.class));
+		// canton SZ has the same rates
+		assertAmount("0.05275", registry.get(2020, ModuleType.SZ).getTaxCalcService(IUtcSocialSecurityService.class)
+			.contributionRate(EnumSet.of(ContributionType.AHV, ContributionType.IV, ContributionType.EO)));
 	}
 }

@@ -1637,6 +1637,9 @@ public class SocialDeductionFactory implements TaxCalcServiceFactory {
     registry.addTaxCalcService(
         IUtcInsuranceDeductionService.class,
         initService(new UTCInsuranceDeduction_CH(taxRegistry, config)));
+    registry.addTaxCalcService(
+        IUtcSocialSecurityService.class,
+        initService(new UTCSocialSecurityDefaultImpl(taxRegistry, config)));
 
     registry.addTaxCalcService(
         IUtcPillar3aDeductionService.class,

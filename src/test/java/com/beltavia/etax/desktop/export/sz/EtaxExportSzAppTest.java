@@ -2,13 +2,14 @@ package com.beltavia.etax.desktop.export.sz;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beltavia.core.datamodel.IDataItem;
-import com.beltavia.core.datamodel.IScope;
-import com.beltavia.core.datamodel.IScopeId;
-import com.beltavia.core.datamodel.IScopeList;
-import com.beltavia.core.datamodel.ItemType;
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
 import com.beltavia.core.datamodel.impl.BinaryDataModelWriter;
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
+import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.api.IDataContext;
+import com.beltavia.core.domain.api.IModelArrayEntity;
+import com.beltavia.core.domain.api.impl.DocumentModel;
+import com.beltavia.core.domain.impl.DataContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,12 +48,19 @@ class EtaxExportSzAppTest
         File out = new File( dir, "out.xml" );
 
         assertEquals( 0, run( MODEL_ID, in.getPath(), out.getPath() ) );
+        // what was entered and what the model computed from it; the Kursliste of the export knows
+        // no security
         assertEquals( "<?xml version='1.0' encoding='utf-8'?><datamodel id=\"" + MODEL_ID + "\">"
                 + "<children><children idx=\"0\"><firstName>Anna</firstName></children>"
                 + "<children idx=\"1\"><birthDate>2012-06-30</birthDate><firstName>Ben</firstName></children></children>"
-                + "<personalData><taxId>SZ-1234</taxId><taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart>"
-                + "<taxpayer><firstName>Hans</firstName><lastName>Muster</lastName></taxpayer></personalData>"
-                + "<revenue><employment>85000.50</employment><selfEmployed>false</selfEmployed></revenue></datamodel>",
+                + "<jobexpenses><base><moduleType>SZ</moduleType><periodFrom>2020-01-01</periodFrom><periodTo>2020-12-31</periodTo>"
+                + "<taxYear>2020</taxYear></base><revenue><salary>85000</salary></revenue></jobexpenses>"
+                + "<personalData><address><line1>Hans Muster</line1></address><canton>SZ</canton><taxId>SZ-1234</taxId>"
+                + "<taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
+                + "<taxpayer><firstName>Hans</firstName><fullName>Hans Muster</fullName><lastName>Muster</lastName></taxpayer></personalData>"
+                + "<revenue><employment>85000</employment><selfEmployed>false</selfEmployed></revenue>"
+                + "<securities><security idx=\"0\"><taxYear>2020</taxYear><valor>3886335</valor></security></securities>"
+                + "<taxes><canton>SZ</canton><taxYear>2020</taxYear></taxes></datamodel>",
                 new String( Files.readAllBytes( out.toPath() ), StandardCharsets.UTF_8 ) );
     }
 
@@ -68,31 +76,38 @@ class EtaxExportSzAppTest
     }
 
     /**
-     * Writes a small tax return as the program saves it: active items in non-empty scopes.
+     * Writes a small tax return of the shipped model, loaded by the program's DomainModelLoader, as
+     * the program saves it: the taxpayer, two children, employment income and a security.
      */
     private File writeTaxReturn() throws Exception
     {
+        DomainModelLoader loader = new DomainModelLoader( 2020 );
+        loader.init();
+        IDomainModel model = loader.loadDomainModel( MODEL_ID );
         MemoryDataModel data = new MemoryDataModel();
         data.setDomainId( MODEL_ID );
-        IScope global = data.getScope( data.getGlobalScopeId() );
+        IDataContext context = new DataContext( data, data.getGlobalScopeId(), new ConsistencyData() );
+        model.initializeDataModel( context );
+        DocumentModel doc = new DocumentModel( model, data );
+        doc.setConsistencyData( context.getConsistencyData() );
 
-        IScope personalData = addElement( data, global, "personalData" );
-        set( personalData, ItemType.STRING, "taxId", "SZ-1234" );
-        set( personalData, ItemType.DATE, "taxPeriodStart", new GregorianCalendar( 2020, 0, 1 ).getTime() );
-        set( personalData, ItemType.DATE, "taxPeriodEnd", new GregorianCalendar( 2020, 11, 31 ).getTime() );
-        IScope taxpayer = addElement( data, personalData, "taxpayer" );
-        set( taxpayer, ItemType.STRING, "firstName", "Hans" );
-        set( taxpayer, ItemType.STRING, "lastName", "Muster" );
-
-        IScope children = addElement( data, global, "children" );
-        set( addElement( data, children, "children" ), ItemType.STRING, "firstName", "Anna" );
-        IScope ben = addElement( data, children, "children" );
-        set( ben, ItemType.STRING, "firstName", "Ben" );
-        set( ben, ItemType.DATE, "birthDate", new GregorianCalendar( 2012, 5, 30 ).getTime() );
-
-        IScope revenue = addElement( data, global, "revenue" );
-        set( revenue, ItemType.DECIMAL, "employment", new BigDecimal( "85000.50" ) );
-        set( revenue, ItemType.BOOLEAN, "selfEmployed", Boolean.FALSE );
+        set( doc, "/personalData/taxId", "SZ-1234" );
+        set( doc, "/personalData/taxPeriodStart", new GregorianCalendar( 2020, 0, 1 ).getTime() );
+        set( doc, "/personalData/taxPeriodEnd", new GregorianCalendar( 2020, 11, 31 ).getTime() );
+        set( doc, "/personalData/taxpayer/firstName", "Hans" );
+        set( doc, "/personalData/taxpayer/lastName", "Muster" );
+        IModelArrayEntity children = doc.getArrayEntity( doc.createModelId( "/children/children" ) );
+        children.insertNewElementBefore( 0 );
+        children.insertNewElementBefore( 1 );
+        children.getElementValueEntity( 0, "firstName" ).updateValue( "Anna" );
+        children.getElementValueEntity( 1, "firstName" ).updateValue( "Ben" );
+        children.getElementValueEntity( 1, "birthDate" ).updateValue( new GregorianCalendar( 2012, 5, 30 ).getTime() );
+        set( doc, "/revenue/employment", new BigDecimal( 85000 ) );
+        set( doc, "/revenue/selfEmployed", Boolean.FALSE );
+        IModelArrayEntity securities = doc.getArrayEntity( doc.createModelId( "/securities/security" ) );
+        securities.insertNewElementBefore( 0 );
+        securities.getElementValueEntity( 0, "valor" ).updateValue( "3886335" );
+        doc.getDefaultContext().executeDeferredUpdates();
 
         File file = new File( dir, "in.bin" );
         try ( FileOutputStream out = new FileOutputStream( file ) )
@@ -104,27 +119,9 @@ class EtaxExportSzAppTest
         return file;
     }
 
-    private static IScope addElement( MemoryDataModel data, IScope parent, String listId )
+    private static void set( DocumentModel doc, String path, Object value )
     {
-        IScopeList list = parent.getList( listId );
-        activate( (IDataItem) list );
-        IScopeId id = list.newId( parent.getId() );
-        list.add( list.getSize(), id );
-        IScope scope = data.createScope( id );
-        scope.updateEmpty( false );
-        return scope;
-    }
-
-    private static void set( IScope scope, ItemType type, String id, Object value )
-    {
-        activate( scope.getItem( type, id ) ).updateValue( value );
-    }
-
-    private static IDataItem activate( IDataItem item )
-    {
-        item.updateActive( true );
-        item.updateEnabled( true );
-        return item;
+        doc.getValueEntity( doc.createModelId( path ) ).updateValue( value );
     }
 
     private int run( String... args ) throws Exception

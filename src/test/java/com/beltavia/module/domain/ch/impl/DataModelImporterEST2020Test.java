@@ -9,30 +9,30 @@ import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.impl.DataContext;
-import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
 import com.beltavia.module.domain.api.DataModelImportResult;
 import com.beltavia.module.domain.api.TaxModuleException;
+import com.beltavia.module.domain.SzModels;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C7: an eCH-0196 e-tax statement 2020 imported through the tax statement stylesheet and its Java
- * collectors. The test class path lists the share XS0000000002 as inconsistent (domiciled NL).
+ * C7: an eCH-0196 e-tax statement 2020 imported into the shipped SZ model through the tax statement
+ * stylesheet and its Java collectors. The test class path lists the share XS0000000002 as
+ * inconsistent (domiciled NL).
  */
 class DataModelImporterEST2020Test {
 
-	private IDomainModel domainModel() throws Exception {
-		DomainModelRegistry registry = new DomainModelRegistry();
-		registry.setParserFactory(new com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory());
-		registry.setProcessorFactory(new com.beltavia.core.domain.processor.impl.ProcessorFactory());
-		registry.setEnumProviderFactory(new com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory());
-		registry.registerModel("test.est", getClass().getResource("est-domain.xml"));
-		return registry.getDomainModel("test.est", false);
+	private static IDomainModel model;
+
+	@BeforeAll
+	static void publish() throws Exception {
+		model = SzModels.modules().publish();
 	}
 
 	private static byte[] statement() throws Exception {
@@ -43,9 +43,8 @@ class DataModelImporterEST2020Test {
 
 	@Test
 	void importsTheStatementTotalsPerCategory() throws Exception {
-		IDomainModel model = domainModel();
 		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId("test.est");
+		data.setDomainId(model.getId());
 		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
 		model.initializeDataModel(context);
 
@@ -71,6 +70,6 @@ class DataModelImporterEST2020Test {
 		MemoryDataModel data = new MemoryDataModel();
 		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
 		assertThrows(TaxModuleException.class,
-				() -> new DataModelImporterEST2020().doImport(domainModel(), context, of2019, Collections.emptyMap()));
+				() -> new DataModelImporterEST2020().doImport(model, context, of2019, Collections.emptyMap()));
 	}
 }

@@ -1,43 +1,54 @@
 package com.beltavia.module.domain.np.sz;
 
+import static com.beltavia.module.domain.SzModels.get;
+import static com.beltavia.module.domain.SzModels.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beltavia.core.consistency.data.impl.ConsistencyData;
-import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
-import com.beltavia.core.domain.IDomainValueEntity;
-import com.beltavia.core.domain.Propagation;
-import com.beltavia.core.domain.api.IDataContext;
-import com.beltavia.core.domain.impl.DataContext;
-import com.beltavia.module.domain.ModuleTestModels;
+import com.beltavia.core.domain.api.impl.DocumentModel;
+import com.beltavia.module.domain.SzModels;
 
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2: the SZ bank clearing number check CommonDomainFragmentProviderSz registers.
+ * C2: the SZ bank clearing number check and the bank name of the refund account, computed in a
+ * document of the shipped SZ model from the generated bank clearing numbers and the bank data.
  */
 class CommonDomainFragmentProviderSzTest {
 
-	private static Object clearingOk(String iban) throws Exception {
-		IDomainModel model = ModuleTestModels.domainModel(new CommonDomainFragmentProviderSz().init(), "test.sz.bank",
-				CommonDomainFragmentProviderSzTest.class.getResource("bankclearing-domain.xml"));
-		MemoryDataModel data = new MemoryDataModel();
-		data.setDomainId("test.sz.bank");
-		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
-		((IDomainValueEntity) model.findEntity("/bank/iban")).updateValue(context, iban, Propagation.USER);
-		return model.findEntity("/bank/clearingOk").eval(context);
+	private static IDomainModel model;
+
+	@BeforeAll
+	static void publish() throws Exception {
+		model = SzModels.modules().publish();
+	}
+
+	private static Object clearingOk(String iban) {
+		return account(iban).get(0);
+	}
+
+	/** The clearing number check and the bank name of the refund account. */
+	private static List<Object> account(String iban) {
+		DocumentModel doc = SzModels.document(model);
+		set(doc, "/bankAccount/iban", iban);
+		return Arrays.asList(get(doc, "/bankAccount/bankClearingNrValid"), get(doc, "/bankAccount/bankName"));
 	}
 
 	@Test
-	void ibanOfAKnownBankIsAccepted() throws Exception {
-		assertEquals(Boolean.TRUE, clearingOk("ch93 0076 2011 6238 5295 7"));
+	void ibanOfAKnownBankIsAccepted() {
+		// clearing number 777, Schwyzer Kantonalbank (in the bank master sample of the bank data service)
+		assertEquals(Arrays.asList(Boolean.TRUE, "Schwyzer Kantonalbank"), account("ch59 0077 7012 3456 7890 1"));
 	}
 
 	@Test
-	void unknownClearingNumberOrBadCheckDigitsAreRejected() throws Exception {
+	void unknownClearingNumberOrBadCheckDigitsAreRejected() {
 		// check digits right, clearing number 999 unknown
 		assertEquals(Boolean.FALSE, clearingOk("CH73 0099 9123 4567 8901 2"));
-		assertEquals(Boolean.FALSE, clearingOk("CH94 0076 2011 6238 5295 7"));
+		assertEquals(Boolean.FALSE, clearingOk("CH60 0077 7012 3456 7890 1"));
 		assertEquals(null, clearingOk(" "));
 	}
 }

@@ -125,10 +125,11 @@ public class DomainModelLoader
         List<IDomainFragmentProvider> providers = new ArrayList<IDomainFragmentProvider>();
 
         DomainFragmentProviderCH provCh = new DomainFragmentProviderCH();
-        initializeBundleFragmentProvider( provCh, createFragmentFactoryProv( new CommonDomainFragmentProviderCh().init() ), "ch" );
         DomainFragmentProviderNP provNp = new DomainFragmentProviderNP();
-        initializeBundleFragmentProvider( provNp, createFragmentFactoryProv( new CommonDomainFragmentProviderNp().init() ), "ch.np" );
         DomainFragmentProviderNpSZ provNpSZ = new DomainFragmentProviderNpSZ();
+        bindServices( provCh, provNp, provNpSZ );
+        initializeBundleFragmentProvider( provCh, createFragmentFactoryProv( new CommonDomainFragmentProviderCh().init() ), "ch" );
+        initializeBundleFragmentProvider( provNp, createFragmentFactoryProv( new CommonDomainFragmentProviderNp().init() ), "ch.np" );
         initializeBundleFragmentProvider( provNpSZ, createFragmentFactoryProv( new CommonDomainFragmentProviderSz().init() ), "ch.np.sz" );
 
         // The list runs from the most specific module to the most general. initRegistries relies
@@ -140,6 +141,15 @@ public class DomainModelLoader
         return providers;
     }
     
+    /**
+     * Sets what the OSGi host binds into the providers before their init() (tax data, tax
+     * calculation service factories, dependencies). The export computes nothing, so it binds
+     * nothing here; the registry gets its user values in initRegistries.
+     */
+    protected void bindServices( DomainFragmentProviderCH provCh, DomainFragmentProviderNP provNp, DomainFragmentProviderNpSZ provNpSZ )
+    {
+    }
+
     private void initManifestDictionary() throws IOException
     {
         manifests = new HashMap<>();
@@ -319,6 +329,10 @@ public class DomainModelLoader
         
 
         
+        // Bundle.getResource, as the module's publishers (e.g. the export configs) read their files.
+        Mockito.when( bundle.getResource( ArgumentMatchers.anyString() ) ).thenAnswer(
+            invocation -> fragmentProv.getClass().getClassLoader().getResource( (String) invocation.getArgument( 0 ) ) );
+
         fragmentProv.setContext( bundleContext );
 
         ConfigMarshallerImpl importConfigUnmarshaller = new ConfigMarshallerImpl();

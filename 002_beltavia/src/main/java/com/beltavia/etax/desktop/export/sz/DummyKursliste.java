@@ -8,12 +8,13 @@ import com.beltavia.kl.api.TitelGruppenFilter;
 import com.beltavia.kl.api.ValorEntry;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
 /**
- * Empty price list. Every lookup returns null rather than an empty list, the tax year is 0 and
- * there is no timestamp, so callers must handle nulls.
+ * Empty price list. List lookups return an empty list, single lookups return null, the tax year
+ * is 0 and there is no timestamp.
  */
 public class DummyKursliste implements IKursliste
 {
@@ -27,7 +28,7 @@ public class DummyKursliste implements IKursliste
 	@Override
 	public List<PaymentEntry> getPayments( int Valornummer, String instrumentType )
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override
@@ -45,7 +46,7 @@ public class DummyKursliste implements IKursliste
 	@Override
 	public List<Currency> getCurrencyList()
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override
@@ -57,7 +58,7 @@ public class DummyKursliste implements IKursliste
 	@Override
 	public List<TitelEntry> getTitleList( String criteria, Collection<String> instrumentTypes, TitelGruppenFilter filter, int maxTitles )
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override

@@ -5,11 +5,12 @@ import com.beltavia.kl.api.InstrumentTypeFilter;
 import com.beltavia.kl.api.SecurityDto;
 
 import java.time.LocalDateTime;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Empty V2 price list. Each search returns null rather than an empty list, the tax year is 0 and
- * the timestamp is null.
+ * Empty V2 price list. Each search returns an empty list, the tax year is 0 and the timestamp is
+ * null.
  */
 public class DummyKursliste21 implements IKurslisteV2
 {
@@ -23,19 +24,19 @@ public class DummyKursliste21 implements IKurslisteV2
 	@Override
 	public List<SecurityDto> findSecurityByNumber( String securityNumber )
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override
 	public List<SecurityDto> findSecurityByISIN( String isin )
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override
 	public List<SecurityDto> findSecurityByInstitutionName( String institutionName, InstrumentTypeFilter instrumentFilter, int limit )
 	{
-		return null;
+		return Collections.emptyList();
 	}
 
 	@Override

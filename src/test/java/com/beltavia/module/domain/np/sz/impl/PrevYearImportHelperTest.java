@@ -11,52 +11,44 @@ import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.api.impl.DocumentModel;
-import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
-import com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory;
 import com.beltavia.core.domain.impl.DataContext;
-import com.beltavia.core.domain.processor.impl.ProcessorFactory;
-import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
-import com.beltavia.module.domain.api.IDomainFragmentProvider;
+import com.beltavia.module.domain.SzModels;
 
 import java.io.InputStream;
 import java.util.Collections;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8: a 2019 SZ data file converted and imported into the 2020 model through the module's import
- * config, with the municipality and country names mapped by the shipped tables.
+ * C8: a 2019 SZ data file converted and imported into the shipped 2020 model through the import
+ * config the NP-SZ module ships, with the municipality and country names mapped by the shipped
+ * tables.
  */
 class PrevYearImportHelperTest {
 
 	private static final String MODEL_ID = "com.beltavia.ch.np.sz.2020.1";
 
+	private static SzModels modules;
+	private static IDomainModel model;
+
+	@BeforeAll
+	static void publish() throws Exception {
+		modules = SzModels.modules();
+		model = modules.publish();
+	}
+
+	/** The helper on the import configs of the NP and NP-SZ module providers. */
 	private static PrevYearImportHelper helper() throws Exception {
-		IDomainFragmentProvider provNP = mock(IDomainFragmentProvider.class);
-		when(provNP.getImportConfigFragmentIds()).thenReturn(Collections.emptySet());
-		IDomainFragmentProvider provSZ = mock(IDomainFragmentProvider.class);
-		when(provSZ.getImportConfigFragmentIds()).thenReturn(Collections.singleton("com.beltavia.ch.np.sz.1"));
-		when(provSZ.getImportConfigFragmentXML("com.beltavia.ch.np.sz.1"))
-				.thenReturn(PrevYearImportHelperTest.class.getResource("prevyear-config.xml"));
 		PrevYearImportHelper helper = new PrevYearImportHelper();
-		helper.setProvNP(provNP);
-		helper.setProvSZ(provSZ);
+		helper.setProvNP(modules.np);
+		helper.setProvSZ(modules.sz);
 		helper.init();
 		return helper;
 	}
 
-	private static IDomainModel model(String fragment) throws Exception {
-		DomainModelRegistry registry = new DomainModelRegistry();
-		registry.setParserFactory(new ExpressionParserFactory());
-		registry.setProcessorFactory(new ProcessorFactory());
-		registry.setEnumProviderFactory(new EnumerationProviderFactory());
-		registry.registerModel(MODEL_ID, PrevYearImportHelperTest.class.getResource(fragment));
-		return registry.getDomainModel(MODEL_ID, false);
-	}
-
 	@Test
 	void previousYearDataIsConvertedAndMapped() throws Exception {
-		IDomainModel model = model("prevyear-domain.xml");
 		MemoryDataModel data = new MemoryDataModel();
 		data.setDomainId(MODEL_ID);
 		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
@@ -69,14 +61,14 @@ class PrevYearImportHelperTest {
 		assertTrue(helper().doImport(model, context, prevYear, Collections.emptyMap()).isImported());
 
 		DocumentModel doc = new DocumentModel(model, data);
-		assertEquals("Muster", doc.getValueEntity(doc.createModelId("/personalData/lastName")).getValue());
+		assertEquals("Muster", doc.getValueEntity(doc.createModelId("/personalData/taxpayer/lastName")).getValue());
+		assertEquals("Freienbach", doc.getValueEntity(doc.createModelId("/personalData/taxMunicipalityName")).getValue());
 		assertEquals("1322", doc.getValueEntity(doc.createModelId("/personalData/taxMunicipality")).getValue());
 		assertEquals("CH", doc.getValueEntity(doc.createModelId("/personalData/country")).getValue());
 	}
 
 	@Test
 	void otherModelsTakeNoPreviousYearData() throws Exception {
-		IDomainModel model = model("prevyear-domain.xml");
 		IDomainModel other = mock(IDomainModel.class);
 		when(other.getId()).thenReturn("com.beltavia.ch.np.sz.2020.5");
 		PrevYearImportHelper helper = helper();

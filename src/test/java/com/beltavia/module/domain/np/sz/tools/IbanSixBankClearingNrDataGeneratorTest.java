@@ -3,16 +3,11 @@ package com.beltavia.module.domain.np.sz.tools;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.nio.file.Files;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -20,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.beltavia.module.domain.np.sz.expression.IbanSixBankClearingNrData;
 import com.sun.net.httpserver.HttpServer;
 
 import stubs.six.SixBankMasterServer;
@@ -47,26 +43,23 @@ class IbanSixBankClearingNrDataGeneratorTest
     System.clearProperty("six.bankmaster.url");
   }
 
-  /** main takes the working directory (surefire's BUILDDIR/run) as the project root and writes the class below it. */
+  /**
+   * The shipped data class is the generator's output from the stand-in's bank master: main (which
+   * takes the working directory, surefire's BUILDDIR/run, as the project root) finds the
+   * downloaded clearing numbers equal to it and writes nothing.
+   */
   @Test
-  void mainWritesTheDownloadedClearingNumbers() throws Exception
+  void shippedClearingNumbersAreTheDownloadedOnes() throws Exception
   {
     File file = new File("src/main/java/com/beltavia/module/domain/np/sz/expression/IbanSixBankClearingNrData.java");
-    file.getParentFile().mkdirs();
     file.delete();
     System.setProperty("six.bankmaster.url", SixBankMasterServer.url(server));
 
     IbanSixBankClearingNrDataGenerator.main(new String[0]);
 
-    String src = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-    assertTrue(src.contains("GENERATION_DATE       = LocalDate.parse(\"" + LocalDate.now() + "\");"), src);
+    assertFalse(file.exists());
     // eight bank lines, ZKB's branch repeats 700; sorted
-    List<String> numbers = new ArrayList<>();
-    for (Matcher m = Pattern.compile("(?m)^    (\\d+), //\r?$").matcher(src); m.find();)
-    {
-      numbers.add(m.group(1));
-    }
-    assertEquals(List.of("100", "230", "700", "777", "6300", "9000", "80808"), numbers);
+    assertEquals(List.of(100, 230, 700, 777, 6300, 9000, 80808), new ArrayList<>(IbanSixBankClearingNrData.BANK_CLEARING_NUMBERS));
   }
 
   @Test
