@@ -4,13 +4,13 @@ import com.beltavia.jtax.pdf.dedupe.PdfGraphics;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.BarCodeElement;
 import com.beltavia.jtax.barcode.BarCodeProperties;
-import com.beltavia.jtax.form.model.controls.CaptionControl;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.FormField;
 import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.FormulaProperties;
 import com.beltavia.jtax.barcode.LineElement;
-import com.beltavia.jtax.form.model.controls.MoneyCell;
+import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.OvalBorderShape;
 import com.beltavia.jtax.barcode.Pdf417Barcode;
 import com.beltavia.jtax.barcode.QrCodeBarcode;
@@ -27,16 +27,16 @@ import com.beltavia.jtax.form.render.CaptionRenderer;
 import com.beltavia.jtax.render.ContainerRenderer;
 import com.beltavia.jtax.render.DataPainter;
 import com.beltavia.jtax.render.DateRenderer;
-import com.beltavia.jtax.form.render.FormulaRenderer;
+import com.beltavia.jtax.render.TextPainter2;
 import com.beltavia.jtax.form.render.LineRenderer;
 import com.beltavia.jtax.render.MarkRenderer;
-import com.beltavia.jtax.form.render.MoneyCellRenderer;
-import com.beltavia.jtax.form.render.OvalRenderer;
+import com.beltavia.jtax.render.NumberCellPainter;
+import com.beltavia.jtax.render.EllipseBorderPainter;
 import com.beltavia.jtax.render.ShapePainter;
 import com.beltavia.jtax.render.ShapeRenderer;
 import com.beltavia.jtax.render.StyledPainter;
 import com.beltavia.jtax.form.render.TextCellRenderer;
-import com.beltavia.jtax.form.render.TextElementRenderer;
+import com.beltavia.jtax.render.TextElementPainter;
 import com.beltavia.jtax.render.TextFieldRenderer;
 import com.beltavia.jtax.render.TextPainter;
 import com.beltavia.jtax.barcode.view.RenderCache;
@@ -51,7 +51,7 @@ import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.field.api.ChoiceField;
 import com.beltavia.jtax.field.api.FieldItem;
 import com.beltavia.jtax.field.api.FieldWidget;
-import com.beltavia.jtax.print.table.page.ReportPage;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.util2.EntryCounter;
 import com.beltavia.jtax.util2.TextUtils;
@@ -91,7 +91,7 @@ public class TablePrinter {
             TableControl2 table, ChoiceField choiceField) {
         TableControl2 controlClone = (TableControl2) table.clone();
 
-        FieldWidget fieldWidget = choiceField.getFieldWidget();
+        FieldWidget fieldWidget = choiceField.getOptions();
         int maxRows = choiceField.getRowCount();
         maxRows++;
 
@@ -106,16 +106,16 @@ public class TablePrinter {
         }
 
         Rectangle2D bounds = rect;
-        Theme captionLine = controlClone.getChild(controlClone.getAuxCodeC());
-        Theme valueLine = controlClone.getChild(controlClone.getAuxCodeD());
+        AbstractControl captionLine = controlClone.getChild(controlClone.getAuxCodeC());
+        AbstractControl valueLine = controlClone.getChild(controlClone.getAuxCodeD());
         if (captionLine == null) {
             captionLine = controlClone.getChild(0);
         }
         if (valueLine == null) {
             valueLine = controlClone.getChild(0);
         }
-        Barcode captionBarCode = RenderCache.getInstance().getBarcode(captionLine);
-        Barcode valueBarCode = RenderCache.getInstance().getBarcode(valueLine);
+        Barcode captionBarCode = RenderCache.getInstance().getBarcode(captionLine.getControlType());
+        Barcode valueBarCode = RenderCache.getInstance().getBarcode(valueLine.getControlType());
 
         Font captionFont = captionBarCode.getFont();
         Font rowFont = valueBarCode.getFont();
@@ -193,9 +193,9 @@ public class TablePrinter {
      * as it is.
      */
     public static String tableTitle(LocalizedResources resources, TableControl2 controlClone, ChoiceField choiceField) {
-        String text = choiceField.getFieldWidget().getName();
-        if (TextUtils.isNotBlank(choiceField.getFieldWidget().getFullName())) {
-            text = lookupTaxData(resources, choiceField.getFieldWidget().getFullName());
+        String text = choiceField.getOptions().getName();
+        if (TextUtils.isNotBlank(choiceField.getOptions().getFullName())) {
+            text = lookupTaxData(resources, choiceField.getOptions().getFullName());
         }
         if (text != null) {
             return text;
@@ -214,7 +214,7 @@ public class TablePrinter {
      */
     static void hideFilteredControls(AppController controller, TableControl2 controlClone, ChoiceField choiceField) {
         List<AbstractControl> controls = controlClone.getSortedControls();
-        FieldWidget fieldWidget = choiceField.getFieldWidget();
+        FieldWidget fieldWidget = choiceField.getOptions();
         for (int col = 0; col < fieldWidget.getIndex(); col++) {
             FieldItem item = fieldWidget.getItemAt(col);
             if (item.getScale() > 0.0) {
@@ -223,7 +223,7 @@ public class TablePrinter {
                 for (int index : selectedIndices) {
                     AbstractControl control = controls.get(index);
                     if (control.isPrintable() && controller.isSupported(control)) {
-                        if (choiceField.isIndexSelected(index)) {
+                        if (choiceField.isSelected(index)) {
                             show = true;
                             break;
                         }
@@ -306,7 +306,7 @@ public class TablePrinter {
             }
         }
         // A multi-select field needs a listing once it has more than one row.
-        if (choiceField.isMultiSelectAllowed()) {
+        if (choiceField.isMultiSelect()) {
             if (choiceField.getRowCount() > 1) {
                 return true;
             }
@@ -374,7 +374,7 @@ public class TablePrinter {
                 switch (control.getType()) {
                 case 10:
                     if (setting == null) {
-                        new TextElementRenderer(xg2d, (TextElement) control, usePrintColor).paint(resources);
+                        new TextElementPainter(xg2d, (TextElement) control, RenderCache.getInstance().getBarcode(control.getControlType())).paint(resources);
                     }
                     break;
                 case 11:
@@ -383,7 +383,7 @@ public class TablePrinter {
                     }
                     break;
                 case 16:
-                    new OvalRenderer(xg2d, (OvalBorderShape) control).render();
+                    new EllipseBorderPainter(xg2d, (OvalBorderShape) control).paint();
                     break;
                 case 17:
                     new LineRenderer(xg2d, (LineElement) control).render();
@@ -422,7 +422,7 @@ public class TablePrinter {
             case 1:
                 // a caption
                 if (setting instanceof CaptionSetting) {
-                    new CaptionRenderer(xg2d, (CaptionControl) control, usePrintColor).paint((CaptionSetting) setting);
+                    new CaptionRenderer(xg2d, (BoxedTextField) control, usePrintColor).paint((CaptionSetting) setting);
                 }
                 break;
 
@@ -431,7 +431,7 @@ public class TablePrinter {
                 if (setting instanceof NumberSetting) {
                     Locale locale = resources.getFallbackLocale();
                     NumberSetting ns = (NumberSetting) setting;
-                    new MoneyCellRenderer(xg2d, (MoneyCell) control, usePrintColor).paint(locale, ns, !acceptSign, supportsTransparency);
+                    new NumberCellPainter(xg2d, (OutputField) control, usePrintColor).paint(locale, ns, !acceptSign, supportsTransparency);
                 }
                 break;
 
@@ -453,7 +453,7 @@ public class TablePrinter {
 
             case 5:
                 if (setting instanceof CaptionSetting) {
-                    new FormulaRenderer(xg2d, (FormulaProperties) control, usePrintColor).paint((CaptionSetting) setting);
+                    new TextPainter2(xg2d, (FormulaProperties) control, usePrintColor).paintLines((CaptionSetting) setting);
                 }
                 break;
             case 6:
@@ -475,7 +475,8 @@ public class TablePrinter {
                 if (setting instanceof CaptionSetting) {
                     TextElement textElement = (TextElement) control.copy();
                     String text = ((CaptionSetting) setting).getCaption();
-                    new TextElementRenderer(xg2d, textElement, usePrintColor).paint(text, resources);
+                    textElement.setText(text);
+                    new TextElementPainter(xg2d, textElement, RenderCache.getInstance().getBarcode(textElement.getControlType())).paint(resources);
                 }
                 break;
             case 11:
@@ -560,7 +561,7 @@ public class TablePrinter {
      * @return <b>true</b> if such a setting was found
      */
     static boolean hasAnyValue(ChoiceField choiceField) {
-        FieldWidget fieldWidget = choiceField.getFieldWidget();
+        FieldWidget fieldWidget = choiceField.getOptions();
         for (int col = 0; col < fieldWidget.getIndex(); col++) {
             FieldItem item = fieldWidget.getItemAt(col);
             Setting setting = item.getAction();
@@ -626,13 +627,13 @@ public class TablePrinter {
         // Controls not allowed in the page's mode are hidden and made non-printable on the clone
         // only.
         for (AbstractControl control : controls) {
-            if (!control.isAllowedIn(page.getMode()) || !control.isAllowedMode(page.getMode())) {
+            if (!control.isAllowedIn(page.getConfig()) || !control.isAllowedMode(page.getConfig())) {
                 control.setVisible(false);
                 control.setPrintable(false);
             }
         }
 
-        FieldWidget fieldWidget = choiceField.getFieldWidget();
+        FieldWidget fieldWidget = choiceField.getOptions();
         int totalRows = pageRowCount(controlClone, choiceField);
         if (!controlClone.isStorePhantomFlag() && !controlClone.isConfigureTable()) {
             if (!choiceField.isFullListing()) {
@@ -776,7 +777,7 @@ public class TablePrinter {
             }
             CaptionRenderer.drawText(xg2d, rowRect(pageRect, titleHeight, stampNumber++), text.toString(), font, 10);
         }
-        Barcode valueBarCode = RenderCache.getInstance().getBarcode(controlClone.getChild(controlClone.getAuxCodeD()));
+        Barcode valueBarCode = RenderCache.getInstance().getBarcode(controlClone.getChild(controlClone.getAuxCodeD()).getControlType());
         double valueRowHeight = xg2d.getFontMetrics(valueBarCode.getFont()).getHeight();
 
         // Without a title, titleHeight is 0, so the caption box starts right at the page top.
@@ -877,7 +878,7 @@ public class TablePrinter {
                 captionText.setBounds(captionCellBounds);
                 captionText.setText(text);
                 captionText.setAlignH(0);
-                new TextElementRenderer(xg2d, captionText, valueBarCode).paint(resources);
+                new TextElementPainter(xg2d, captionText, valueBarCode).paint(resources);
                 x0 += (float) colWidth[col];
             }
         }
@@ -943,7 +944,7 @@ public class TablePrinter {
                     AbstractControl control = controls.get(item.getSelectedIndices()[0]);
                     control.setTop((float) (contentRect.getY() + rowHeight * rowCount) + 3.0F);
                     control.setHeight(rowHeight * 0.95F);
-                    if (controller.isKnown(control.getFlags())) {
+                    if (controller.isKnown(control.getPath())) {
                         if (visibleCol == -1) {
                             visibleCol = col;
                         }
@@ -968,11 +969,11 @@ public class TablePrinter {
                 if (!isBold) {
                     // The font comes from the shared RenderCache entry, so bold is applied only
                     // for this one draw and then restored for other users of that entry.
-                    barCode.applyBold();
+                    barCode.makeBold();
                 }
                 CaptionRenderer.drawText(xg2d, control.getBounds(), text, barCode.getFont(), 10);
                 if (!isBold) {
-                    barCode.restoreFont();
+                    barCode.unbold();
                 }
             }
         }

@@ -67,6 +67,42 @@ public interface ChoiceField extends TableSetting {
 
 	boolean isCommitted();
 
+	/**
+	 * True if the listing prints every row, also those the form shows.
+	 */
+	boolean isFullListing();
+
+	/**
+	 * True if the table asks for a listing whatever its rows.
+	 */
+	boolean isListingForced();
+
+	/**
+	 * The row height of the listing; 0 for the font's.
+	 */
+	float getRowHeight();
+
+	/**
+	 * The rows the form shows.
+	 */
+	int getMinRows();
+
+	/**
+	 * The row count, at most max.
+	 */
+	int getLimitedRowCount(int max);
+
+	/**
+	 * The last row that holds a value, or -1.
+	 */
+	int getRowIndex();
+
+	/**
+	 * True if a row from the first hidden one (index visibleRows) on holds a value, or if
+	 * required is set and the table has such rows.
+	 */
+	boolean isRangeSelected(int visibleRows, boolean required);
+
 	boolean isExportable();
 	
 	int findMatch(int start, int i, boolean relative);

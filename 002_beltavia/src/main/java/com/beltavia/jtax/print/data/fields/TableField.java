@@ -75,8 +75,37 @@ class TableField extends AbstractField implements ChoiceField {
     this.startRow = startRow;
   }
 
-  public int getStartRow() {
+  @Override
+  public int getMinRows() {
     return startRow;
+  }
+
+  @Override
+  public int getLimitedRowCount(int max) {
+    return Math.min(rows.size(), max);
+  }
+
+  @Override
+  public int getRowIndex() {
+    for (int row = rows.size() - 1; row >= 0; row--) {
+      if (!isRowEmpty(row)) {
+        return row;
+      }
+    }
+    return -1;
+  }
+
+  @Override
+  public boolean isRangeSelected(int visibleRows, boolean required) {
+    if (required && rows.size() > visibleRows) {
+      return true;
+    }
+    for (int row = Math.max(0, visibleRows); row < rows.size(); row++) {
+      if (!isRowEmpty(row)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public boolean isSingleVisibleRow() {
@@ -95,7 +124,8 @@ class TableField extends AbstractField implements ChoiceField {
     this.spacing = spacing;
   }
 
-  public float getSpacing() {
+  @Override
+  public float getRowHeight() {
     return spacing;
   }
 
@@ -103,7 +133,8 @@ class TableField extends AbstractField implements ChoiceField {
     this.fixedWidth = fixedWidth;
   }
 
-  public boolean isFixedWidth() {
+  @Override
+  public boolean isListingForced() {
     return fixedWidth;
   }
 
@@ -111,7 +142,8 @@ class TableField extends AbstractField implements ChoiceField {
     this.shaded = shaded;
   }
 
-  public boolean isShaded() {
+  @Override
+  public boolean isFullListing() {
     return shaded;
   }
 
