@@ -46,6 +46,33 @@ public class AttachmentsHolder {
   }
 
   /**
+   * The attachments whose whole field code is one of the codes, e.g. "LOHN#1f2e" finds only
+   * "LOHN#1f2e" (the rows of a repeated form name their attachments so). Empty if none.
+   */
+  public List<Attachment> findFieldAttachments(String[] codes) {
+    List<Attachment> result = new ArrayList<Attachment>();
+    for (Attachment attachment : attachments) {
+      if (java.util.Arrays.asList(codes).contains(attachment.getFieldCode())) {
+        result.add(attachment);
+      }
+    }
+    return result;
+  }
+
+  /**
+   * As findFieldAttachments, on the extra code.
+   */
+  public List<Attachment> findExtraAttachments(String[] codes) {
+    List<Attachment> result = new ArrayList<Attachment>();
+    for (Attachment attachment : attachments) {
+      if (java.util.Arrays.asList(codes).contains(attachment.getExtraCode())) {
+        result.add(attachment);
+      }
+    }
+    return result;
+  }
+
+  /**
    * The attachment with the id, or null if there is none.
    */
   public Attachment findAttachment(String attachmentId) {

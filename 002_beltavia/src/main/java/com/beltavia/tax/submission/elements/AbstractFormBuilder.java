@@ -371,7 +371,7 @@ public abstract class AbstractFormBuilder {
 						if (fieldcodes != null && fieldcodes.length > 0) {
 							missingcode = false;
 							for (String fieldcode : fieldcodes) {
-								List<Attachment> attaches = attachments.findFieldCodeAttachments(new String[] { fieldcode
+								List<Attachment> attaches = attachments.findFieldAttachments(new String[] { fieldcode
 										+ codeval });
 								if (attaches == null)
 									continue;
@@ -387,7 +387,7 @@ public abstract class AbstractFormBuilder {
 						if (excodes != null && excodes.length > 0) {
 							missingcode = false;
 							for (String excode : excodes) {
-								List<Attachment> attaches = attachments.findExtraCodeAttachments(new String[] { excode
+								List<Attachment> attaches = attachments.findExtraAttachments(new String[] { excode
 										+ codeval });
 								if (attaches == null)
 									continue;
@@ -438,7 +438,7 @@ public abstract class AbstractFormBuilder {
 						// Numbering restarts for each element and row.
 						int index = 0;
 						for (String fieldcode : fieldcodes) {
-							attaches = attachments.findFieldCodeAttachments(new String[] { fieldcode
+							attaches = attachments.findFieldAttachments(new String[] { fieldcode
 									+ codeval });
 							if (attaches == null)
 								continue;
@@ -453,7 +453,7 @@ public abstract class AbstractFormBuilder {
 					} else if (excodes != null && excodes.length > 0) {
 						int index = 0;
 						for (String excode : excodes) {
-							attaches = attachments.findExtraCodeAttachments(new String[] { excode
+							attaches = attachments.findExtraAttachments(new String[] { excode
 									+ codeval });
 							if (attaches == null)
 								continue;

@@ -1,0 +1,127 @@
+package com.beltavia.tax.submission.elements;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.beltavia.formdef.model.FormDescriptor;
+import com.beltavia.formdef.model.FormElement;
+import com.beltavia.formdef.model.FormGroup;
+import com.beltavia.jtax.attachment.cache.AttachmentRecord;
+import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.declaration.DescriptorWriter;
+import com.beltavia.jtax.declaration.Document2;
+import com.beltavia.jtax.declaration.DocumentHolder;
+import com.beltavia.jtax.tree.view.AppController;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * G6/G11: the e-filing descriptor of a declaration, built from its form definition and its
+ * attachments.
+ */
+class AbstractFormBuilderTest {
+
+	private static class SubmissionBuilder extends AbstractFormBuilder {
+		private final String definition;
+
+		SubmissionBuilder(AppController document, String definition) {
+			super(document);
+			this.definition = definition;
+		}
+
+		@Override
+		protected ElementInfo createSettings(AppController document) {
+			return new ElementInfo() {
+				public String getFieldName() { return "DOC1"; }
+				public String getLabel() { return "012.345"; }
+				public boolean isRequired() { return true; }
+				public String getDocName() { return "Steuererklaerung"; }
+				public String getPdfName() { return "756.1234.5678.97"; }
+				public String getPdfPrefix() { return "1301"; }
+				public int getPeriodOffset() { return 2020; }
+			};
+		}
+
+		@Override
+		protected FormDescriptor loadForm() throws Exception {
+			return new FormDescriptor("/com/beltavia/tax/submission/elements/" + definition);
+		}
+
+		@Override
+		public String getFormName() {
+			return "NP";
+		}
+
+		@Override
+		protected void addGroup(DescriptorWriter writer, Document2 incoming, AttachmentsHolder attachments,
+				FormGroup group) throws Exception {
+			for (FormElement element : group.getElements()) {
+				addSimpleElement(writer, incoming, attachments, element);
+			}
+		}
+	}
+
+	private static AppController declaration() {
+		DocumentHolder holder = mock(DocumentHolder.class);
+		when(holder.getDocument()).thenReturn(new Document2());
+		AppController document = mock(AppController.class);
+		when(document.getSession()).thenReturn(holder);
+		return document;
+	}
+
+	private static AttachmentRecord attachment(String id, String fieldCode, String extraCode, String file) {
+		AttachmentRecord record = new AttachmentRecord();
+		record.setAttachmentId(id);
+		record.setFieldCode(fieldCode);
+		record.setExtraCode(extraCode);
+		record.setFileName(file);
+		return record;
+	}
+
+	private static List<String> values(String xml, String parameter) {
+		List<String> result = new ArrayList<>();
+		Matcher m = Pattern.compile("name=\"" + parameter + "\" value=\"([^\"]*)\"").matcher(xml);
+		while (m.find()) {
+			result.add(m.group(1));
+		}
+		return result;
+	}
+
+	@Test
+	void descriptorNamesEachAttachmentDocument() throws Exception {
+		AttachmentsHolder attachments = new AttachmentsHolder();
+		attachments.getAttachments().add(attachment("a1", "LOHN#u1", null, "lohn-a.pdf"));
+		attachments.getAttachments().add(attachment("a2", "LOHN#u2", null, "lohn-b.pdf"));
+		attachments.getAttachments().add(attachment("a3", null, "X1", "beleg.pdf"));
+
+		String xml = new SubmissionBuilder(declaration(), "submission.xml").buildDocuments(attachments).toXml();
+
+		// the declaration has no printed pages, so its form element gives no document; two
+		// attachments of one code are numbered, a single one is not
+		assertEquals(List.of("012345-2020-lohn_1.pdf", "012345-2020-lohn_2.pdf", "012345-2020-beleg.pdf"),
+				values(xml, "fname"));
+		assertEquals(List.of("E2", "E2", "E3"), values(xml, "docTypeNr"));
+		// pid drops the leading zero, ahvOrUid keeps the digits only
+		assertEquals(List.of("12345", "12345", "12345"), values(xml, "pid"));
+		assertEquals(List.of("7561234567897", "7561234567897", "7561234567897"), values(xml, "ahvOrUid"));
+		// an element's own period and tax case win over the taxpayer's and the form name
+		assertEquals(List.of("2019", "2019", "2020"), values(xml, "period"));
+		assertEquals(List.of("NP", "NP", "4"), values(xml, "fall"));
+		assertTrue(xml.contains("<group name=\"LOHN#u2\"><attachment name=\"lohn-b.pdf\" id=\"a2\""), xml);
+	}
+
+	@Test
+	void attachmentElementWithoutCodeIsRejected() {
+		Exception e = assertThrows(Exception.class,
+				() -> new SubmissionBuilder(declaration(), "nocode.xml").buildDocuments(new AttachmentsHolder()));
+		assertTrue(e.getMessage().contains("ENAIO id=E9 had no fieldCode and no extraCode"), e.getMessage());
+	}
+}
