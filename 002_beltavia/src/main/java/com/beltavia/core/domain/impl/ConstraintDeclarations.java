@@ -135,7 +135,11 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 		// Declarations without a non-blank id are neither stored nor resolvable. The first
 		// declaration for an id is stored as is (not copied) and appended to this set's list.
 		// Later ones with that id overwrite only their non-null fields on that same object.
-		// Example: {min 0, max 10} then {max 20} gives {min 0, max 20}.
+		// Example: {min 0, max 10} then {max 20} gives {min 0, max 20}. A constraints block may
+		// leave out any of the five kinds; a kind left out adds nothing.
+		if(null == that.getConstraintsDecimal()) {
+			return;
+		}
 		for(final DecimalConstraintDeclType current : that.getConstraintsDecimal().getDeclaration()) {
 			if(hasValue(current.getId())) {
 				final DecimalConstraintDeclType exists = m_mergedDecimalConstraints.get(current.getId());
@@ -165,6 +169,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 	private void addDateConstraintsToReferenceModel(final ConstraintDeclarations that) {
 		// Same rule as for decimals: for a repeated id, only non-null min, max and fixed year
 		// replace the stored values.
+		if(null == that.getConstraintsDate()) {
+			return;
+		}
 		for(final DateConstraintDeclType current : that.getConstraintsDate().getDeclaration()) {
 			if(hasValue(current.getId())) {
 				final DateConstraintDeclType exists = m_mergedDateConstraints.get(current.getId());
@@ -194,6 +201,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 	private void addStringConstrainsToReferenceModel(final ConstraintDeclarations that) {
 		// A repeated id replaces the whole enumeration if it has one. The enumeration is not
 		// combined with the earlier one.
+		if(null == that.getConstraintsString()) {
+			return;
+		}
 		for(final StringConstraintDeclType current : that.getConstraintsString().getDeclaration()) {
 			if(hasValue(current.getId())) {
 				final StringConstraintDeclType exists = m_mergedStringConstraints.get(current.getId());
@@ -220,20 +230,25 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 	private void addArrayConstraintsToReferenceModel(final ConstraintDeclarations that) {
 		// Array declarations carry only minSize. Array entry declarations below update active and
 		// enable independently.
-		for(final ArrayConstraintDeclType current : that.getConstraintsArray().getDeclaration()) {
-			if(hasValue(current.getId())) {
-				final ArrayConstraintDeclType exists = m_mergedArrayConstraints.get(current.getId());
-				if(null != exists) {
-					// The array constraints is already defined. Update it.
-					if(null != current.getMinSize()) {
-						exists.setMinSize(current.getMinSize());
+		if(null != that.getConstraintsArray()) {
+			for(final ArrayConstraintDeclType current : that.getConstraintsArray().getDeclaration()) {
+				if(hasValue(current.getId())) {
+					final ArrayConstraintDeclType exists = m_mergedArrayConstraints.get(current.getId());
+					if(null != exists) {
+						// The array constraints is already defined. Update it.
+						if(null != current.getMinSize()) {
+							exists.setMinSize(current.getMinSize());
+						}
+					} else {
+						// Add the new constraint declaration to this instance
+						getConstraintsArray().getDeclaration().add(current);
+						m_mergedArrayConstraints.put(current.getId(), current);
 					}
-				} else {
-					// Add the new constraint declaration to this instance
-					getConstraintsArray().getDeclaration().add(current);
-					m_mergedArrayConstraints.put(current.getId(), current);
 				}
 			}
+		}
+		if(null == that.getConstraintsArrayEntry()) {
+			return;
 		}
 		for(final ArrayEntryConstraintDeclType current : that.getConstraintsArrayEntry().getDeclaration()) {
 			if(hasValue(current.getId())) {

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.core.domain.DomainTestModels;
 import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.constraints.IDecimalConstraints;
 import com.beltavia.core.domain.registry.DomainModelRegistryException;
 
 import java.nio.charset.StandardCharsets;
@@ -67,5 +68,33 @@ class DomainModelRegistryTest
         IDomainModel model = registry.getDomainModel("test.odd", false);
         assertTrue(model.findEntity("root/a").isValueEntity());
         assertNull(model.findEntity("root/b"));
+    }
+
+    @Test
+    void loadsAPartialConstraintsBlockAndAModelWhoseImportIsMissing(@TempDir Path dir) throws Exception
+    {
+        DomainModelRegistry registry = DomainTestModels.registry();
+        String ns = "<domain xmlns=\"http://www.ringler.ch/xmlns/domain/1\" version=\"1\" id=";
+        // an imported constraints block with decimal declarations only, as the schema allows
+        registry.registerModel("test.cbase", write(dir, "cbase.xml", ns + "\"test.cbase\"><constraints><constraints-decimal>"
+            + "<declaration id=\"pct\"><maxDigits>5</maxDigits></declaration></constraints-decimal></constraints>"
+            + "<structure id=\"root\"><decimal id=\"rate\"/></structure></domain>"));
+        registry.registerModel("test.decl", write(dir, "decl.xml", ns + "\"test.decl\"><import src=\"test.cbase\"/>"
+            + "<structure id=\"root\" extends=\"true\"><decimal id=\"rate\" extends=\"true\" constraint-set=\"pct\"/>"
+            + "</structure></domain>"));
+        IDomainModel decl = registry.getDomainModel("test.decl", true);
+        assertEquals(5, ((IDecimalConstraints) decl.findEntity("root/rate").getConstraints()).getMaximumDigits());
+
+        // the only import is not registered: the model keeps its own structure
+        registry.registerModel("test.orphan", write(dir, "orphan.xml", ns + "\"test.orphan\"><import src=\"test.none\"/>"
+            + "<structure id=\"root\"><decimal id=\"a\"/></structure></domain>"));
+        IDomainModel orphan = registry.getDomainModel("test.orphan", true);
+        assertEquals(1, orphan.getChildren().size());
+        assertTrue(orphan.findEntity("root/a").isValueEntity());
+    }
+
+    private static java.net.URL write(Path dir, String name, String xml) throws Exception
+    {
+        return Files.write(dir.resolve(name), xml.getBytes(StandardCharsets.UTF_8)).toUri().toURL();
     }
 }

@@ -240,17 +240,20 @@ public class DomainModelRegistry implements IDomainModelRegistry {
 
 		// copy the merged content back into this model
 		final DomainModel completeModel = models.get(0);
-		// Callers see the merged content under dm's own object, id and version.
-		dm.getCompiledVersion().clear();
-		dm.getCompiledVersion().putAll(completeModel.getCompiledVersion());
-		dm.getInterfaceDeclarations().clear();
-		dm.getInterfaceDeclarations().addAll(completeModel.getInterfaceDeclarations());
-		dm.getEnumerationDeclarations().clear();
-		dm.getEnumerationDeclarations().addAll(completeModel.getEnumerationDeclarations());
-		dm.setConstraintDeclarations(completeModel.getConstraintDeclarations());
+		// Callers see the merged content under dm's own object, id and version. When no import
+		// loaded, dm itself was the merge target and already holds it.
+		if (completeModel != dm) {
+			dm.getCompiledVersion().clear();
+			dm.getCompiledVersion().putAll(completeModel.getCompiledVersion());
+			dm.getInterfaceDeclarations().clear();
+			dm.getInterfaceDeclarations().addAll(completeModel.getInterfaceDeclarations());
+			dm.getEnumerationDeclarations().clear();
+			dm.getEnumerationDeclarations().addAll(completeModel.getEnumerationDeclarations());
+			dm.setConstraintDeclarations(completeModel.getConstraintDeclarations());
+			dm.getStructure().clear();
+			dm.getStructure().addAll(completeModel.getStructure());
+		}
 		errorHandler.setConstraints(dm.getConstraintDeclarations());
-		dm.getStructure().clear();
-		dm.getStructure().addAll(completeModel.getStructure());
 
 		// update all involved versions
 		for (int i = 0; i < refs.size(); i++) {
