@@ -24,6 +24,9 @@ class RoundTest
         assertEquals(2.68, Round.roundDecimals(2.675));
         assertEquals(0.3, Round.roundToScale(2.3 - 2, 2));
         assertEquals(1200.0, Round.roundToScale(1150, -2));
+        // a product is rounded by its decimal value, not by the binary one just below the half
+        assertEquals(6239.60, Round.round01(3670.35 * 1.7));
+        assertEquals(0.55, Round.round05(0.75 * 0.7));
         // a rate from a division by zero passes unchanged
         assertEquals(Double.NaN, Round.round05(0.0 / 0.0));
         assertEquals(Double.POSITIVE_INFINITY, Round.trimPercent(1.0 / 0.0));

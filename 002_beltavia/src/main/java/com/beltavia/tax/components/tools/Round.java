@@ -7,9 +7,10 @@ import java.math.RoundingMode;
  * Rounding of amounts and rates as the tax laws demand it. "round" rounds half up (away from
  * zero), "floor" rounds towards minus infinity, "trim" cuts off (towards zero).
  * <p>
- * Values are taken by their decimal representation (BigDecimal.valueOf). Before cutting, noise of
- * double arithmetic beyond NOISE_SCALE decimals is rounded away, so that e.g. 0.7 * 0.1 =
- * 0.06999999999999999 is cut as 0.07. NaN and infinite values are returned unchanged.
+ * Values are taken by their decimal representation (BigDecimal.valueOf). Before rounding or cutting,
+ * noise of double arithmetic beyond NOISE_SCALE decimals is rounded away, so that e.g. 0.7 * 0.1 =
+ * 0.06999999999999999 is cut as 0.07 and 3670.35 * 1.7 = 6239.594999999999 is rounded as 6239.595.
+ * NaN and infinite values are returned unchanged.
  */
 public final class Round
 {
@@ -30,7 +31,7 @@ public final class Round
         {
             return value;
         }
-        return BigDecimal.valueOf(value).multiply(TWENTY).setScale(0, RoundingMode.HALF_UP)
+        return clean(value).multiply(TWENTY).setScale(0, RoundingMode.HALF_UP)
                 .divide(TWENTY).doubleValue();
     }
 
@@ -68,7 +69,7 @@ public final class Round
         {
             return value;
         }
-        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+        return clean(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
