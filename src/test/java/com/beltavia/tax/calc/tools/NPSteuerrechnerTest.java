@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.tax.components.exceptions.TaxCalculationException;
+import com.beltavia.tax.components.impl.Liegenschafft;
+import com.beltavia.tax.components.impl.LiegenschafftListe;
 import com.beltavia.tax.components.impl.Parameters;
 import com.beltavia.tax.components.impl.PersoenlicheDaten;
 import com.beltavia.tax.components.impl.Steuerpflichtige;
@@ -21,6 +23,7 @@ import com.beltavia.tax.components.interfaces.Zivilstand;
 import com.beltavia.tax.components.parameters.AmountParameter;
 import com.beltavia.tax.components.parameters.BooleanParameter;
 import com.beltavia.tax.components.parameters.GemeindeSplitParameter;
+import com.beltavia.tax.components.parameters.LiegenschaftenParameter;
 import com.beltavia.tax.components.parameters.NumberParameter;
 import com.beltavia.tax.components.parameters.PersoenlicheDatenParameter;
 import com.beltavia.tax.components.parameters.ZivilstandParameter;
@@ -65,6 +68,12 @@ class NPSteuerrechnerTest
         assertEquals(1963.60, calc.getEinfacheEinkommenssteuerStaat(p, warnings), 0.001);
         // wealth 200'000 * 0.6 per mille = 120; (1'963.60 + 120) * 170 %
         assertEquals(3542.12, calc.getStaatssteuer(p, warnings), 0.001);
+        // married couple with 150'000: simple income tax 3'670.35; (3'670.35 + 120) * 170 % = 6'443.595
+        IParameters married = params(Module.SZ, 2020, 1372);
+        married.add(new ZivilstandParameter(Zivilstand.verheiratet));
+        married.add(new AmountParameter(Gp.SteuerbaresEinkommenStaat, 150000));
+        married.add(new AmountParameter(Gp.SatzbestimmendesEinkommenStaat, 150000));
+        assertEquals(6443.60, calc.getStaatssteuer(married, warnings), 0.001);
     }
 
     @Test
@@ -142,6 +151,15 @@ class NPSteuerrechnerTest
         p.remove(Gp.SteuerbaresEinkommenBund);
         assertThrows(TaxCalculationException.class, () -> calc.getEinkommenssteuerBund(p, warnings));
         assertTrue(hasWarning("std.parameter.missing"));
+
+        warnings.clear();
+        // a property in AR, whose real-estate tax rate the 2020 data does not hold
+        IParameters ar = params(Module.AR, 2020, 3001);
+        LiegenschafftListe properties = new LiegenschafftListe();
+        properties.add(new Liegenschafft(Module.AR, 1990, 500000, true));
+        ar.add(new LiegenschaftenParameter(properties));
+        assertThrows(TaxCalculationException.class, () -> calc.getLiegenschaftssteuer(ar, warnings));
+        assertTrue(hasWarning("std.taxrates.missing.kantonal.tarif"));
     }
 
     private boolean hasWarning(String id)

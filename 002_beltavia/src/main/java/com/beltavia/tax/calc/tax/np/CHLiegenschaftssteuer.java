@@ -17,6 +17,7 @@ import com.beltavia.tax.components.interfaces.ISteuerKalkulation;
 import com.beltavia.tax.components.interfaces.ITaxDataProvider;
 import com.beltavia.tax.components.interfaces.Module;
 import com.beltavia.tax.components.interfaces.SteuerfussTyp;
+import com.beltavia.tax.components.interfaces.Tarif;
 import com.beltavia.tax.components.parameters.AmountParameter;
 import com.beltavia.tax.components.parameters.GemeindeSplitParameter;
 import com.beltavia.tax.components.parameters.LiegenschaftenParameter;
@@ -83,6 +84,12 @@ public class CHLiegenschaftssteuer
 		}
 		if (steuerwert > 0.0)
 		{
+			if ((kanton == Module.AR && rates.getARParameters() == null) || (kanton == Module.BS && rates.getBSParameters() == null)
+				|| (kanton == Module.VS && rates.getVSParameters() == null))
+			{
+				addError(retval, new MissingDataWarning(getClass().getName() + ".liegenschaftssteuer", "std.taxrates.missing.kantonal.tarif", getLocale(), Tarif.Grundstueck.toString(), kanton.toString()));
+				return retval;
+			}
 			switch (kanton)
 			{
 			case AR:
