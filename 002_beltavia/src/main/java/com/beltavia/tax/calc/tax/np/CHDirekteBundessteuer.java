@@ -35,9 +35,6 @@ import java.util.Locale;
 public class CHDirekteBundessteuer
     extends AbstractSteuerKalkulator
 {
-    /** Reduction of the tax per child (Art. 36 Abs. 2bis DBG). */
-    private static final double KINDERABZUG_PRO_KIND = 251.0;
-
     public CHDirekteBundessteuer(ITaxDataProvider taxDataProvider)
     {
         super(taxDataProvider);
@@ -117,8 +114,10 @@ public class CHDirekteBundessteuer
             {
                 NPSteuerrechner calc = new NPSteuerrechner(getTaxDataProvider(), getLocale());
                 Double kinder = calc.getKinderAbzugFaktorFederal(params, retval.getWarnings());
-                // The reduction never makes the tax negative.
-                double abzug = Math.min(betrag, roundEinkommenssteuer((kinder == null ? 0.0 : kinder) * KINDERABZUG_PRO_KIND));
+                // The reduction per child (Art. 36 Abs. 2bis DBG) is the year's parents' tariff
+                // deduction; it never makes the tax negative.
+                double abzug = Math.min(betrag, roundEinkommenssteuer((kinder == null ? 0.0 : kinder)
+                    * rates.getFederalConstantsNp().get_ElterntarifAbzug()));
                 if (abzug > 0.0)
                 {
                     getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.KinderabzugEinkommenssteuerBund, betrag,
