@@ -2662,14 +2662,10 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
 
 
     /**
-     * The tax on the capital is split at a limit. The part up to the limit keeps 30% of its tarif
-     * tax and the part above keeps 40%. The result is at least 1% of the capital.
+     * A fifth of the income tarif rate on the whole capital, at least 2%.
      */
     private final class KalkZH extends Kalkulator
     {
-        /**
-         * A fifth of the income tarif rate on the whole capital, at least 2%.
-         */
         private final double MINIMAL_SATZ = 0.02;
 
         @Override
@@ -2703,6 +2699,10 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
         }
     }
 
+    /**
+     * The tax on the capital is split at a limit. The part up to the limit keeps 30% of its tarif
+     * tax and the part above keeps 40%. The result is at least 1% of the capital.
+     */
     private final class KalkZG extends Kalkulator
     {
 
