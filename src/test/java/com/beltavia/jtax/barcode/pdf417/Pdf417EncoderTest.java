@@ -63,6 +63,26 @@ class Pdf417EncoderTest {
 	}
 
 	@Test
+	void segmentsSizedByEncodeSegmentsHoldTheWholeData() throws Exception {
+		// 89 bytes fill three segments of 8 rows exactly, until the last one gets its end code 922
+		String data = "Steuererklaerung 2020 Kanton Schwyz, Ehepaar Muster, steuerbares Einkommen 150000 Fr.";
+		data = data + "x".repeat(89 - data.length());
+		Pdf417Encoder encoder = encoder(Pdf417Encoder.MODE_BYTE);
+		encoder.maxRows = 8;
+		encoder.extraCodewords = new int[] { 'S', 'Z' };
+		encoder.fileId = "17";
+		encoder.setData(data);
+		encoder.resetSegmentOffsets();
+		encoder.encodeSegments();
+		StringBuilder read = new StringBuilder();
+		for (int i = 0; i < encoder.segmentCount; i++) {
+			encoder.segmentIndex = i;
+			read.append(paintAndRead(encoder).getText());
+		}
+		assertEquals(data, read.toString());
+	}
+
+	@Test
 	void textAndNumericCompactionRoundTrip() throws Exception {
 		Pdf417Encoder text = encoder(Pdf417Encoder.MODE_TEXT);
 		text.setData("Kanton Schwyz: AHV-Nr. 756.1234; Total 85'000!");

@@ -257,6 +257,15 @@ public final class Pdf417Encoder extends Barcode {
 			paintCodewords(null);
 			i++;
 		}
+		// The last segment carries the 922 end code: it is sized again with it, and data it no
+		// longer holds goes into one more segment.
+		if (i > 0) {
+			segmentCount = i;
+			paintCodewords(null);
+			if (segmentOffsets[i] < dataLen) {
+				i++;
+			}
+		}
 		segmentCount = i;
 	}
 
