@@ -90,6 +90,14 @@ class AbstractReportProviderTest {
 	}
 
 	@Test
+	void eachLanguageGetsItsOwnDesign() throws Exception {
+		AbstractReportProvider provider = provider();
+		assertEquals("Steuerjahr 2020", texts(provider.fill(data(), "items", 1, Locale.GERMAN)).get(0));
+		// items_fr.jrxml, compiled apart from the German design
+		assertEquals("Annee fiscale 2020", texts(provider.fill(data(), "items", 1, Locale.FRENCH)).get(0));
+	}
+
+	@Test
 	void missingDesignFailsBeforeFilling() {
 		assertThrows(JRException.class, () -> provider().fill(data(), "nosuchform", 0, Locale.GERMAN));
 	}

@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * Loads a report design from the file system or the classpath and returns it compiled. Compiled reports are
- * cached by name and entry index.
+ * cached by name, entry index and locale.
  * 
  */
 public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
@@ -37,9 +37,8 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
     private final Map<ReportParameter, ?> parameters;
     
     /**
-     * The key holds the index and the name but not the locale, so the first compiled locale for a
-     * name and index is returned for every later locale. Soft references let the collector drop
-     * entries, which are then recompiled.
+     * The key holds the index, the name and the locale, as the design is chosen by the locale's
+     * language. Soft references let the collector drop entries, which are then recompiled.
      */
     private Map<String, SoftReference<JasperReport>> cache;
 
@@ -90,7 +89,7 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
 
     /**
      * Compiles the report with the index and the locale. Returns the cached report if a report with the same
-     * name and index has already been compiled before.
+     * name, index and locale has already been compiled before.
      * 
      * @param name name of report
      * @param entryIndex index of the report to compile
@@ -103,7 +102,7 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
         // fails even when a compiled copy is cached.
         InputStream is = openStream(name, locale);
         if (is != null) {
-            String key = formatCacheKey(name, entryIndex);
+            String key = formatCacheKey(name, entryIndex, locale);
             SoftReference<JasperReport> ref = cache.get(key);
             if (ref != null) {
                 JasperReport report = ref.get();
@@ -220,11 +219,12 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
      * 
      * @param name the name of the report
      * @param index the index of the report
+     * @param locale the locale of the report
      * @return the cache key for the given values
      */
-    private String formatCacheKey(String name, int index) {
-        // Index -1 and name "tax" give "(-1) tax".
-        return "(" + String.valueOf(index) + ") " + name;
+    private String formatCacheKey(String name, int index, Locale locale) {
+        // Index -1, name "tax" and German give "(-1) tax de".
+        return "(" + String.valueOf(index) + ") " + name + " " + locale;
     }
   
 }
