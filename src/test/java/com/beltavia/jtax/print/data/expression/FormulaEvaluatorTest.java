@@ -1,6 +1,7 @@
 package com.beltavia.jtax.print.data.expression;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
@@ -40,5 +41,11 @@ class FormulaEvaluatorTest {
 		when(other.isSelected()).thenReturn(false);
 		assertEquals("small", evaluator.evaluate("If(WV:total + other > 1300, \"big\", \"small\")", "HB"));
 		assertEquals(new BigDecimal("3"), new BigDecimal(String.valueOf(evaluator.evaluate("FormIndex()", "HB"))));
+	}
+
+	@Test
+	void aMissingOperandIsASyntaxError() {
+		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
+		assertEquals("Missing operand.", assertThrows(Error.class, () -> evaluator.evaluate("1 +", "HB")).getMessage());
 	}
 }

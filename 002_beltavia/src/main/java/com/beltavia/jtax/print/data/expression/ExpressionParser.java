@@ -257,7 +257,7 @@ public class ExpressionParser {
 	}
 
 	protected Expression parsePrimary() {
-		// Returns null when the current token starts no operand, for example an operator or end of
+		// Throws when the current token starts no operand, for example an operator or end of
 		// input.
 		if (current.equals(Token.LPAREN)) {
 			advance();
@@ -275,7 +275,7 @@ public class ExpressionParser {
 		} else if (current.isBoolean()) {
 			return parseBoolean();
 		}
-		return null;
+		throw new Error("Missing operand.");
 	}
 
 	// It is either a variable or a function
