@@ -1944,8 +1944,10 @@ public abstract class AbstractControl implements ControlModel {
     /*
      * Field settings the property file (form.property.ControlProperties) reads and writes on any
      * control. Controls without such a setting keep these neutral values; the field controls
-     * override them.
+     * override them. Allow minus and carryover are kept here for every control.
      */
+    private boolean allowMinus;
+    private boolean carryover;
     public short getMaxLength() { return 0; }
     public void setMaxLength(final int value) { }
     public String getMask() { return ""; }
@@ -1956,8 +1958,8 @@ public abstract class AbstractControl implements ControlModel {
     public void setDateJustYear(final boolean value) { }
     public boolean isDateTaxYearOnly() { return false; }
     public void setDateTaxYearOnly(final boolean value) { }
-    public boolean isAllowMinus() { return false; }
-    public void setAllowMinus(final boolean value) { }
+    public boolean isAllowMinus() { return allowMinus; }
+    public void setAllowMinus(final boolean value) { allowMinus = value; }
     public boolean isAlwaysMinus() { return false; }
     public void setAlwaysMinus(final boolean value) { }
     public String getErrorMessageForRange() { return ""; }
@@ -1966,8 +1968,8 @@ public abstract class AbstractControl implements ControlModel {
     public void setDefValue(final boolean value) { }
     public boolean isInitValue() { return false; }
     public void setInitValue(final boolean value) { }
-    public boolean isCarryover() { return false; }
-    public void setCarryover(final boolean value) { }
+    public boolean isCarryover() { return carryover; }
+    public void setCarryover(final boolean value) { carryover = value; }
     public String getGuidelines() { return ""; }
     public void setGuidelines(final String value) { }
     public boolean isLeadingZeros() { return false; }

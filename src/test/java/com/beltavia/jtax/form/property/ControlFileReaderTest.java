@@ -21,6 +21,9 @@ class ControlFileReaderTest {
 	void propertiesWrittenAndAppliedInEditMode(@TempDir File dir) {
 		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
 		TaxForm layout = Form.openFile(file, null).getDocument();
+		// a formula whose value is carried over
+		layout.getPage(0).getControl(0).setFormula("total * 2");
+		layout.getPage(0).getControl(0).setCarryover(true);
 		ControlFileWriter writer = new ControlFileWriter(file.getPath());
 		writer.saveItems(layout);
 		assertTrue(writer.writeFile());
@@ -38,5 +41,7 @@ class ControlFileReaderTest {
 		assertFalse(reader.canLoad(new File(new File(dir, "other"), "HB.tfd").getPath()));
 		reader.loadGroup(plain, true);
 		assertEquals("/person/income", field.getDomainPath());
+		assertEquals("total * 2", field.getFormula());
+		assertTrue(field.isCarryover());
 	}
 }
