@@ -1,6 +1,7 @@
 package com.beltavia.jtax.form2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.ByteArrayInputStream;
@@ -53,6 +54,9 @@ class AssistantTest {
 			assistant.insertPage(1);
 			assertEquals(3, assistant.getPageCount(), name);
 			assertEquals("Einkommen", read.getItem(2).getPageInfo().getTitle(), name);
+			// a page number past the last page removes nothing
+			assertFalse(assistant.removePage(99), name);
+			assertEquals(3, assistant.getPageCount(), name);
 		}
 		assertNull(Assistant.open(new File(dir, "as.txt")));
 	}

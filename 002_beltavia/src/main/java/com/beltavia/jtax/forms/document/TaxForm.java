@@ -416,7 +416,7 @@ public final class TaxForm extends Document2
 
 	public boolean isValidIndex(final int anIndex)
 	{
-	  return ((anIndex >= 0) && (this.getElementCount() > 1));
+	  return ((anIndex >= 0) && (anIndex < this.getElementCount()) && (this.getElementCount() > 1));
 	}
 
   /**
