@@ -5,14 +5,14 @@ import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.render.Barcode;
-import com.beltavia.jtax.form.render.TextPainter;
+import com.beltavia.jtax.render.TextRenderer2;
 import com.beltavia.jtax.barcode.view.RenderCache;
 import com.beltavia.jtax.settings.ListSetting;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.field.api.ChoiceField;
 import com.beltavia.jtax.field.api.FieldItem;
 import com.beltavia.jtax.field.api.FieldWidget;
-import com.beltavia.jtax.report.listing.style.ReportPage;
+import com.beltavia.jtax.ui.listing.printing.ReportPage;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.util2.TextUtils;
@@ -81,7 +81,7 @@ public final class ListingRenderer {
 		this.entries = listingData.getSortedControls();
 		this.title = title;
 		// The visibility map is taken once, for the start index at construction time.
-		this.visibilityMap = listingData.isControlRequired(this.pageLayout.getStartIndex());
+		this.visibilityMap = listingData.getColumnFlags();
 		this.showHeader = showHeader;
 		// lastPage must be assigned before isCustomLayout is called below, because that method
 		// reads it.
@@ -107,7 +107,7 @@ public final class ListingRenderer {
 	 * The custom layout applies only to side-by-side tables that are not on their last page.
 	 */
 	private boolean isCustomLayout() {
-		if (this.listingData.isSideBySideRows()) {
+		if (this.listingData.getColumnCount() > 1) {
 			return !lastPage;
 		}
 		return false;
@@ -143,7 +143,7 @@ public final class ListingRenderer {
 				listingData.getRowHeader());
 		for (int index = 0; index < this.entries.size(); index++) {
 			rowBlocks[0].addRow(entries.get(index), findColumnIndex(entries.get(index)),
-					colorPolicy.getSpacing());
+					colorPolicy.getConfig());
 		}
 		if (isCustomLayout()) {
 			rowBlocks[0].setSideBySide(true);
@@ -151,9 +151,9 @@ public final class ListingRenderer {
 			rowBlocks[0].setSecondText(listingData.getAuxTextB());
 			rowBlocks[0].setThirdText(listingData.getAuxTextC());
 			rowBlocks[0].setFourthText(listingData.getAuxTextD());
-			rowBlocks[0].setSource(listingData);
+			rowBlocks[0].buildPair(listingData);
 		} else if (listingData.isPrintListingAlways()) {
-			rowBlocks[0].setListing(listingData);
+			rowBlocks[0].buildPrimary(listingData);
 		}
 		int index = 1;
 		for (int row = 1; row < rowTotal; row++) {
@@ -164,7 +164,7 @@ public final class ListingRenderer {
 				index = 0;
 			}
 			rowBlocks[row] = rowBlocks[row - 1].copyForPage(rowBlocks[0], value, index,
-					colorPolicy.getSpacing());
+					colorPolicy.getConfig());
 			index++;
 		}
 	}
@@ -215,8 +215,8 @@ public final class ListingRenderer {
 		int[] displayMap = new int[rowBlocks.length];
 		int valid = 0;
 		for (int row = 0; row < pageLayout.getRowCount(); row++) {
-			if ((!pageLayout.isRowHidden(row) || !pageLayout.isRowPaged(row))
-					&& (!pageLayout.isRowSkipped(row) || !pageLayout.isRowPaged(row))) {
+			if ((!pageLayout.isRowEmpty(row) || !pageLayout.isRowSelected(row))
+					&& (!pageLayout.isSelected(row) || !pageLayout.isRowSelected(row))) {
 				displayMap[valid++] = row;
 				// Stops once every block has a row, so the array bound holds.
 				if (valid == rowBlocks.length) {
@@ -276,7 +276,7 @@ public final class ListingRenderer {
 				if (!styleProvider.isSupported(control)) {
 					continue;
 				}
-				if (control.getKind() == 11) {
+				if (control.getType() == 11) {
 					continue;
 				}
 				if (columnPrecision[col] != -1 && control instanceof OutputField) {
@@ -284,7 +284,7 @@ public final class ListingRenderer {
 				}
 				Setting setting = lookupCell(displayMap[rowIndex], rowGroup.getRowNumber(col));
 				if (control instanceof ColumnControl && setting instanceof ListSetting) {
-					colorPolicy.applyStyle((ColumnControl) control, (ListSetting) setting);
+					colorPolicy.applyListSetting((ColumnControl) control, (ListSetting) setting);
 				}
 				printer.printCell(resources, graphics, control, setting, layoutOptions, title, true, showHeader,
 						false);
@@ -313,7 +313,7 @@ public final class ListingRenderer {
 		}
 		if (this.needsListing() || showListing || incremental) {
 			renderHeaderRows();
-		} else if (!pageLayout.isSingleEntry()) {
+		} else if (!pageLayout.isRepeating()) {
 			renderRows(pageType);
 		}
 	}
@@ -330,12 +330,12 @@ public final class ListingRenderer {
 			}
 			AbstractControl control = this.rowBlocks[0].getRow(headerIndex);
 			if (control.isPrintable() && control.isVisible()) {
-				final Barcode barcode = RenderCache.getInstance().getBarcode(listingData.getBarcodeConfig(), compact);
-				TextPainter.paint(graphics, control.getBounds(), text, barcode.getStyle(), 10);
+				final Barcode barcode = RenderCache.getInstance().getBarcode(listingData.getControlType(), compact);
+				TextRenderer2.drawAligned(graphics, control.getBounds(), text, barcode.getFont(), 10);
 			}
 		}
 		TablePrinter printer = newDrawer();
-		for (int index = 0; index < items.size(); index++) {
+		for (int index = 0; index < items.getCount(); index++) {
 			FieldItem item = items.getItemAt(index);
 			Setting setting = item.getAction();
 			if (setting != null) {
@@ -360,7 +360,7 @@ public final class ListingRenderer {
 		int lastRow = listingData.getVisibleRows() - 1;
 		boolean showText = false;
 		TablePrinter printer = newDrawer();
-		for (int index = 0; index < items.size(); index++) {
+		for (int index = 0; index < items.getCount(); index++) {
 			FieldItem item = items.getItemAt(index);
 			Setting setting = item.getMouseAction();
 			if (setting != null) {
@@ -387,8 +387,8 @@ public final class ListingRenderer {
 		if (headerIndex != -1) {
 			AbstractControl control = this.rowBlocks[lastRow].getRow(headerIndex);
 			if (control.isPrintable() && control.isVisible()) {
-				final Barcode barcode = RenderCache.getInstance().getBarcode(listingData.getBarcodeConfig(), compact);
-				TextPainter.paint(graphics, control.getBounds(), text, barcode.getStyle(), 10);
+				final Barcode barcode = RenderCache.getInstance().getBarcode(listingData.getControlType(), compact);
+				TextRenderer2.drawAligned(graphics, control.getBounds(), text, barcode.getFont(), 10);
 			}
 		} else {
 			if (showText) {
@@ -401,8 +401,8 @@ public final class ListingRenderer {
 						Graphics2D g2 = (Graphics2D) graphics.create();
 						g2.translate(control.getLeft(), control.getTop());
 						Rectangle2D bounds = new Rectangle2D.Double(0, 0, control.getWidth(), control.getHeight());
-						TextPainter.paint(g2, bounds, text,
-								RenderCache.getInstance().getBarcode(listingData.getBarcodeConfig()).getStyle(), 10);
+						TextRenderer2.drawAligned(g2, bounds, text,
+								RenderCache.getInstance().getBarcode(listingData.getControlType()).getFont(), 10);
 						g2.dispose();
 					}
 				}
@@ -428,7 +428,7 @@ public final class ListingRenderer {
 		}
 		// On page 0, a growing table that is listed separately prints nothing inline; only the
 		// range selection is updated.
-		if (!listingData.isPrintOnlyVisibleRows() && listingData.isAllowGrowth() && pageLayout.isListedSeparately()
+		if (!listingData.isPrintOnlyVisibleRows() && listingData.isAllowGrowth() && pageLayout.isFileSelect()
 				&& pageType == 0) {
 			pageLayout.selectRange(pageType, 0);
 			return;
@@ -443,7 +443,7 @@ public final class ListingRenderer {
 		// rowStart keeps its computed value.
 		if (listingData.isSingleVisibleRow() && !pageLayout.isRichText()) {
 			for (int r = 0; r < pageLayout.getRowCount(); r++) {
-				if (!pageLayout.isRowPaged(r)) {
+				if (!pageLayout.isRowSelected(r)) {
 					rowStart = r;
 					break;
 				}
@@ -476,14 +476,14 @@ public final class ListingRenderer {
 					}
 				}
 				// shade every second row
-				if (listingData.isKioskMode()) {
+				if (listingData.isPrintDataAllRows()) {
 					// Every odd block is shaded. With an inverted colour policy, translucent lines
 					// are drawn at the top and bottom of the row; otherwise the row gets an XOR
 					// fill. Paint mode is restored before the saved paint is put back.
 					if (blockIndex % 2 != 0) {
 						try {
 							Paint saved = graphics.getPaint();
-							if (colorPolicy.isInverted()) {
+							if (colorPolicy.isDraft()) {
 								graphics.setPaint(new Color(230, 230, 230, 128));
 								Rectangle2D bounds = rowGroup.getBounds(listingData.getRowHeight());
 								graphics.draw(new Line2D.Double(bounds.getMinX(), bounds.getMinY(), bounds.getMaxX(),
@@ -514,7 +514,7 @@ public final class ListingRenderer {
 					continue;
 				}
 				if (control instanceof ColumnControl && setting instanceof ListSetting) {
-					colorPolicy.applyStyle((ColumnControl) control, (ListSetting) setting);
+					colorPolicy.applyListSetting((ColumnControl) control, (ListSetting) setting);
 				}
 				printer.printCell(resources, graphics, control, setting, layoutOptions, title, true, showHeader,
 						lastPage);
@@ -581,7 +581,7 @@ public final class ListingRenderer {
 	private Setting lookupCell(int row, int colIndex) {
 		// -1 is the column index of a control with no mapped column; such cells get no setting.
 		if (colIndex != -1) {
-			return pageLayout.getValueAt(row, colIndex);
+			return pageLayout.getCell(row, colIndex);
 		}
 		return null;
 	}
@@ -589,7 +589,7 @@ public final class ListingRenderer {
 	private Setting findCell(int colIndex) {
 		// The start-numbering column reads its value through aux text E.
 		if (colIndex == listingData.getStartNumbering()) {
-			return colorPolicy.lookupValue(listingData.getAuxTextE());
+			return colorPolicy.createCaptionSetting(listingData.getAuxTextE());
 		}
 		if (pageLayout.getOptions() != null) {
 			if (pageLayout.getOptions().getItemAt(colIndex) != null) {
@@ -600,9 +600,9 @@ public final class ListingRenderer {
 	}
 
 	private int findColumnIndex(AbstractControl control) {
-		String columnName = this.pageLayout.columnNameFor(control.getPath());
+		String columnName = this.pageLayout.getColumnTitle(control.getPath());
 		if (columnName != null) {
-			return this.pageLayout.indexOfColumn(columnName);
+			return this.pageLayout.getColumnIndex(columnName);
 		} else {
 			return -1;
 		}

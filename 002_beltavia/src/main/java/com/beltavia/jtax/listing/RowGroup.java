@@ -284,7 +284,7 @@ class RowGroup {
 
 		/* Eigenschaften */
 		primary
-			.setTheme(table.getTypeByIndex(table.getAuxCodeC()));
+			.setControlType(table.getTypeByIndex(table.getAuxCodeC()));
 		primary.setBounds(new Rectangle2D.Float(x, y, h, v));
 		primary.setAlignH(0);
 	}
@@ -311,7 +311,7 @@ class RowGroup {
 		float x1 = rightEdge(table) + sep2; 
 
 		/* Das ThemeLibrary des umgebenen Formulars */
-		ThemeLibrary themeLibrary = table.getForm().getDocument().getThemeLibrary();
+		ThemeLibrary themeLibrary = table.getForm().getDocument().getTheme();
 
 		// The lookup ignores case and the theme is created at most once per library, so all pairs
 		// in the document share it.
@@ -332,12 +332,12 @@ class RowGroup {
 		primary = new TextElement(table.getForm());
 
 		/* Eigenschaften */
-		primary.setTheme(byName);
+		primary.setControlType(byName);
 		primary.setBounds(new Rectangle2D.Float(x, y, w, h));
 		primary.setAlignH(11);
 
 		secondary = new TextElement(table.getForm());
-		secondary.setTheme(byName);
+		secondary.setControlType(byName);
 		secondary.setBounds(new Rectangle2D.Float(x1, y, w, h));
 		secondary.setAlignH(10);
 	}
