@@ -50,6 +50,8 @@ public final class SzModels extends DomainModelLoader {
 	public DomainFragmentProviderCH ch;
 	public DomainFragmentProviderNP np;
 	public DomainFragmentProviderNpSZ sz;
+	/** The package of the SZ model the last publish() published (with its consistency model). */
+	public IDomainModelPackage modelPackage;
 
 	private SzModels() {
 		super(2020);
@@ -113,13 +115,13 @@ public final class SzModels extends DomainModelLoader {
 			when(context.getService(ref)).thenReturn(provider);
 			publisher.bindFragmentProvider(ref);
 		}
-		IDomainModel model = null;
+		modelPackage = null;
 		for (IDomainModelPackage pack : packages) {
 			if (MODEL_ID.equals(pack.getDomainModel().getId())) {
-				model = pack.getDomainModel();
+				modelPackage = pack;
 			}
 		}
-		return model;
+		return modelPackage == null ? null : modelPackage.getDomainModel();
 	}
 
 	/** A new, initialised document of the model. */

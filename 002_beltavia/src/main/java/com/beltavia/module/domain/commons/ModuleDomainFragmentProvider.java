@@ -47,6 +47,11 @@ public abstract class ModuleDomainFragmentProvider extends BundleDomainFragmentP
 		URL url = findFragment(CONSISTENCY_MODEL_PATH, id);
 		if (url != null) {
 			registerConsistencyFragment(id, url);
+			// also under the id of its root element (e.g. the model id), as the registries ask for it
+			FragmentHeader header = parseHeader(url);
+			if (header != null && header.getId() != null && !id.equals(header.getId())) {
+				registerConsistencyFragment(header.getId(), url);
+			}
 		}
 	}
 

@@ -6,6 +6,9 @@ import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import com.beltavia.core.consistency.CaseSeverity;
+import com.beltavia.core.consistency.IConsistencyModel;
+import com.beltavia.core.consistency.data.IConsistencyDataId;
 import com.beltavia.core.consistency.data.impl.ConsistencyData;
 import com.beltavia.core.data.model.importer.ImportParams;
 import com.beltavia.core.data.model.importer.xml.XmlDataModelImporter;
@@ -29,15 +32,18 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C6, C9 and C10: the Kursliste processor, the data model upgrader and the metadata extractors
- * DomainFragmentProviderNpSZ registers, on documents of the shipped SZ model.
+ * C6, C9 and C10: the Kursliste processor, the data model upgrader, the metadata extractors and
+ * the consistency cases DomainFragmentProviderNpSZ registers, on documents of the shipped SZ model.
  */
 class DomainFragmentProviderNpSZTest {
 
@@ -76,6 +82,33 @@ class DomainFragmentProviderNpSZTest {
 		assertEquals("Anna Muster", metaData.get("fullName"));
 		assertEquals("123.456.789", metaData.get("taxId"));
 		assertEquals(0, new BigDecimal(2020).compareTo((BigDecimal) metaData.get("taxYear")));
+	}
+
+	@Test
+	void consistencyCasesOfAnSzReturn() {
+		IConsistencyModel consistency = modules.modelPackage.getConsistencyModel();
+		DocumentModel doc = SzModels.document(model);
+		consistency.initializeDataModel(doc.getDefaultContext());
+		SzModels.set(doc, "/personalData/taxpayer/ahvNumber", "756.1234.5678.98");
+		SzModels.set(doc, "/bankAccount/iban", "CH73 0099 9123 4567 8901 2");
+
+		// no tax municipality, a wrong AHV check digit; an IBAN of an unknown bank
+		assertEquals("[/bankAccount/bankClearingNr, /personalData/ahvNumber, /personalData/taxMunicipality]",
+				problems(consistency, doc, null).toString());
+		assertEquals("[/bankAccount/bankClearingNr]", problems(consistency, doc, EnumSet.of(CaseSeverity.WARNING)).toString());
+
+		SzModels.set(doc, "/personalData/taxMunicipality", "1322");
+		SzModels.set(doc, "/personalData/taxpayer/ahvNumber", "756.1234.5678.97");
+		SzModels.set(doc, "/bankAccount/iban", "CH59 0077 7012 3456 7890 1");
+		assertEquals("[]", problems(consistency, doc, null).toString());
+	}
+
+	private static Set<String> problems(IConsistencyModel consistency, DocumentModel doc, Set<CaseSeverity> severities) {
+		Set<String> result = new TreeSet<>();
+		for (IConsistencyDataId id : consistency.getProblems(doc.getDefaultContext(), severities)) {
+			result.add(id.getPath());
+		}
+		return result;
 	}
 
 	@Test
