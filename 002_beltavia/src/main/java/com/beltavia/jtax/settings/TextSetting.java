@@ -18,5 +18,6 @@ public interface TextSetting extends Setting {
     void setPattern(String regex);
     
     byte[] getBytes();
+    void setBytes(byte[] bytes);
     
 }

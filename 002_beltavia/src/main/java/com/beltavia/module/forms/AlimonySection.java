@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -23,14 +23,14 @@ class AlimonySection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         // NP_Alimente is registered in FormRegistry with the channel-dependent tag30 code.
         BarcodeEntry entry = getProvider(FormCode.NP_Alimente);
         entry.printBarcode(1, document, TaxFormFields.AlimonyForm.bcField001 );
     }
 
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
         // no extra page barcodes
     }
 }

@@ -1,8 +1,8 @@
 package com.beltavia.module.forms;
 
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.util.CaseInsensitiveMap;
 import com.beltavia.module.SZ.forms.DocumentSource;
 import com.beltavia.module.SZ.forms.TaxFormFields;
@@ -51,15 +51,15 @@ public class BarcodeRouterSection extends PrintableForm {
 
     private void registerForms() {
         barcodeForms.putIgnoreCase("GH", FormCode.NP_GH_Blatt);
-        idForms.putIgnoreCase( TaxFormFields.KiHSection.childrenTablePrint.getKey(), FormCode.NP_GH_Blatt);
-        idForms.putIgnoreCase( TaxFormFields.KiHSection.childrenListingTablePrint.getKey(), FormCode.NP_GH_Blatt);
+        idForms.putIgnoreCase( TaxFormFields.KiHSection.childrenTablePrint.getFullName(), FormCode.NP_GH_Blatt);
+        idForms.putIgnoreCase( TaxFormFields.KiHSection.childrenListingTablePrint.getFullName(), FormCode.NP_GH_Blatt);
 
 
         barcodeForms.putIgnoreCase("WH", FormCode.NP_Wertschriften_Blatt);
         // Both WH item tables print the Lotto sheet code. Because idForms is checked first, this
         // overrides the Wertschriften sheet code mapped to "WH" just above.
-        idForms.putIgnoreCase( TaxFormFields.SectionWH.itemTable000.getKey(), FormCode.NP_Lotto_Blatt);
-        idForms.putIgnoreCase( TaxFormFields.SectionWH.itemTable001.getKey(), FormCode.NP_Lotto_Blatt);
+        idForms.putIgnoreCase( TaxFormFields.SectionWH.itemTable000.getFullName(), FormCode.NP_Lotto_Blatt);
+        idForms.putIgnoreCase( TaxFormFields.SectionWH.itemTable001.getFullName(), FormCode.NP_Lotto_Blatt);
 
         barcodeForms.putIgnoreCase( "D1", FormCode.NP_D1 );
         barcodeForms.putIgnoreCase( "RP", FormCode.NP_Renten_Pensionen_Blatt);
@@ -81,13 +81,13 @@ public class BarcodeRouterSection extends PrintableForm {
      * Intentionally empty: this router only writes barcodes per table page.
      */
     @Override
-    public void printTo(PrintDocument settings) {
+    public void printTo(SettingsEntry settings) {
     }
 
     @Override
-    public void printPages(PrintTable table, PrintDocument settings) {
+    public void printPages(Pages table, SettingsEntry settings) {
         // table-specific forms take precedence over the namespace forms
-        String tableId = table.getModel().getId();
+        String tableId = table.getModel().getName();
         // Table ids are looked up whole first. Only when that fails is the namespace, the first
         // segment from AbstractControl.firstSegment, used.
         String namespace = AbstractControl.firstSegment(tableId);
@@ -119,15 +119,15 @@ public class BarcodeRouterSection extends PrintableForm {
         // identifier is copied only if that field exists, otherwise the template field is left
         // untouched.
         if( "HH".equalsIgnoreCase(namespace) ) {
-            PrintDocument currentSubmodule = submodules.loadSource(namespace, table.getIndex());
+            SettingsEntry currentSubmodule = submodules.loadSource(namespace, table.getIndex());
             if (currentSubmodule != null) {
-                if (currentSubmodule.getField(TaxFormFields.MainSection.txIdentifier1) != null) {
+                if (currentSubmodule.findById(TaxFormFields.MainSection.txIdentifier1) != null) {
                     settings.setValue(TaxFormFields.TemplateSection.txIdentifierHh1,
-                            currentSubmodule.getField(TaxFormFields.MainSection.txIdentifier1).getText());
+                            currentSubmodule.findById(TaxFormFields.MainSection.txIdentifier1).getValue());
                 }
-                if (currentSubmodule.getField(TaxFormFields.MainSection.txIdentifier2) != null) {
+                if (currentSubmodule.findById(TaxFormFields.MainSection.txIdentifier2) != null) {
                     settings.setValue(TaxFormFields.TemplateSection.txIdentifierHh2,
-                            currentSubmodule.getField(TaxFormFields.MainSection.txIdentifier2).getText());
+                            currentSubmodule.findById(TaxFormFields.MainSection.txIdentifier2).getValue());
                 }
             } else {
                 log.warn("Failed to obtain submodule for namespace '{}', index '{}'.", namespace, table.getIndex());
@@ -137,11 +137,11 @@ public class BarcodeRouterSection extends PrintableForm {
         // F246 pages show CapitalSection.tx002 from the source at this table's index. A missing
         // source only logs a warning, and the barcode set above stays in place.
         if( "F246".equalsIgnoreCase(namespace) ) {
-            PrintDocument currentSubmodule = submodules.loadSource(namespace, table.getIndex());
+            SettingsEntry currentSubmodule = submodules.loadSource(namespace, table.getIndex());
             if (currentSubmodule != null) {
-                if (currentSubmodule.getField(TaxFormFields.CapitalSection.tx002) != null) {
+                if (currentSubmodule.findById(TaxFormFields.CapitalSection.tx002) != null) {
                     settings.setValue(TaxFormFields.TemplateSection.txIdentifierF246,
-                            currentSubmodule.getField(TaxFormFields.CapitalSection.tx002).getText());
+                            currentSubmodule.findById(TaxFormFields.CapitalSection.tx002).getValue());
                 }
             } else {
                 log.warn("Failed to obtain submodule for namespace '{}', index '{}'.", namespace, table.getIndex());

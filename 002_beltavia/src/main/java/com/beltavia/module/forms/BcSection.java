@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -22,7 +22,7 @@ public class BcSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_BC);
         // Index 1 goes to bc001 and index 2 to bc002, both from the same provider.
         entry.printBarcode(1, document, TaxFormFields.BcFields.bc001 );
@@ -30,7 +30,7 @@ public class BcSection extends PrintableForm {
     }
 
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
 
     }
 }

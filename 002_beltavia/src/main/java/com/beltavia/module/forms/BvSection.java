@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -22,7 +22,7 @@ class BvSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_BV);
         // The same provider writes bc001 with index 1 and bc002 with index 2.
         entry.printBarcode(1, document, TaxFormFields.DeductionSection.bc001 );
@@ -30,7 +30,7 @@ class BvSection extends PrintableForm {
     }
 
     @Override
-    public void printPages(PrintTable page, PrintDocument document) {
+    public void printPages(Pages page, SettingsEntry document) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -23,7 +23,7 @@ public class ContractualRepresentationSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         // The form code is registered with the fixed representationCode rather than the delivery
         // channel code, so this barcode is the same for every DeliveryChannel.
         BarcodeEntry entry = getProvider(FormCode.NP_Vertragliche_Vertretung);
@@ -34,7 +34,7 @@ public class ContractualRepresentationSection extends PrintableForm {
      * Contractual representation has no per-page barcode, so nothing is printed per table.
      */
     @Override
-    public void printPages(PrintTable page, PrintDocument document) {
+    public void printPages(Pages page, SettingsEntry document) {
 
     }
 }

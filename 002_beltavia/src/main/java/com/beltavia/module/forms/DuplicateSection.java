@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -23,7 +23,7 @@ class DuplicateSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_Duplikat);
         // The same entry and index 1 fill three fields: the super code text, the barcode and the
         // label.
@@ -33,7 +33,7 @@ class DuplicateSection extends PrintableForm {
     }
 
     @Override
-    public void printPages(PrintTable page, PrintDocument document) {
+    public void printPages(Pages page, SettingsEntry document) {
 
     }
 }

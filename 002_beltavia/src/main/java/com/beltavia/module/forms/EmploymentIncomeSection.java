@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -23,7 +23,7 @@ public class EmploymentIncomeSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         // Three form codes are printed on the main document. This includes the Berufsauslagen
         // sheet code in bcPrintout1, which is written here rather than per page.
         BarcodeEntry entry = getProvider(FormCode.NP_Erwerbseinkommen);
@@ -41,7 +41,7 @@ public class EmploymentIncomeSection extends PrintableForm {
      * NP_Berufsauslagen_Blatt.
      */
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
 
     }
 }

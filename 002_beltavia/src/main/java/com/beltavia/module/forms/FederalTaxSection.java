@@ -1,11 +1,11 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
+import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
 import com.beltavia.tax.form.barcode.PrintableForm;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,14 +22,14 @@ class FederalTaxSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_Bundessteuern);
         // Prints only one barcode, with index 1.
         entry.printBarcode(1, document, TaxFormFields.DbSection.bc001 );
     }
 
     @Override
-    public void printPages(PrintTable page, PrintDocument document) {
+    public void printPages(Pages page, SettingsEntry document) {
 
     }
 }

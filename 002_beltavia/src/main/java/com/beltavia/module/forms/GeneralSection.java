@@ -1,6 +1,6 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -32,7 +32,7 @@ class GeneralSection extends PrintableForm {
 	 * This section has no pages that repeat per table, so printPages does nothing.
 	 */
 	@Override
-	public void printPages(Field field, SettingsEntry entry) {
+	public void printPages(Pages field, SettingsEntry entry) {
 		
 	}
 	

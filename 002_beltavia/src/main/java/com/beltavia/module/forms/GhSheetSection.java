@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -22,14 +22,14 @@ class GhSheetSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_GH_Blatt);
         // The sheet code NP_GH_Blatt is used, not NP_GH, with index 1 into bc000.
         entry.printBarcode(1, document, TaxFormFields.PersonalDataSection.bc000 );
     }
 
     @Override
-    public void printPages(PrintTable page, PrintDocument document) {
+    public void printPages(Pages page, SettingsEntry document) {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -22,7 +22,7 @@ class InheritanceSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_Erbschaften);
         entry.printBarcode(1, document, TaxFormFields.HeirSection.bc001);
         // This fetches NP_Erbschaften again, the same code as above, for index 2 in bc002.
@@ -34,7 +34,7 @@ class InheritanceSection extends PrintableForm {
     }
 
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
         // no extra page barcodes
     }
 }

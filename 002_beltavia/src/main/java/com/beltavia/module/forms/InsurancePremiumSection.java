@@ -1,6 +1,6 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -24,7 +24,7 @@ class InsurancePremiumSection extends PrintableForm {
 	}
 
 	@Override
-	public void printPages(Field field, SettingsEntry entry) {
+	public void printPages(Pages field, SettingsEntry entry) {
 		// Ignores the field and always prints barcode 1 with bc002 under the sheet form code. Each
 		// call prints the same barcode whatever field triggered it.
 		getProvider(FormCode.NP_Versicherungspraemien_Zuwendungen_Blatt).printBarcode(1,entry,TaxFormFields.FormVp.bc002);

@@ -1,6 +1,6 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -26,7 +26,7 @@ class LotterySection extends PrintableForm {
 	}
 
 	@Override
-	public void printPages(Field field, SettingsEntry entry) {
+	public void printPages(Pages field, SettingsEntry entry) {
 		
 	}
 	

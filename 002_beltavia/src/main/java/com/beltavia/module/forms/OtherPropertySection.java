@@ -1,6 +1,6 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -25,7 +25,7 @@ public class OtherPropertySection extends PrintableForm {
 	}
 
 	@Override
-	public void printPages(Field field, SettingsEntry entry) {
+	public void printPages(Pages field, SettingsEntry entry) {
 		// Ignores the field and always prints barcode 1 with bc002. Every call prints the same
 		// sheet barcode.
 		getProvider(FormCode.NP_Weitere_Liegenschaften_Blatt).printBarcode(1,entry,TaxFormFields.MainSection.bc002);

@@ -1,6 +1,6 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.model.tax.fields.Field;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -26,14 +26,14 @@ class PropertySection extends PrintableForm {
 	}
 
 	@Override
-	public void printPages(Field field, SettingsEntry entry) {
+	public void printPages(Pages field, SettingsEntry entry) {
 		// The table id is compared to the field name without regard to case. Both checks run, and
 		// a field that matches neither table prints nothing. The field's index, not a fixed 1,
 		// becomes the barcode number, so each row gets its own sheet barcode.
-		if (TaxFormFields.HcSection.table003Field.getName().equalsIgnoreCase(field.getTable().getId())) {
+		if (TaxFormFields.HcSection.table003Field.getFullName().equalsIgnoreCase(field.getModel().getName())) {
 			getProvider(FormCode.NP_Liegenschaften_Blatt).printBarcode(field.getIndex(),entry,TaxFormFields.HcSection.bc003);;
 		}
-		if (TaxFormFields.HcSection.table002Field.getName().equalsIgnoreCase(field.getTable().getId())) {
+		if (TaxFormFields.HcSection.table002Field.getFullName().equalsIgnoreCase(field.getModel().getName())) {
 			getProvider(FormCode.NP_Liegenschaften_Zusammenfassung_Blatt).printBarcode(field.getIndex(),entry,TaxFormFields.HcSection.bc004);
 		}
 		

@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -23,7 +23,7 @@ public class SecuritiesSection extends PrintableForm {
     }
 
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         // Both fields use the NP_Wertschriften provider, with index 1 for itemBc001 and index 2
         // for itemBc002.
         BarcodeEntry entry = getProvider(FormCode.NP_Wertschriften);
@@ -35,7 +35,7 @@ public class SecuritiesSection extends PrintableForm {
      * Print n-times the barcode on that page
      */
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
         // Runs once per table page. It uses the sheet code, not the main form code, and writes the
         // page counter into itemNr50 alongside it.
         BarcodeEntry printer = getProvider(FormCode.NP_Wertschriften_Blatt);

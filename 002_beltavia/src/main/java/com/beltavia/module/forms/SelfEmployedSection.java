@@ -1,7 +1,7 @@
 package com.beltavia.module.forms;
 
-import com.beltavia.jtax.print.model.PrintDocument;
-import com.beltavia.jtax.print.layout.PrintTable;
+import com.beltavia.jtax.tree.view.SettingsEntry;
+import com.beltavia.jtax.forms.tree.pages.Pages;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 import com.beltavia.tax.form.barcode.BarcodeEntry;
 import com.beltavia.tax.form.barcode.FormCode;
@@ -27,7 +27,7 @@ public class SelfEmployedSection extends PrintableForm {
      * 1 in field order bc001 to bc005.
      */
     @Override
-    public void printTo(PrintDocument document) {
+    public void printTo(SettingsEntry document) {
         BarcodeEntry entry = getProvider(FormCode.NP_Selbstaendige_42);
         entry.printBarcode(1, document, TaxFormFields.CapitalSection.bc001);
 
@@ -48,7 +48,7 @@ public class SelfEmployedSection extends PrintableForm {
      * Print n-times the barcode on that page
      */
     @Override
-    public void printPages(PrintTable table, PrintDocument document) {
+    public void printPages(Pages table, SettingsEntry document) {
         // Runs once per table page. Both bc010 and bc011 take the NP_Selbstaendige_Blatt code with
         // index 1. BarcodeRouterSection also fills bc000 for F246 pages.
         BarcodeEntry entry = getProvider(FormCode.NP_Selbstaendige_Blatt);

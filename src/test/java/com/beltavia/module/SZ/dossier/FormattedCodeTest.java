@@ -5,13 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * F6: the three-digit code signed with the SZ return.
+ * F6: the reference signed with the SZ return: tax year, PID, the tax case as three digits and the
+ * SZ code.
  */
 class FormattedCodeTest
 {
     @Test
-    void codeIsTheDefaultCodePaddedToThreeDigits()
+    void referenceIsYearPidTaxCaseAndCode()
     {
-        assertEquals("010", new FormattedCode(1).formatCode());
+        assertEquals("2020-1234567-003-010", new FormattedCode(1).buildReference(2020, "1234567", "3"));
+        // without a tax case the middle part is 001
+        assertEquals("2020-1234567-001-010", new FormattedCode(1).buildReference(2020, "1234567", null));
     }
 }

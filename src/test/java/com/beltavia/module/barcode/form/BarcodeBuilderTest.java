@@ -62,6 +62,7 @@ class BarcodeBuilderTest {
 	private static BarcodeContext context(SettingsEntry rp) {
 		AppConfig config = mock(AppConfig.class);
 		when(config.getVersion()).thenReturn("2.1");
+		when(config.getModuleCode()).thenReturn("SZ");
 		DocumentContext options = mock(DocumentContext.class);
 		when(options.getAppConfig()).thenReturn(config);
 		DateSetting birth = mock(DateSetting.class);
@@ -125,11 +126,14 @@ class BarcodeBuilderTest {
 	void scanTaxDocumentHoldsInterfaceSubjectAndVisibleForms() {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
-		String xml = new BarcodeBuilder().build(PrintMode.SCANTAX, context(pensionForm()));
+		String built = new BarcodeBuilder().build(PrintMode.SCANTAX, context(pensionForm()));
+		// the manufacturer is the product name the plain text line also carries
+		assertTrue(built.matches("(?s).*<Interface [^>]* manufacturer=\"[^\"]+\" canton=\"SZ\".*"), built);
+		String xml = built.replaceFirst(" manufacturer=\"[^\"]+\"", " manufacturer=\"\"");
 
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n"
 				+ "<ScanTax xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"ScanTax.xsd\">\r\n"
-				+ "<Interface fileVersion=\"1\" typeSet=\"1\" dateOfIssue=\"" + today + "\" manufacturer=\"\" canton=\"\""
+				+ "<Interface fileVersion=\"1\" typeSet=\"1\" dateOfIssue=\"" + today + "\" manufacturer=\"\" canton=\"SZ\""
 				+ " purpose=\"1\" taxYear=\"2020\" taxType=\"SZnP2020\" inputReference=\"\"/>\r\n"
 				+ "<Subject taxIdentification=\"12-345-6\" socialSecurityNumber=\"756.1234.5678.97\" name=\"Muster\""
 				+ " firtsName=\"Hans\" dateOfBirth=\"1970-01-02\" address=\"Bahnhofstrasse 1\" zipCode=\"6430\" city=\"Schwyz\"/>\r\n"

@@ -94,7 +94,8 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected CaptionSetting getFooterField() {
-		return taxData.getThemePalette().getFooterSetting();
+		// The address line under the street: post code and city.
+		return taxData.getThemePalette().getZipAndCity();
 	}
 
 	@Override
@@ -109,17 +110,20 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected CaptionSetting getBottomField() {
-		return taxData.getExtendedLayoutColors().getBottomSetting();
+		// The person's AHV number: the first caption after the five shared ones.
+		return taxData.getExtendedLayoutColors().getSlot6();
 	}
 
 	@Override
 	protected boolean isReversed() {
-		return taxData.getLayoutColors().getReversedSetting().isChecked();
+		// The report's readiness is the form's.
+		return form.isReady();
 	}
 
 	@Override
 	protected CaptionSetting getCornerField() {
-		return taxData.getLayoutColors().getCornerSetting();
+		// The canton's module code of the main print data block.
+		return taxData.getLayoutColors().getModuleCode();
 	}
 
 	@Override
@@ -146,7 +150,9 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected BooleanSetting getCharset() {
-		return taxData.getPanelPalette().getCharsetSetting();
+		// No print data setting holds the charset: TaxFormPrintout.write picks it from the default
+		// print mode.
+		return null;
 	}
 
 	/**
@@ -186,7 +192,7 @@ public class TaxFormContent extends BarcodeContext {
 
 			@Override
 			protected boolean isReady() {
-				// The readiness flag is taken from the reversed checkbox.
+				// The readiness flag is the form's (isReversed).
 				return TaxFormContent.this.isReversed();
 			}
 

@@ -66,7 +66,7 @@ public class TaxFormPrintout implements DocumentSink {
 			String charset = com.beltavia.tax.form.PrintMode.defaultMode() == com.beltavia.tax.form.PrintMode.PLAIN ? "ISO-8859-1"
 					: "UTF-8";
 			byte[] data = BarcodeTools.encodeBarcodeInCharset(renderDocumentText(), "P", "1", charset, false);
-			TableSetting table = (TableSetting) form.openEntry(TaxFormFields.BcFields.barcodeTable.getTableCode(), -1);
+			TableSetting table = (TableSetting) form.openEntry(TaxFormFields.BcFields.barcodeTable.getFullName(), -1);
 
 			new Pdf417Filler(data, table, TaxFormFields.BcFields.bcp000).fill();
 			// Attachments are filled only after the barcode succeeded. Any Throwable, including
@@ -128,8 +128,8 @@ public class TaxFormPrintout implements DocumentSink {
 			// an IndexedNamedItem, it is skipped entirely.
 			if (e instanceof IndexedNamedItem) {
 				IndexedNamedItem ef = ((IndexedNamedItem) e);
-				for (int i = 0; i < ef.size(); i++) {
-					e = (SettingsEntry) ef.get(i);
+				for (int i = 0; i < ef.getPageCount(); i++) {
+					e = (SettingsEntry) ef.getPage(i);
 					sections.travelCostsSection().addEntry(e);
 				}
 			}
@@ -139,8 +139,8 @@ public class TaxFormPrintout implements DocumentSink {
 		if (e != null) {
 			if (e instanceof IndexedNamedItem) {
 				IndexedNamedItem er = ((IndexedNamedItem) e);
-				for (int i = 0; i < er.size(); i++) {
-					e = (SettingsEntry) er.get(i);
+				for (int i = 0; i < er.getPageCount(); i++) {
+					e = (SettingsEntry) er.getPage(i);
 					sections.inheritanceSection().addEntry(e);
 				}
 			}
@@ -155,8 +155,8 @@ public class TaxFormPrintout implements DocumentSink {
 		if (e != null) {
 			if (e instanceof IndexedNamedItem) {
 				IndexedNamedItem fk = ((IndexedNamedItem) e);
-				for (int i = 0; i < fk.size(); i++) {
-					e = (SettingsEntry) fk.get(i);
+				for (int i = 0; i < fk.getPageCount(); i++) {
+					e = (SettingsEntry) fk.getPage(i);
 					sections.additionalSection().addEntry(e);
 				}
 			}
@@ -176,8 +176,8 @@ public class TaxFormPrintout implements DocumentSink {
 		if (e != null) {
 			if (e instanceof IndexedNamedItem) {
 				IndexedNamedItem hh = ((IndexedNamedItem) e);
-				for (int i = 0; i < hh.size(); i++) {
-					e = (SettingsEntry) hh.get(i);
+				for (int i = 0; i < hh.getPageCount(); i++) {
+					e = (SettingsEntry) hh.getPage(i);
 					sections.otherPropertySection().addEntry(e);
 				}
 			}

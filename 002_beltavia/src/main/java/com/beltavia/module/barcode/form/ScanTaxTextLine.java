@@ -25,7 +25,7 @@ class ScanTaxTextLine extends ValueBlockWriter {
         if (source == PrintMode.SCANTAX) {
 
             TaxBarcodeProvider p = new TaxBarcodeProvider();
-            p.appendInterface(buffer, getFormCode(), value, getCode2(), scanTax, "");
+            p.appendInterface(buffer, getProductName(), getSettings().getAppConfig().getModuleCode(), getCode2(), scanTax, value);
 
         } else {
 

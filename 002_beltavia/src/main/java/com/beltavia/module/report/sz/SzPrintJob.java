@@ -218,12 +218,12 @@ public class SzPrintJob extends AbstractEgPrinter
 
     public String[] getSecondaryFilter()
     {
-        return FormCodes.getSecondaryFilterCodes();
+        return FormCodes.getCodesA();
     }
 
     public String[] getAlternateFilter()
     {
-        return FormCodes.getAlternateFilterCodes();
+        return FormCodes.getCodesC();
     }
 
     public String[] getExcludedNames()
@@ -233,7 +233,7 @@ public class SzPrintJob extends AbstractEgPrinter
 
     public String[] getExcludedNamesForPrint()
     {
-        return FormCodes.getPrintExcludedCodes();
+        return FormCodes.getCodesD();
     }
 
     private NamedCode createContentSource(final AppController tax)
@@ -252,8 +252,8 @@ public class SzPrintJob extends AbstractEgPrinter
 
                     // Recomputed on every call, so the code reflects the row count and declaration
                     // data at the moment of signing, not when the provider was created.
-                    String code = new FormattedCode(tax.getRowCount()).formatCode(SzPrintJob.this.getSettings()
-                            .getDataSource(), PersonalDataReader.getTaxDeclarationValue(tax),
+                    String code = new FormattedCode(tax.getRowCount()).buildReference(SzPrintJob.this.getSettings()
+                            .getTaxYear(), PersonalDataReader.getTaxDeclarationValue(tax),
                             PersonalDataReader.getTaxCase(tax));
 
                     return code;

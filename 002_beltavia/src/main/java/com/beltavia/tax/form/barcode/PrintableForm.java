@@ -31,6 +31,13 @@ public abstract class PrintableForm {
     public abstract void printPages(Pages pages, SettingsEntry settingsEntry);
 
     /**
+     * Writes this form's barcodes into the given entry of the return.
+     */
+    public void addEntry(SettingsEntry settingsEntry) {
+        printTo(settingsEntry);
+    }
+
+    /**
      * Returns null when the registry has no entry for formCode.
      */
     protected BarcodeEntry getProvider(FormCode formCode) {
