@@ -18,9 +18,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2, C3 and C6: the Swiss identifier and municipality functions, the IBAN and address formatters
- * and the percentage distribution the CH module registers, computed in a document of the shipped
- * SZ model.
+ * C2, C3 and C6: the Swiss identifier, country code, collection and municipality functions, the
+ * IBAN and address formatters and the percentage distribution the CH module registers, computed in
+ * a document of the shipped SZ model.
  */
 class CommonDomainFragmentProviderChTest {
 
@@ -44,6 +44,7 @@ class CommonDomainFragmentProviderChTest {
 		assertEquals(Boolean.TRUE, check("756.1234.5678.97", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
 		assertEquals(Boolean.TRUE, check("anna.muster@example.ch", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
 		assertEquals(Boolean.TRUE, check("CHE-123.456.788", "/revenue/uid", "/revenue/uidValid"));
+		assertEquals(Boolean.TRUE, check("60-9-9", "/bankAccount/postAccount", "/bankAccount/postAccountValid"));
 	}
 
 	@Test
@@ -53,6 +54,8 @@ class CommonDomainFragmentProviderChTest {
 		assertEquals(Boolean.FALSE, check("756.1234.5678.98", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
 		assertEquals(Boolean.FALSE, check("anna.muster@example", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
 		assertEquals(Boolean.FALSE, check("CHE-123.456.789", "/revenue/uid", "/revenue/uidValid"));
+		// the postal account takes the form 12-345678-9
+		assertEquals(Boolean.FALSE, check("60-9", "/bankAccount/postAccount", "/bankAccount/postAccountValid"));
 	}
 
 	@Test
@@ -72,6 +75,20 @@ class CommonDomainFragmentProviderChTest {
 		securities.getElementValueEntity(1, "isin").updateValue("CH0038863351");
 		assertEquals(Boolean.TRUE, securities.getElementValueEntity(0, "isinValid").getValue());
 		assertEquals(Boolean.FALSE, securities.getElementValueEntity(1, "isinValid").getValue());
+	}
+
+	@Test
+	void countryCodeAndCollections() {
+		DocumentModel doc = SzModels.document(model);
+		set(doc, "/personalData/country", "CH");
+		IModelArrayEntity children = doc.getArrayEntity(doc.createModelId("/children/children"));
+		children.insertNewElementBefore(0);
+		children.insertNewElementBefore(1);
+		children.getElementValueEntity(0, "firstName").updateValue("Tim");
+		children.getElementValueEntity(1, "firstName").updateValue("Lea");
+
+		assertEquals("CHE", get(doc, "/personalData/countryAlpha3"));
+		assertEquals("Lea", get(doc, "/children/firstNameFirst"));
 	}
 
 	@Test

@@ -20,9 +20,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C4 and C5: the job expense functions and the tax calculation processors the NP module registers,
- * computed in a document of the shipped SZ model on the 2020 tax data and the tax calculation
- * services the host binds.
+ * C4, C5 and C6: the job expense and social security functions, the tax calculation, total and
+ * synchroniser processors the NP module registers, computed in a document of the shipped SZ model
+ * on the 2020 tax data and the tax calculation services the host binds.
  */
 class CommonDomainFragmentProviderNpTest {
 
@@ -64,6 +64,28 @@ class CommonDomainFragmentProviderNpTest {
 	}
 
 	@Test
+	void donationTotalsAndTheSynchronisedMaritalState() {
+		DocumentModel doc = taxReturn();
+		IModelArrayEntity donations = doc.getArrayEntity(doc.createModelId("/donations/effectiveExpenses/charityDonationDetails"));
+		String[][] entries = { { "charity", "300" }, { "political", "100" }, { "political", "50" } };
+		for (int i = 0; i < entries.length; i++) {
+			donations.insertNewElementBefore(i);
+			donations.getElementValueEntity(i, "kind").updateValue(entries[i][0]);
+			donations.getElementValueEntity(i, "amount").updateValue(new BigDecimal(entries[i][1]));
+		}
+		set(doc, "/personalData/maritalState", "married");
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		assertEquals(0, new BigDecimal(450).compareTo(decimal(doc, "/donations/effectiveExpenses/total")));
+		assertEquals(0, new BigDecimal(150).compareTo(decimal(doc, "/donations/effectiveExpenses/politicalTotal")));
+		assertEquals("married", get(doc, "/taxes/maritalState"));
+		// and back
+		set(doc, "/taxes/maritalState", "single");
+		doc.getDefaultContext().executeDeferredUpdates();
+		assertEquals("single", get(doc, "/personalData/maritalState"));
+	}
+
+	@Test
 	void socialSecurityRatesOfSz() {
 		DocumentModel doc = taxReturn();
 		doc.getDefaultContext().executeDeferredUpdates();
@@ -92,7 +114,7 @@ class CommonDomainFragmentProviderNpTest {
 		communities.getElementValueEntity(0, "asset").updateValue(new BigDecimal(200000));
 		communities.getElementValueEntity(0, "netAssetQuota").updateValue(BigDecimal.ONE);
 		set(doc, "/taxes/taxDays", new BigDecimal(360));
-		set(doc, "/taxes/maritalState", "single");
+		set(doc, "/personalData/maritalState", "single");
 		set(doc, "/taxes/isCouple", Boolean.FALSE);
 		set(doc, "/taxes/childCount", BigDecimal.ZERO);
 		set(doc, "/taxes/revenue", new BigDecimal(80000));

@@ -52,8 +52,9 @@ class EtaxExportSzAppTest
         // no security
         assertEquals( "<?xml version='1.0' encoding='utf-8'?><datamodel id=\"" + MODEL_ID + "\">"
                 + "<children><children idx=\"0\"><firstName>Anna</firstName></children>"
-                + "<children idx=\"1\"><birthDate>2012-06-30</birthDate><firstName>Ben</firstName></children></children>"
-                + "<jobexpenses><base><moduleType>SZ</moduleType><periodFrom>2020-01-01</periodFrom><periodTo>2020-12-31</periodTo>"
+                + "<children idx=\"1\"><birthDate>2012-06-30</birthDate><firstName>Ben</firstName></children>"
+                + "<firstNameFirst>Anna</firstNameFirst></children>"
+                + "<donations><effectiveExpenses><politicalKind>political</politicalKind></effectiveExpenses></donations><jobexpenses><base><moduleType>SZ</moduleType><periodFrom>2020-01-01</periodFrom><periodTo>2020-12-31</periodTo>"
                 + "<taxYear>2020</taxYear></base><revenue><salary>85000</salary></revenue></jobexpenses>"
                 + "<personalData><address><line1>Hans Muster</line1></address><canton>SZ</canton><taxId>SZ-1234</taxId>"
                 + "<taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
