@@ -2,6 +2,7 @@ package com.beltavia.jtax.print.data;
 
 import com.beltavia.jtax.forms.RoundingType;
 import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.Column;
 import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.OutputField;
@@ -144,7 +145,7 @@ abstract class FormDataLoader implements PrintPipeline
             output = createStandardDocument (this.definitions);
             break;
       }
-      AttachmentsHolder attachments = new AttachmentsHolder (output.getAttachmentLimit ());
+      PrintableAttachmentsHolder attachments = new PrintableAttachmentsHolder ((DefaultPrintContext) output.getMenuBar ());
       
       // Each holder becomes a group with one child per index, registered before the cells so an
       // indexed cell can find its child.
@@ -154,7 +155,7 @@ abstract class FormDataLoader implements PrintPipeline
          GroupNode group = new GroupNode (output, namespace);
 
          for (int index = 0; index < module.getSize (); index++)
-            group.addChild (new Namespace2 (output, namespace, index));
+            group.addChild (new PrintState (output, namespace, index));
 
          output.register (group);
       }
@@ -194,7 +195,7 @@ abstract class FormDataLoader implements PrintPipeline
             continue;
          }
 
-         Namespace2 element = output.getNode (namespace);
+         PrintState element = output.getNode (namespace);
          if (element == null)
          {
             // An indexed cell needs a group created from the holders; otherwise the whole load
@@ -202,7 +203,7 @@ abstract class FormDataLoader implements PrintPipeline
             if (index != null)
                throw new Exception ("Unexpected. Module [namespace: " + namespace + "; index: " + index + "] should have existed by now.");
 
-            element = new Namespace2 (output, namespace, -1);
+            element = new PrintState (output, namespace, -1);
             output.register (element);
          }
 
@@ -212,9 +213,9 @@ abstract class FormDataLoader implements PrintPipeline
 
          if (data != null)
          {
-            element.addSetting (data);
+            element.addItem (data);
          
-         } else if (!element.containsValue (cellId))
+         } else if (!element.hasItem (cellId))
          {
             AbstractControl control = null;
             String clone = value.getClonedFrom ();
@@ -234,7 +235,7 @@ abstract class FormDataLoader implements PrintPipeline
 
                if (setting != null)
                {
-                  element.addSetting (setting);
+                  element.addItem (setting);
                   // Tables are also registered by name in the element.
                   if (setting instanceof TableSetting)
                      element.addName (setting.getName ());
@@ -244,7 +245,7 @@ abstract class FormDataLoader implements PrintPipeline
             {
                DoubleSetting setting = this.valueFactory.createBoundSelectElement (cellId, RoundingType.ROUND_TO_0, ((Value) value).getValue (), false);
                if (setting != null)
-                  element.addSetting (setting);
+                  element.addItem (setting);
                // The module code path is kept so the bound choice field can be linked once all
                // cells exist.
                ruledCodes.add (AbstractControl.joinPath (namespace, ValueNames.extractModuleCode (cellId)));
@@ -262,7 +263,7 @@ abstract class FormDataLoader implements PrintPipeline
          if (module == null)
             continue;
 
-         Setting setting = module.getSetting (key);
+         Setting setting = module.findByName (key);
          if (setting instanceof ChoiceField)
             PrintableTableBuilder.bindElements (module, (ChoiceField) setting);
       }
@@ -278,10 +279,10 @@ abstract class FormDataLoader implements PrintPipeline
             // the input has no data for it.
             Table preloadValue = new Table (column, -1, null);
    
-            Namespace2 namespace = output.getNode (line);
+            PrintState namespace = output.getNode (line);
             ChoiceField field = buildColumn (namespace, preloadValue, (TableControl2) this.definitions.lookup (column));
             if (field != null)
-               namespace.addSetting (field);
+               namespace.addItem (field);
          }
       }
       
@@ -289,13 +290,13 @@ abstract class FormDataLoader implements PrintPipeline
       for (String namespace : this.definitions.getNamespaces ())
       {
          List<Conversion> rules = this.definitions.getExtras (namespace);
-         Namespace2 element = output.getNode (namespace);
+         PrintState element = output.getNode (namespace);
          if (element instanceof IndexedNamedItem)
          {
             IndexedNamedItem list = (IndexedNamedItem) element;
-            for (int c = 0; c < list.size (); c++)
+            for (int c = 0; c < list.getPageCount (); c++)
             {
-               Namespace2 entry = (Namespace2) list.get (c);
+               PrintState entry = (PrintState) list.getPage (c);
                applyRules (entry, rules);
             }
    
@@ -307,13 +308,13 @@ abstract class FormDataLoader implements PrintPipeline
       for (String namespace : this.definitions.getDataNamespaces ())
       {
          List<String> ruledVisible = this.definitions.getDataNames (namespace);
-         Namespace2 element = output.getNode (namespace);
+         PrintState element = output.getNode (namespace);
          if (element instanceof IndexedNamedItem)
          {
             IndexedNamedItem list = (IndexedNamedItem) element;
-            for (int c = 0; c < list.size (); c++)
+            for (int c = 0; c < list.getPageCount (); c++)
             {
-               Namespace2 entry = (Namespace2) list.get (c);
+               PrintState entry = (PrintState) list.getPage (c);
                hideMissing (entry, ruledVisible);
             }
             
@@ -360,8 +361,8 @@ abstract class FormDataLoader implements PrintPipeline
                   boolean isResourceFlag = false;
                   if (control instanceof ColumnControl)
                   {
-                     isFilteredEnum = ((ColumnControl) control).isFilteredEnum ();
-                     isResourceFlag = ((ColumnControl) control).isResourceFlag ();
+                     isFilteredEnum = ((ColumnControl) control).isShowValues ();
+                     isResourceFlag = ((ColumnControl) control).isEditableCombo ();
                   }
                   
                   return ConversionFunctions.translateResource (rule, this.resources, value.getValue (), isFilteredEnum, isResourceFlag);
@@ -436,13 +437,13 @@ abstract class FormDataLoader implements PrintPipeline
     * table columns, and a rule that matches a column in any table counts as handled. Of the rules
     * still left, only hide-if-empty acts; other kinds are dropped without a log.
     */
-   private void applyRules (Namespace2 element, List<Conversion> rules)
+   private void applyRules (PrintState element, List<Conversion> rules)
    {
       List<Conversion> deferredRules = new ArrayList<Conversion> ();
       List<Conversion> ruledKeys = new ArrayList<Conversion> ();
       for (Conversion rule : rules)
       {
-         Setting control = element.findSetting (rule.getControl ());
+         Setting control = element.findByName (rule.getControl ());
          if (control != null)
          {
             switch (rule.getOperation ())
@@ -578,12 +579,12 @@ abstract class FormDataLoader implements PrintPipeline
    /**
     * A reference missing from the element clears the control to null.
     */
-   private void applyReference (Conversion rule, Setting control, Namespace2 element)
+   private void applyReference (Conversion rule, Setting control, PrintState element)
    {
       String [] args = rule.getArguments ();
       if (args != null && args.length > 0)
       {
-         Setting reference = element.findSetting (args [0]);
+         Setting reference = element.findByName (args [0]);
          if (reference != null)
             control.accepts (reference.getValue ());
          else
@@ -626,13 +627,13 @@ abstract class FormDataLoader implements PrintPipeline
     * created for it first. A null reference value becomes the text "null" and so counts as
     * present.
     */
-   private void applyHideIfEmpty (Conversion rule, Setting control, Namespace2 element)
+   private void applyHideIfEmpty (Conversion rule, Setting control, PrintState element)
    {
       String [] args = rule.getArguments ();
       if (args != null && args.length > 0)
       {
          boolean found = false;
-         Setting reference = element.findSetting (args [0]);
+         Setting reference = element.findByName (args [0]);
          if (reference != null)
             found = TextUtils.isNotBlank (String.valueOf (reference.getValue ()));
          
@@ -649,7 +650,7 @@ abstract class FormDataLoader implements PrintPipeline
             if (control == null)
             {
                control = this.valueFactory.createValueElement (rule.getControl (), "", 0, false);
-               element.addSetting (control);
+               element.addItem (control);
             }
 
             control.setEnabled (false);
@@ -689,7 +690,7 @@ abstract class FormDataLoader implements PrintPipeline
     * Builds the printable table for one table value: columns in sorted order, one descriptor per
     * column, then the rows, then the listing message and total controls.
     */
-   private ChoiceField buildColumn (Namespace2 element, Table value, TableControl2 source)
+   private ChoiceField buildColumn (PrintState element, Table value, TableControl2 source)
    {
       String cellId = value.getId ();
       List<Column> columns = source.getSortedColumns ();
@@ -703,7 +704,7 @@ abstract class FormDataLoader implements PrintPipeline
       byte visibleRows = source.getVisibleRows ();
       PrintableTableBuilder table = new PrintableTableBuilder (cellId, count, source.getPath (), allowResizing, visibleRows);
       table.setAutoWidth (!source.isStorePhantomFlag () && source.isPrintOnlyListingFlag ());
-      table.setGroupName (source.getAuxCodeA ());
+      table.setGroupName (source.getAuxTextA ());
       LabelSetting listingMessage = null; 
       
       if (TextUtils.isNotBlank (source.getLabelForMessage ()))
@@ -749,9 +750,9 @@ abstract class FormDataLoader implements PrintPipeline
       }
       
       if (source.isVisibleInPrint ())
-         table.applyControl (source);
+         table.applyColumnWidths (source);
       
-      ChoiceField field = table.setControlValues (source, descriptors);
+      ChoiceField field = table.buildChoiceField (source, descriptors);
       table.setControlPageCount (field, visibleRows);
       table.applyControlTexts (field, source);
 
@@ -783,7 +784,7 @@ abstract class FormDataLoader implements PrintPipeline
          if (TablePrinter.needsListing (source, field))
          {
             listingMessage.setEnabled (true);
-            String listingWithTaxData = TablePrinter.lookupTaxData (this.resources, field.getOptions ());
+            String listingWithTaxData = TablePrinter.lookupTaxData (this.resources, field.getOptions ().getFullName ());
             if (listingWithTaxData == null)
                listingWithTaxData = TablePrinter.seeListingText (this.resources);
             
@@ -810,12 +811,12 @@ abstract class FormDataLoader implements PrintPipeline
                      totalValue = onClick.getValue ();
    
                   Setting value2 = createControl (extra.getControl (), extra.getControl ().getPath (), toStringOrNull (totalValue), false);
-                  element.addSetting (value2);
+                  element.addItem (value2);
                   
                } else if (extra instanceof PageTotalControl)
                {
                   NumberSetting number = this.valueFactory.createPlainElement (extra.getControl ().getPath ());
-                  element.addSetting (number);
+                  element.addItem (number);
                   table.bindPageTotal (column, number);
                }
             }
@@ -865,7 +866,7 @@ abstract class FormDataLoader implements PrintPipeline
       try
       {
          int column = field.getColumnIndex (code);
-         return field.getOptions ().get (column);
+         return field.getOptions ().getItemAt (column);
          
       } catch (Exception e)
       {
@@ -927,7 +928,7 @@ abstract class FormDataLoader implements PrintPipeline
       switch (control.getType ())
       {
          case 1 :
-            setting = this.valueFactory.createValueElement (id, text, (int) Math.ceil (control.getSize () * getScaleFactor ()), overridden);
+            setting = this.valueFactory.createValueElement (id, text, (int) Math.ceil (((BoxedTextField) control).getMaxCharCount () * getScaleFactor ()), overridden);
             break;
 
          case 2 :
@@ -946,11 +947,11 @@ abstract class FormDataLoader implements PrintPipeline
          case 12 :
          case 14 :
          case 24 :
-            setting = this.valueFactory.createFloatElement (id, text, control.getSize (), overridden);
+            setting = this.valueFactory.createFloatElement (id, text, control.getWidth (), overridden);
             break;
 
          case 4 :
-            setting = this.valueFactory.createFieldElement (id, text, ((ValueCell) control).isAllowJustYear (), overridden);
+            setting = this.valueFactory.createFieldElement (id, text, ((ValueCell) control).isDateTaxYearOnly (), overridden);
             break;
 
          case 6 :
@@ -983,11 +984,11 @@ abstract class FormDataLoader implements PrintPipeline
    /**
     * Existing names are left untouched; only absent ones get a new element, which is disabled.
     */
-   private void hideMissing (Namespace2 element, List<String> ruledVisible)
+   private void hideMissing (PrintState element, List<String> ruledVisible)
    {
       for (String name : ruledVisible)
       {
-         if (!element.containsValue (name))
+         if (!element.hasItem (name))
          {
             Setting control = element.createElement (name);
             control.setEnabled (false);

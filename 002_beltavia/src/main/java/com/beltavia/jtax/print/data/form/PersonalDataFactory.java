@@ -1,0 +1,151 @@
+package com.beltavia.jtax.print.data.form;
+
+import com.beltavia.jtax.resources.LocalizedResources;
+import com.beltavia.jtax.settings.CaptionSetting;
+import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.util2.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Creates the static personal data of a declaration: the blocks whose values the tax data carries
+ * under "pd/np." (natural persons) or "sd/jp." (legal persons) and the print reads by block and
+ * value id, e.g. "pd/np.mainAddress.city" or "pd/np.taxYear" for the main block.
+ */
+public class PersonalDataFactory
+{
+    static final String PD_MODEL = "pd";
+    static final String SD_MODEL = "sd";
+
+    /**
+     * Natural person: the main block (tax period, marital state), the address, tax domicile and
+     * municipality, representative and refund account.
+     */
+    public FieldFactory createPdData()
+    {
+        return new PersonalData(PD_MODEL, "np")
+        {
+            @Override
+            protected Block createMainBlock()
+            {
+                return new MainDetailData();
+            }
+
+            @Override
+            protected Collection<Block> createBlocks()
+            {
+                List<Block> blocks = new ArrayList<Block>();
+                blocks.add(new AddressData());
+                blocks.add(new TaxDomicileData());
+                blocks.add(new TaxMunicipalityData());
+                blocks.add(new RepresentativeData());
+                blocks.add(new RefundInfoBlock());
+                return blocks;
+            }
+        };
+    }
+
+    /**
+     * Legal person: the main block (uid, register number), the company, its address, taxation,
+     * tax domicile and municipality, representative and refund account.
+     */
+    public FieldFactory createSdData()
+    {
+        return new PersonalData(SD_MODEL, "jp")
+        {
+            @Override
+            protected Block createMainBlock()
+            {
+                return new MainHeaderData();
+            }
+
+            @Override
+            protected Collection<Block> createBlocks()
+            {
+                List<Block> blocks = new ArrayList<Block>();
+                blocks.add(new PersonBlock());
+                blocks.add(new AddressBlock());
+                blocks.add(new TaxationData());
+                blocks.add(new TaxDomicileData());
+                blocks.add(new TaxMunicipalityData());
+                blocks.add(new RepresentativeData());
+                blocks.add(new RefundInfoBlock());
+                return blocks;
+            }
+        };
+    }
+
+    /**
+     * The labels of the document: its title is the person's full name ("fullNames" or "fullName"),
+     * the user is the identification and the version the tax year.
+     */
+    abstract static class PersonalData extends BlockSet
+    {
+        PersonalData(String modelId, String prefix)
+        {
+            super(modelId, prefix);
+        }
+
+        private String text(String id)
+        {
+            Setting setting = findByName(id);
+            if (setting == null || setting.getValue() == null)
+            {
+                return null;
+            }
+            if (setting instanceof CaptionSetting)
+            {
+                return ((CaptionSetting) setting).getCaption();
+            }
+            return setting.getValue().toString();
+        }
+
+        @Override
+        public String formatValue(LocalizedResources lr)
+        {
+            // "<module> <tax year>", e.g. "NP 2020"; the parts that are set
+            String module = text("moduleCode");
+            String year = getThirdLabel();
+            StringBuilder b = new StringBuilder();
+            if (TextUtils.isNotBlank(module))
+            {
+                b.append(module);
+            }
+            if (TextUtils.isNotBlank(year))
+            {
+                b.append(b.length() > 0 ? " " : "").append(year);
+            }
+            return b.toString();
+        }
+
+        /**
+         * The key with its blanks cut, or "" for none.
+         */
+        @Override
+        public String formatKey(String unformattedKey)
+        {
+            return unformattedKey == null ? "" : unformattedKey.trim();
+        }
+
+        @Override
+        public String getFirstLabel()
+        {
+            String name = text("fullNames");
+            return TextUtils.isNotBlank(name) ? name : text("fullName");
+        }
+
+        @Override
+        public String getSecondLabel()
+        {
+            return text("identification");
+        }
+
+        @Override
+        public String getThirdLabel()
+        {
+            return text("taxYear");
+        }
+    }
+}

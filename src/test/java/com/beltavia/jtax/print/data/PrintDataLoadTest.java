@@ -1,0 +1,89 @@
+package com.beltavia.jtax.print.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.forms.files.PreloadInfo;
+import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
+import com.beltavia.jtax.resources.LocalizedResources;
+import com.beltavia.jtax.settings.DoubleSetting;
+import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
+
+/**
+ * H10: tax-data XML is loaded through the print data pipeline into the print's data model (form
+ * values by namespace, static personal data), and the attachments JSON into its attachment list.
+ */
+class PrintDataLoadTest {
+
+	static final String XML = "<values domainmodel-id='ste-uj-2'>"
+			+ "<holder id='HA' size='1'/>"
+			+ "<value id='HA/Nr100' type='DECIMAL'>85000.40</value>"
+			+ "<value id='HA/Nr200' type='DECIMAL' overridden='true'>1200</value>"
+			+ "<value id='pd/np.address.fullNames' type='STRING'>Muster Hans</value>"
+			+ "<value id='pd/np.taxYear' type='DECIMAL'>2020</value>"
+			+ "</values>";
+
+	static final String JSON = "[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
+			+ "\"description\":\"Lohnausweis\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\",\"fileName\":\"lohn.pdf\","
+			+ "\"pageCount\":2}}]}]";
+
+	static PreloadInfo forms() {
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("HA");
+		for (String id : new String[] { "Nr100", "Nr200" }) {
+			OutputField field = new OutputField(form.getPage(0));
+			field.setIdentifier("HA");
+			field.setControlId(id);
+			form.getPage(0).addControl(field);
+		}
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "HA.tfd");
+		return new PreloadInfo(holder);
+	}
+
+	static ExtendedAppController load(String xml) throws Exception {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, forms(),
+				new LocalizedResources(config, new Locale("de", "CH")), new TypedDataMap(), null);
+		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@Test
+	void loadsFormValuesPersonalDataAndAttachments() throws Exception {
+		ExtendedAppController data = load(XML);
+
+		Setting income = data.getEntry("HA").findByName("HA/Nr100");
+		assertTrue(income instanceof DoubleSetting, String.valueOf(income));
+		assertEquals(85000.40, ((DoubleSetting) income).getDoubleValue(), 0.001);
+		// an overridden value is flagged for emphasis
+		assertTrue(data.getEntry("HA").findByName("HA/Nr200").isEmpty());
+		assertEquals(false, income.isEmpty());
+
+		// static personal data: title and tax year
+		assertEquals("Muster Hans", data.getTitle());
+		assertEquals("2020", data.getVersion());
+
+		new AttachmentsHolderFromJsonBuilder(JSON).build(data.getMenuBar());
+		assertEquals("lohn.pdf", data.findStore("blob-1").getFileName());
+		assertEquals("LOHN#u1", data.findStore("blob-1").getFieldCode());
+		assertNull(data.findStore("blob-2"));
+	}
+}
