@@ -10,6 +10,15 @@ import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+
+import com.beltavia.app.print.watermark.WatermarkFactory;
+import com.beltavia.jtax.registry.Planner;
+import com.beltavia.jtax.tree.view.ValueConverter;
+import com.beltavia.jtax.ui.listing.printing.ActionStatus;
+
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.OutputField;
@@ -59,10 +68,14 @@ class PrintDataLoadTest {
 	}
 
 	static ExtendedAppController load(String xml) throws Exception {
+		return load(xml, new TypedDataMap());
+	}
+
+	static ExtendedAppController load(String xml, TypedDataMap registry) throws Exception {
 		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
 		config.setLocales(new Locale("de", "CH"));
 		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, forms(),
-				new LocalizedResources(config, new Locale("de", "CH")), new TypedDataMap(), null);
+				new LocalizedResources(config, new Locale("de", "CH")), registry, null);
 		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 	}
 
@@ -85,5 +98,40 @@ class PrintDataLoadTest {
 		assertEquals("lohn.pdf", data.findStore("blob-1").getFileName());
 		assertEquals("LOHN#u1", data.findStore("blob-1").getFieldCode());
 		assertNull(data.findStore("blob-2"));
+	}
+
+	/**
+	 * H9 and H7 on the loaded data: a print formula of the form reads the loaded values through the
+	 * data's session, and the watermark planner registered with the print is what the data hands
+	 * the print to stamp its pages.
+	 */
+	@Test
+	void formulasAndTheWatermarkPlannerWorkOnTheLoadedData() throws Exception {
+		TypedDataMap registry = new TypedDataMap();
+		registry.put(Planner.class, new WatermarkFactory(false, "HA", "HA", null, null, null));
+		ExtendedAppController data = load(XML, registry);
+
+		OutputField total = new OutputField(forms().getForm("HA").getPage(0));
+		total.setIdentifier("HA");
+		total.setControlId("Total");
+		total.setFormula("Nr100 + Nr200");
+		ValueConverter session = data.createSession(null, null, 0);
+		assertEquals(86200.40, Double.parseDouble(String.valueOf(session.toValue(total))), 0.001);
+
+		// submitting: the planner stamps "submitted" on the page
+		ActionStatus watermark = data.getOptions(true);
+		BufferedImage page = new BufferedImage(200, 280, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = page.createGraphics();
+		g.setColor(Color.WHITE);
+		g.fillRect(0, 0, 200, 280);
+		watermark.drawWatermark(g, new java.awt.Dimension(200, 280), 0, true);
+		g.dispose();
+		boolean stamped = false;
+		for (int x = 0; x < 200 && !stamped; x++) {
+			for (int y = 0; y < 280 && !stamped; y++) {
+				stamped = page.getRGB(x, y) != Color.WHITE.getRGB();
+			}
+		}
+		assertTrue(stamped, "watermark drawn");
 	}
 }

@@ -25,12 +25,12 @@ class FormulaEvaluatorTest {
 		Setting total = mock(Setting.class);
 		Setting other = mock(Setting.class);
 		when(tree.getEntry("WV")).thenReturn(wv);
-		when(wv.findByName("total")).thenReturn(total);
+		when(wv.findByName("WV/total")).thenReturn(total);
 		when(total.getValue()).thenReturn(new BigDecimal("1200"));
 		when(total.isSelected()).thenReturn(true);
 		SettingsEntry hb = mock(SettingsEntry.class);
 		when(tree.getEntry("HB")).thenReturn(hb);
-		when(hb.findByName("other")).thenReturn(other);
+		when(hb.findByName("HB/other")).thenReturn(other);
 		when(other.getValue()).thenReturn(new BigDecimal("300"));
 		when(other.isSelected()).thenReturn(true);
 

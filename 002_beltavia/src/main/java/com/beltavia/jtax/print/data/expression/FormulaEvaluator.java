@@ -71,7 +71,8 @@ public class FormulaEvaluator implements ValueConverter {
 		SettingsEntry entry = resolver.getEntry(second.isEmpty() ? text : AbstractControl.firstSegment(path));
 		if (entry == null)
 			return null;
-		return entry.findByName(second.isEmpty() ? path : path.substring(path.indexOf('/') + 1));
+		// the form's values are held under their full path, e.g. "WV/total"
+		return entry.findByName(second.isEmpty() ? AbstractControl.joinPath(text, path) : path);
 	}
 
 	@Override
