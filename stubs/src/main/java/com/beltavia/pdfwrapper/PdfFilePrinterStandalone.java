@@ -66,11 +66,11 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 	public AffineTransform getPageTransform(int pageIndex, PageFormat format) {
 		PDRectangle box = document.getPage(pageIndex).getMediaBox();
 		double s = scaleFor(box, format);
-		// centred on the page; the PDF's y axis points up, the page format's down
+		// centred on the page, in PDF space: the page content is embedded as it stands in the file
 		double x = (format.getWidth() - box.getWidth() * s) / 2;
 		double y = (format.getHeight() - box.getHeight() * s) / 2;
-		AffineTransform transform = AffineTransform.getTranslateInstance(x, y + box.getHeight() * s);
-		transform.scale(s, -s);
+		AffineTransform transform = AffineTransform.getTranslateInstance(x, y);
+		transform.scale(s, s);
 		transform.translate(-box.getLowerLeftX(), -box.getLowerLeftY());
 		return transform;
 	}

@@ -57,7 +57,7 @@ public class PageCache {
 
 	private void releaseField(ChoiceField field) {
 		if (field != null) {
-			field.getOptions().reset();
+			field.getOptions().clearItems();
 		}
 	}
 
@@ -72,7 +72,7 @@ public class PageCache {
 	 */
 	public ChoiceField loadPage(ChoiceField inverted, int pageNo) {
 		// One entry per field and page: field key "a" on page 3 gives "a/3".
-		String key = inverted.getKey() + "/" + Integer.toString(pageNo);
+		String key = inverted.getName() + "/" + Integer.toString(pageNo);
 		if (!pagesByKey.containsKey(key)) {
 			FilterState filterState = new FilterState();
 			filterState.setEnabled(ownsPages);

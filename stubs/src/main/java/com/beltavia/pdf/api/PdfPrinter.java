@@ -19,7 +19,7 @@ public interface PdfPrinter {
 	/** Readies the document for the page queries below. */
 	void prepare();
 
-	/** Maps the page's PDF space into the (Java2D) space of the given page format. */
+	/** Maps the page's PDF space into the PDF space of a page of the given format (centred, scaled to fit). */
 	AffineTransform getPageTransform(int pageIndex, PageFormat format);
 
 	/** The page's content streams (decoded), as an array. */

@@ -23,6 +23,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.PDFTextStripperByArea;
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.common.app.info.AppType;
@@ -125,6 +126,11 @@ class AttachmentPrinterTest {
 			assertEquals(1, out.getNumberOfPages());
 			String text = new PDFTextStripper().getText(out);
 			assertTrue(text.contains("Lohnausweis 2020 Muster AG 85000"), text);
+			// upright, where the attachment has it: in the upper part of the page
+			PDFTextStripperByArea top = new PDFTextStripperByArea();
+			top.addRegion("top", new java.awt.geom.Rectangle2D.Double(0, 0, 595, 300));
+			top.extractRegions(out.getPage(0));
+			assertTrue(top.getTextForRegion("top").contains("Lohnausweis 2020"), top.getTextForRegion("top"));
 		}
 	}
 
