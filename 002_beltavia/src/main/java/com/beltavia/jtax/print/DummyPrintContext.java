@@ -33,7 +33,8 @@ class DummyPrintContext implements DocumentContext {
     this.renderConfig = renderConfig;
   }
 
-  public java.util.Date getCreationDate() {
+  @Override
+  public java.util.Date getDate() {
     return this.creationDate;
   }
 
@@ -43,7 +44,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public CaptionSetting createField(String title) {
+  public CaptionSetting getCaption(String title) {
     // All caption elements are built with index -1 and the last flag false. Only the title and
     // value vary.
     return new ElementFactory().createValueElement(title, null, -1, false);
@@ -54,7 +55,8 @@ class DummyPrintContext implements DocumentContext {
    * 
    * @return Element instance
    */
-  public CaptionSetting createFieldWithValue(String title, String value) {
+  @Override
+  public CaptionSetting getCaption(String title, String value) {
     return new ElementFactory().createValueElement(title, value, -1, false);
   }
 
@@ -64,7 +66,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public DoubleSetting createDummyDoubleField() {
+  public DoubleSetting getDoubleSetting() {
     // The dummy elements use fixed names. Their factory methods are called as they stand, whatever
     // the setting type.
     return new ElementFactory().createSelectElement("dummyDouble", null, false);
@@ -76,7 +78,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public IntegerSetting createDummyIntegerField() {
+  public IntegerSetting getIntegerSetting() {
     return new ElementFactory().createOptionElement("dummyInteger", null, false);
   }
 
@@ -86,7 +88,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public DateSetting createDummyDateField() {
+  public DateSetting getDateSetting() {
     return new ElementFactory().createFieldElement("dummyDate", null, false, false);
   }
 
@@ -96,7 +98,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public BooleanSetting createDummyBooleanField() {
+  public BooleanSetting getBooleanSetting() {
     // The dummy boolean starts with the text form of false.
     return new ElementFactory().createCheckElement("dummyBoolean", Boolean.FALSE.toString(), false);
   }
@@ -108,7 +110,7 @@ class DummyPrintContext implements DocumentContext {
    * @return Element instance
    */
   @Override
-  public ChoiceField createCopy(ChoiceField field) {
+  public ChoiceField resolveChoice(ChoiceField field) {
     return new ElementFactory().wrapControl(field, true);
   }
 
@@ -118,7 +120,7 @@ class DummyPrintContext implements DocumentContext {
    * @return the taxSettings
    */
   @Override
-  public AppConfig getTaxSettings() {
+  public AppConfig getAppConfig() {
     return this.taxSettings;
   }
 
@@ -128,7 +130,7 @@ class DummyPrintContext implements DocumentContext {
    * @return the renderConfig
    */
   @Override
-  public PrintOptions getRenderConfig() {
+  public PrintOptions getPrintOptions() {
     return this.renderConfig;
   }
 
@@ -136,7 +138,7 @@ class DummyPrintContext implements DocumentContext {
    * @return true
    */
   @Override
-  public boolean isOptionVisible(ChoiceField target, int index) {
+  public boolean matchesAt(ChoiceField target, int index) {
     // Every option counts as visible, so none is dropped when the model representation is built.
     return true;
   }
@@ -145,29 +147,31 @@ class DummyPrintContext implements DocumentContext {
    * Sets the width of the target field.
    */
   @Override
-  public void setColumnWidth(ChoiceField target, int width) {
+  public void setChoiceIndex(ChoiceField target, int width) {
     target.setWidth(width);
   }
 
   /**
    * Change events are ignored, because this context only builds a model representation.
    */
-  public void onSettingChanged(Setting oldValue, Setting newValue) {
+  @Override
+  public void copyValue(Setting oldValue, Setting newValue) {
 
   }
 
   @Override
-  public void onChoiceChanged(ChoiceField eventSource) {
+  public void applyChoice(ChoiceField eventSource) {
 
   }
 
   @Override
-  public boolean accepts(Setting setting) {
+  public boolean isUsable(Setting setting) {
     // Only ChoiceField settings are accepted. All other settings are rejected.
     return setting instanceof ChoiceField;
   }
 
-  public String getDisplayName() {
-    return getTaxSettings().getVersion();
+  @Override
+  public String getDocumentTitle() {
+    return getAppConfig().getVersion();
   }
 }
