@@ -2,7 +2,7 @@ package com.beltavia.jtax.barcode2;
 
 import com.beltavia.jtax.settings.LabelSetting;
 import com.beltavia.jtax.settings.TextSetting;
-import com.beltavia.jtax.util.Document2;
+import org.apache.commons.lang.ArrayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,9 +125,9 @@ public class BarcodeFiller {
 			byte[] bytes = data;
 			// The prefix is not counted toward the density limit.
 			byte[] prefix = ("<AZ"+(cc + 1)+">;").getBytes(WriterConstants.CHARSET);
-			byte[] content = Document2.copyRange(bytes, from, from + newSize);
+			byte[] content = ArrayUtils.subarray(bytes, from, from + newSize);
 			
-			prefix = Document2.concat(prefix, content);
+			prefix = ArrayUtils.addAll(prefix, content);
 
 			barcodes[cc].setBytes(prefix);
 			

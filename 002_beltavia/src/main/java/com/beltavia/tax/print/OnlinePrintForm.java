@@ -91,10 +91,10 @@ public abstract class OnlinePrintForm extends SequencedSection {
 	}
 
 	@Override
-	protected boolean isVisible(BooleanSetting setting) {
+	protected boolean passesBooleanFilter(BooleanSetting setting) {
 		// A null or empty list leaves visibility to the superclass.
 		if (restrictions == null || restrictions.size() <= 0) {
-			return super.isVisible(setting);
+			return super.passesBooleanFilter(setting);
 		}
 
 		// The first matching restriction with no checked target hides the setting. A match that
@@ -108,18 +108,18 @@ public abstract class OnlinePrintForm extends SequencedSection {
 				} else {
 					if (setting.isValid()) {
 						if (setting.getIndex() == restriction.getId()) {
-							return super.isVisible(setting);
+							return super.passesBooleanFilter(setting);
 						}
 						// Is there another rule, triggered by one of the
 						// other radio buttons?
 					} else {
 						// Not valid? Then cannot be the target.
-						return super.isVisible(setting);
+						return super.passesBooleanFilter(setting);
 					}
 				}
 			}
 		}
-		return super.isVisible(setting);
+		return super.passesBooleanFilter(setting);
 	}
 
 	/**

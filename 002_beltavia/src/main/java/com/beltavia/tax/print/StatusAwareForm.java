@@ -40,7 +40,7 @@ public abstract class StatusAwareForm implements StatusHolder, TextRenderer {
      * vid must not be null; it is resolved by full name through the config.
      */
     protected final boolean isMissingOrValid(ValueId vid) {
-        return isMissingOrValid(config.getSetting(vid.getFullName()));
+        return isMissingOrValid(config.findByName(vid.getFullName()));
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class StatusAwareForm implements StatusHolder, TextRenderer {
      * @return Statuswert.
      */
     protected final BooleanSetting findBooleanValue(ValueId vid) {
-        Setting item = getConfig().getSetting(vid.getFullName());
+        Setting item = getConfig().findByName(vid.getFullName());
         if (item != null) {
             if (item instanceof BooleanSetting) {
                 return (BooleanSetting) item;

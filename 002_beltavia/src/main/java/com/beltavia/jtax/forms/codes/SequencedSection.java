@@ -288,7 +288,7 @@ public abstract class SequencedSection extends FormWriter {
   }
 
   public void appendItems(final StringBuffer theBuffer) {
-    Collections.sort(getEntries(), new BarcodeIdComparator(getSortOrder()));
+    Collections.sort(getEntries(), new BarcodeIdComparator(getSeparator()));
     afterSort(getEntries());
     for (final DocumentNode anEntry : getEntries()) {
       theBuffer.append(anEntry.getNode());
@@ -305,7 +305,7 @@ public abstract class SequencedSection extends FormWriter {
   public void markSeen(final ValueId... theIds) {
     for (final ValueId theId : theIds) {
       // Upper-cased to match the lookup in shouldEmit.
-      this.seenKeys.add(theId.getName().toUpperCase());
+      this.seenKeys.add(theId.getFullName().toUpperCase());
     }
   }
 
