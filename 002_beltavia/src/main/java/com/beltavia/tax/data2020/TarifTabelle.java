@@ -9,15 +9,17 @@ import java.util.List;
 
 /**
  * Progressive tariff table: each row holds a base amount, the marginal rate in percent above it
- * (i.e. francs per further 100 francs) and the tax at the base amount, which the constructor
- * sums up from the rows before.
+ * (i.e. francs per further 100 francs) and the tax at the base amount, which the table gives or
+ * the constructor sums up from the rows before.
  */
 class TarifTabelle implements ITarif
 {
     private final List<TarifItem> m_items = new ArrayList<TarifItem>();
 
     /**
-     * @param rows pairs {base amount, marginal rate in percent}, ascending by base amount
+     * @param rows pairs {base amount, marginal rate in percent}, ascending by base amount, or triples
+     *            {base amount, marginal rate in percent, tax at the base amount} where the law fixes
+     *            that tax
      */
     TarifTabelle(double[][] rows)
     {
@@ -27,6 +29,10 @@ class TarifTabelle implements ITarif
             if (i > 0)
             {
                 steuer += (rows[i][0] - rows[i - 1][0]) * rows[i - 1][1] / 100.0;
+            }
+            if (rows[i].length > 2)
+            {
+                steuer = rows[i][2];
             }
             m_items.add(new TarifItem(rows[i][0], rows[i][1], Math.round(steuer * 100.0) / 100.0));
         }

@@ -52,9 +52,12 @@ public class TaxRates implements ITaxRates
 
     public TaxRates()
     {
+        // Art. 36 DBG as indexed for the tax years 2012 to 2022: the single tariff fixes the tax at
+        // each step, which is not the sum of the rates below it; the family tariff's sums give its amounts.
         m_federalTarife.put(Tarif.EinkommenGrundtarif, new TarifTabelle(new double[][] {
-            { 0, 0 }, { 14500, 0.77 }, { 31600, 0.88 }, { 41400, 2.64 }, { 55200, 2.97 }, { 72500, 5.94 },
-            { 78100, 6.6 }, { 103600, 8.8 }, { 134600, 11 }, { 176000, 13.2 }, { 755200, 11.5 } }));
+            { 0, 0, 0 }, { 14500, 0.77, 0 }, { 31600, 0.88, 131.65 }, { 41400, 2.64, 217.90 },
+            { 55200, 2.97, 582.20 }, { 72500, 5.94, 1096.00 }, { 78100, 6.6, 1428.60 }, { 103600, 8.8, 3111.60 },
+            { 134600, 11, 5839.60 }, { 176000, 13.2, 10393.60 }, { 755200, 11.5, 86848.00 } }));
         m_federalTarife.put(Tarif.EinkommenFamilientarif, new TarifTabelle(new double[][] {
             { 0, 0 }, { 28300, 1 }, { 50900, 2 }, { 58400, 3 }, { 75300, 4 }, { 90300, 5 }, { 103400, 6 },
             { 114700, 7 }, { 124200, 8 }, { 131700, 9 }, { 137300, 10 }, { 141200, 11 }, { 143100, 12 },

@@ -132,8 +132,8 @@ class CommonDomainFragmentProviderNpTest {
 		assertEquals(1, federal.getSize());
 		assertEquals("incomeTax", federal.getElementValueEntity(0, "type").getValue());
 		assertEquals(0, new BigDecimal(80000).compareTo((BigDecimal) federal.getElementValueEntity(0, "base").getValue()));
-		// Art. 36 DBG 2020, single: 1,554.08 on 80,000, in steps of 0.05
-		assertEquals(0, new BigDecimal("1554.10").compareTo((BigDecimal) federal.getElementValueEntity(0, "amount").getValue()));
+		// Art. 36 DBG 2020, single: 1,428.60 at 78,100 + 19 x 6.60 = 1,554.00 on 80,000
+		assertEquals(0, new BigDecimal("1554.00").compareTo((BigDecimal) federal.getElementValueEntity(0, "amount").getValue()));
 		IModelArrayEntity cantonal = doc.getArrayEntity(doc.createModelId("/taxes/cantonal"));
 		List<Object> cantonalTypes = new ArrayList<>();
 		for (int i = 0; i < cantonal.getSize(); i++) {
@@ -148,7 +148,7 @@ class CommonDomainFragmentProviderNpTest {
 		DocumentModel doc = taxes();
 
 		BigDecimal federal = decimal(doc, "/taxes/totalTaxFederal");
-		assertEquals(0, new BigDecimal("1554.10").compareTo(federal));
+		assertEquals(0, new BigDecimal("1554.00").compareTo(federal));
 		// canton, municipality and church of Schwyz on top of the federal tax; the asset tax is
 		// cantonal only
 		assertTrue(decimal(doc, "/taxes/incomeTax").compareTo(federal) > 0);

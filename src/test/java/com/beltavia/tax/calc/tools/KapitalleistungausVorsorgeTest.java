@@ -31,7 +31,7 @@ class KapitalleistungausVorsorgeTest
     @Test
     void capitalPayoutE7() throws Exception
     {
-        // Federal: a fifth of the tariff rate, 2'874.08 / 100'000 / 5 -> 574.80.
+        // Federal: a fifth of the tariff rate, 1'428.60 + 219 * 6.60 = 2'874.00 / 100'000 / 5 -> 574.80.
         // SZ: tariff on 100'000 / 25 = 4'000 is 8.50, times 25 = 212.50 simple tax;
         // state 170 % 361.25, community 174 % 369.75, church 25 % 53.125 -> 53.15.
         assertEquals(1358.95, calc.getTotalSteurKapitalisierungausVorsorge(payout(Module.SZ, 1372), new WarningsCollection()), 0.001);

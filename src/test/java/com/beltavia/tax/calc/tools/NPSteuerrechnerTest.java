@@ -86,8 +86,8 @@ class NPSteuerrechnerTest
     @Test
     void federalTaxE3() throws Exception
     {
-        // 131.67 + 86.24 + 364.32 + 513.81 + 332.64 + 1'900 * 6.6 % = 1'554.08 -> 1'554.10
-        assertEquals(1554.10, calc.getEinkommenssteuerBund(params(Module.SZ, 2020, 1372), warnings), 0.001);
+        // Art. 36 DBG fixes 1'428.60 at 78'100: 1'428.60 + 19 * 6.60 = 1'554.00
+        assertEquals(1554.00, calc.getEinkommenssteuerBund(params(Module.SZ, 2020, 1372), warnings), 0.001);
         // married with one child: family tariff 226 + 150 + 507 + 4'700 * 4 % = 1'071, less 251 per child
         IParameters p = params(Module.SZ, 2020, 1372);
         p.add(new ZivilstandParameter(Zivilstand.verheiratet));
@@ -131,9 +131,9 @@ class NPSteuerrechnerTest
     {
         IParameters p = params(Module.SZ, 2020, 1372);
         p.add(new AmountParameter(Gp.SteuerAkontoZahlung, 5000));
-        // 3'542.12 + 3'625.45 + 520.90 + 1'554.10
-        assertEquals(9242.57, calc.getTotalSteuerBetrag(p, warnings), 0.001);
-        assertEquals(4242.57, calc.getNettoSteuerschuld(p, warnings), 0.001);
+        // 3'542.12 + 3'625.45 + 520.90 + 1'554.00
+        assertEquals(9242.47, calc.getTotalSteuerBetrag(p, warnings), 0.001);
+        assertEquals(4242.47, calc.getNettoSteuerschuld(p, warnings), 0.001);
     }
 
     @Test
