@@ -1,11 +1,11 @@
 package com.beltavia.jtax.listing;
 
-import com.beltavia.jtax.elements.controls.barcode.Form;
+import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.form2.FormKey;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.field.api.ChoiceField;
-import com.beltavia.jtax.forms.listing.filter.FormListFilter;
+import com.beltavia.jtax.ui.listing.printing.FormListFilter;
 import com.beltavia.jtax.paint.RenderedPage;
 
 import java.util.List;
@@ -132,7 +132,7 @@ class PageCounter extends RenderContextAccessor {
 	private int countBlockRows(PrintSelection selection, boolean multi) {
 		int count = 0;
 		if (multi) {
-			for (int i = 0; i < selection.getModelDetail().getPageCount(); i++) {
+			for (int i = 0; i < selection.getModelDetail().getElementCount(); i++) {
 				if (selection.getModelDetail().getPage(i).getCompanionPageId() != -1) {
 					count++;
 				}
@@ -165,7 +165,7 @@ class PageCounter extends RenderContextAccessor {
 
 					int pageIndices[] = e.toArray();
 					for (int i = 0; i < pageIndices.length; i++) {
-						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getId(), x,
+						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getFormName(), x,
 								targetKey);
 					}
 				}
@@ -187,8 +187,8 @@ class PageCounter extends RenderContextAccessor {
 					x = item.getSortKey();
 				}
 
-				for (int i = 0; i < e.getModelDetail().getPageCount(); i++) {
-					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getId(), x, null);
+				for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
+					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getFormName(), x, null);
 				}
 			}
 		}
@@ -207,7 +207,7 @@ class PageCounter extends RenderContextAccessor {
 				x = item.getSortKey();
 			}
 
-			for (int i = 0; i < e.getModelDetail().getPageCount(); i++) {
+			for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
 				count += countItemPages(item, e.getModelDetail().getPage(i), x, null);
 			}
 		}
@@ -242,11 +242,11 @@ class PageCounter extends RenderContextAccessor {
 		int count = 0;
 		PrintableSelector pc = new PrintableSelector(this);
 		for (PrintableSelector.Selection s : pc.selectPrintable(p, x, getConfig())) {
-			List<RenderedPage> inverted = getPageRenderer().renderPages(getTableContext(), getPrintOptions(), p, id,
+			List<RenderedPage> inverted = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), p, id,
 					s.getItem(), s.getDetail());
 			boolean doCount = true;
 			if (targetKey != null) {
-				doCount = FormListFilter.isIncluded(getOptions(), targetKey, s.getItem().getPath());
+				doCount = FormListFilter.isEnabledFor(getOptions(), targetKey, s.getItem().getPath());
 			}
 			if (doCount) {
 				count += inverted.size();
@@ -293,27 +293,27 @@ class PageCounter extends RenderContextAccessor {
 			} else if (!attribute.isRequired()) {
 				final FormTreeItem resourceItem = getTemplateProvider().getItem(attribute.getOrder());
 
-				com.beltavia.jtax.forms.form2.Form tp = getDocumentLoader().load(resourceItem.getCode(),
-						resourceItem.getPathTitle(), resourceItem.getUnit(), getRenderSettings(), getPaperSize());
+				com.beltavia.jtax.form2.Form tp = getDocumentLoader().createFormById(resourceItem.getCode(),
+						resourceItem.getPathTitle(), isA3(), getLocale());
 
 				int extra = 0;
 				boolean doCount = true;
 				if (targetKey != null) {
-					doCount = FormListFilter.isIncluded(getOptions(), targetKey, partId);
+					doCount = FormListFilter.isEnabledFor(getOptions(), targetKey, partId);
 				}
 
 				if (doCount) {
 					// A missing or differently typed control is logged and leaves extra at 0 for
 					// this table.
 					try {
-						TableControl2 tc2 = (TableControl2) tp.getDocument().findControl(partId);
+						TableControl2 tc2 = (TableControl2) tp.getDocument().getItemByName(partId);
 						tc2.copyAuxFields(table);
 						byte visibleRows = table.getVisibleRows();
 						if (s.isFlagged()) {
 							// flagged selections pass no visible rows
 							visibleRows = 0;
 						}
-						extra = detail.findMatch(visibleRows, tc2.getVisibleRows(), tc2.isFlagBj());
+						extra = detail.findMatch(visibleRows, tc2.getVisibleRows(), tc2.isAllowGrowth());
 					} catch (Exception e) {
 						log.warn("Table '" + partId + "' cannot be found in '" + resourceItem.getFullSubtitle() + "'.",
 								e);
@@ -346,9 +346,9 @@ class PageCounter extends RenderContextAccessor {
 							pageNums[i] = i;
 						}
 					}
-					if (PageFormats.isForcedPrint(item, getConfig().getFormat())) {
+					if (PageFormats.isForcedPrint(item, isLocked())) {
 						for (int i = 0; i < pageNums.length; i++) {
-							if (getTemplateSource().hasTemplate(item.getCode(), x, pageNums[i]))
+							if (getTemplateSource().matchesRange(item.getCode(), x, pageNums[i]))
 								count++;
 						}
 					}
@@ -364,9 +364,9 @@ class PageCounter extends RenderContextAccessor {
 			FormTreeItem item = e.getLayout();
 			if (item != null) {
 				int x = item.getSortKey();
-				if (PageFormats.isForcedPrint(item, getConfig().getFormat())) {
-					for (int i = 0; i < e.getModelDetail().getPageCount(); i++) {
-						if (getTemplateSource().hasTemplate(item.getCode(), x, i))
+				if (PageFormats.isForcedPrint(item, isLocked())) {
+					for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
+						if (getTemplateSource().matchesRange(item.getCode(), x, i))
 							count++;
 					}
 				}

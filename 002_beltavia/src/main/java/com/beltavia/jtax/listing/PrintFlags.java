@@ -314,6 +314,42 @@ public class PrintFlags {
 		this.enabled = enabled;
 	}
 
+	/**
+	 * The footer row goes with the header row: the exporter sets it through setEnabled.
+	 */
+	public boolean hasFooterRow() {
+		return enabled;
+	}
+
+	/**
+	 * A paginated print is laid out to fit each form on its page.
+	 */
+	public boolean fitsOnePage() {
+		return paginated;
+	}
+
+	/**
+	 * The original is printed when the exporter marks the print as printed.
+	 */
+	public boolean isPrintOriginal() {
+		return printed;
+	}
+
+	/**
+	 * Nothing sets a compact layout, totals or a supplement-only print on the flags: all false.
+	 */
+	public boolean isCompact() {
+		return false;
+	}
+
+	public boolean hasTotals() {
+		return false;
+	}
+
+	public boolean isPrintOnlySupplementary() {
+		return false;
+	}
+
 	public boolean isLandscape() {
 		return landscape;
 	}

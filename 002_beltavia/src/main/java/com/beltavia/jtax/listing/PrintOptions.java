@@ -704,6 +704,38 @@ public class PrintOptions {
 		this.hasCustomMargins = hasCustomMargins;
 	}
 
+	/**
+	 * The options carry no switch for these: a print is printable, enabled, in colour unless the
+	 * colours are inverted, one-sided, not report-wide, with tables, and its footer is optional.
+	 */
+	public boolean isPrintable() {
+		return true;
+	}
+
+	public boolean isPrintEnabled() {
+		return true;
+	}
+
+	public boolean isColored() {
+		return !invertColors;
+	}
+
+	public boolean isDuplex() {
+		return false;
+	}
+
+	public boolean isReportWide() {
+		return false;
+	}
+
+	public boolean isTablesEnabled() {
+		return true;
+	}
+
+	public boolean isFooterOptional() {
+		return true;
+	}
+
 	public boolean isShowLogoAlt() {
 		return showHeaderInfo;
 	}

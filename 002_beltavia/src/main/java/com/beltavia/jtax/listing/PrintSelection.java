@@ -207,6 +207,14 @@ public final class PrintSelection
 			return -1;
 		}
 
+		/**
+		 * The number of places in the sequence, -1 places included: 4 for the default sequence.
+		 */
+		public int getPageCount()
+		{
+			return values.length;
+		}
+
 		public boolean getReversed()
 		{
 			return reversed;

@@ -33,7 +33,7 @@ public class PrintableSelector
 	 */
 	public PrintableSelector(final RenderContextAccessor task)
 	{
-		this(task.getTemplateSource(), task.getPageCache());
+		this(task.getTemplateSource(), task.getPrintState());
 	}
 	/**
 	 * Constructor.
@@ -136,7 +136,7 @@ public class PrintableSelector
 							boolean permit = isSelected || isDoneForYear;
 							
 							// Inactive fields are skipped even when selected.
-							if (foreign.isActive() && 
+							if (foreign.isEnabled() && 
 									permit) {
 								// flagged is true exactly when the selection counts as committed;
 								// a selected row alone gives false.

@@ -188,7 +188,7 @@ public final class RenderContext {
             }
 
             // True only for A3 with more than two copies, for example 3.
-            this.multiPage = isA3() && options.getCopies() > 2;
+            this.multiPage = isA3() && callback.getCopies() > 2;
 
             // Any explicit paper size forces both fitsOnePage and paginated to false.
             boolean fitsOnePage = reportSetup.fitsOnePage();

@@ -184,7 +184,7 @@ public class ReportRenderer {
 
         return new PageRenderer(options)
                 .render(block.getModelKind(), block.getModel()
-                        .splitByPage(), pages, settings);
+                        .getUuids(), pages, settings);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ReportRenderer {
         }
 
         List<RenderedPage> ret = new PageRenderer(options).render(
-                block.getModelKind(), block.getModel().splitByPage(), pages,
+                block.getModelKind(), block.getModel().getUuids(), pages,
                 settings);
 
         // Every odd index is marked blank: for 5 pages, indexes 1 and 3. Shading happens only when

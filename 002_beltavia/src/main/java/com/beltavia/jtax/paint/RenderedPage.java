@@ -202,6 +202,14 @@ public class RenderedPage {
 	}
 
 	/**
+	 * The renderer for report blocks laid over their templates (see PageRenderer.render with a
+	 * block).
+	 */
+	public static PageRenderer createRenderer(com.beltavia.jtax.forms.RoundingOption options) {
+		return new PageRenderer(options);
+	}
+
+	/**
 	 * createEmpty( )
 	 */
 	public static RenderedPage createEmpty() {
