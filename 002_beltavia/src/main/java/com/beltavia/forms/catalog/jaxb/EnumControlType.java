@@ -20,7 +20,8 @@ public enum EnumControlType {
     @XmlEnumValue("6") VALUE_6("6"),
     @XmlEnumValue("7") VALUE_7("7"),
     @XmlEnumValue("8") VALUE_8("8"),
-    @XmlEnumValue("9") VALUE_9("9");
+    @XmlEnumValue("9") VALUE_9("9"),
+    @XmlEnumValue("10") VALUE_10("10");
 
     private final String value;
 

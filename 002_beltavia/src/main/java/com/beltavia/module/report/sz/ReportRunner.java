@@ -44,7 +44,7 @@ public class ReportRunner {
     settings.setRecipient("75:F3:F5:A7:4E:7F:1D:89:2A:A1:F2:1A:E2:89:58:85");
 
     SzPrintJob printJob = new SzPrintJob(locale, "PRINT", new Date());
-    printJob.getPrintData().load(resourceStream);
+    printJob.getPrintData().setStream(resourceStream);
 
     printJob.setPrintPurpose(PrintMode.PRINT_PREVIEW);
     printJob.configurePrint(pageNumber, option);
@@ -67,7 +67,7 @@ public class ReportRunner {
     settings.setRecipient("75:F3:F5:A7:4E:7F:1D:89:2A:A1:F2:1A:E2:89:58:85");
 
     SzPrintJob printJob = new SzPrintJob(locale, "PRINT", new Date());
-    printJob.getPrintData().load(resourceStream);
+    printJob.getPrintData().setStream(resourceStream);
 
     printJob.setPrintPurpose(PrintMode.PRINT_TAX_CALCULATION_PREVIEW);
     printJob.configurePrint(pageNumber, option);
@@ -86,7 +86,7 @@ public class ReportRunner {
     TransferSettings settings = null;
 
     SzPrintJob printJob = new SzPrintJob(locale, "PRINT_OFFICIAL", new Date());
-    printJob.getPrintData().load(resourceStream);
+    printJob.getPrintData().setStream(resourceStream);
 
     printJob.setPrintPurpose(PrintMode.PRINT_ON_PAPER);
     printJob.configurePrint(pageNumber, option);
@@ -111,7 +111,7 @@ public class ReportRunner {
     TransferSettings settings = null;
 
     SzPrintJob printJob = new SzPrintJob(locale, "SUBMISSION", new Date());
-    printJob.getPrintData().load(resourceStream);
+    printJob.getPrintData().setStream(resourceStream);
 
     // Must come before generateAllOutputs, because the submission sends to this server URL.
     printJob.restoreAnchorsCatalog("https://demo.submission.example/FilingHub/");

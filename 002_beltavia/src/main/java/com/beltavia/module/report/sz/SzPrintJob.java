@@ -31,13 +31,13 @@ import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.print.data.DataMarker;
 import com.beltavia.jtax.print.data.PrintDataSource;
 import com.beltavia.jtax.print.data.TypedDataMap;
-import com.beltavia.module.SZ.tax.barcode.FormattedCode;
-import com.beltavia.module.SZ.tax.forms.FormCodes;
-import com.beltavia.module.SZ.tax.forms.ReportFactory;
-import com.beltavia.module.SZ.tax.forms.PersonalDataReader;
+import com.beltavia.module.SZ.dossier.FormattedCode;
+import com.beltavia.module.SZ.forms.FormCodes;
+import com.beltavia.module.SZ.forms.ReportFactory;
+import com.beltavia.module.SZ.forms.PersonalDataReader;
 import com.beltavia.module.SZ.forms.TaxFormFields;
-import com.beltavia.module.SZ.tax.forms.print.TaxFormPrintout;
-import com.beltavia.module.SZ.tax.forms.submission.XmlSubmission;
+import com.beltavia.module.SZ.print.TaxFormPrintout;
+import com.beltavia.module.SZ.submission.xml.XmlSubmission;
 import com.beltavia.module.report.ch.etax.AbstractEfilingSession;
 import com.beltavia.module.report.ch.etax.ReceiptListener;
 import com.beltavia.module.report.ch.etax.ResponseListener;
@@ -145,7 +145,7 @@ public class SzPrintJob extends AbstractEgPrinter
 
     public String getTitlePrefix()
     {
-        return "eTax.SZ " + getSettings().getDataSource();
+        return "eTax.SZ " + getSettings().getTaxYear();
     }
 
     protected void configureSettings(AppConfig settings)
@@ -343,7 +343,7 @@ public class SzPrintJob extends AbstractEgPrinter
                         @Override
                         protected AttachmentProvider getExtraDeclaration()
                         {
-                            return new XmlSubmission(SzPrintJob.this.getSettings().getDataSource(), persId, formId);
+                            return new XmlSubmission(SzPrintJob.this.getSettings().getTaxYear(), persId, formId);
                         }
 
                         @Override
@@ -447,7 +447,7 @@ public class SzPrintJob extends AbstractEgPrinter
                             {
                                 // Store fetched deadline
 
-                                Date timeDate = TimeLimitParser.parseTimeLimit(queryStatus.getReceiptId());
+                                Date timeDate = TimeLimitParser.parseTimeLimit(queryStatus.getReceiptId()).getLatestTransferAt();
                                 info.setDeadline(timeDate);
                             }
                             else
@@ -461,7 +461,7 @@ public class SzPrintJob extends AbstractEgPrinter
 
                             // Set on the form data before any printing, so these settings stay in
                             // place even if printing below fails.
-                            factory.getFormData().setTransferSettings(info);
+                            factory.getFormData().setSelectionModel(info);
 
                             printWithFlag(listing, false);
 
@@ -523,7 +523,7 @@ public class SzPrintJob extends AbstractEgPrinter
             String ownerName = labeled.getValue();
 
             // Check if XML payload is available
-            XmlSubmission handler = new XmlSubmission(getSettings().getDataSource(), persId, formId);
+            XmlSubmission handler = new XmlSubmission(getSettings().getTaxYear(), persId, formId);
 
             String payLoad = handler.buildPayload();
 

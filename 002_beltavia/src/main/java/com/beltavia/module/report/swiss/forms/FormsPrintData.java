@@ -52,7 +52,7 @@ public class FormsPrintData implements PrintDataSource {
 
     private final int period;
 
-    private final boolean strict;
+    private boolean strict;
 
     private final boolean canton;
 
@@ -121,6 +121,13 @@ public class FormsPrintData implements PrintDataSource {
 
     public boolean isStrict() {
         return strict;
+    }
+
+    /**
+     * Read by setResult, so it must be set before it.
+     */
+    public void setStrict(boolean strict) {
+        this.strict = strict;
     }
 
     public boolean isCanton() {
