@@ -101,8 +101,8 @@ public class TaskMapper {
         if (data.getTransferStatus() != null) {
             // Status values win, and buildStatusInfo entries are merged last, so they replace any
             // earlier keys with the same name.
-            res.getValues().put("keyTimestamp", data.getTransferStatus().getTimestamp());
-            res.getValues().put("keySubmissionValidUntil", data.getTransferStatus().getValidUntil());
+            res.getValues().put("keyTimestamp", data.getTransferStatus().getLastTransfer());
+            res.getValues().put("keySubmissionValidUntil", data.getTransferStatus().getLatestTransferAt());
             res.getValues().putAll(data.buildStatusInfo());
         } else {
             // Without a status, validUntil is set only for TIME_LIMITED with a deadline. Example:
