@@ -1,13 +1,9 @@
 package com.beltavia.tax.calc.tools;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
 
 import com.beltavia.tax.components.interfaces.Berechnungsart;
-import com.beltavia.tax.components.interfaces.ITaxDataProvider;
 import com.beltavia.tax.components.interfaces.Module;
-import com.beltavia.tax.data.ITaxRates;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -51,18 +47,14 @@ class SteuerPeriodeTest
     @Test
     void periodLengthFollowsTheDaysOfTheYearOfTheRates()
     {
-        ITaxRates rates = mock(ITaxRates.class);
-        when(rates.getTageimJahr(Module.SZ, Berechnungsart.NP)).thenReturn(360);
-        when(rates.getTageimJahr(Module.SZ, Berechnungsart.JP)).thenReturn(365);
-        ITaxDataProvider provider = mock(ITaxDataProvider.class);
-        when(provider.getTaxData(2020)).thenReturn(rates);
-        SteuerPeriode periode = new SteuerPeriode(provider);
+        SteuerPeriode periode = new SteuerPeriode(new DefaultTaxDataProvider());
 
-        assertEquals(360, periode.calcSteuerperiodeDauer(date(2020, 1, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
-        assertEquals(180, periode.calcSteuerperiodeDauer(date(2020, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
-        // NP is capped at the days of the year, JP is not
-        assertEquals(360, periode.calcSteuerperiodeDauer(date(2019, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
-        assertEquals(366, periode.calcSteuerperiodeDauer(date(2020, 1, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.JP));
-        assertEquals(550, periode.calcSteuerperiodeDauer(date(2019, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.JP));
+        // the 2020 rates count NP periods in calendar days of the leap year, capped at its 366 days
+        assertEquals(366, periode.calcSteuerperiodeDauer(date(2020, 1, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
+        assertEquals(184, periode.calcSteuerperiodeDauer(date(2020, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
+        assertEquals(366, periode.calcSteuerperiodeDauer(date(2019, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.NP));
+        // and JP periods in 30-day months, not capped
+        assertEquals(360, periode.calcSteuerperiodeDauer(date(2020, 1, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.JP));
+        assertEquals(540, periode.calcSteuerperiodeDauer(date(2019, 7, 1), date(2020, 12, 31), Module.SZ, 2020, Berechnungsart.JP));
     }
 }

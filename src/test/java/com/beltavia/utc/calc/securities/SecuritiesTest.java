@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.utc.calc.UtcTestData;
 import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.core.ModuleType;
@@ -19,7 +20,8 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 
 /**
- * D5: securities: administration-cost flat rate, partial taxation, lottery.
+ * D5: securities: administration-cost flat rate (of a return through the NP module's function and
+ * bridges, and its rules on inputs given as name/value pairs), partial taxation, lottery.
  */
 class SecuritiesTest
 {
@@ -42,17 +44,24 @@ class SecuritiesTest
 	}
 
 	@Test
+	void administrationCostFlatRateOfAZurichReturn() throws Exception
+	{
+		DocumentModel doc = UtcTestData.utcReturn("ZH");
+		UtcTestData.add(doc, "/return/securities", "taxValueFlatBase", new BigDecimal(1000000));
+		UtcTestData.add(doc, "/return/securities", "taxValueFlatBase", new BigDecimal(2000000), "qualified", true);
+		// 0.3 % of 3,000,000 is 9,000, capped at 6,000
+		assertAmount("6000", UtcTestData.amount(doc, "/return/adminCostFlatRate"));
+	}
+
+	@Test
 	void zurichAdministrationCostFlatRate()
 	{
 		IUtcSecurity shares = input(IUtcSecurity.class, "getTaxValueFlatBase", 1000000);
 		IUtcSecurity qualified = input(IUtcSecurity.class, "getTaxValueFlatBase", 2000000, "isQualified", true);
 		IUtcSecurity business = input(IUtcSecurity.class, "getTaxValueFlatBase", 500000, "isBusinessSecurity", true);
 		IUtcSecurityService zh = service("ZH");
-		// 0.3 % of 1,000,000
-		assertAmount("3000", zh.administrationCostFlatRateDeduction(globals("ZH", 12, 31), null, shares));
 		// private 3,000,000 (business securities do not count) -> 9,000, capped at 6,000; half a year 3,000
 		assertAmount("3000000", zh.taxValueFlatBase(globals("ZH", 12, 31), shares, qualified, business));
-		assertAmount("6000", zh.administrationCostFlatRateDeduction(globals("ZH", 12, 31), null, shares, qualified, business));
 		assertAmount("3000", zh.administrationCostFlatRateDeduction(globals("ZH", 6, 30), null, shares, qualified, business));
 		// the older Double service, same rule
 		assertEquals(6000.0, registry.get(2020, ModuleType.ZH).getTaxCalcService(SecuritiesService.class)

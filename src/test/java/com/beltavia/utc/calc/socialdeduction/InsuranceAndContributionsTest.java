@@ -6,8 +6,10 @@ import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.adultChi
 import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.assertAmount;
 import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.couple;
 import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.minorChild;
+import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.returnWithTwoChildren;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.utc.calc.UtcTestData;
 import com.beltavia.utc.calc.core.IUtcDonations;
 import com.beltavia.utc.calc.core.IUtcHealthCosts;
@@ -31,16 +33,37 @@ import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService.ContributionType;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSupportedPerson;
 
+import java.math.BigDecimal;
 import java.util.EnumSet;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * D4: insurance, pension, health, donations, fire service and social-security contributions, 2020.
+ * D4: insurance, pension, health, donations, fire service and social-security contributions, 2020:
+ * the insurance, health and charity deductions of a return through the NP module's functions and
+ * bridges, the other rules on inputs given as name/value pairs.
  */
 class InsuranceAndContributionsTest
 {
 	private final TaxRegistry registry = UtcTestData.registry();
+
+	@Test
+	void deductionsOfASchwyzReturn() throws Exception
+	{
+		DocumentModel doc = returnWithTwoChildren("SZ");
+		UtcTestData.set(doc, "/return/insurance/insuranceFees", new BigDecimal(9000));
+		UtcTestData.set(doc, "/return/revenue/diseaseAndAccidentRetentionBase", new BigDecimal(100000));
+		UtcTestData.set(doc, "/return/revenue/donationsLimitBase", new BigDecimal(100000));
+		UtcTestData.set(doc, "/return/health/diseaseAndAccident", new BigDecimal(8000));
+		UtcTestData.set(doc, "/return/donations/charityDonations", new BigDecimal(30000));
+
+		// couple 6,400 + 2 x 700 per child; the premiums 9,000 are capped there
+		assertAmount("7800", UtcTestData.amount(doc, "/return/insuranceDeduction"));
+		// costs 8,000 less 3 % of 100,000
+		assertAmount("5000", UtcTestData.amount(doc, "/return/diseaseDeduction"));
+		// charity up to 20 % of 100,000
+		assertAmount("20000", UtcTestData.amount(doc, "/return/charityDeduction"));
+	}
 
 	@Test
 	void coupleWithTwoChildren()
@@ -51,10 +74,8 @@ class InsuranceAndContributionsTest
 		IUtcSupportedPerson[] none = new IUtcSupportedPerson[0];
 		EnumSet<IncomeDeductionType> standard = EnumSet.of(IncomeDeductionType.STANDARD);
 
-		// SZ: couple 6,400 + 2 x 700 per child; premiums 9,000 are capped there
+		// SZ: premiums 5,000 below the maximum 7,800 are deducted in full
 		IUtcInsuranceDeductionService insurance = sz.getTaxCalcService(IUtcInsuranceDeductionService.class);
-		assertAmount("7800", insurance.deduction(standard, couple("SZ"), children, none,
-			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 9000)));
 		assertAmount("5000", insurance.deduction(standard, couple("SZ"), children, none,
 			input(IUtcInsuranceExpenses.class, "getInsuranceFees", 5000)));
 
@@ -70,17 +91,13 @@ class InsuranceAndContributionsTest
 		IUtcHealthCosts costs = input(IUtcHealthCosts.class, "getDiseaseAndAccidentCosts", 8000);
 		EnumSet<IUtcHealthDeductionService.IncomeDeductionType> disease =
 			EnumSet.of(IUtcHealthDeductionService.IncomeDeductionType.DiseaseAndAccident);
-		// SZ keeps 3 % of 100,000; the federal level 5 % of the income before the deduction: 5/95 x 100,000
-		assertAmount("5000", sz.getTaxCalcService(IUtcHealthDeductionService.class)
-			.deduction(disease, couple("SZ"), revenue, costs, RetentionCalcMethod.Default));
+		// the federal level keeps 5 % of the income before the deduction: 5/95 x 100,000
 		assertAmount("2737", ch.getTaxCalcService(IUtcHealthDeductionService.class)
 			.deduction(disease, couple("CH"), revenue, costs, RetentionCalcMethod.Default));
 
-		// charity up to 20 % of 100,000; political parties up to 10,000
-		IUtcDonations donations = input(IUtcDonations.class, "getCharityDonations", 30000, "getPoliticalDonations", 12000);
+		// political parties up to 10,000
+		IUtcDonations donations = input(IUtcDonations.class, "getPoliticalDonations", 12000);
 		IUtcDonationDeductionService donation = sz.getTaxCalcService(IUtcDonationDeductionService.class);
-		assertAmount("20000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.CHARITY),
-			couple("SZ"), revenue, donations));
 		assertAmount("10000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL),
 			couple("SZ"), revenue, donations));
 	}

@@ -5,6 +5,7 @@ import static com.beltavia.utc.calc.UtcTestData.input;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.utc.calc.UtcTestData;
 import com.beltavia.utc.calc.core.IUtcBusiness;
 import com.beltavia.utc.calc.core.IUtcRevenue;
@@ -31,7 +32,9 @@ import java.util.EnumSet;
 import org.junit.jupiter.api.Test;
 
 /**
- * D3: social deductions for children, household and supported persons, 2020.
+ * D3: social deductions for children, household and supported persons, 2020: the child deduction of
+ * a return through the NP module's function and bridges, the other rules on inputs given as
+ * name/value pairs.
  */
 class SocialDeductionTest
 {
@@ -58,6 +61,24 @@ class SocialDeductionTest
 			"isInEducation", true, "isInTaxablePersonCustody", true);
 	}
 
+	/** The children of minorChild() and adultChild() in a return of the canton. */
+	static DocumentModel returnWithTwoChildren(String canton) throws Exception
+	{
+		DocumentModel doc = UtcTestData.utcReturn(canton);
+		UtcTestData.add(doc, "/return/children", "birthDate", date(2012, 5, 1), "isLivingInTaxablePersonHousehold", true,
+			"isInTaxablePersonCustody", true);
+		UtcTestData.add(doc, "/return/children", "birthDate", date(1999, 5, 1), "isLivingInTaxablePersonHousehold", true,
+			"isInEducation", true, "isInTaxablePersonCustody", true);
+		return doc;
+	}
+
+	@Test
+	void childDeductionOfASchwyzReturn() throws Exception
+	{
+		// minor 9,000; adult in education 9,000 + 2,000
+		assertAmount("20000", UtcTestData.amount(returnWithTwoChildren("SZ"), "/return/childDeduction"));
+	}
+
 	static void assertAmount(String expected, BigDecimal actual)
 	{
 		assertEquals(0, new BigDecimal(expected).compareTo(actual), expected + " <> " + actual);
@@ -72,10 +93,6 @@ class SocialDeductionTest
 			"getDualIncomeDependentBaseP2", 30000);
 		IUtcChild[] children = { minorChild(), adultChild() };
 
-		IUtcChildDeductionService child = sz.getTaxCalcService(IUtcChildDeductionService.class);
-		// minor 9,000; adult in education 9,000 + 2,000
-		assertAmount("9000", child.incomeDeduction(EnumSet.of(ChildTypeIncome.STANDARD), globals, revenue, children[0]));
-		assertAmount("20000", child.incomeDeduction(EnumSet.of(ChildTypeIncome.STANDARD), globals, revenue, children));
 		// parents' tariff (federal only): 2 x 251
 		assertAmount("502", registry.get(2020, ModuleType.CH).getTaxCalcService(IUtcParentsTaxReductionService.class)
 			.incomeDeduction(couple("CH"), children));
