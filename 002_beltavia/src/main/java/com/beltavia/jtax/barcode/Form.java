@@ -247,6 +247,15 @@ public final class Form extends ControlContainer
     }
 
     /**
+     * The page's place when a booklet is printed (1 first); 0 until a booklet print sets it.
+     */
+    public void setPrintOrder(int printOrder) {
+        this.printOrder = printOrder;
+    }
+
+    private int printOrder;
+
+    /**
      * Both of these methods use the document's compact flag, as PROP_PRINT_BACK_COLOR does.
      */
     public boolean isPageLocked() {

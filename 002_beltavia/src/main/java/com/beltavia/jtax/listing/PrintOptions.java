@@ -736,6 +736,43 @@ public class PrintOptions {
 		return true;
 	}
 
+	/**
+	 * Attachment pages carry their label and the stamp line; detached pages, locked pages and
+	 * banners get no stamp; the stamp line keeps its place (offset 0). A print is no specimen and
+	 * prints all pages, not the odd ones only.
+	 */
+	public boolean isAttachmentLabelPrinted() {
+		return true;
+	}
+
+	public boolean isAttachmentStampPrinted() {
+		return true;
+	}
+
+	public boolean isDetachedStampPrinted() {
+		return false;
+	}
+
+	public boolean isLockedBannerEnabled() {
+		return false;
+	}
+
+	public boolean isBannerEnabled() {
+		return false;
+	}
+
+	public double getStampOffset() {
+		return 0.0;
+	}
+
+	public boolean isSpecimen() {
+		return false;
+	}
+
+	public boolean isOddPages() {
+		return false;
+	}
+
 	public boolean isShowLogoAlt() {
 		return showHeaderInfo;
 	}

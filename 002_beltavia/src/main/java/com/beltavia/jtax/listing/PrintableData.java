@@ -6,15 +6,16 @@ import com.beltavia.jtax.barcode.BarCodeProperties;
 import com.beltavia.jtax.barcode.BreakControl;
 import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.FormField;
-import com.beltavia.jtax.core.form.control.FormPage;
 import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.FormulaProperties;
 import com.beltavia.jtax.barcode.ImageElement;
-import com.beltavia.jtax.core.form.control.InputControl;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.LineElement;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.OvalBorderShape;
-import com.beltavia.jtax.barcode.Panel;
+import com.beltavia.jtax.barcode.LayoutHelper;
+import com.beltavia.jtax.core.render.ImageRenderer;
+import com.beltavia.jtax.barcode.view.RenderCache;
 import com.beltavia.jtax.barcode.Pdf417Barcode;
 import com.beltavia.jtax.barcode.QrCodeBarcode;
 import com.beltavia.jtax.barcode.QrCodeElement;
@@ -28,21 +29,20 @@ import com.beltavia.jtax.render.BarcodeRenderer;
 import com.beltavia.jtax.render.ContainerRenderer;
 import com.beltavia.jtax.render.DataPainter;
 import com.beltavia.jtax.render.DateRenderer;
-import com.beltavia.jtax.core.render.FormulaRenderer;
-import com.beltavia.jtax.core.render.ImageRenderer;
-import com.beltavia.jtax.core.render.InputRenderer;
-import com.beltavia.jtax.core.render.LineRenderer;
+import com.beltavia.jtax.render.TextPainter2;
+import com.beltavia.jtax.form.render.CaptionRenderer;
+import com.beltavia.jtax.form.render.LineRenderer;
 import com.beltavia.jtax.render.MarkRenderer;
-import com.beltavia.jtax.core.render.NumberRenderer;
-import com.beltavia.jtax.core.render.OvalBorderRenderer;
+import com.beltavia.jtax.render.NumberCellPainter;
+import com.beltavia.jtax.render.EllipseBorderPainter;
 import com.beltavia.jtax.render.ShapePainter;
 import com.beltavia.jtax.render.ShapeRenderer;
 import com.beltavia.jtax.render.StampRenderer;
 import com.beltavia.jtax.render.StyledPainter;
-import com.beltavia.jtax.core.render.TextBoxRenderer;
-import com.beltavia.jtax.core.render.TextElementRenderer;
+import com.beltavia.jtax.render.RoundRectPainter;
+import com.beltavia.jtax.render.TextElementPainter;
 import com.beltavia.jtax.render.TextFieldRenderer;
-import com.beltavia.jtax.core.render.TextFieldValueRenderer;
+import com.beltavia.jtax.form.render.TextCellRenderer;
 import com.beltavia.jtax.render.TextPainter;
 import com.beltavia.jtax.settings.BooleanSetting;
 import com.beltavia.jtax.settings.CaptionSetting;
@@ -95,7 +95,7 @@ class PrintableData extends RenderContextAccessor
 		this.allowHidden=includingHidden;
 	}
 
-	public void printData(Graphics2D g, FormPage formModel, int startLine, int pageIndex,
+	public void printData(Graphics2D g, com.beltavia.jtax.barcode.Form formModel, int startLine, int pageIndex,
 			boolean only1Printer)
 	{
 		if (formModel == null)
@@ -115,15 +115,15 @@ class PrintableData extends RenderContextAccessor
 		for (int i = 0; i < formModel.getControlCount(); i++)
 		{
 			AbstractControl control = formModel.getControl(i);
-			if (control instanceof Panel)
+			if (control instanceof LayoutHelper)
 			{
-				Panel panel = (Panel) control;
+				LayoutHelper panel = (LayoutHelper) control;
 
-				Setting setting = getTemplateSource().findSetting(
+				Setting setting = getTemplateSource().openEntry(
 						panel.getPath(), pageIndex);
 				if (setting != null && Boolean.TRUE.equals(setting.getValue()))
 				{
-					((Panel) control).collectChildren(items);
+					((LayoutHelper) control).collectFlatControls(items);
 				}
 			}
 			else
@@ -266,15 +266,15 @@ class PrintableData extends RenderContextAccessor
 			containerRenderer.render();
 			
 			// net gemäss template
-			if (!getTemplateSource().isControlVisible(control))
+			if (!getTemplateSource().isSupported(control))
 				return;
 			if (!control.isPrintable())	return;
 			if (control instanceof TextBoxShape)	return;
 
-			boolean headerDraw = isHeaderDraw();
+			boolean headerDraw = getCallback().isInvertColors();
 			double globalSpacing = getCallback().getLineSpacing();
 
-			Setting setting = getTemplateSource().findSetting(control.getPath(), pageIndex);
+			Setting setting = getTemplateSource().openEntry(control.getPath(), pageIndex);
 
 			// Without a paper size, template parts are drawn first: types 10, 11 and 14 only when
 			// no setting exists, 16, 17 and 21 always.
@@ -292,23 +292,23 @@ class PrintableData extends RenderContextAccessor
 							// returns a String.
 							if (control.hasScript())
 							{
-								ValueConverter converter = getTemplateSource().createConverter(getConfig(), getTableContext().getSettingsInfo(), pageIndex);
+								ValueConverter converter = getTemplateSource().createSession(getConfig(), getTableContext().getSettingsInfo(), pageIndex);
 								if (converter != null)
 								{
 									Object object = converter.toLabel(control);
 									
 									if (object instanceof String)
 									{
-										TextElementRenderer painter2 = new TextElementRenderer(g, (TextElement) control, headerDraw);
-										painter2.renderText((String) object, getTableContext().getSettingsInfo());
+										TextElementPainter painter2 = new TextElementPainter(g, (TextElement) control, RenderCache.getInstance().getBarcode(control.getControlType()));
+										painter2.paint((String) object, getTableContext().getSettingsInfo());
 										foundText = true;
 									}
 								}
 							}
 							if (foundText == false)
 							{
-								TextElementRenderer painter2 = new TextElementRenderer(g, (TextElement) control, headerDraw);
-								painter2.renderText(getTableContext().getSettingsInfo());
+								TextElementPainter painter2 = new TextElementPainter(g, (TextElement) control, RenderCache.getInstance().getBarcode(control.getControlType()));
+								painter2.paint(getTableContext().getSettingsInfo());
 							}
 						}
 
@@ -335,13 +335,13 @@ class PrintableData extends RenderContextAccessor
 					}
 					case 16:
 					{
-						OvalBorderRenderer ovalPainter=new OvalBorderRenderer(g, (OvalBorderShape) control, headerDraw);
-						ovalPainter.render();
+						EllipseBorderPainter ovalPainter=new EllipseBorderPainter(g, (OvalBorderShape) control, headerDraw);
+						ovalPainter.paint();
 						break;
 					}
 					case 17:
 					{
-						LineRenderer linePainter=new LineRenderer(g, (LineElement) control, headerDraw);
+						LineRenderer linePainter=new LineRenderer(g, (LineElement) control);
 						linePainter.render();
 						break;
 					}
@@ -353,10 +353,10 @@ class PrintableData extends RenderContextAccessor
 					}
 					case 22:
 					{
-						if(getConfig().isDevModeDetected() && ((TextBoxShape)control).isPurposeP())
+						if(getConfig().isDevModeDetected() && ((TextBoxShape)control).isDefaultPurpose())
 						{
-							TextBoxRenderer textBoxRenderer=new TextBoxRenderer(g, (TextBoxShape) control);
-							textBoxRenderer.render();
+							RoundRectPainter textBoxRenderer=new RoundRectPainter(g, (TextBoxShape) control);
+							textBoxRenderer.paint2();
 						}
 						break;
 					}
@@ -407,18 +407,18 @@ class PrintableData extends RenderContextAccessor
 			// is painted and the type switch is skipped; otherwise painting falls through to it.
 			if (hasOptions())
 			{
-				if (control instanceof InputControl)
+				if (control instanceof BoxedTextField)
 				{
-					InputControl inputControl = (InputControl) control;
+					BoxedTextField inputControl = (BoxedTextField) control;
 
-					if (inputControl.getPrintDatePlace()!= 0)
+					if (inputControl.getPrintDateAndPlace()!= 0)
 					{
-						String summary = getTemplateSource().lookupText(inputControl.getPrintDatePlace());
+						String summary = getTemplateSource().formatByte(inputControl.getPrintDateAndPlace());
 						if(isPrintable(setting))
 						{
 							// value is selected, paint value.
-							InputRenderer inputPainter = new InputRenderer(g, inputControl, headerDraw);
-							inputPainter.renderText(summary);
+							CaptionRenderer inputPainter = new CaptionRenderer(g, inputControl, headerDraw);
+							inputPainter.paintText(summary);
 							// Values are recorded in the layout only when there is no footer.
 							if (!hasFooter())
 								getLayout().logValue(control.getPath(), pageIndex, summary);
@@ -432,7 +432,7 @@ class PrintableData extends RenderContextAccessor
 
 					if (inputControl.getPrintDate() != 0)
 					{
-						String summary = getTemplateSource().lookupText(inputControl.getPrintDate());
+						String summary = getTemplateSource().formatByte(inputControl.getPrintDate());
 						if(isPrintable(setting))
 						{
 							// value is selected, paint value.
@@ -456,8 +456,8 @@ class PrintableData extends RenderContextAccessor
 					// nur captions
 					if ((setting instanceof CaptionSetting))
 					{
-						InputRenderer inputPainter = new InputRenderer(g, (InputControl) control, headerDraw);
-						inputPainter.render((CaptionSetting) setting);
+						CaptionRenderer inputPainter = new CaptionRenderer(g, (BoxedTextField) control, headerDraw);
+						inputPainter.paint((CaptionSetting) setting);
 					}
 
 					break;
@@ -467,8 +467,8 @@ class PrintableData extends RenderContextAccessor
 					if (setting instanceof NumberSetting)
 					{
 						Locale locale = msgInfo.getFallbackLocale();
-						NumberRenderer numberPainter = new NumberRenderer(g, (OutputField) control, headerDraw);
-						numberPainter.render(locale, (NumberSetting) setting,
+						NumberCellPainter numberPainter = new NumberCellPainter(g, (OutputField) control, headerDraw);
+						numberPainter.paint(locale, (NumberSetting) setting,
 								!only1Printer, hasPaperSize());
 					}
 					break;
@@ -478,8 +478,8 @@ class PrintableData extends RenderContextAccessor
 					// nur captions
 					if ((setting instanceof CaptionSetting))
 					{
-						TextFieldValueRenderer fieldPainter = new TextFieldValueRenderer(g, (TextField) control, headerDraw);
-						fieldPainter.render((CaptionSetting) setting);
+						TextCellRenderer fieldPainter = new TextCellRenderer(g, (TextField) control, headerDraw);
+						fieldPainter.paint((CaptionSetting) setting);
 					}
 					break;
 				}
@@ -497,8 +497,8 @@ class PrintableData extends RenderContextAccessor
 				{
 					if ((setting instanceof CaptionSetting))
 					{
-						FormulaRenderer formulaPainter = new FormulaRenderer(g, (FormulaProperties) control, headerDraw);
-						formulaPainter.render((CaptionSetting) setting);
+						TextPainter2 formulaPainter = new TextPainter2(g, (FormulaProperties) control, headerDraw);
+						formulaPainter.paintLines((CaptionSetting) setting);
 					}
 
 					break;
@@ -528,7 +528,7 @@ class PrintableData extends RenderContextAccessor
 					else if ((setting instanceof CaptionSetting))
 					{
 						TextFieldRenderer fieldPainter = new TextFieldRenderer(g, (ColumnControl) control, headerDraw);
-						fieldPainter.paintCaption((CaptionSetting) setting);
+						fieldPainter.paintBarText((CaptionSetting) setting);
 					}
 					break;
 				}
@@ -537,7 +537,7 @@ class PrintableData extends RenderContextAccessor
 				{
 					// The setting must be a ChoiceField; this cast is outside the try below, so a
 					// mismatch leaves printItem.
-					ChoiceField choiceField = getPrintState().resolveField(
+					ChoiceField choiceField = getPrintState().loadPage(
 						(ChoiceField) setting, pageIndex);
 	
 					if (!choiceField.isEnabled())
@@ -574,7 +574,7 @@ class PrintableData extends RenderContextAccessor
 						TextElement textElem = (TextElement) control.clone();
 						String result = ((CaptionSetting) setting).getCaption();
 					
-						if (getRenderHandler() != null)
+						if (getRenderer() != null)
 						{
 							try
 							{
@@ -587,8 +587,8 @@ class PrintableData extends RenderContextAccessor
 								// ignore
 							}
 						}
-						TextElementRenderer painter2 = new TextElementRenderer(g, textElem, headerDraw);
-						painter2.renderText(result, getTableContext().getSettingsInfo());
+						TextElementPainter painter2 = new TextElementPainter(g, textElem, RenderCache.getInstance().getBarcode(textElem.getControlType()));
+						painter2.paint(result, getTableContext().getSettingsInfo());
 	
 					}
 					break;

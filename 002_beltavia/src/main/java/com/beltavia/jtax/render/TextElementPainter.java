@@ -25,8 +25,14 @@ public class TextElementPainter extends ElementPainter {
 	}
 
 	public void paint(LocalizedResources resources) {
+		paint(((TextElement) getElement()).getText(), resources);
+	}
+
+	/**
+	 * Paints the given text (a script label or a value) in the element's place and style.
+	 */
+	public void paint(String text, LocalizedResources resources) {
 		TextElement element = (TextElement) getElement();
-		String text = element.getText();
 		if (!element.isVisible() || text == null || text.isEmpty()) {
 			return;
 		}

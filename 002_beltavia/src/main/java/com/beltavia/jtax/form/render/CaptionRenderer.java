@@ -42,6 +42,18 @@ public class CaptionRenderer extends StyledPainter {
 	}
 
 	/**
+	 * Paints a text in place of a caption (the print date and place), in the style's font, aligned
+	 * as the caption would be; a blank text paints nothing.
+	 */
+	public void paintText(String text) {
+		if (TextUtils.isBlank(text)) {
+			return;
+		}
+		BoxedTextField field = (BoxedTextField) getElement();
+		drawText(getGraphics(), field.getBounds(), text, getStyle().getFont(), field.getAlignment());
+	}
+
+	/**
 	 * The text in the rectangle, shrunk to its width if needed: align 10 left, 11 right, other
 	 * values centre.
 	 */

@@ -785,6 +785,11 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 	
 	@Override
+	public boolean isReadOnly() {
+		return this.dirty;
+	}
+
+	@Override
 	public void setReadOnly(boolean readonly) {
 		// The read-only flag is stored in dirty and reported by isDirty2, not by isDirty.
 		this.dirty = readonly;

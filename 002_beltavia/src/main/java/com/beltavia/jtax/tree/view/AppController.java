@@ -95,6 +95,7 @@ public interface AppController {
 	public PagePainter getDataSource();
 	public boolean isModified();
 	public void setReadOnly(boolean flag);
+	public boolean isReadOnly();
 	public String[] getRecentFiles();
 
 }

@@ -38,6 +38,21 @@ public abstract class ActionResult {
 		return inMm / 25.4 * 72.0;
 	}
 	
+	/**
+	 * A layout stamps every kind of print (report, preview, odd pages) unless it says otherwise.
+	 */
+	public boolean isReportAllowed() {
+		return true;
+	}
+
+	public boolean isPreviewAllowed() {
+		return true;
+	}
+
+	public boolean isOddAllowed() {
+		return true;
+	}
+
 	public abstract boolean isHeaderPart();
 
 	public abstract boolean isFooterPart();
