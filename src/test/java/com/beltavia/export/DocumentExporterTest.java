@@ -3,26 +3,38 @@ package com.beltavia.export;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
-
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.declaration.model.SortCounter;
 import com.beltavia.form.element.FormDescriptor;
 import com.beltavia.form.element.FormElement;
 import com.beltavia.form.element.FormGroup;
-import com.beltavia.jtax.attachment.cache.AttachmentRecord;
 import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.declaration.DescriptorWriter;
 import com.beltavia.jtax.declaration.Document2;
-import com.beltavia.jtax.declaration.DocumentHolder;
 import com.beltavia.jtax.declaration.PageDeclaration;
+import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.forms.files.PreloadInfo;
+import com.beltavia.jtax.paint.RenderedPage;
+import com.beltavia.jtax.print.data.PrintDataFactory;
+import com.beltavia.jtax.print.data.PrintPipeline;
+import com.beltavia.jtax.print.data.TypedDataMap;
+import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
+import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.AppController;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,7 +42,7 @@ import org.junit.jupiter.api.Test;
  * H13: a batch of declaration documents is exported with a running sort id, and its descriptor
  * written as XML (G6, G11).
  */
-class DocumentExporterTest {
+public class DocumentExporterTest {
 
 	/**
 	 * A batch exporter as a module writes one: form elements give one document of their pages,
@@ -90,21 +102,30 @@ class DocumentExporterTest {
 		}
 	}
 
-	private static AppController session() {
-		DocumentHolder holder = mock(DocumentHolder.class);
-		when(holder.getDocument()).thenReturn(new Document2());
-		AppController context = mock(AppController.class);
-		when(context.getSession()).thenReturn(holder);
-		when(context.getVersion()).thenReturn("7");
-		return context;
-	}
+	static final String JSON = "[{\"attachmentRefs\":["
+			+ "{\"properties\":{\"attachmentBlobId\":\"a1\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\",\"fileName\":\"lohn-2020.pdf\",\"pageCount\":1}},"
+			+ "{\"properties\":{\"attachmentBlobId\":\"a2\",\"fieldCode\":\"LOHN\",\"uuid\":\"u2\",\"fileName\":\"lohn-2020-b.pdf\",\"pageCount\":2}}]}]";
 
-	private static AttachmentRecord wageStatement(String id, String file) {
-		AttachmentRecord record = new AttachmentRecord();
-		record.setAttachmentId(id);
-		record.setFieldCode("LOHN#" + id);
-		record.setFileName(file);
-		return record;
+	/**
+	 * The declaration as the print loads it: its values, its attachments and the descriptor
+	 * document of its printed pages (none here).
+	 */
+	public static ExtendedAppController declaration(String json) throws Exception {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		LocalizedResources resources = new LocalizedResources(config, new Locale("de", "CH"));
+		TaxForm form = new TaxForm(new ThemeLibrary(), 1);
+		form.setName("HA");
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "HA.tfd");
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder), resources,
+				new TypedDataMap(), null);
+		String xml = "<values domainmodel-id='ste-uj-2'><value id='pd/np.taxYear' type='DECIMAL'>2020</value></values>";
+		ExtendedAppController data = pipeline.process(PrintPipeline.PageType.NP,
+				new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		new AttachmentsHolderFromJsonBuilder(json).build(data.getMenuBar());
+		data.getSession().fillDocument(resources, null, new RenderedPage[0]);
+		return data;
 	}
 
 	private static List<String> values(String xml, String parameter) {
@@ -118,26 +139,25 @@ class DocumentExporterTest {
 
 	@Test
 	void batchIsExportedWithARunningSortId() throws Exception {
-		AttachmentsHolder attachments = new AttachmentsHolder();
-		attachments.getAttachments().add(wageStatement("a1", "lohn-2020.pdf"));
-		attachments.getAttachments().add(wageStatement("a2", "lohn-2020-b.pdf"));
+		AppController declaration = declaration(JSON);
 
-		String xml = new BatchExporter(session(), "batch.xml").export(attachments).toXml();
+		String xml = new BatchExporter(declaration, "batch.xml").export(declaration.getMenuBar()).toXml();
 
 		// the first of a group jumps to its sort id base, the rest follow by one
 		assertEquals(List.of("100", "300", "301", "900", "901"), values(xml, "sortid"));
-		assertEquals(List.of("7-2020-100-ste.pdf", "7-2020-300-wv_WV_1_1.pdf", "7-2020-301-wv_WV_1_2.pdf",
-				"7-2020-900-lohn_1.pdf", "7-2020-901-lohn_2.pdf"), values(xml, "fname"));
+		// version (the print data's: its tax year), year, sort id, file name, group id and index
+		assertEquals(List.of("2020-2020-100-ste.pdf", "2020-2020-300-wv_WV_1_1.pdf", "2020-2020-301-wv_WV_1_2.pdf",
+				"2020-2020-900-lohn_1.pdf", "2020-2020-901-lohn_2.pdf"), values(xml, "fname"));
 		// a blank tax case takes the origin
 		assertEquals(List.of("SZ01", "2", "SZ01", "SZ01", "SZ01"), values(xml, "fall"));
-		assertTrue(xml.contains("<group name=\"LOHN#a2\"><attachment name=\"lohn-2020-b.pdf\" id=\"a2\"></attachment>")
-				|| xml.contains("<group name=\"LOHN#a2\"><attachment name=\"lohn-2020-b.pdf\" id=\"a2\"/>"), xml);
+		assertTrue(xml.contains("<group name=\"LOHN#u2\"><attachment name=\"lohn-2020-b.pdf\" id=\"a2\"></attachment>")
+				|| xml.contains("<group name=\"LOHN#u2\"><attachment name=\"lohn-2020-b.pdf\" id=\"a2\"/>"), xml);
 	}
 
 	@Test
 	void sortIdBasesMustRise() {
 		Exception e = assertThrows(Exception.class,
-				() -> new BatchExporter(session(), "unordered.xml").export(new AttachmentsHolder()));
+				() -> new BatchExporter(declaration("[]"), "unordered.xml").export(new AttachmentsHolder()));
 		assertTrue(e.getMessage().contains("Requested Sort ID 200"), e.getMessage());
 	}
 }

@@ -3,8 +3,7 @@ package com.beltavia.tax.submission.elements;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
+import static com.beltavia.export.DocumentExporterTest.declaration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +13,9 @@ import java.util.regex.Pattern;
 import com.beltavia.formdef.model.FormDescriptor;
 import com.beltavia.formdef.model.FormElement;
 import com.beltavia.formdef.model.FormGroup;
-import com.beltavia.jtax.attachment.cache.AttachmentRecord;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 import com.beltavia.jtax.declaration.DescriptorWriter;
 import com.beltavia.jtax.declaration.Document2;
-import com.beltavia.jtax.declaration.DocumentHolder;
 import com.beltavia.jtax.tree.view.AppController;
 
 import org.junit.jupiter.api.Test;
@@ -69,22 +66,10 @@ class AbstractFormBuilderTest {
 		}
 	}
 
-	private static AppController declaration() {
-		DocumentHolder holder = mock(DocumentHolder.class);
-		when(holder.getDocument()).thenReturn(new Document2());
-		AppController document = mock(AppController.class);
-		when(document.getSession()).thenReturn(holder);
-		return document;
-	}
-
-	private static AttachmentRecord attachment(String id, String fieldCode, String extraCode, String file) {
-		AttachmentRecord record = new AttachmentRecord();
-		record.setAttachmentId(id);
-		record.setFieldCode(fieldCode);
-		record.setExtraCode(extraCode);
-		record.setFileName(file);
-		return record;
-	}
+	static final String JSON = "[{\"attachmentRefs\":["
+			+ "{\"properties\":{\"attachmentBlobId\":\"a1\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\",\"fileName\":\"lohn-a.pdf\",\"pageCount\":1}},"
+			+ "{\"properties\":{\"attachmentBlobId\":\"a2\",\"fieldCode\":\"LOHN\",\"uuid\":\"u2\",\"fileName\":\"lohn-b.pdf\",\"pageCount\":1}},"
+			+ "{\"properties\":{\"attachmentBlobId\":\"a3\",\"fieldCode\":\"BELEG\",\"uuid\":\"u3\",\"fileName\":\"beleg.pdf\",\"pageCount\":1}}]}]";
 
 	private static List<String> values(String xml, String parameter) {
 		List<String> result = new ArrayList<>();
@@ -97,12 +82,10 @@ class AbstractFormBuilderTest {
 
 	@Test
 	void descriptorNamesEachAttachmentDocument() throws Exception {
-		AttachmentsHolder attachments = new AttachmentsHolder();
-		attachments.getAttachments().add(attachment("a1", "LOHN#u1", null, "lohn-a.pdf"));
-		attachments.getAttachments().add(attachment("a2", "LOHN#u2", null, "lohn-b.pdf"));
-		attachments.getAttachments().add(attachment("a3", null, "X1", "beleg.pdf"));
+		AppController declaration = declaration(JSON);
 
-		String xml = new SubmissionBuilder(declaration(), "submission.xml").buildDocuments(attachments).toXml();
+		String xml = new SubmissionBuilder(declaration, "submission.xml").buildDocuments(declaration.getMenuBar())
+				.toXml();
 
 		// the declaration has no printed pages, so its form element gives no document; two
 		// attachments of one code are numbered, a single one is not
@@ -121,7 +104,7 @@ class AbstractFormBuilderTest {
 	@Test
 	void attachmentElementWithoutCodeIsRejected() {
 		Exception e = assertThrows(Exception.class,
-				() -> new SubmissionBuilder(declaration(), "nocode.xml").buildDocuments(new AttachmentsHolder()));
+				() -> new SubmissionBuilder(declaration("[]"), "nocode.xml").buildDocuments(new AttachmentsHolder()));
 		assertTrue(e.getMessage().contains("ENAIO id=E9 had no fieldCode and no extraCode"), e.getMessage());
 	}
 }
