@@ -107,6 +107,24 @@ class PrintListsTest {
 	}
 
 	@Test
+	void editedFormsStartUnselectedForTheTaxpayer() {
+		FormListContext context = context();
+		for (FormTreeItem item : context.getFormListService().getFlatItems()) {
+			if (!item.getCode().equals("WV")) {
+				item.markPage(0);
+			}
+		}
+		IdFormList taxpayer = new IdFormList(context, TaxParty.TaxPayer, false);
+		taxpayer.refresh();
+		// the official-copy form is the taxpayer's too
+		assertEquals(List.of("HB", "WV", "AB", "OC", "BC"), codes(taxpayer));
+		PrintPlan plan = new PrintPlan();
+		taxpayer.printTo(plan, true, false);
+		// edited forms start unselected; the transparent one is always selected
+		assertEquals(List.of("WV0", "BC0"), planned(plan));
+	}
+
+	@Test
 	void explicitIdsKeepTheirOrderBeforeSorting() {
 		IdFormList ids = new IdFormList(context(), "AB", "XX", "HB");
 		ids.refresh();
