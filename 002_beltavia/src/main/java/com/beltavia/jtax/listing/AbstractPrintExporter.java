@@ -365,9 +365,9 @@ public abstract class AbstractPrintExporter {
 					getFormSource(), exporter, plan, flags, useDefaults, false);
 
 			exporter.setPageable(job);
-			// configure applies the page order from flags and runs before write produces the
-			// output.
-			job.configure(flags.getPageOrder());
+			// setPaginated builds the page list (the duplex order from the flags) before write
+			// produces the output.
+			job.setPaginated(flags.isDuplex());
 			exporter.write(dest);
 		}
 		finally {
@@ -407,8 +407,8 @@ public abstract class AbstractPrintExporter {
 			job = getController().printSelection(
 					getFormSource(), exporter, plan, flags, useDefaults, false);
 			exporter.setPageable(job);
-			// A selection is made ready with prepare instead of a page order.
-			job.prepare();
+			// A selection loads its pages with clearPages instead of building a page order.
+			job.clearPages();
 			exporter.write(dest);
 		}
 		finally {

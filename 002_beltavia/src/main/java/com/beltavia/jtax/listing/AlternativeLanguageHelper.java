@@ -1,7 +1,7 @@
 package com.beltavia.jtax.listing;
 
 import com.beltavia.jtax.forms.builder.FormListBuilder;
-import com.beltavia.jtax.client.forms.FormList;
+import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormTreeItem;
 
 import org.slf4j.Logger;
@@ -29,10 +29,10 @@ class AlternativeLanguageHelper {
 			final FormListBuilder gazette2 = new FormListBuilder();
 
 			gazette2.setConfig(task.getConfig());
-			gazette2.setValidate(task.getTemplateSource().isValidating());
+			gazette2.setValidate(task.getTemplateSource().isReady());
 			gazette2.setHiddenAllowed(true);
 
-			gazette2.setPrimaryVersion(task.getTemplateSource().getPrimaryVersion());
+			gazette2.setPrimaryVersion(task.getTemplateSource().isModified());
 
 			// For a locked tax year no list is built, so every lookup falls back to the original.
 			if (task.getConfig().isLockedTaxYear()) {
@@ -40,8 +40,8 @@ class AlternativeLanguageHelper {
 				altForms = null;
 			}
 			else {
-				altForms = gazette2.buildFormList(
-						task.getTemplateSource().getFormData(),
+				altForms = gazette2.loadFormList(
+						task.getTemplateSource().getColumnCount(),
 						task.getLocale());
 			}
 		}
@@ -55,7 +55,7 @@ class AlternativeLanguageHelper {
 		if (altForms != null) {
 			// Matched by code and sort key. A miss logs a warning on every call and returns the
 			// original.
-			FormTreeItem item = altForms.findItem(origin.getCode(), origin.getSortKey());
+			FormTreeItem item = altForms.findItemStrict(origin.getCode(), origin.getSortKey());
 			if (item != null) {
 				return item;
 			}

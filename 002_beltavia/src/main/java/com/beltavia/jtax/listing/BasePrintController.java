@@ -90,9 +90,9 @@ public abstract class BasePrintController implements PrintController {
 	private ReportRenderer createRenderer(
 			final AppController catalog, final FormListProvider dateModel, final PrintFlags flags) {
 
-		boolean useInputs = getFormat().usesInputs();
-		// noInputRequired is true whenever the flags carry an input provider.
-		boolean noInputRequired = (flags.getInputProvider() != null);
+		boolean useInputs = getFormat().hasTemplates();
+		// noInputRequired is true for a standard print.
+		boolean noInputRequired = flags.isStandardPrint();
 
 		ImageFactoryProvider imageProvider = getLayoutProvider();
 		PrintTaskProvider pubProvider = getPainter();

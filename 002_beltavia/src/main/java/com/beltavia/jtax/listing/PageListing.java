@@ -4,17 +4,16 @@ import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.model.form.layout.TaxPage;
 import com.beltavia.jtax.pdf.dedupe.ContentOperator;
 import com.beltavia.jtax.form2.AliasFormFinder;
-import com.beltavia.jtax.report.form.Form;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormFinder;
 import com.beltavia.jtax.form2.FormKey;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.report.listing.filter.FilterEntry;
-import com.beltavia.jtax.report.listing.filter.FilterLabel;
-import com.beltavia.jtax.report.listing.sort.PageGroupComparator;
-import com.beltavia.jtax.report.listing.sort.PageOrderComparator;
+import com.beltavia.jtax.printinfo.FilterLabel;
+import com.beltavia.jtax.ui.listing.printing.PagePriorityComparator;
+import com.beltavia.jtax.ui.listing.printing.PrintOrderComparator;
 import com.beltavia.jtax.field.api.ChoiceField;
 import com.beltavia.jtax.field.api.FieldWidget;
 import com.beltavia.jtax.paint.RenderedPage;
@@ -149,7 +148,7 @@ class PageListing extends RenderContextAccessor {
         // page are dropped without notice.
         for (Integer key : map.keySet()) {
             for (int i = pages.size() - 1; i >= 0; i--) {
-                int pageNumber = pages.get(i).getPrintedFormNumber();
+                int pageNumber = pages.get(i).getPrintedPageNumber();
                 if (key.intValue() == pageNumber) {
                     pages.addAll(i + 1, map.get(key));
                     break;
@@ -189,7 +188,7 @@ class PageListing extends RenderContextAccessor {
         // In printouts the new pages are only sorted and appended at the end. Existing pages are
         // not reordered.
         if (isPrintout()) {
-            Collections.sort(list, new PageOrderComparator());
+            Collections.sort(list, new PrintOrderComparator());
             pages.addAll(list);
             return;
         }
@@ -221,7 +220,7 @@ class PageListing extends RenderContextAccessor {
                 pages.removeAll(local);
         }
         local.addAll(list);
-        Collections.sort(local, new PageOrderComparator());
+        Collections.sort(local, new PrintOrderComparator());
         // insert at pos
         pos = -1;
         for (int i = 0; i < pages.size(); i++) {
@@ -266,7 +265,7 @@ class PageListing extends RenderContextAccessor {
         if (followers.size() > 0) {
             for (RenderedPage page : followers)
                 pages.remove(page);
-            Collections.sort(followers, new PageOrderComparator());
+            Collections.sort(followers, new PrintOrderComparator());
         }
 
         // find the first clipped page
@@ -312,8 +311,8 @@ class PageListing extends RenderContextAccessor {
                 pages.remove(page);
             // Collections.sort is stable, so the second sort groups the pages while keeping the
             // page order inside each group.
-            Collections.sort(extra, new PageOrderComparator());
-            Collections.sort(extra, new PageGroupComparator());
+            Collections.sort(extra, new PrintOrderComparator());
+            Collections.sort(extra, new PagePriorityComparator());
         }
         // re-insert at the end
         pages.addAll(locked);
@@ -468,22 +467,22 @@ class PageListing extends RenderContextAccessor {
             // The form is prepared before pages are built from it.
             getRenderer().prepareForm(getBlock().getModelDetail(), item.getSortKey(), item.getStyle());
 
-            pages = getReportRenderer().buildPages(getPrintOptions(), getBlock());
+            pages = getReportRenderer().renderBlock(getPrintOptions(), getBlock());
 
             boolean needsOverlay = item.isOverridden();
             List<RenderedPage> appended = new ArrayList<RenderedPage>();
             for (int j = 0; j < pages.size(); j++) {
                 RenderedPage page = pages.get(j);
-                page.setPrintedFormNumber(item.getEffectiveIndex());
+                page.setPrintedPageNumber(item.getEffectiveIndex());
                 if (item.getStyle() == null)
-                    page.setRotated(item.isPageRotated(j));
+                    page.setOrientationFlag(item.isPageRotated(j));
                 if (needsOverlay) {
                     page.setOverlay(true);
                     page.setWatermark(item.getOverrideText());
                 }
 
                 page.setUseTransform(item.isBoxed());
-                page.setShowBorder(item.getShowBorder());
+                page.setBorder(item.getShowBorder());
                 page.setShowFooter(item.getShowFooter());
                 page.setVisible(item.isMirrored());
                 page.setPrefilled(item.isFrozen());
@@ -492,8 +491,8 @@ class PageListing extends RenderContextAccessor {
                 page.setTransparent(item.isBookmarked());
 
                 // Collect second pages and switch positions, then remove from list
-                if (isMultiPage() && page.getFormPage().getSourceIndex() != -1) {
-                    RenderedPage pp = pages.get(page.getFormPage().getSourceIndex() - 1);
+                if (isMultiPage() && page.getFormPage().getCompanionPageId() != -1) {
+                    RenderedPage pp = pages.get(page.getFormPage().getCompanionPageId() - 1);
                     // Both directions are stored, so when the partner comes round later its
                     // containsKey check skips it and the pair is not recorded twice.
                     if (!pairs.containsKey(pp)) {
@@ -504,7 +503,7 @@ class PageListing extends RenderContextAccessor {
                     }
                 }
                 // Collect forced pages and remove from list
-                if (PageFormats.isForcedPrint(item, getConfig().isSuppressed()) && getTemplateSource().isIncluded(item.getCode(), item.getSortKey(), j)) {
+                if (PageFormats.isForcedPrint(item, isLocked()) && getTemplateSource().matchesRange(item.getCode(), item.getSortKey(), j)) {
                     if (appended.indexOf(page) == -1)
                         appended.add(page);
                 }
@@ -543,10 +542,10 @@ class PageListing extends RenderContextAccessor {
      * built is set only when no exception escaped.
      */
     public void build(boolean printAlternate) {
-        getTableContext().beginRender(getRenderContext());
+        getTableContext().setLocale(getLocale());
         try {
             BusyState.setBusy(true);
-            AlternativeLanguageHelper langHelper = new AlternativeLanguageHelper(getContext());
+            AlternativeLanguageHelper langHelper = new AlternativeLanguageHelper(getRenderContext());
             collectTables();
             // Pairs from an earlier build are dropped, so pairing starts afresh.
             pairs.clear();
@@ -565,9 +564,9 @@ class PageListing extends RenderContextAccessor {
 
                 FormTreeItem item = block.getLayout();
 
-                getRenderer().prepareForm(block.getForm().getModelDetail(), item.getSortKey(), item.getStyle());
+                getRenderer().prepareForm(block.getModelDetail(), item.getSortKey(), item.getStyle());
 
-                List<RenderedPage> list = getReportRenderer().buildBlockPages(getPrintOptions(), block, fastLoading, alternateSide);
+                List<RenderedPage> list = getReportRenderer().renderBlockShaded(getPrintOptions(), block, fastLoading, alternateSide);
 
                 boolean needsOverlay = item.isOverridden();
 
@@ -629,15 +628,15 @@ class PageListing extends RenderContextAccessor {
                             page.setWatermark(item.getOverrideText());
                         }
 
-                        page.setPrintedFormNumber(item.getEffectiveIndex());
+                        page.setPrintedPageNumber(item.getEffectiveIndex());
                         page.setDrawn(item.isTransparent());
                         page.setUseTransform(item.isBoxed());
-                        page.setShowBorder(item.getShowBorder());
+                        page.setBorder(item.getShowBorder());
                         page.setShowFooter(item.getShowFooter());
                         pages.add(page);
 
                         if (!hasFooter() && !hasMargins() && item.getStyle() == null)
-                                page.setRotated(item.isPageRotated(j));
+                                page.setOrientationFlag(item.isPageRotated(j));
 
                         // Register page with renderer
                         if (!hasFooter())
@@ -645,7 +644,7 @@ class PageListing extends RenderContextAccessor {
 
                         // Pairing     
                         if (isMultiPage()) {
-                        	int idx = page.getFormPage().getSourceIndex();
+                        	int idx = page.getFormPage().getCompanionPageId();
                         	PrintSelection.PageSequence seq = getCallback().getFormSettings(block.getLayout().getCode());
                         	if (seq != null)
                         		idx = seq.valueAt(j);
@@ -695,7 +694,7 @@ class PageListing extends RenderContextAccessor {
                         }
 
                         // Collect forced pages and remove from list
-                        if (PageFormats.isForcedPrint(item, getConfig().isSuppressed()) && getTemplateSource().isIncluded(item.getCode(), item.getSortKey(), j)) {
+                        if (PageFormats.isForcedPrint(item, isLocked()) && getTemplateSource().matchesRange(item.getCode(), item.getSortKey(), j)) {
                             RenderedPage pp = list.get(j);
                             if (appended.indexOf(pp) == -1)
                                 appended.add(pp);
@@ -727,7 +726,7 @@ class PageListing extends RenderContextAccessor {
                 RenderedPage page = pages.get(i);
                 // Null entries are skipped. Every other page's form page is unlocked.
                 if (page != null)
-                    page.getFormPage().setLocked(false);
+                    page.getFormPage().setPrintOnOriginal(false);
             }
 
             // Add supplementary pages; when printing only those, drop the
@@ -769,7 +768,7 @@ class PageListing extends RenderContextAccessor {
                 }
             }
 
-            if (getConfig().isSuppressed())
+            if (isLocked())
                 reorderDefault();
             else
                 reorderAlternate();
@@ -845,7 +844,7 @@ class PageListing extends RenderContextAccessor {
             {
                 // The page selection works on the list, so it runs before finish() turns it into
                 // an array.
-                getTemplateSource().applyPageSelection(pages, printAlternate);
+                getTemplateSource().setItems(pages, printAlternate);
             }
 
 	            // fill pdf acroform if available
@@ -853,11 +852,11 @@ class PageListing extends RenderContextAccessor {
 	            // Bookmarks and document filling read pageArray, so they must follow finish().
 	            buildBookmarks();
 	            if (isPlainPage()) {
-	                FormFinder finder = new AliasFormFinder(getTemplateSource(), getFormFinder());
+	                FormFinder finder = new AliasFormFinder(getTemplateSource(), getTemplateProvider());
                 try {
-                    DocumentHolder yes = getTemplateSource().getDocumentHolder();
+                    DocumentHolder yes = getTemplateSource().getSession();
                     if (yes != null) {
-                        yes.fillDocument(getTableContext().getResources(), finder, pageArray);
+                        yes.fillDocument(getTableContext().getSettingsInfo(), finder, pageArray);
                     }
                 } finally {
                     if (finder != null) {
@@ -868,13 +867,13 @@ class PageListing extends RenderContextAccessor {
             getRenderer().tick();
 
         } finally {
-            getTableContext().endRender(false);
+            getTableContext().commit();
             BusyState.setBusy(false);
         }
         built = true;
         // The template source is marked built only when there is no footer.
         if (!hasFooter()) {
-            getTemplateSource().markBuilt(true);
+            getTemplateSource().setVisible(true);
         }
     }
 
@@ -901,7 +900,7 @@ class PageListing extends RenderContextAccessor {
         if (isPrintOriginal())
             alternateSide = Boolean.valueOf(isPrintSupplementary());
         
-        AlternativeLanguageHelper langHelper = new AlternativeLanguageHelper(getContext());
+        AlternativeLanguageHelper langHelper = new AlternativeLanguageHelper(getRenderContext());
 
 		for (ReportRequest request : getOptions().getTables()) {
 
@@ -912,9 +911,9 @@ class PageListing extends RenderContextAccessor {
             if (!existing) {
                 appended.add(item);
 
-                Form form = getFormProvider().loadForm(item.getCode(), item.getPathTitle(), item.getUnit(), getConfig().getPageLimit(), null);
+                Form form = getDocumentLoader().createFormById(item.getCode(), item.getPathTitle(), isA3(), getLocale());
                 PrintSelection block = new PrintSelection(form, item);
-                List<RenderedPage> alternate = getReportRenderer().buildBlockPages(getPrintOptions(), block, fastLoading, alternateSide);
+                List<RenderedPage> alternate = getReportRenderer().renderBlockShaded(getPrintOptions(), block, fastLoading, alternateSide);
 
                 boolean alternateFlag = item.isOverridden();
 
@@ -941,15 +940,15 @@ class PageListing extends RenderContextAccessor {
                         page.setWatermark(item.getOverrideText());
                     }
 
-                    page.setPrintedFormNumber(item.getEffectiveIndex());
+                    page.setPrintedPageNumber(item.getEffectiveIndex());
                     page.setDrawn(item.isTransparent());
                     page.setUseTransform(item.isBoxed());
-                    page.setShowBorder(item.getShowBorder());
+                    page.setBorder(item.getShowBorder());
                     page.setShowFooter(item.getShowFooter());
                     list.add(page);
 
                     if (!hasFooter() && !hasMargins() && item.getStyle() == null)
-                        page.setRotated(item.isPageRotated(i));
+                        page.setOrientationFlag(item.isPageRotated(i));
                 }
             }
         }
@@ -968,7 +967,7 @@ class PageListing extends RenderContextAccessor {
      * Records the page number on the item before the renderer registers it.
      */
     private void registerPage(FormTreeItem item, int j) {
-        item.setPageNumber(j);
+        item.setSelectedPage(j);
         getRenderer().registerItem(item, j);
     }
 
@@ -991,7 +990,7 @@ class PageListing extends RenderContextAccessor {
         // numbers together. With a = 5 and pairIndex 1, a page with page index 0 gets 6 and its
         // partner 5; any other paired page gets 5 and its partner 4. Either way a moves on to 7.
         pageCount = countPrintedPages();
-        boolean skipDetached = !getCallback().hasSecondPosition();
+        boolean skipDetached = getCallback().getSecondPositionMode() == null;
         boolean b = (isMultiPage() || isPrintOriginal());
         int a = 1;
         for (RenderedPage page : pageArray) {
@@ -1029,17 +1028,17 @@ class PageListing extends RenderContextAccessor {
             FormTreeItem item = request.getLayout();
             
             TaxForm f = request.getModelDetail();
-            for (int i = 0; i < f.getPageCount(); i++) {
-                TaxPage page = f.getPage(i);
+            for (int i = 0; i < f.getElementCount(); i++) {
+                com.beltavia.jtax.barcode.Form page = f.getPage(i);
                 // Find tables on the page
                 for (int j = 0; j < page.getControlCount(); j++) {
                     if (page.getControl(j) instanceof TableControl2) {
                         TableControl2 c = (TableControl2) page.getControl(j);
-                        if (c.hasRowHeader() && !c.isCreatesPrintout() && !c.isPrintOnlyVisibleRows()) {
-                            Setting s = getTemplateSource().getSetting(c.getPath(), item.getSortKey());
+                        if (c.isShowRowHeader() && !c.isCreatesPrintout() && !c.isPrintOnlyVisibleRows()) {
+                            Setting s = getTemplateSource().openEntry(c.getPath(), item.getSortKey());
                             if (s instanceof ChoiceField) {
                                 ChoiceField field = (ChoiceField) s;
-                                ChoiceField helper = getFieldHelper().prepare(field, item.getSortKey());
+                                ChoiceField helper = getPrintState().loadPage(field, item.getSortKey());
                                 if (tables == null)
                                     tables = new ArrayList<FieldWidget>();
                                 FieldWidget o = helper.getOptions();
@@ -1072,7 +1071,7 @@ class PageListing extends RenderContextAccessor {
                 continue;
 
             String name = page.getUniqueId();
-            int number = page.getFormNumber();
+            int number = page.getPageNumber();
             List<RenderedPage> g = createReferencedPages(page, printAlternate);
             // The partner's referenced pages join this page's group, so a pair gets one combined
             // insertion.
@@ -1147,7 +1146,7 @@ class PageListing extends RenderContextAccessor {
     private List<RenderedPage> createReferencedPages(RenderedPage his, boolean noAlternate) {
         boolean asyncLoading = noAlternate && !hasFooter() && !hasMargins();
         List<RenderedPage> fields = new ArrayList<RenderedPage>();
-        TaxPage device = his.getFormPage();
+        com.beltavia.jtax.barcode.Form device = his.getFormPage();
         // count is the number of tables that produced listings. adequate keeps the printed form
         // number of the last one.
         int count = 0, adequate = -1;
@@ -1160,10 +1159,10 @@ class PageListing extends RenderContextAccessor {
 
             boolean printable = isRequested(new FormKey(his.getFormPageName(), his.getSequence()), name);
             if (printable) {
-                FormTreeItem item = getFormFinder().findItem(his.getFormPageName(), his.getHeader(), his.getFooter());
+                FormTreeItem item = getTemplateProvider().findItem(his.getFormPageName(), his.getHeader(), his.getFooter());
 
                 if (item != null) {
-                    FormTreeItem.Attribute attribute = item.findAttribute(name);
+                    FormTreeItem.Attribute2 attribute = item.findAttribute(name);
 
                     if (attribute != null && !attribute.isRequired()) {
                         // Rows to start from: the visible row count, one less when the listing
@@ -1172,26 +1171,26 @@ class PageListing extends RenderContextAccessor {
                         int idx = control.getVisibleRows();
                         if (control.isPrintOnlyListingFlag())
                             idx--;
-                        if (choices.isAutoSize() || control.isSingleVisibleRow()) {
+                        if (choices.isRepeating() || control.isSingleVisibleRow()) {
                             if (!choices.isMultiSelect())
                                 idx = 0;
                         }
                         choices.setIndex(idx);
 
-                        FormTreeItem link = getFormFinder().findItemByKey(attribute.getTargetKey());
-                        Form listing = getFormProvider().loadForm(link.getCode(), link.getPathTitle(), link.getUnit(), getRenderContext(), getTemplateProvider());
+                        FormTreeItem link = getTemplateProvider().getItem(attribute.getOrder());
+                        Form listing = getDocumentLoader().createFormById(link.getCode(), link.getPathTitle(), isA3(), getLocale());
 
-                        boolean yes = listing.getDocument().isFirstPage();
-                        boolean asyncListing = listing.getDocument().isLastPage();
+                        boolean yes = listing.getDocument().isFrozen();
+                        boolean asyncListing = listing.getDocument().isExpanded();
 
                         boolean reducable = false;
                         if (asyncLoading) {
-                            if (PageFormats.isTableEmpty(listing.getBundle()) && listing.getBundle().getModelDetail().getPageCount() > 1)
+                            if (PageFormats.isTableEmpty(listing.getBundle()) && listing.getPageCount() > 1)
                                 reducable = true;
                         }
 
                         TableControl2 c2 = (TableControl2) listing.getDocument().getItemByName(name);
-                        c2.setListingTitle(LayoutHelper.listingTitle(control, choices));
+                        c2.setTableTitle(TablePrinter.tableTitle(getTableContext().getSettingsInfo(), control, choices));
                         c2.copyAuxFields(control);
                         byte vis1 = control.getVisibleRows();
                         // With printouts flagged, the range is computed as if no rows were visible
@@ -1200,14 +1199,14 @@ class PageListing extends RenderContextAccessor {
                             vis1 = 0;
                         // count2 is the number of copies of the listing form to build. Each copy
                         // gets its 1-based copy number through setTable.
-                        int count2 = choices.computeRange(vis1, c2.getVisibleRows(), control.isGrowable());
+                        int count2 = choices.findMatch(vis1, c2.getVisibleRows(), control.isAllowGrowth());
 
                         // preserve assignment
-                        int p = link.getSectionIndex();
+                        int p = link.getOriginalIndex();
                         // The link's section index is switched to this page's sequence while the
                         // listing is built, so the effective index below refers to it. It is
                         // restored after the loop.
-                        link.setSectionIndex(his.getSequence());
+                        link.setOriginalIndex(his.getSequence());
                         adequate = link.getEffectiveIndex();
 
                         boolean transform = item.isCollapsedOnLoad();
@@ -1217,20 +1216,20 @@ class PageListing extends RenderContextAccessor {
                             // All pages of each copy inherit the prefilled, drawn, clipped and
                             // copied flags of the form page, so the reorder steps move them
                             // together with it.
-                            List<RenderedPage> all = getReportRenderer().buildFormPages(getPrintOptions(), listing);
+                            List<RenderedPage> all = getReportRenderer().renderTemplate(getPrintOptions(), listing);
 
                             for (RenderedPage page : all) {
-                                page.setPrefilledDetail(yes);
+                                page.setPrefilled(yes);
                                 page.setFirstOfSet(asyncListing);
-                                page.setPrintedFormNumber(link.getEffectiveIndex());
-                                page.setFormNumber(his.getFormNumber());
-                                page.setTable(c2, b);
-                                page.setListingCount(count2);
+                                page.setPrintedPageNumber(link.getEffectiveIndex());
+                                page.setPageNumber(his.getPageNumber());
+                                page.initFromForm(c2, b);
+                                page.setTotalPages(count2);
                                 page.setHeader(his.getHeader());
                                 page.setFooter(his.getFooter());
-                                page.setTitle(listing.getTitle());
+                                page.setTitle(listing.getFormName());
                                 page.setSequence(his.getSequence());
-                                page.setRotated(link.isPageRotated(0));
+                                page.setOrientationFlag(link.isPageRotated(0));
                                 page.setUseTransform(link.isBoxed());
                                 page.setPrefilled(his.isPrefilled());
                                 page.setDrawn(his.isDrawn());
@@ -1258,12 +1257,12 @@ class PageListing extends RenderContextAccessor {
                             for (int i = 0; i < fields.size(); i++) {
                                 if (i % 2 > 0) {
                                     RenderedPage page = fields.get(i);
-                                    page.setReduced(true);
+                                    page.setBlank(true);
                                 }
                             }
                         }
                         BusyState.setBusyNested(false);
-                        link.setSectionIndex(p);
+                        link.setOriginalIndex(p);
                         control = null;
                         count++;
                     }
@@ -1277,11 +1276,11 @@ class PageListing extends RenderContextAccessor {
             Collections.sort(fields, new Comparator<RenderedPage>() {
                 @Override
                 public int compare(RenderedPage a, RenderedPage b) {
-                    return a.getFormNumber() - b.getFormNumber();
+                    return a.getPageNumber() - b.getPageNumber();
                 }
             });
             for (RenderedPage field : fields) {
-                field.setPrintedFormNumber(adequate);
+                field.setPrintedPageNumber(adequate);
             }
         }
         // Every listing page points back to the form page it was built from.
@@ -1348,7 +1347,7 @@ class PageListing extends RenderContextAccessor {
     // any pages that one requested to go at the end of printout.
     private void assignPositions(List<RenderedPage> list, boolean printAlternate) {
         // Without a position layout no listings are attached at all.
-        if (!getCallback().hasPositionLayout())
+        if (!getCallback().isAllowSplit())
             return;
 
         Map<String, List<RenderedPage>> byName = new HashMap<String, List<RenderedPage>>();
@@ -1361,7 +1360,7 @@ class PageListing extends RenderContextAccessor {
                 continue;
 
             String name = page1.getUniqueId();
-            int number = page1.getFormNumber();
+            int number = page1.getPageNumber();
             String header = page1.getHeader();
             String title = page1.getTitle();
             String unit = page1.getFooter();
@@ -1372,7 +1371,7 @@ class PageListing extends RenderContextAccessor {
             int sectionIndex = page1.getSequence();
             boolean isClippable = page1.isPrefilled();
             boolean centerMargins = page1.isClipped();
-            TaxPage form = page1.getFormPage();
+            com.beltavia.jtax.barcode.Form form = page1.getFormPage();
 
             FormKey key = new FormKey(page1.getFormPageName(), page1.getSequence());
             List<RenderedPage> page = collectListings(key, header, form, sectionIndex, printAlternate);
@@ -1391,12 +1390,12 @@ class PageListing extends RenderContextAccessor {
                 listing.setTooltip(tooltip);
                 listing.setDescription(description);
                 listing.setCaption(caption);
-                listing.setPrintedFormNumber(number);
-                listing.setFormNumber(number);
+                listing.setPrintedPageNumber(number);
+                listing.setPageNumber(number);
                 listing.setPrefilled(isClippable);
                 // Listing numbers start at 1 for each form page and cover the partner's listings
                 // as well.
-                listing.setListingNumber(i + 1);
+                listing.setIndex(i + 1);
                 listing.setCopied(styleItalic);
                 listing.setClipped(centerMargins);
                 listing.setParentPage(page1);
@@ -1408,7 +1407,7 @@ class PageListing extends RenderContextAccessor {
                 PrintOptions.PositionMode customPos = getCallback().getSecondPositionMode();
                 // Split-only pages go after the page itself, but in printouts the override below
                 // still wins.
-                if (page1.isSplitOnly())
+                if (page1.isSplit())
                     customPos = PrintOptions.PositionMode.POSITION_AFTER_PAGE;
 
                 // Listings are attached differently in printouts than form PDFs.
@@ -1463,7 +1462,7 @@ class PageListing extends RenderContextAccessor {
             return false;
     }
 
-    private List<RenderedPage> collectListings(FormKey key, String title, TaxPage form2, int seq, boolean noAlternate) {
+    private List<RenderedPage> collectListings(FormKey key, String title, com.beltavia.jtax.barcode.Form form2, int seq, boolean noAlternate) {
         List<RenderedPage> pages = new ArrayList<RenderedPage>();
 
         for (PrintableSelector.Selection selection : new PrintableSelector(this).selectAttachable(form2, seq, getConfig())) {
@@ -1477,20 +1476,20 @@ class PageListing extends RenderContextAccessor {
             // check below.
             FieldWidget options = choices.getOptions();
             for (int k = 0; k < options.getCount(); k++) {
-                if (TextUtils.isNotBlank(options.getItemAt(k).getName())) {
+                if (TextUtils.isNotBlank(options.getItemAt(k).getLabel())) {
                     flag = true;
                     break;
                 }
             }
             if (!flag) {
                 LOG.warn("Table '" + choices.getName() + "' cannot produce a listing because its descriptor is not prepared correctly.");
-                if (choices.isDirectory())
+                if (choices.isFileSelect())
                     LOG.warn("Table '" + choices.getName() + "' is a directory table. A descriptor for this table has to be prepared manually.");
             }
 
             if (!isRequested(key, name))
                 continue;
-            List<RenderedPage> listApp = getReportRenderer().buildListingPages(getTableContext(), getPrintOptions(), form2, title, c, choices);
+            List<RenderedPage> listApp = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), form2, title, c, choices);
             for (RenderedPage page : listApp) {
                 page.setSequence(seq);
             }
@@ -1522,12 +1521,12 @@ class PageListing extends RenderContextAccessor {
             boolean res = !hasFooter();
             for (ReportRequest request : getOptions().getTables()) {
                 FormTreeItem item = request.getDocument();
-                if (item.getKey().equals(key) && request.getTitle().equalsIgnoreCase(name)) {
+                if (item.getLabel().equals(key) && request.getTitle().equalsIgnoreCase(name)) {
                     if (!request.isPrinted())
                         return false;
                     else {
                         if (res)
-                            request.getHandle().release();
+                            request.setPrinted(false);
                         return true;
                     }
                 }
@@ -1548,7 +1547,7 @@ class PageListing extends RenderContextAccessor {
                     // Pages are grouped by resolved display name, falling back to the raw name
                     // when the resolved one is blank. Example: A, A-listing, A-listing, B-listing
                     // gives 0, 1, 0.
-                    String next = getTemplateSource().resolveDisplayName(page.getDisplayName());
+                    String next = getTemplateSource().translate(page.getDisplayName());
                     if (TextUtils.isBlank(next))
                         next = page.getDisplayName();
                     if (!current.equals(next)) {
@@ -1578,9 +1577,9 @@ class PageListing extends RenderContextAccessor {
                     if (page.isListing() || page.isOverlay()) {
                         // Tables are compared by identity, and any non-listing page also restarts
                         // the count.
-                        if (page.getTable() != current) {
+                        if (page.getForm() != current) {
                             count = 0;
-                            current = page.getTable();
+                            current = page.getForm();
                         }
                         page.setOrder(count++);
                     } else {
@@ -1694,12 +1693,12 @@ class PageListing extends RenderContextAccessor {
 
             FilterLabel label;
             if (page.getSequence() == -1)
-                label = getTemplateSource().findFilterByName(page.getFormPage().getBundle().getCode());
+                label = getTemplateSource().findView(page.getFormPage().getDocument().getName2());
             else
-                label = getTemplateSource().findFilterAt(page.getFormPage().getBundle().getCode(), page.getSequence());
+                label = getTemplateSource().loadView(page.getFormPage().getDocument().getName2(), page.getSequence());
 
             if (label != null) {
-                FilterEntry entry = new FilterEntry(getConfig().getDefaultLocale());
+                FilterEntry entry = new FilterEntry(getLocale());
 
                 int adequate;
                 // All pages under the same filter label share the position of the first of them as
@@ -1713,7 +1712,7 @@ class PageListing extends RenderContextAccessor {
 
                 entry.setName(page.getUniqueId());
                 entry.setSource(hasOptions());
-                entry.setOwner(getOwner());
+                entry.setOwner(getTemplateSource());
                 entry.setNumber(adequate);
                 entry.setIndex(pos);
                 entry.setPageCount(getPageCount());
@@ -1721,16 +1720,16 @@ class PageListing extends RenderContextAccessor {
                 entry.setSectionNumber(page.getSequence());
                 entry.setFlag(hasFooter());
                 entry.setLandscape(isLandscape());
-                entry.setCompressed(isCompressed());
-                entry.setColor(isColor());
+                entry.setCompressed(isCompact());
+                entry.setColor(getRenderContext().isColored());
                 entry.setClipped(page.isClipped());
                 if (page.isStandalone())
-                    entry.setAlias(page.getAlias());
+                    entry.setAlias(page.getKeyword());
                 else
                     entry.setAlias(page.getFormPageName());
                 // For overlays the overlay index + 1 replaces the position as the entry's index.
                 if (page.isOverlay())
-                    entry.setIndex(page.getOverlayIndex() + 1);
+                    entry.setIndex(page.getIndex() + 1);
                 label.addEntry(entry);
             }
             pos++;
@@ -1749,8 +1748,8 @@ class PageListing extends RenderContextAccessor {
     // on the callback) detached and section pages
     private int countPrintedPages() {
         int res = 0;
-        boolean skipDetached = !getCallback().hasSecondPosition();
-        boolean skipSections = !getCallback().hasSectionPosition();
+        boolean skipDetached = getCallback().getSecondPositionMode() == null;
+        boolean skipSections = getCallback().getFirstPositionMode() == null;
         if (hasOptions()) {
             for (RenderedPage page : pageArray) {
                 // && binds tighter than ||, so detached pages count as excluded only when
@@ -1772,7 +1771,7 @@ class PageListing extends RenderContextAccessor {
             return getPageArrayLength();
         if (hasOptions())
             return getOptions().getPageCount();
-        return getBlock().getSelection().getPageCount();
+        return getBlock().toArray().length;
     }
 
     private void buildBookmarks() {
@@ -1781,7 +1780,7 @@ class PageListing extends RenderContextAccessor {
         // page, whatever branch handled it.
         int a = 0;
 
-        LocalizedResources resources = getTableContext().getResources();
+        LocalizedResources resources = getTableContext().getSettingsInfo();
         String title1 = resources.getString("Framework", "pdfBookmarks.FormsListCaption.text");
         String title2 = resources.getString("Framework", "pdfBookmarks.ListingsListCaption.text");
         String title3 = resources.getString("Framework", "pdfBookmarks.AuswertungenListCaption.text");
@@ -1795,17 +1794,17 @@ class PageListing extends RenderContextAccessor {
 
             // "Listings" sorted here
             if (page.isListing()) {
-                if (page.getListingPageIndex() == 0) {
+                if (page.getPageIndex() == 0) {
                     if (root2 == null) {
                         root2 = new ContentOperator(a, title2);
                         root2.setDefault(true);
                     }
-                    ContentOperator bookmark = new ContentOperator(a, page.getListingTitle());
+                    ContentOperator bookmark = new ContentOperator(a, page.getListingName());
                     bookmark.setDefault(true);
                     root2.addChild(bookmark);
                     blocks.put(key, bookmark);
 
-                    if (page.getListingPageCount() > 1)
+                    if (page.getTotalPages() > 1)
                         bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
                 } else {
                     ContentOperator bookmark = blocks.get(key);
@@ -1829,7 +1828,7 @@ class PageListing extends RenderContextAccessor {
                     root3.addChild(bookmark);
                     blocks.put(key, bookmark);
 
-                    if (page.getSource().getPageCount() > 1)
+                    if (page.getDocument().getPageCount() > 1)
                         bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
                 } else {
                     ContentOperator bookmark = blocks.get(key);
@@ -1848,7 +1847,7 @@ class PageListing extends RenderContextAccessor {
                         root4 = new ContentOperator(a, title4);
                         root4.setDefault(true);
                     }
-                    ContentOperator bookmark = new ContentOperator(a, page.getSection().getTitle());
+                    ContentOperator bookmark = new ContentOperator(a, page.getSection().getFileName());
                     bookmark.setDefault(true);
                     root4.addChild(bookmark);
                     blocks.put(key, bookmark);
@@ -1900,7 +1899,7 @@ class PageListing extends RenderContextAccessor {
                 blocks.put(key, bookmark);
                 // Only add a page listing on the first page, if it's a multipage
                 // form, else there will be endless pages listed.
-                if (page.getSource().getPageCount() > 1 || page.isDrawn())
+                if (page.getDocument().getPageCount() > 1 || page.isDrawn())
                     bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
 
             } else {
@@ -1952,14 +1951,14 @@ class PageListing extends RenderContextAccessor {
         String key;
 
         if (page.isListing()) {
-            key = page.getListingTitle();
+            key = page.getListingName();
             if (page.getSequence() != -1) {
                 key += "\u00a6" + String.valueOf(page.getSequence());
             }
             return key;
         }
         if (page.isSection()) {
-            return page.getSection().getTitle();
+            return page.getSection().getFileName();
         }
         key = page.getFormPageName();
         if (page.getSequence() != -1)

@@ -342,6 +342,33 @@ public class PrintFlags {
 		return false;
 	}
 
+	/**
+	 * An exported print leaves the data read-only. Nothing marks the flags as modified or as a
+	 * date entry: both false.
+	 */
+	public boolean isReadOnly() {
+		return exported;
+	}
+
+	public boolean isModified() {
+		return false;
+	}
+
+	public boolean isDateEntry() {
+		return false;
+	}
+
+	public boolean isStandardPrint() {
+		return standardPrint;
+	}
+
+	/**
+	 * A duplex print lays its pages out for both sides (the page list's alternate order).
+	 */
+	public boolean isDuplex() {
+		return duplex;
+	}
+
 	public boolean hasTotals() {
 		return false;
 	}

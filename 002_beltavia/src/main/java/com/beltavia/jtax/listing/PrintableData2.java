@@ -1,11 +1,10 @@
 package com.beltavia.jtax.listing;
 
 import com.beltavia.jtax.attachment.cache.AttachmentRecord;
-import com.beltavia.jtax.app.attachment.naming.AttachmentLabels;
-import com.beltavia.jtax.app.document.DocumentEntry;
 import com.beltavia.jtax.paint.FormPainter;
 import com.beltavia.jtax.paint.RenderedPage;
-import com.beltavia.jtax.app.print.listing.ListingData;
+import com.beltavia.jtax.field.api.ChoiceField;
+import com.beltavia.jtax.barcode.view.RenderCache;
 import com.beltavia.jtax.printinfo.FilterLabel;
 import com.beltavia.jtax.printinfo.FilterResult;
 import com.beltavia.jtax.printinfo.PageInfo;
@@ -14,15 +13,15 @@ import com.beltavia.jtax.g.i.printing.AttachmentPrinter;
 import com.beltavia.jtax.ui.listing.printing.ActionResult;
 import com.beltavia.jtax.ui.listing.printing.ActionStatus;
 import com.beltavia.jtax.ui.listing.printing.FormListFilter;
-import com.beltavia.jtax.app.print.stamps.PagePainter;
+import com.beltavia.jtax.ui.listing.printing.PagePainter;
 import com.beltavia.jtax.ui.listing.printing.PagePainterRegistry;
 import com.beltavia.jtax.barcode.AbstractControl;
-import com.beltavia.jtax.forms.content.barcode.Form;
+import com.beltavia.jtax.barcode.Form;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.render.TextRenderer2;
-import com.beltavia.jtax.model.Attachment;
+import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.pdf.OperatorProvider;
 import com.beltavia.jtax.pdf.dedupe.ContentOperator;
 
@@ -87,8 +86,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         super(rc);
         pageFormats = new HashMap<>();
         printerJob = pj;
-        getPrintContext().setLocale(getPrintLocale());
-        pageList = new PageListing(getConfiguration());
+        getTableContext().setLocale(getLocale());
+        pageList = new PageListing(getRenderContext());
         PageCounter cntr = new PageCounter(rc);
         if (opts != null) {
             cntr.countAll(needsSupplementaryPages());
@@ -113,7 +112,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     public PrintableData2(RenderContext rc, PrinterJob pj) {
         this(rc, pj, 0, null);
-        TaxForm tf = getDocument().getMainEntry().getTaxForm();
+        TaxForm tf = getBlock().getModelDetail();
         for (int i = 0; i < tf.getElementCount(); i++) {
             tf.getPage(i).setPrintBackColor(false);
         }
@@ -125,7 +124,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     public PrintableData2(RenderContext rc, PrintPlan opts, PrinterJob pj, AttachmentPrinter ap, int extraPages) {
         this(rc, pj, extraPages, opts);
         this.attachmentPrinter = ap;
-        if (isDuplexBooklet() || isBooklet()) {
+        if ((isA3() && getRenderContext().isDuplex()) || isA3()) {
             reorderPages();
         }
     }
@@ -135,9 +134,9 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * order.
      */
     private void reorderPages() {
-        PrintSelection[] blocks = getReport().getBlocks();
+        PrintSelection[] blocks = getOptions().getFormEntries();
         for (PrintSelection b : blocks) {
-            TaxForm f = b.getTaxForm();
+            TaxForm f = b.getModelDetail();
             if (f.getElementCount() == 4) {
                 // pages 1, 2, 3, 4 get the print positions 4, 3, 2, 1
                 f.getPage(0).setPrintOrder(4);
@@ -157,7 +156,6 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * this. Failures while clearing document caches are swallowed so the image cache and the
      * parent are still released.
      */
-    @Override
     public void dispose() {
         disposed = true;
         if (pageFormats != null) {
@@ -174,23 +172,23 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             pageList = null;
         }
         if (tablePrinter != null) {
-            tablePrinter.release();
+            tablePrinter.releaseContext();
             tablePrinter = null;
         }
-        getPrintContext().release();
+        getTableContext().reset();
         printerJob = null;
         try {
             releaseResources();
         } catch (Throwable t) {
             // ignore
         }
-        getImageCache().clear();
-        super.dispose();
+        RenderCache.getInstance().clear();
+        releaseContext();
     }
 
     private void releaseResources() {
-        for (DocumentEntry entry : getWorkspace().getDocuments()) {
-            entry.getBundle().getCache().clear();
+        for (com.beltavia.jtax.form2.Form entry : getDocumentLoader().getForms()) {
+            entry.release();
         }
     }
 
@@ -213,10 +211,10 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * Supplementary pages are never counted when the report prints without them.
      */
     private boolean needsSupplementaryPages() {
-        if (getReport().getMode() == PrintPlan.SupplementMode.PrintWithoutSuplementaryPages) {
+        if (getOptions().getMode() == PrintPlan.SupplementMode.PrintWithoutSuplementaryPages) {
             return false;
         }
-        return isWithSupplements() || isSupplementsOnly();
+        return isPrintSupplementary() || isPrintOnlySupplementary();
     }
 
     private RenderedPage getPage(int index) {
@@ -227,7 +225,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * Always false in supplements-only mode and for indexes with no page.
      */
     private boolean isAttachmentPage(int index) {
-        if (isSupplementsOnly()) {
+        if (isPrintOnlySupplementary()) {
             return false;
         }
         RenderedPage p = getPage(index);
@@ -262,18 +260,18 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     @Override
     public synchronized int getNumberOfPages() {
         int count = 0;
-        if (isSinglePage()) {
+        if (isSummary()) {
             count = 1;
-        } else if (isSupplementsOnly()) {
+        } else if (isPrintOnlySupplementary()) {
             count = frontPages + trailingPages;
         } else if (pageList.isBuilt()) {
             count = pageList.getPageArrayLength();
-        } else if (isReport()) {
+        } else if (hasOptions()) {
             // Report page count, e.g. 10 total - 2 leading + 1 front + 1 trailing - 0 skipped + 3
             // extra = 13.
-            count = getReport().getTotalPages() - leadingPages + frontPages + trailingPages - skippedPages + extraPages;
+            count = getOptions().getPageCount() - leadingPages + frontPages + trailingPages - skippedPages + extraPages;
         } else {
-            count = getDocument().getMainEntry().getPageCount() + frontPages + trailingPages;
+            count = getBlock().getModelDetail().getElementCount() + frontPages + trailingPages;
         }
         return count;
     }
@@ -313,7 +311,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         RenderedPage pg = getPage(index);
         boolean custom = pg.hasShading() && !pg.isCropped();
         if (custom) {
-            pg = getBackgroundPages().getPage(getBackgroundSet(), pg.getPrinterName());
+            pg = getReportRenderer().getRenderedPage(getPrintOptions(), pg.getPrinterName());
         }
         //Check is detached
         if (pg.isDetached()) {
@@ -328,15 +326,15 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         Form form = pg.getFormPage();
         int rotation = pg.getRotation();
         //Check if the default format can be used
-        boolean isDefaultFormat = (isFitToPaper() || pg.isListingOnly()) ? true : false;
-        if (rotation != -1 || pg.isEnlarged() || pg.isReversed()) {
+        boolean isDefaultFormat = (isFitsOnePage() || pg.isListingOnly()) ? true : false;
+        if (rotation != -1 || pg.isSplit() || pg.isReversed()) {
             //if rotation is needed do not use default fmt
             isDefaultFormat = false;
         }
 
         PageFormat pf = null;
         if (isDefaultFormat) {
-            pf = PageFormats.createPageFormat(getPrintSettings().getPrinterFormat());
+            pf = PageFormats.createPageFormat(getCallback().getPaperSize());
         } else {
 
             MediaSizeName pfMNS = form.getPaperSize();
@@ -344,7 +342,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             // height as width and double the old width as height. A4 (8.27 x 11.69 in) gives 11.69
             // x 16.54 in, which is A3. A3 itself is kept, and A3 is also the fallback when no
             // media is found.
-            if (rotation != -1 || pg.isEnlarged()) {
+            if (rotation != -1 || pg.isSplit()) {
                 if (pfMNS != MediaSizeName.ISO_A3) {
                     MediaSize ms = MediaSize.getMediaSizeForName(pfMNS);
                     pfMNS = MediaSize.findMedia(ms.getY(MediaSize.INCH), 2 * ms.getX(MediaSize.INCH), MediaSize.INCH);
@@ -375,8 +373,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             pf.setPaper(paper);
         }
         boolean correctOrientation = false;
-        if (getConfiguration().getPrinterProfile() != null) {
-            correctOrientation = getConfiguration().getPrinterProfile().isCorrectOrientation();
+        if (getPageSetup() != null) {
+            correctOrientation = getPageSetup().isRotateA3();
         }
         if (pg.isListing()) {
             if (pg.isForcedOrientation()) {
@@ -398,19 +396,19 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (rotation != -1) {
                 // A rotated page is landscape only when it is page 0 and correct orientation or
                 // landscape preference is set. Every other rotated page becomes reverse landscape.
-                boolean useLandscape = (correctOrientation || isLandscapePreferred()) && index == 0;
+                boolean useLandscape = (correctOrientation || isLandscape()) && index == 0;
                 pf.setOrientation(useLandscape ? PageFormat.LANDSCAPE : PageFormat.REVERSE_LANDSCAPE);
             }
 
             //Disregard orientation and use size of the page
-            if ((isTwoUp() || isBooklet()) && rotation == -1 && pg.getWidth() > pg.getHeight()) {
-                boolean useLandscape = correctOrientation || isLandscapePreferred();
+            if ((isMultiPage() || isA3()) && rotation == -1 && pg.getWidth() > pg.getHeight()) {
+                boolean useLandscape = correctOrientation || isLandscape();
                 pf.setOrientation(useLandscape ? PageFormat.LANDSCAPE : PageFormat.REVERSE_LANDSCAPE);
             }
         }
         // validatePage may change the format to suit the printer. If it throws, the exception is
         // logged and the unvalidated format is used.
-        if (isFitToPaper() && !pg.isReversed()) {
+        if (isFitsOnePage() && !pg.isReversed()) {
             double w = pf.getWidth();
             double h = pf.getHeight();
             try {
@@ -422,7 +420,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         }
         // Only unrotated, non-enlarged formats are cached. Rotated and enlarged pages are
         // recomputed on every call and never become the uniform template.
-        if (rotation == -1 && !pg.isEnlarged()) {
+        if (rotation == -1 && !pg.isSplit()) {
             cachePageFormat(index, (PageFormat) pf.clone());
             // A reversed page 0 must not serve as the uniform template. Resetting the index lets
             // the next cached page take that role.
@@ -433,7 +431,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             // template index was recorded, index 0 is used, which requires page 0 to be in the
             // cache. With paired pages, only index 1 with correct orientation becomes landscape;
             // every other page becomes reverse landscape.
-            if (isUniformFormat() && !custom) {
+            if (isPaginated() && !custom) {
                 if (!pg.isReversed()) {
                     //All pages use the format of the first cached one.
                     int ifmt = firstFormatIndex;
@@ -467,8 +465,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     @Override
     public synchronized int print(Graphics graphics, PageFormat pageFormat, int index)
             throws PrinterException {
-        if (getPrintLocale() != null) {
-            getPrintContext().setLocaleActive(true);
+        if (getLocale() != null) {
+            getTableContext().setAutoRotate(true);
         }
         try {
             if (index >= getNumberOfPages()) {
@@ -490,20 +488,20 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
                     if (success) {
                         String sectionName = pg.getSectionName();
-                        if (getPrintSettings().isAttachmentLabelPrinted()) {
+                        if (getCallback().isAttachmentLabelPrinted()) {
                             drawAttachmentLabel(graphics, pageFormat, pg.getSection());
                         }
 
-                        if (!isPreview()) {
-                            if (!getFormData().isReadOnly()) {
-                                Attachment att = getFormData().getAttachment(sectionName);
+                        if (!getRenderContext().isDraft()) {
+                            if (!getTemplateSource().isReadOnly()) {
+                                Attachment att = getTemplateSource().findStore(sectionName);
                                 if (att instanceof AttachmentRecord) {
-                                    ((AttachmentRecord) att).setModificationDate(getPrintDate());
+                                    ((AttachmentRecord) att).setModificationDate(getDate());
                                 }
                             }
                         }
 
-                        if (getPrintSettings().isAttachmentStampPrinted()) {
+                        if (getCallback().isAttachmentStampPrinted()) {
                             drawPageMark(graphics, pageFormat, index);
                         }
 
@@ -524,7 +522,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     boolean doDrawCopy = true;
                     if (pg.isCropped() || pg.hasBorder() || pg.isVisible()) {
                         doDrawCopy = false;
-                    } else if (isSpecimen()) {
+                    } else if (getCallback().isSpecimen()) {
                         doDrawCopy = false;
                     }
                     drawPageMarkFor(graphics, pageFormat, index, doDrawCopy);
@@ -538,13 +536,13 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                         logger20.warn("Failed to get currect transform from last regular page. Page index: " + index, _ex);
                     }
                     //Should not paint normal form at all
-                    if (getPrintSettings().isDetachedStampPrinted()) {
+                    if (getCallback().isDetachedStampPrinted()) {
                         drawPageMark(graphics, pageFormat, index);
                     }
                 } else {
                     //form page
                     Form form = pg.getFormPage();
-                    boolean isPaired = isTwoUp() || isBooklet() ? true : false;
+                    boolean isPaired = isMultiPage() || isA3() ? true : false;
                     // When printing moves to a different index, the form of the page printed
                     // before (and, when paired, its partner) gets its back-color flag set outside
                     // preview. Repeated calls for the same index leave the flag alone, since the
@@ -552,7 +550,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     if (index != currentPage) {
                         // check if previous page is accessed the last time
                         RenderedPage lastPage = getPage(currentPage);
-                        if (!isPreview() && lastPage.getFormPage() != null) {
+                        if (!getRenderContext().isDraft() && lastPage.getFormPage() != null) {
                             lastPage.getFormPage().setPrintBackColor(true);
                         }
 
@@ -568,7 +566,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     // PAGE_EXISTS and nothing drawn. The flag is set when printing moves on from a
                     // page (see above), so a later call for an earlier page yields a blank sheet.
                     // This early return also skips the graphics.dispose() further down.
-                    if (form.isPrintBackColor() && !isPreview()) {
+                    if (form.isPrintBackColor() && !getRenderContext().isDraft()) {
                         return Printable.PAGE_EXISTS;
                     }
 
@@ -598,7 +596,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                         // Form pages also drop the copy watermark when they are marked.
                         if (pg.isCropped() || pg.hasBorder() || pg.isVisible() || pg.isMarked()) {
                             doDrawCopy = false;
-                        } else if (isSpecimen()) {
+                        } else if (getCallback().isSpecimen()) {
                             doDrawCopy = false;
                         }
                         drawPageMarkFor(graphics, pageFormat, index, doDrawCopy);
@@ -611,7 +609,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             logger20.warn("PrintableData.print: Unexpected.", _ex);
             return Printable.NO_SUCH_PAGE;
         } finally {
-            getPrintContext().setLocaleActive(false);
+            getTableContext().setAutoRotate(false);
         }
         return Printable.PAGE_EXISTS;
     }
@@ -625,10 +623,10 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     private void drawPageMark(Graphics graphics, PageFormat pageFormat, int index) {
         if (isStampAllowed()) {
-            if (getConfiguration().isStampAtTop()) {
-                drawPageContent(graphics, pageFormat, index, true, getConfiguration().isStampWithDate());
+            if (hasHeader()) {
+                drawPageContent(graphics, pageFormat, index, true, getRenderContext().isDated());
             } else {
-                drawPageContent(graphics, pageFormat, index, false, getConfiguration().isStampWithDate());
+                drawPageContent(graphics, pageFormat, index, false, getRenderContext().isDated());
             }
         }
     }
@@ -639,12 +637,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     private void drawPageMarkAt(Graphics2D graphics, PageFormat pageFormat, RenderedPage pg, boolean xside) {
         if (isStampAllowed()) {
-            if (getConfiguration().isStampAtTop()) {
-                drawFormLabel(graphics, pageFormat, pg, false, getConfiguration().isStampAtTop(),
-                        getConfiguration().isStampWithDate(), xside, true);
+            if (hasHeader()) {
+                drawFormLabel(graphics, pageFormat, pg, false, hasHeader(),
+                        getRenderContext().isDated(), xside, true);
             } else {
-                drawFormLabel(graphics, pageFormat, pg, false, getConfiguration().isStampAtTop(),
-                        getConfiguration().isStampWithDate(), xside, true);
+                drawFormLabel(graphics, pageFormat, pg, false, hasHeader(),
+                        getRenderContext().isDated(), xside, true);
             }
         }
     }
@@ -662,18 +660,18 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * @param doDrawCopy draw copy stamp or not.
      */
     private void drawWatermarks(Graphics graphics, Dimension2D d, int index, boolean doDrawCopy) {
-        if (getConfiguration().isDemoVersion()) {
+        if (getRenderContext().isDraft()) {
             drawDemoWatermark(graphics, d, index);
         } else {
-            if (isTaxpayerCopy()) {
+            if (getCallback().isShowWatermark()) {
                 if (doDrawCopy) {
                     drawCopyWatermark(graphics, d, index);
                 }
             } else {
                 if (doDrawCopy) {
-                    ActionStatus actionStatus = getStampPainter();
+                    ActionStatus actionStatus = getPageInfo();
                     if (actionStatus != null) {
-                        actionStatus.drawWatermark(graphics, d, index, getWatermarkOptions());
+                        actionStatus.drawWatermark(graphics, d, index, isLocked());
                     }
                 }
             }
@@ -689,7 +687,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     private void drawSpecialStamps(Graphics graphics, PageFormat pageFormat, RenderedPage page) {
         try {
-            ActionStatus actionStatus = getStampPainter();
+            ActionStatus actionStatus = getPageInfo();
             if (actionStatus instanceof PagePainterRegistry) {
                 for (PagePainter pagePainter : ((PagePainterRegistry) actionStatus).getPainters()) {
                     if (pagePainter != null) {
@@ -708,17 +706,17 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * @return true if and only if the stamp can be applied. False otherwise.
      */
     private boolean isStampAllowed() {
-        if (getConfiguration().isStampSuppressed()) {
+        if (getRenderContext().isCompact()) {
             return false;
         }
-        if (isDataOnly()) {
+        if (isPrintOriginal()) {
             return false;
         }
         // In a booklet, a stamp layout suppresses the stamp line.
-        if (isBooklet() && getFormData().getStampLayout(isReport()) != null) {
+        if (isA3() && getTemplateSource().createLayout(hasOptions()) != null) {
             return false;
         }
-        if (!getPrintSettings().isStampEnabled()) {
+        if (!getCallback().isPrintFooter()) {
             return false;
         }
         return true;
@@ -731,13 +729,13 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     private boolean isPageAllowed(ActionResult actionResult) {
         if (actionResult != null) {
             boolean allowed = true;
-            if (isReport() && !actionResult.isReportAllowed()) {
+            if (hasOptions() && !actionResult.isReportAllowed()) {
                 allowed = false;
             }
-            if (isPreview() && !actionResult.isPreviewAllowed()) {
+            if (getRenderContext().isDraft() && !actionResult.isPreviewAllowed()) {
                 allowed = false;
             }
-            if (isOddPages() && !actionResult.isOddAllowed()) {
+            if (getCallback().isOddPages() && !actionResult.isOddAllowed()) {
                 allowed = false;
             }
             return allowed;
@@ -766,7 +764,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
         RenderedPage pg = getPage(index);
         if (pg != null) {
-            if (pg.isLocked() && getPrintSettings().isLockedBannerEnabled()) {
+            if (pg.isLocked() && getCallback().isLockedBannerEnabled()) {
                 drawBanner = true;
             }
             if (pg.isCropped()) {
@@ -776,12 +774,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 drawCopy = true;
             }
 
-            xside2 = pg.isPrintable(getProfile().getDuplexMode());
-            blankPage = pg.isUpsideDown();
+            xside2 = pg.isLandscape(getRenderContext().isDuplex());
+            blankPage = pg.isReversed();
 
         }
         Graphics2D g2d = (Graphics2D) graphics.create();
-        if (isUniformFormat()) {
+        if (isPaginated()) {
             if (tmpFormat.getOrientation() != pageFormat.getOrientation()) {
                 rotate = true;
             }
@@ -809,7 +807,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         }
 
         if (drawBanner) {
-            if (isBannerEnabled()) {
+            if (getCallback().isBannerEnabled()) {
                 if (!drawCopy) {
                     drawBannerText(g2d, tmpFormat, pg, rotate, xside, forShading, false);
                 }
@@ -828,32 +826,32 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         boolean hasBorder = false;
         if (formPage != null) {
             if (formPage.hasShading() && !formPage.isCropped()) {
-                formPage = getBackgroundPages().getPage(getBackgroundSet(), formPage.getPrinterName());
+                formPage = getReportRenderer().getRenderedPage(getPrintOptions(), formPage.getPrinterName());
             }
             hasBorder = formPage.hasBorder();
         }
 
         StringBuffer cstp = new StringBuffer();
-        if (getConfiguration().isUserShown()) {
-            cstp.append(getProfile().getUserName());
+        if (getRenderContext().hasSignature()) {
+            cstp.append(getTemplateSource().getUserName());
             cstp.append(" (");
-            cstp.append(getProfile().getUserId());
+            cstp.append(getTemplateSource().getVersion());
             cstp.append(") ");
         }
         if (hasBorder) {
-            cstp.append(getFormData().getBorderLabel());
+            cstp.append(getTemplateSource().getPath());
         } else {
-            cstp.append(getFormData().getLabel());
+            cstp.append(getTemplateSource().getTitle());
         }
         if (forShading) {
             cstp.append(" ");
             DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM,
-                    getProfile().getLocale());
-            if (getPrintLocale() != null) {
+                    getTableContext().getLocale());
+            if (getLocale() != null) {
                 df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM,
-                        getPrintLocale());
+                        getLocale());
             }
-            cstp.append(df.format(getPrintDate()));
+            cstp.append(df.format(getDate()));
         }
 
         Font f = new Font("SansSerif", Font.PLAIN, 6);
@@ -868,14 +866,14 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             lh = lh * 2.0;
         }
         double y0 = 0.0;
-        if (isUniformFormat()) {
+        if (isPaginated()) {
             if (rotate) {
                 y0 = -lh / 4.0;
             }
         }
         double delta = 0.0;
-        if (hasStampOffset()) {
-            delta = getPrintSettings().getStampOffset();
+        if (getCallback().hasCustomMargins()) {
+            delta = getCallback().getStampOffset();
         } else {
             if (forEnabled) {
                 delta = lh;
@@ -921,7 +919,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             visible = formPage.isCopied();
             formPageIndex = formPage.getSectionIndex();
             if (formPage.hasShading() && !formPage.isCropped()) {
-                formPage = getBackgroundPages().getPage(getBackgroundSet(), formPage.getPrinterName());
+                formPage = getReportRenderer().getRenderedPage(getPrintOptions(), formPage.getPrinterName());
             }
             lastPage = formPage.isLocked();
             listingTitle = formPage.getTitle();
@@ -933,55 +931,55 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             }
         }
 
-        if (getFormData() != null && isPageAllowed(getFormData().getStampLayout(isReport()))) {
+        if (getTemplateSource() != null && isPageAllowed(getTemplateSource().createLayout(hasOptions()))) {
 
-            PageInfo pi = new PageInfo(getProfile().getClientInfo());
-            pi.setReport(isReport());
-            pi.setDate(forShading ? getPrintDate() : null);
+            PageInfo pi = new PageInfo(getRenderContext().getPageCount());
+            pi.setHeader(hasOptions());
+            pi.setDate(forShading ? getDate() : null);
             pi.setLastPage(formPageIndex);
             pi.setPageCount(getPageCount());
             pi.setText(listingTitle);
             pi.setSection(section);
-            pi.setFooter(isPreview());
-            pi.setCached(isDataOnly());
-            pi.setPrinted(isSpecimen());
-            pi.setOdd(isOddPages());
+            pi.setFooter(getRenderContext().isDraft());
+            pi.setCached(isPrintOriginal());
+            pi.setPrinted(getCallback().isSpecimen());
+            pi.setOdd(getCallback().isOddPages());
             pi.setLast(lastPage);
             pi.setTitle(file);
             pi.setVisible(visible);
             pi.setEnabled(forCopy);
-            getFormData().getStampLayout(isReport()).print(g2d, pageFormat, pi, formPage,
-                    getPrintContext().getResources());
+            getTemplateSource().createLayout(hasOptions()).print(g2d, pageFormat, pi, formPage,
+                    getTableContext().getSettingsInfo());
 
         } else {
             StringBuffer text = new StringBuffer();
-            if (isReport() || isSpecimen() || !getPrintSettings().isSingleFormHeader()) {
-                if (getConfiguration().isUserShown()) {
-                    text.append(getProfile().getUserName());
+            if (hasOptions() || getCallback().isSpecimen() || !getCallback().isPrintTitle()) {
+                if (getRenderContext().hasSignature()) {
+                    text.append(getTemplateSource().getUserName());
                     text.append(" (");
-                    text.append(getProfile().getUserId());
+                    text.append(getTemplateSource().getVersion());
                     text.append(") ");
                 }
-                if (!isSpecimen()) {
+                if (!getCallback().isSpecimen()) {
                     if (hasBorder) {
-                        text.append(getFormData().getBorderLabel());
+                        text.append(getTemplateSource().getPath());
                     } else {
-                        text.append(getFormData().getLabel());
+                        text.append(getTemplateSource().getTitle());
                     }
                 }
                 if (forShading) {
                     text.append(" ");
                     DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM,
-                            getProfile().getLocale());
-                    if (getPrintLocale() != null) {
-                        df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, getPrintLocale());
+                            getTableContext().getLocale());
+                    if (getLocale() != null) {
+                        df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM, getLocale());
                     }
-                    text.append(df.format(getPrintDate()));
+                    text.append(df.format(getDate()));
                 }
-                if (getPrintSettings().isPageNumberShown() || getPrintSettings().isPageCountShown()) {
+                if (getCallback().isPrintPageNumber() || getCallback().isShowPageCount()) {
                     // Page numbers are left out for copied (visible), locked (last) and specimen
                     // pages.
-                    if (!visible && !lastPage && !isSpecimen()) {
+                    if (!visible && !lastPage && !getCallback().isSpecimen()) {
                         text.append(" (");
                         text.append(getPrintingText("Page"));
                         text.append(" ");
@@ -1011,14 +1009,14 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             double y0 = 0.0;
             // With a uniform format and a rotated stamp, the label rises by a quarter line, e.g.
             // -2 for a line height of 8.
-            if (isUniformFormat()) {
+            if (isPaginated()) {
                 if (rotate) {
                     y0 = -lh / 4.0;
                 }
             }
             double delta = 0.0;
-            if (hasStampOffset()) {
-                delta = getPrintSettings().getStampOffset();
+            if (getCallback().hasCustomMargins()) {
+                delta = getCallback().getStampOffset();
             } else {
                 if (forEnabled) {
                     delta = lh;
@@ -1053,11 +1051,11 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * Page numbers in labels count the leading pages as well.
      */
     private int getPageCount() {
-        return pageList.getAdjustedCount() + leadingPages;
+        return pageList.getPageCount() + leadingPages;
     }
 
     private boolean shouldPaintForm() {
-        return !isDataOnly();
+        return !isPrintOriginal();
     }
 
     /**
@@ -1072,22 +1070,22 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             return;
         }
 
-        RenderedPage shadingPage = getBackgroundPages().getPage(getBackgroundSet(), rendered.getPrinterName());
+        RenderedPage shadingPage = getReportRenderer().getRenderedPage(getPrintOptions(), rendered.getPrinterName());
 
         Graphics2D g2d = (Graphics2D) graphics.create();
         Shape oldClip = g2d.getClip();
 
-        double rel = getPrintSettings().getScale();
-        if (shadingPage.hasCustomScale()) {
-            rel = shadingPage.getCustomScale();
+        double rel = getCallback().getScaleFactor();
+        if (shadingPage.isScaled()) {
+            rel = shadingPage.getScale();
         }
         double a3w = pageFormat.getPaper().getWidth();
         double a3h = pageFormat.getPaper().getHeight();
 
         double scale1 = 1.0;
         double scale2 = 1.0;
-        double width = shadingPage.getPageSize().getWidth();
-        double height = shadingPage.getPageSize().getHeight();
+        double width = shadingPage.getWidth();
+        double height = shadingPage.getHeight();
         if (width > a3w) {
             scale1 = a3w / width;
         }
@@ -1099,9 +1097,9 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
         double x = (a3w - width * scale) / 2.0;
         double y = (a3h - height * scale) / 2.0;
-        if (getPrintSettings().getTopOffset() != null) {
-            if (!hasStampOffset()) {
-                y = getPrintSettings().getTopOffset();
+        if (getCallback().getSpacingPoints() != null) {
+            if (!getCallback().hasCustomMargins()) {
+                y = getCallback().getSpacingPoints();
             }
         }
         AffineTransform at0 = new AffineTransform();
@@ -1115,7 +1113,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         if (oldClip != null) {
             Rectangle2D.intersect(rect0, oldClip.getBounds2D(), rect0);
         }
-        if (!shadingPage.isUnclipped()) {
+        if (shadingPage.isClipped()) {
             g2d.setClip(rect0);
         }
         g2d.transform(at0);
@@ -1123,24 +1121,24 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         FormPainter formPainter = new FormPainter(shadingPage);
         formPainter.paint(g2d);
 
-        Rectangle2D clip2 = shadingPage.getContentArea();
+        Rectangle2D clip2 = shadingPage.getPlaceholderBounds();
         if (clip2 != null) {
-            FilterLabel rfl = getFormData().getFilterLabel(shadingPage.getFormPage().getDefinition().getCode());
+            FilterLabel rfl = getTemplateSource().findView(shadingPage.getFormPage().getDocument().getName2());
             FilterLabel label = rfl;
             if (label != null) {
-                PageInfo pi = new PageInfo(getProfile().getClientInfo());
-                pi.setDate(getPrintDate());
-                pi.setReport(isReport());
+                PageInfo pi = new PageInfo(getRenderContext().getPageCount());
+                pi.setDate(getDate());
+                pi.setHeader(hasOptions());
                 pi.setText(rendered.getTitle());
                 pi.setSection(rendered.getSequence());
                 pi.setLastPage(rendered.getSectionIndex());
-                pi.setCached(isDataOnly());
+                pi.setCached(isPrintOriginal());
                 if (rendered.hasShading()) {
                     pi.setTitle(rendered.getFileName());
                 } else {
                     pi.setTitle(rendered.getFormPageName());
                 }
-                getLabelUpdater().updateLabel(label, pi);
+                getLayout().onVisit(label, pi);
             }
 
             // Pages with a rotated page size are measured by their natural size, so the scale uses
@@ -1152,12 +1150,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 pageWidth = fmt.getWidth();
                 pageHeight = fmt.getHeight();
             } else {
-                double pw = rendered.getPageSize().getWidth();
-                double ph = rendered.getPageSize().getHeight();
-                double nw = rendered.getNaturalSize().getWidth();
-                double nh = rendered.getNaturalSize().getHeight();
+                double pw = rendered.getWidth();
+                double ph = rendered.getHeight();
+                double nw = rendered.getWidth();
+                double nh = rendered.getHeight();
                 //rotation is applied
-                if (rendered.getPageSize().isRotated()) {
+                if (rendered.getRotation() != -1) {
                     pageWidth = nw;
                     pageHeight = nh;
                 } else {
@@ -1181,7 +1179,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 //Transform for background image
                 at.translate(px, pageHeight - clip2.getMaxY());
                 at.scale(scaleX, scaleY);
-                fpage.setBackgroundTransform(at);
+                fpage.setClipTransform(at);
 
                 //Transform for form content
                 AffineTransform at1 = new AffineTransform(at0);
@@ -1197,11 +1195,11 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             }
         }
 
-        if (!shadingPage.isUnclipped()) {
+        if (shadingPage.isClipped()) {
             g2d.setClip(rect0);
         }
 
-        printData(g2d, shadingPage.getFormPage(), 0, -1, isFieldMarking());
+        printData(g2d, shadingPage.getFormPage(), 0, -1, getCallback().isPrintBorder());
         g2d.setClip(oldClip);
         shadingPage.setTransform(g2d.getTransform());
         g2d.dispose();
@@ -1216,13 +1214,13 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                                   boolean draw) {
         int sequence = page.getSequence();
         TableControl2 tc2 = page.getForm();
-        ListingData data = (ListingData) getFormData().getListingData(tc2.getId(), sequence);
-        ListingData result = getListingFilter().apply(data, sequence);
-        double scale = getPrintSettings().getTableScale();
-        TablePrinter tp = new TablePrinter(getTableContext(), scale, getPrintSettings().getTableFont());
-        tp.printPage(getPrintContext().getResources(), getImageCache(), getFontCache(), getFormData(), g2d, rect, tc2,
-                result, clear, draw, page.getPageIndex(), page.getListingColumn(),
-                getConfiguration().getListingStyle(), isFieldMarking());
+        ChoiceField data = (ChoiceField) getTemplateSource().openEntry(tc2.getPath(), sequence);
+        ChoiceField result = getPrintState().loadPage(data, sequence);
+        double scale = getCallback().getScaleFactor();
+        TablePrinter tp = new TablePrinter(getCallback().isInvertColors(), scale, false);
+        tp.printPage(getTableContext().getSettingsInfo(), getRenderer(), getPageSetup(), getTemplateSource(), g2d, rect, tc2,
+                result, clear, draw, page.getPageIndex(), page.getMarginRight(),
+                getRenderContext().getDateFormat(), getCallback().isPrintBorder());
     }
 
     private void drawFormPage(Graphics graphics, PageFormat pageFormat, int index) {
@@ -1236,14 +1234,14 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             tmpFormat = pageFormat;
         }
         Graphics2D g2d = (Graphics2D) graphics.create();
-        if (isUniformFormat()) {
+        if (isPaginated()) {
             if (tmpFormat.getOrientation() != pageFormat.getOrientation()) {
                 rotated = true;
             }
         }
         if (rotated) {
-            if (rendered.isPrintable(getProfile().getDuplexMode())) {
-                if (rendered.isUpsideDown()) {
+            if (rendered.isLandscape(getRenderContext().isDuplex())) {
+                if (rendered.isReversed()) {
                     g2d.rotate(Math.toRadians(90));
                     g2d.translate(0.0D, -pageFormat.getWidth());
                 } else {
@@ -1255,7 +1253,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 g2d.translate(0.0D, -pageFormat.getWidth());
             }
         } else {
-            if (rendered.isUpsideDown()) {
+            if (rendered.isReversed()) {
                 g2d.rotate(Math.toRadians(180));
                 g2d.translate(-pageFormat.getWidth(), -pageFormat.getHeight());
             }
@@ -1263,15 +1261,15 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
         Shape oldClip = g2d.getClip();
 
-        if (isFitToPaper()) {
-            double rel = getPrintSettings().getScale();
+        if (isFitsOnePage()) {
+            double rel = getCallback().getScaleFactor();
             // Cropped pages print at 0.95 of the paper fit unless the page has its own custom
             // scale, which wins over both.
             if (rendered.isCropped()) {
                 rel = 0.95;
             }
-            if (rendered.hasCustomScale()) {
-                rel = rendered.getCustomScale();
+            if (rendered.isScaled()) {
+                rel = rendered.getScale();
             }
             double a3w = pageFormat.getWidth();
             double a3h = pageFormat.getHeight();
@@ -1289,8 +1287,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 width = tmpFormat.getWidth();
                 height = tmpFormat.getHeight();
             } else {
-                width = rendered.getPageSize().getWidth();
-                height = rendered.getPageSize().getHeight();
+                width = rendered.getWidth();
+                height = rendered.getHeight();
             }
 
             if (width > a3w) {
@@ -1300,7 +1298,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 scale2 = a3h / height;
             }
             // enlarged pages are also scaled up to the paper size
-            if (rendered.isEnlarged()) {
+            if (rendered.isSplit()) {
                 if (width < a3w) {
                     scale1 = a3w / width;
                 }
@@ -1318,9 +1316,9 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
             double x = (a3w - width * scale) / 2.0;
             double y = (a3h - height * scale) / 2.0;
-            if (getPrintSettings().getTopOffset() != null) {
-                if (!hasStampOffset()) {
-                    y = getPrintSettings().getTopOffset();
+            if (getCallback().getSpacingPoints() != null) {
+                if (!getCallback().hasCustomMargins()) {
+                    y = getCallback().getSpacingPoints();
                 }
             }
             AffineTransform at0 = new AffineTransform();
@@ -1332,13 +1330,13 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (oldClip != null) {
                 Rectangle2D.intersect(rect0, oldClip.getBounds2D(), rect0);
             }
-            if (!rendered.isUnclipped()) {
+            if (rendered.isClipped()) {
                 g2d.setClip(rect0);
             }
             g2d.transform(at0);
             // The page's print transform is extended with the fit transform.
-            if (rendered.getPrintTransform() != null) {
-                rendered.getPrintTransform().concatenate(at0);
+            if (rendered.getTransform() != null) {
+                rendered.getTransform().concatenate(at0);
             }
         }
 
@@ -1354,32 +1352,31 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             FilterResult result = null;
 
             if (rendered.getSequence() == -1) {
-                result = getFormData().getFilterResult(rendered.getFormPage().getDefinition().getCode());
+                result = getTemplateSource().findDocument(rendered.getFormPage().getDocument().getName2());
             } else {
-                result = getFormData().getSequenceFilterResult(rendered.getFormPage().getDefinition()
-                        .getCode(), rendered.getSequence());
+                result = getTemplateSource().loadDocument(rendered.getFormPage().getDocument().getName2(), rendered.getSequence());
             }
 
             if (result != null) {
                 if (!rendered.isSplit()) {
-                    SectionPageInfo spi = new SectionPageInfo(rendered.getForm(), getProfile().getClientInfo());
-                    spi.setLastPage(rendered.getFormPageNumber());
-                    spi.setDate(getPrintDate());
-                    spi.setReport(isReport());
-                    spi.setFooter(isPreview());
-                    spi.setText(rendered.getListingTitle());
+                    SectionPageInfo spi = new SectionPageInfo(rendered.getForm(), getRenderContext().getPageCount());
+                    spi.setLastPage(rendered.getPageNumber());
+                    spi.setDate(getDate());
+                    spi.setHeader(hasOptions());
+                    spi.setFooter(getRenderContext().isDraft());
+                    spi.setText(rendered.getTitle());
                     spi.setSection(rendered.getSequence());
                     // The numbering mode overrides the form page number set above. The incremental
                     // and separate modes number by listing index from 1; all other modes use the
                     // report page number.
-                    switch (getPrintSettings().getListingNumbering()) {
+                    switch (getCallback().getListingMode()) {
                         case INCREMENTAL_AFTER_FORM:
                         case INCREMENTAL_AFTER_TARGET_FORM:
                         case EACH_LISTING_SEPARATE:
-                            spi.setLastPage(rendered.getListingIndex() + 1);
+                            spi.setLastPage(rendered.getIndex() + 1);
                             break;
                         default:
-                            spi.setLastPage(rendered.getReportPageNumber());
+                            spi.setLastPage(rendered.getPrintedPageNumber());
                     }
                     String title = rendered.getListingName();
                     // A page suffix is added only for multi-page listings, e.g. page index 1 of 3
@@ -1387,25 +1384,25 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     if (rendered.getTotalPages() > 1) {
                         title = title + " (" + getPrintingText("Page") + " " + (rendered.getPageIndex() + 1) + ")";
                     }
-                    spi.setListingName(title);
-                    getLabelUpdater().updateResult(result, spi);
-                    if (!isPreview()) {
-                        rendered.setDataPrinted(true);
+                    spi.setPageLabel(title);
+                    getLayout().onApply(result, spi);
+                    if (!getRenderContext().isDraft()) {
+                        rendered.setDrawn(true);
                     }
                 }
                 // A final filter result turns off the table's draw flag below. With no result the
                 // flag stays true.
-                mayBeCanceled = !result.isFinal();
+                mayBeCanceled = !result.isReady();
             }
 
             FormPainter formPainter = new FormPainter(rendered);
             formPainter.paintContent(g2d, false);
-            Rectangle2D rect0 = rendered.getListingArea();
+            Rectangle2D rect0 = rendered.getListingBounds();
             if (rect0 != null) {
                 // clear is always true here, while draw follows mayBeCanceled.
                 drawListingTable(rendered, g2d, rect0, true, mayBeCanceled);
             }
-            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isDataMarked()));
+            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isMarked()));
 
         } else if (rendered.isOverlayFromForm()) {
             FormPainter formPainter = new FormPainter(rendered);
@@ -1413,44 +1410,43 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             FilterResult result = null;
 
             if (rendered.getSequence() == -1) {
-                result = getFormData().getFilterResult(rendered.getFormPage().getDefinition().getCode());
+                result = getTemplateSource().findDocument(rendered.getFormPage().getDocument().getName2());
             } else {
-                result = getFormData().getSequenceFilterResult(rendered.getFormPage().getDefinition()
-                        .getCode(), rendered.getSequence());
+                result = getTemplateSource().loadDocument(rendered.getFormPage().getDocument().getName2(), rendered.getSequence());
             }
             if (result != null) {
                 if (!rendered.isSplit()) {
-                    SectionPageInfo spi = new SectionPageInfo(rendered.getForm(), getProfile().getClientInfo());
-                    spi.setDate(getPrintDate());
-                    spi.setReport(isReport());
+                    SectionPageInfo spi = new SectionPageInfo(rendered.getForm(), getRenderContext().getPageCount());
+                    spi.setDate(getDate());
+                    spi.setHeader(hasOptions());
                     spi.setText(rendered.getTitle());
                     spi.setLastPage(rendered.getPageNumber());
-                    spi.setPageCount(rendered.getPageCount());
+                    spi.setPageCount(rendered.getTotalPages());
                     spi.setSection(rendered.getSequence());
-                    spi.setFooter(isPreview());
-                    spi.setOdd(isOddPages());
+                    spi.setFooter(getRenderContext().isDraft());
+                    spi.setOdd(getCallback().isOddPages());
                     spi.setLast(rendered.isLocked());
                     result.apply(spi);
-                    rendered.setDataPrinted(true);
+                    rendered.setDrawn(true);
                 }
             }
 
             updateTableHeader(rendered.getTitle(), rendered.getFormPage(), rendered.getPageNumber(),
                     rendered.getSequence());
             printData(g2d, rendered.getFormPage(), rendered.getPageNumber(), rendered.getSequence(),
-                    useFieldMarking(rendered.isDataMarked()));
+                    useFieldMarking(rendered.isMarked()));
         } else if (rendered.hasShading() && rendered.isPrefilled()) {
             FormPainter formPainter = new FormPainter(rendered);
             formPainter.paintContent(g2d, false);
             Pageable pageable = null;
             Printable printable = null;
-            int pageNumber = rendered.getPageableIndex();
+            int pageNumber = rendered.getPageIndex();
             pageable = rendered.getPageable();
             // A prefilled shaded page prints its embedded Pageable into the content area, which is
             // clipped and moved to its origin. The clip is restored even if printing fails.
             if (pageNumber > -1 && pageable != null) {
-                printable = pageable.getPrintable(rendered.getPageableIndex());
-                Rectangle2D rect0 = rendered.getContentArea();
+                printable = pageable.getPrintable(rendered.getPageIndex());
+                Rectangle2D rect0 = rendered.getPlaceholderBounds();
                 if (printable != null && rect0 != null) {
                     Shape clip = g2d.getClip();
                     try {
@@ -1466,15 +1462,15 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     }
                 }
             }
-            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isDataMarked()));
+            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isMarked()));
         } else if (rendered.hasShading()) {
 
             Pageable pageable = null;
             Printable printable = null;
-            int pageNumber = rendered.getPageableIndex();
+            int pageNumber = rendered.getPageIndex();
             pageable = rendered.getPageable();
             if (pageNumber > -1 && pageable != null) {
-                printable = pageable.getPrintable(rendered.getPageableIndex());
+                printable = pageable.getPrintable(rendered.getPageIndex());
                 if (printable != null) {
                     try {
                         printable.print(g2d, pageable.getPageFormat(pageNumber), pageNumber);
@@ -1490,12 +1486,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             }
             // Data-only printing shifts the data by the printer profile's offsets for this form
             // page and version. Both offsets are 0 when there is no printer profile.
-            if (isDataOnly()) {
+            if (isPrintOriginal()) {
                 double offsetX = getOffsetX(rendered);
                 double offsetY = getOffsetY(rendered);
                 g2d.translate(offsetX, offsetY);
             }
-            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isDataMarked()));
+            printData(g2d, rendered.getFormPage(), 0, rendered.getSequence(), useFieldMarking(rendered.isMarked()));
         }
 
         // The final page transform is stored; a following detached page copies it in print().
@@ -1518,7 +1514,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         Graphics2D g2d = (Graphics2D) graphics.create();
         PageFormat tmpFormat = getCachedPageFormat(index);
         boolean rotated = false;
-        if (isUniformFormat() && tmpFormat != null && tmpFormat.getOrientation() != pageFormat.getOrientation()) {
+        if (isPaginated() && tmpFormat != null && tmpFormat.getOrientation() != pageFormat.getOrientation()) {
             rotated = true;
         }
         if (rotated) {
@@ -1531,14 +1527,14 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             double areaWidth = pageFormat.getWidth() / 2.0;
             double areaHeight = pageFormat.getHeight();
             if (wide) {
-                pg.setRotationAllowed(false);
+                pg.setUseTransform(false);
                 areaWidth = pageFormat.getHeight();
                 areaHeight = pageFormat.getWidth() / 2.0;
             }
-            double width = pg.getPageSize().getWidth();
-            double height = pg.getPageSize().getHeight();
-            if (isFitToPaper()) {
-                double rel = getPrintSettings().getScale();
+            double width = pg.getWidth();
+            double height = pg.getHeight();
+            if (isFitsOnePage()) {
+                double rel = getCallback().getScaleFactor();
                 if (width > areaWidth) {
                     scale1 = areaWidth / width;
                 }
@@ -1553,16 +1549,16 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (shouldPaintForm()) {
                 new FormPainter(pg).paint(g2d);
             }
-            if (isDataOnly()) {
+            if (isPrintOriginal()) {
                 g2d.translate(getOffsetX(pg), getOffsetY(pg));
             }
-            printData(g2d, pg.getFormPage(), 0, pg.getSequence(), useFieldMarking(pg.isDataMarked()));
-            boolean doDrawCopy = !pg.isCropped() && !pg.isVisible() && !isSpecimen();
+            printData(g2d, pg.getFormPage(), 0, pg.getSequence(), useFieldMarking(pg.isMarked()));
+            boolean doDrawCopy = !pg.isCropped() && !pg.isVisible() && !getCallback().isSpecimen();
             drawWatermarks(g2d, new Dimension((int) width, (int) height), index, doDrawCopy);
         }
         // The stamp uses a fresh graphics copy and the left-page format, so it ignores the page's
         // scaling and rotation.
-        drawPageMarkAt((Graphics2D) graphics.create(), PageFormats.createLeftPageFormat(), pg, true);
+        drawPageMarkAt((Graphics2D) graphics.create(), PageFormats.createTopHalfPageFormat(), pg, true);
         g2d.dispose();
     }
 
@@ -1573,7 +1569,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     private boolean rotateWidePage(Graphics2D g2d, PageFormat pageFormat, RenderedPage pg) {
         if (pg.getWidth() > pg.getHeight()) {
-            if (pg.isUpsideDown()) {
+            if (pg.isReversed()) {
                 g2d.rotate(Math.toRadians(90));
                 g2d.translate(0.0D, -pageFormat.getHeight());
             } else {
@@ -1599,7 +1595,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         Graphics2D g2d = (Graphics2D) graphics.create();
         PageFormat tmpFormat = getCachedPageFormat(index);
         boolean rotated = false;
-        if (isUniformFormat() && tmpFormat != null && tmpFormat.getOrientation() != pageFormat.getOrientation()) {
+        if (isPaginated() && tmpFormat != null && tmpFormat.getOrientation() != pageFormat.getOrientation()) {
             rotated = true;
         }
         if (rotated) {
@@ -1614,16 +1610,16 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             double areaWidth = pageFormat.getWidth() / 2.0;
             double areaHeight = pageFormat.getHeight();
             if (wide) {
-                pg.setRotationAllowed(false);
+                pg.setUseTransform(false);
                 offsetX = 0.0;
                 offsetY = pageFormat.getWidth() / 2.0;
                 areaWidth = pageFormat.getHeight();
                 areaHeight = pageFormat.getWidth() / 2.0;
             }
-            double width = pg.getPageSize().getWidth();
-            double height = pg.getPageSize().getHeight();
-            if (isFitToPaper()) {
-                double rel = getPrintSettings().getScale();
+            double width = pg.getWidth();
+            double height = pg.getHeight();
+            if (isFitsOnePage()) {
+                double rel = getCallback().getScaleFactor();
                 if (width > areaWidth) {
                     scale1 = areaWidth / width;
                 }
@@ -1646,14 +1642,14 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (shouldPaintForm()) {
                 new FormPainter(pg).paint(g2d);
             }
-            if (isDataOnly()) {
+            if (isPrintOriginal()) {
                 g2d.translate(getOffsetX(pg), getOffsetY(pg));
             }
-            printData(g2d, pg.getFormPage(), 0, pg.getSequence(), useFieldMarking(pg.isDataMarked()));
-            boolean doDrawCopy = !pg.isCropped() && !pg.isVisible() && !isSpecimen();
+            printData(g2d, pg.getFormPage(), 0, pg.getSequence(), useFieldMarking(pg.isMarked()));
+            boolean doDrawCopy = !pg.isCropped() && !pg.isVisible() && !getCallback().isSpecimen();
             drawWatermarks(g2d, new Dimension((int) width, (int) height), index, doDrawCopy);
         }
-        drawPageMarkAt((Graphics2D) graphics.create(), PageFormats.createRightPageFormat(), pg, false);
+        drawPageMarkAt((Graphics2D) graphics.create(), PageFormats.createBottomHalfPageFormat(), pg, false);
         g2d.dispose();
     }
 
@@ -1662,7 +1658,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * both sides. Other paired modes always turn by 270°.
      */
     private void rotateDuplex(Graphics2D g2d, int index, PageFormat pageFormat) {
-        if (isDuplexBooklet()) {
+        if ((isA3() && getRenderContext().isDuplex())) {
             if (index % 2 == 0) {
                 g2d.rotate(Math.toRadians(90));
                 g2d.translate(0.0D, -pageFormat.getWidth());
@@ -1690,9 +1686,9 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         if (pageNumber < 1) {
             return;
         }
-        for (int i = 0; i < form.getElementCount(); i++) {
-            AbstractControl control = form.getElement(i);
-            if (control.getType() != 10 || !control.getName().equals("LbTableHeader")) {
+        for (int i = 0; i < form.getControlCount(); i++) {
+            AbstractControl control = form.getControl(i);
+            if (control.getType() != 10 || !control.getControlName().equals("LbTableHeader")) {
                 continue;
             }
             StringBuffer text = new StringBuffer();
@@ -1702,8 +1698,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             text.append(" ");
             text.append(pageNumber);
             ((TextElement) control).setText(text.toString());
-            if (getFormData() != null && getFormData().getListingData(control.getId(), sequence) != null) {
-                getLabelUpdater().updateValue(control.getId(), sequence, (Object) text.toString());
+            if (getTemplateSource() != null && getTemplateSource().openEntry(control.getPath(), sequence) != null) {
+                getLayout().logValue(control.getPath(), sequence, (Object) text.toString());
             }
             break;
         }
@@ -1713,8 +1709,8 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         String text = getPrintingText("DemoVersion");
         Font f = new Font("SansSerif", Font.BOLD, 100);
         RenderedPage pg = getPage(index);
-        FormListFilter.drawTextWatermark(graphics, d, text, f, getPrintSettings().getDemoWatermarkStrength(),
-                pg.isWatermarkRotated());
+        FormListFilter.drawWatermarkText(graphics, d, text, f, getCallback().getStrength(),
+                pg.isLandscape(true));
     }
 
     /**
@@ -1728,13 +1724,13 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         RenderedPage pg = getPage(index);
         boolean watermarkRotated = false;
         if (pg != null) {
-            watermarkRotated = pg.isWatermarkRotated();
+            watermarkRotated = pg.isLandscape(true);
         }
-        FormListFilter.drawTextWatermark(graphics, d, text, f, Watermark.Strength.GENTLE, watermarkRotated);
+        FormListFilter.drawWatermarkText(graphics, d, text, f, PrintOptions.Strength.GENTLE, watermarkRotated);
         try {
-            ProvisionalCopyMarker marker = getFormData().getProvisionalCopyMarker();
+            com.beltavia.jtax.listing.PagePainter marker = getTemplateSource().getDataSource();
             if (marker != null) {
-                marker.paint(graphics, d, index);
+                marker.paintPage(graphics, d, index);
             }
         } catch (Exception _ex) {
             logger20.warn("Unexpected. Failed to print ProvisionalCopyMarker.", _ex);
@@ -1746,7 +1742,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * "Printing.Page.text".
      */
     private String getPrintingText(String key) {
-        return getPrintContext().getResources().getText("Framework", "Printing." + key + ".text");
+        return getTableContext().getSettingsInfo().getString("Framework", "Printing." + key + ".text");
     }
 
     /**
@@ -1756,7 +1752,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      */
     private void drawAttachmentLabel(Graphics graphics, PageFormat pageFormat, Attachment attachment) {
         String text = getPrintingText("AttachmentPrefix") + " "
-                + AttachmentLabels.createLabel(attachment, attachment.getDisplayName());
+                + createLabel(attachment, attachment.getFileName());
         Font f = new Font("SansSerif", Font.BOLD, 8);
         TextLayout tl = new TextLayout(text, f, new FontRenderContext(null, true, true));
         AffineTransform at = new AffineTransform();
@@ -1782,20 +1778,28 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         g2d.dispose();
     }
 
+    /**
+     * An attachment's label: its description, else the given name (its file name).
+     */
+    private static String createLabel(Attachment attachment, String name) {
+        String description = attachment.getDescription();
+        return description != null && !description.trim().isEmpty() ? description : name;
+    }
+
     private boolean useFieldMarking(boolean pageMarking) {
-        return isFieldMarking() || pageMarking;
+        return getCallback().isPrintBorder() || pageMarking;
     }
 
     private double getOffsetX(RenderedPage page) {
-        if (getConfiguration().getPrinterProfile() != null) {
-            return getConfiguration().getPrinterProfile().getOffsetX(page.getFormPageName(), page.getFormVersion());
+        if (getPageSetup() != null) {
+            return getPageSetup().getOffsetX(page.getFormPageName(), page.getPageIndex());
         }
         return 0.0;
     }
 
     private double getOffsetY(RenderedPage page) {
-        if (getConfiguration().getPrinterProfile() != null) {
-            return getConfiguration().getPrinterProfile().getOffsetY(page.getFormPageName(), page.getFormVersion());
+        if (getPageSetup() != null) {
+            return getPageSetup().getOffsetY(page.getFormPageName(), page.getPageIndex());
         }
         return 0.0;
     }
@@ -1807,16 +1811,16 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     private PrintableData getDataPrinter() {
         if (tablePrinter == null) {
             boolean compatibilityMode = false;
-            if (getConfiguration().getPrinterProfile() != null) {
-                compatibilityMode = getConfiguration().getPrinterProfile().isCompatibilityMode();
+            if (getPageSetup() != null) {
+                compatibilityMode = getPageSetup().isAdjustment();
             }
-            tablePrinter = new PrintableData(getConfiguration(), compatibilityMode);
+            tablePrinter = new PrintableData(getRenderContext(), compatibilityMode);
         }
         return tablePrinter;
     }
 
     @Override
     public ContentOperator[] getOperators() {
-        return pageList.getOperators();
+        return pageList.getBookmarks();
     }
 }

@@ -210,6 +210,59 @@ public class RenderedPage {
 	}
 
 	/**
+	 * Page-list properties (PageListing): whether the form's footer shows on the page, the index
+	 * of the page it is paired with (-1 none), the form page a listing page was built for, and
+	 * the page kinds the list orders by (first half of a split sheet, a page standing alone, a
+	 * form page group, the first page of a listing set). All unset on a new page.
+	 */
+	private boolean showFooter;
+	private int pairIndex = -1;
+	private RenderedPage parentPage;
+	private boolean firstHalf;
+	private boolean standalone;
+	private boolean formPageGroup;
+	private boolean firstOfSet;
+
+	public void setShowFooter(boolean showFooter) {
+		this.showFooter = showFooter;
+	}
+
+	public int getPairIndex() {
+		return pairIndex;
+	}
+
+	public void setPairIndex(int pairIndex) {
+		this.pairIndex = pairIndex;
+	}
+
+	public void setParentPage(RenderedPage parentPage) {
+		this.parentPage = parentPage;
+	}
+
+	public boolean isFirstHalf() {
+		return firstHalf;
+	}
+
+	public boolean isStandalone() {
+		return standalone;
+	}
+
+	public boolean isFormPageGroup() {
+		return formPageGroup;
+	}
+
+	public void setFirstOfSet(boolean firstOfSet) {
+		this.firstOfSet = firstOfSet;
+	}
+
+	/**
+	 * True when the page has a left margin set (listing pages keep their column index there).
+	 */
+	public boolean isLeftMargin() {
+		return marginLeft != -1;
+	}
+
+	/**
 	 * createEmpty( )
 	 */
 	public static RenderedPage createEmpty() {

@@ -5,4 +5,9 @@ package com.beltavia.jtax.printinfo;
  */
 public interface FilterLabel {
 	void visit(PageInfo pageInfo);
+
+	/**
+	 * Takes the place a printed form page got in the print.
+	 */
+	void addEntry(com.beltavia.jtax.report.listing.filter.FilterEntry entry);
 }

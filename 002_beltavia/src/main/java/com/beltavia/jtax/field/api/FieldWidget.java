@@ -7,6 +7,10 @@ package com.beltavia.jtax.field.api;
 public interface FieldWidget {
 	
 	int getCount();
+	/**
+	 * The number of rows the form itself prints of this table; the listing takes the rest.
+	 */
+	void setPrintedRows(int rows);
 	FieldItem getItemCopy(int index);
 	FieldItem getItemAt(int index);
 	void removeItem(int fromIndex);

@@ -14,6 +14,13 @@ public class ContentOperator {
     private ContentOperator parent;
     private final List<ContentOperator> children = new ArrayList<ContentOperator>();
 
+    /** A default bookmark is one the page list made for a page of its own. */
+    private boolean isDefault;
+
+    public void setDefault(boolean isDefault) {
+        this.isDefault = isDefault;
+    }
+
     public ContentOperator(int pageIndex, String title) {
         this.pageIndex = pageIndex;
         this.title = title;

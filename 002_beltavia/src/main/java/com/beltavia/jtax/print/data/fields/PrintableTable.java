@@ -96,6 +96,14 @@ class PrintableTable implements FieldWidget {
 	}
 
 	@Override
+	public void setPrintedRows(int rows) {
+		this.printedRows = rows;
+	}
+
+	/** Rows of the table the form page itself prints (the listing holds the others). */
+	private int printedRows;
+
+	@Override
   public FieldItem getItemAt(int row) {
 		return (FieldItem) this.columns.get(row);
 	}
