@@ -10,10 +10,20 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import java.util.Locale;
+
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.formdef.model.FormDescriptor;
 import com.beltavia.formdef.model.FormElement;
 import com.beltavia.formdef.model.FormGroup;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.e.c.style.Placement;
+import com.beltavia.jtax.paint.RenderedPage;
+import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.declaration.DescriptorWriter;
 import com.beltavia.jtax.declaration.Document2;
 import com.beltavia.jtax.tree.view.AppController;
@@ -61,7 +71,12 @@ class AbstractFormBuilderTest {
 		protected void addGroup(DescriptorWriter writer, Document2 incoming, AttachmentsHolder attachments,
 				FormGroup group) throws Exception {
 			for (FormElement element : group.getElements()) {
-				addSimpleElement(writer, incoming, attachments, element);
+				if (element.isForm()) {
+					// the second copy of the repeated form
+					addIndexedElement(writer, incoming, element, "2", 1, -1);
+				} else {
+					addSimpleElement(writer, incoming, attachments, element);
+				}
 			}
 		}
 	}
@@ -99,6 +114,49 @@ class AbstractFormBuilderTest {
 		assertEquals(List.of("2019", "2019", "2020"), values(xml, "period"));
 		assertEquals(List.of("NP", "NP", "4"), values(xml, "fall"));
 		assertTrue(xml.contains("<group name=\"LOHN#u2\"><attachment name=\"lohn-b.pdf\" id=\"a2\""), xml);
+	}
+
+	/**
+	 * Printed pages of two copies of a three-page form, as the print renders them.
+	 */
+	private static RenderedPage[] printedPages() {
+		TaxForm form = new TaxForm(new ThemeLibrary(), 3);
+		form.setName("WV");
+		List<RenderedPage> pages = new ArrayList<>();
+		for (int copy = 0; copy < 2; copy++) {
+			for (int i = 0; i < (copy == 0 ? 3 : 1); i++) {
+				RenderedPage page = RenderedPage.createPage(null, new Placement(), form.getPage(i), i);
+				page.setHeader("WV");
+				page.setSequence(copy);
+				page.setShading(true);
+				page.setPriority(i + 1);
+				page.setOrder(3);
+				pages.add(page);
+			}
+		}
+		return pages.toArray(new RenderedPage[0]);
+	}
+
+	@Test
+	void descriptorSelectsThePrintedPagesOfAForm() throws Exception {
+		AppController declaration = declaration("[]");
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		declaration.getSession().fillDocument(new LocalizedResources(config, new Locale("de", "CH")), null,
+				printedPages());
+
+		String xml = new SubmissionBuilder(declaration, "pages.xml").buildDocuments(declaration.getMenuBar()).toXml();
+
+		// pages 1 and 3 of the form's pages in print order; the second copy on its own
+		assertEquals(List.of("012345-2020-wv.pdf", "012345-2020-wv.pdf"), values(xml, "fname"));
+		assertEquals(List.of("E5", "E6"), values(xml, "docTypeNr"));
+		assertEquals(List.of("Wertschriften", "Wertschriften 2"), values(xml, "docname"));
+		Matcher pages = Pattern.compile("<declaration page=\"(\\d+)\"").matcher(xml);
+		List<String> printed = new ArrayList<>();
+		while (pages.find()) {
+			printed.add(pages.group(1));
+		}
+		assertEquals(List.of("1", "3", "4"), printed, xml);
 	}
 
 	@Test
