@@ -65,7 +65,7 @@ public abstract class PrintProcessor extends AbstractPrintExporter {
 			}
 		};
 		// Details are printed when either details or headings are requested.
-		processor.setPrintDetails(options.isPrintDetails() || options.isPrintHeadings());
+		processor.setListing(options.isPrintDetails() || options.isPrintHeadings());
 		return processor;
 	}
 
@@ -80,9 +80,9 @@ public abstract class PrintProcessor extends AbstractPrintExporter {
 	@Override
 	public PdfExporter createExporter() {
 		PdfExporter exporter = new PdfExporter();
-		// The measurement font is loaded only when the platform requires it. On any failure only a
+		// The measurement font is loaded only on a Mac, the platform that requires it. On any failure only a
 		// warning is logged, and the exporter is returned without setFont.
-		if (Platform.isMeasurementFontRequired()) {
+		if (Platform.isMac()) {
 			try {
 				// The leading slash makes the path absolute on the classpath rather than relative
 				// to the PdfGraphics package.

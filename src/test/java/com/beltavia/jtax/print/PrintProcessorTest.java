@@ -1,0 +1,170 @@
+package com.beltavia.jtax.print;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.awt.geom.Rectangle2D;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.binding.FormFiles;
+import com.beltavia.jtax.e.c.style.FontLibrary;
+import com.beltavia.jtax.e.c.style.Placement;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.form2.FileFormList;
+import com.beltavia.jtax.form2.FormTreeItem;
+import com.beltavia.jtax.form2.FormList;
+import com.beltavia.jtax.forms.builder.FormListBuilder;
+import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.forms.files.PreloadInfo;
+import com.beltavia.jtax.listing.PrintOptions;
+import com.beltavia.jtax.listing.PrintPlan;
+import com.beltavia.jtax.print.data.PrintDataFactory;
+import com.beltavia.jtax.print.data.PrintPipeline;
+import com.beltavia.jtax.print.data.TypedDataMap;
+import com.beltavia.jtax.resources.LocalizedResources;
+import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.util.ResourceLocator;
+
+/**
+ * H1: a declaration of one form page with a value is printed by the print processor (the print
+ * controller, the page list, the painters and the PDF exporter) into a PDF that holds the value.
+ */
+class PrintProcessorTest {
+
+	static final Locale DE_CH = new Locale("de", "CH");
+
+	static AppConfig config() {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(DE_CH);
+		return config;
+	}
+
+	/** The tax data, loaded through the print's data pipeline. */
+	static ExtendedAppController data(AppConfig config) throws Exception {
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("HA");
+		OutputField field = new OutputField(form.getPage(0));
+		field.setIdentifier("HA");
+		field.setControlId("Nr100");
+		form.getPage(0).addControl(field);
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "HA.tfd");
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null);
+		String xml = "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/>"
+				+ "<value id='HA/Nr100' type='DECIMAL'>85000.40</value></values>";
+		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	static FormList forms(AppConfig config) {
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		return builder.parseFormList("<forms language=\"de\"><form id=\"HA\" pos=\"1\" name=\"Hauptformular\""
+				+ " print_always=\"true\"><file_path>HA.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
+	}
+
+	/**
+	 * Writes forms/vj/HA.tfd with its font and theme libraries through the program's own form
+	 * file code: one A4 page (its placement) with the number field HA/Nr100.
+	 */
+	static void writeForm(File dir) {
+		dir.mkdirs();
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("HA");
+		OutputField field = new OutputField(form.getPage(0));
+		field.setIdentifier("HA");
+		field.setControlId("Nr100");
+		field.setBounds(new Rectangle2D.Float(100, 100, 200, 20));
+		// the print paints the values of fields the form does not show itself (PrintableData)
+		field.setVisible(false);
+		form.getPage(0).addControl(field);
+		FontLibrary fonts = new FontLibrary(new File(dir, "fl.fl").getPath());
+		fonts.saveTo(new File(dir, "fl.fl").getPath());
+		theme.saveToFile(new File(dir, "tl.tl").getPath());
+		com.beltavia.jtax.engine.form.Form file = new com.beltavia.jtax.engine.form.Form(fonts, theme);
+		file.setLayout(form);
+		Placement page = new Placement();
+		page.setOffsetX(form.getPage(0).getPageWidth2());
+		page.setOffsetY(form.getPage(0).getPageHeight2());
+		file.getDocument().addPlacement(page);
+		assertTrue(file.saveAs(new File(dir, "HA.tfd").getPath()));
+	}
+
+	/** The program's form loader, reading the form folder written by the program's own code. */
+	static FileFormList loader(AppConfig config, FormList tree, File root) {
+		return new FileFormList(config, tree, false, true) {
+			@Override
+			public ResourceLocator createReader() {
+				return new ResourceLocator() {
+					@Override
+					public InputStream openStream(String path) {
+						try {
+							return new FileInputStream(new File(root, path));
+						} catch (IOException e) {
+							return null;
+						}
+					}
+
+					@Override
+					public String findResourcePath(String path, String ending) {
+						for (String name : new File(root, path).list()) {
+							if (name.endsWith(ending)) {
+								return path + name;
+							}
+						}
+						return null;
+					}
+				};
+			}
+		};
+	}
+
+	@Test
+	void aDeclarationIsPrintedToOnePdfHoldingItsValues() throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-processor-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		ExtendedAppController data = data(config);
+		FormList tree = forms(config);
+		FileFormList loader = loader(config, tree, root);
+		FormTreeItem item = tree.getFlatItems().get(0);
+
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			assertEquals(1, doc.getNumberOfPages());
+			String text = new PDFTextStripper().getText(doc);
+			// the value in the number field's Swiss format
+			assertTrue(text.contains("85'000.4"), text);
+		}
+	}
+}
