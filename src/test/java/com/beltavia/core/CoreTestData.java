@@ -1,5 +1,8 @@
 package com.beltavia.core;
 
+import com.beltavia.core.attachment.anchors.definition.registry.impl.AttachmentAnchorsModelRegistry;
+import com.beltavia.core.attachment.anchors.impl.AnchorsQueryEngine;
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
 import com.beltavia.core.datamodel.IDataItem;
 import com.beltavia.core.datamodel.IScope;
 import com.beltavia.core.datamodel.IScopeId;
@@ -7,13 +10,20 @@ import com.beltavia.core.datamodel.IScopeList;
 import com.beltavia.core.datamodel.ItemType;
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
 import com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory;
 import com.beltavia.core.domain.processor.impl.ProcessorFactory;
+import com.beltavia.core.domain.publisher.impl.ChainedDomainResource;
 import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
+import com.beltavia.module.domain.impl.ChainedDomainFragmentProvider;
 
+import java.io.StringReader;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.GregorianCalendar;
+import java.util.Locale;
+import java.util.PropertyResourceBundle;
 
 /**
  * The small domain model (test-domain.xml: structure person with name, income, birthDate,
@@ -63,6 +73,26 @@ public final class CoreTestData {
 			scope.updateEnabled(true);
 		}
 		return model;
+	}
+
+	/**
+	 * The anchors engine (v1) over the anchors model modelId (test.anchors.base or
+	 * test.anchors.main, the latter importing the former) and the data model above; its texts come
+	 * through ChainedDomainResource from the provider's Anchors bundle, as the domain loader joins
+	 * them.
+	 */
+	public static AnchorsQueryEngine anchorsEngine(String modelId) throws Exception {
+		AttachmentAnchorsModelRegistry registry = new AttachmentAnchorsModelRegistry();
+		registry.registerModelResource("test.anchors.base", CoreTestData.class.getResource("attachment/anchors/impl/anchors-base.xml"));
+		registry.registerModelResource("test.anchors.main", CoreTestData.class.getResource("attachment/anchors/impl/anchors-main.xml"));
+		ChainedDomainFragmentProvider provider = new ChainedDomainFragmentProvider();
+		provider.registerResourceBundle("Anchors", new PropertyResourceBundle(new StringReader("topic.children=Kinder\n"
+				+ "subtopic.birth=Geburtsschein {0}\nform.children=Kinder\ntopic.income=Einkommen\nsubtopic.salary=Lohnausweis\n"
+				+ "form.income=Einkommen")));
+		MemoryDataModel data = dataModel();
+		return new AnchorsQueryEngine(registry.getAttachmentAnchorsModel(modelId, domainModel(), false),
+				new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()), Locale.GERMAN,
+				new ChainedDomainResource(Arrays.asList(provider)));
 	}
 
 	/** Active and enabled, as an initialised document stores its items. */

@@ -3,16 +3,14 @@ package com.beltavia.jtax.barcode;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.geom.Rectangle2D;
 import java.io.File;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The form control model written and read back, as form XML (Document2.loadXml writes, loadFile
- * reads) and as the binary layout file (saveFile/openFile): every control keeps its kind and
- * settings.
+ * The form control model written and read back as the binary layout file (saveFile/openFile):
+ * every control keeps its kind. The form XML (.tfdx) round trip is FormTest's.
  */
 class TaxFormXmlTest {
 
@@ -47,45 +45,5 @@ class TaxFormXmlTest {
 			assertEquals(controls[i].getClass(), page2.getControl(i).getClass());
 			assertEquals("F/c" + i, page2.getControl(i).getPath());
 		}
-	}
-
-	@Test
-	void controlsKeepTheirSettingsThroughTheFormXml() throws Exception {
-		TaxForm form = new TaxForm(new ThemeLibrary(), 1);
-		Form page = (Form) form.getElement(0);
-		OutputField amount = new OutputField(page);
-		amount.setIdentifier("Steuer");
-		amount.setControlId("Einkommen");
-		amount.setBounds(new Rectangle2D.Float(10, 20, 100, 12));
-		amount.setMaxLength(9);
-		amount.setReadOnly(true);
-		amount.setLeadingZeros(true);
-		amount.setFormula("Lohn + Zinsen");
-		amount.setMinimum(-5);
-		page.addControl(amount);
-		Pdf417Barcode code = new Pdf417Barcode(page);
-		code.setBounds(new Rectangle2D.Float(300, 700, 200, 60));
-		code.setColumns(8);
-		code.setErrorCorrLevel(3);
-		page.addControl(code);
-
-		String file = new File(dir, "form.tfdx").getPath();
-		form.loadXml(file);
-		TaxForm back = new TaxForm(new ThemeLibrary(), 0);
-		back.loadFile(file);
-
-		Form page2 = (Form) back.getElement(0);
-		assertEquals(2, page2.getControlCount());
-		OutputField amount2 = (OutputField) page2.getControl(0);
-		assertEquals("Steuer/Einkommen", amount2.getPath());
-		assertEquals(new Rectangle2D.Float(10, 20, 100, 12), amount2.getBounds());
-		assertEquals(9, amount2.getMaxLength());
-		assertTrue(amount2.isGroup());
-		assertTrue(amount2.isLeadingZeros());
-		assertEquals("Lohn + Zinsen", amount2.getFormula());
-		assertEquals(-5.0, amount2.getMinimum());
-		Pdf417Barcode code2 = (Pdf417Barcode) page2.getControl(1);
-		assertEquals(8, code2.getColumns());
-		assertEquals(3, code2.getErrorCorrLevel());
 	}
 }

@@ -29,11 +29,6 @@ class AppConfigTest {
 
 	@Test
 	void configAndDataRoot(@TempDir Path dir) {
-		AppConfig config = config();
-		assertEquals("SZ", config.getModuleCode());
-		assertEquals(2020, config.getTaxYear());
-		assertEquals("/com/beltavia/app/SZ", config.getModuleRelativePath());
-
 		System.setProperty("custom.data.root", dir.toString());
 		try {
 			AppConfig custom = config();

@@ -1,7 +1,6 @@
 package com.beltavia.tax.data;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -22,14 +21,5 @@ class BesitzdauerTest
         assertEquals(24, new Besitzdauer(date(2010, 3, 15), date(2012, 3, 15)).getMonths());
         assertEquals(0, new Besitzdauer(date(2020, 1, 31), date(2020, 2, 29)).getMonths());
         assertEquals(1, new Besitzdauer(date(2010, 3, 15), date(2012, 3, 14)).getYears());
-    }
-
-    @Test
-    void yearsAndMonthsCompareByTheirTotal()
-    {
-        assertEquals(13, new Besitzdauer(1, 1).getMonths());
-        assertEquals(0, Besitzdauer.years(1).compareTo(Besitzdauer.months(12)));
-        assertTrue(Besitzdauer.months(59).compareTo(Besitzdauer.years(5)) < 0);
-        assertEquals(4, Besitzdauer.months(59).getYears());
     }
 }

@@ -67,6 +67,16 @@ class AttachmentRecordTest {
 		assertTrue(copy.isForOffice() && !copy.isForCustomer() && copy.isForAdviser());
 		assertTrue(copy.isSameDigest(r));
 		assertEquals("0A:FF", AttachmentRecord.toHexDigest(new byte[] { 0x0A, (byte) 0xFF }));
+
+		// an uploaded record (no-argument constructor, as the attachments JSON builds it) whose
+		// times were never set is written with time 0
+		AttachmentRecord uploaded = new AttachmentRecord();
+		uploaded.setAttachmentId("B1");
+		bytes.reset();
+		uploaded.writeTo(new DataOutputStream(bytes));
+		copy.readFrom(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertEquals(0, copy.getModifiedTime().getTime());
+		assertEquals(0, copy.getFileTimestamp().getTime());
 	}
 
 	@Test

@@ -10,16 +10,10 @@ import com.beltavia.core.attachment.anchors.AnchorId;
 import com.beltavia.core.attachment.anchors.IAttachmentAnchor;
 import com.beltavia.core.attachment.anchors.Modality;
 import com.beltavia.core.attachment.anchors.ModalityModifier;
-import com.beltavia.core.attachment.anchors.definition.registry.impl.AttachmentAnchorsModelRegistry;
-import com.beltavia.core.attachment.anchors.impl.AnchorsQueryEngine;
-import com.beltavia.core.consistency.data.impl.ConsistencyData;
-import com.beltavia.core.datamodel.impl.MemoryDataModel;
-import com.beltavia.core.domain.impl.DataContext;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,14 +22,7 @@ class AttachmentAnchorsDataTest {
 
 	/** The active mandatory anchors of the test return (the birth certificate of the first child). */
 	static List<IAttachmentAnchor> activeAnchors() throws Exception {
-		AttachmentAnchorsModelRegistry registry = new AttachmentAnchorsModelRegistry();
-		registry.registerModelResource("test.anchors.base", AttachmentAnchorsDataTest.class.getResource("/com/beltavia/core/attachment/anchors/impl/anchors-base.xml"));
-		MemoryDataModel data = CoreTestData.dataModel();
-		AnchorsQueryEngine engine = new AnchorsQueryEngine(
-				registry.getAttachmentAnchorsModel("test.anchors.base", CoreTestData.domainModel(), false),
-				new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()), Locale.GERMAN,
-				(type, locale, key, args) -> key);
-		return new ArrayList<>(engine.getActiveAnchors(Modality.MANDATORY));
+		return new ArrayList<>(CoreTestData.anchorsEngine("test.anchors.base").getActiveAnchors(Modality.MANDATORY));
 	}
 
 	@Test

@@ -39,16 +39,13 @@ class CommonDomainFragmentProviderChTest {
 	}
 
 	@Test
-	void validIdentifiersPass() {
+	void validIdentifiersPassAndInvalidIdentifiersFail() {
 		assertEquals(Boolean.TRUE, check("CH93 0076 2011 6238 5295 7", "/bankAccount/iban", "/bankAccount/ibanValid"));
 		assertEquals(Boolean.TRUE, check("756.1234.5678.97", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
 		assertEquals(Boolean.TRUE, check("anna.muster@example.ch", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
 		assertEquals(Boolean.TRUE, check("CHE-123.456.788", "/revenue/uid", "/revenue/uidValid"));
 		assertEquals(Boolean.TRUE, check("60-9-9", "/bankAccount/postAccount", "/bankAccount/postAccountValid"));
-	}
 
-	@Test
-	void invalidIdentifiersFail() {
 		// one digit changed: the IBAN check digits and the AHV and UID check digits no longer match
 		assertEquals(Boolean.FALSE, check("CH93 0076 2011 6238 5295 8", "/bankAccount/iban", "/bankAccount/ibanValid"));
 		assertEquals(Boolean.FALSE, check("756.1234.5678.98", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));

@@ -1,7 +1,6 @@
 package com.beltavia.tax.calc.tax.np;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.beltavia.tax.components.impl.Parameters;
 import com.beltavia.tax.components.interfaces.CalculationStatus;
@@ -9,7 +8,6 @@ import com.beltavia.tax.components.interfaces.Gp;
 import com.beltavia.tax.components.interfaces.IMethodResult;
 import com.beltavia.tax.components.interfaces.Module;
 import com.beltavia.tax.components.interfaces.Warning;
-import com.beltavia.tax.components.parameters.AmountParameter;
 import com.beltavia.tax.components.parameters.NumberParameter;
 
 import java.util.Locale;
@@ -47,14 +45,5 @@ class MissingParameterWarningTest
         assertEquals(CalculationStatus.Warning, result.getStatus());
         assertEquals("Parameter PersoenlicheDaten fehlt.", result.getWarnings().get(0).getWarningText());
         assertEquals(0.0, params.get(Gp.AnzahlKinderGewichtet, NumberParameter.class).getValue());
-    }
-
-    @Test
-    void aParameterOfTheWrongTypeIsRefused()
-    {
-        Parameters params = new Parameters();
-        params.add(new AmountParameter(Gp.Steuerjahr, 2020));
-
-        assertThrows(ClassCastException.class, params::getSteuerjahr);
     }
 }

@@ -1,4 +1,4 @@
-package com.beltavia.jtax.datamodel;
+package com.beltavia.module.barcode.form;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -13,11 +13,16 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.jtax.datamodel.ConsistencyTester;
+import com.beltavia.jtax.datamodel.DataModelAccessor;
 import com.beltavia.jtax.datamodel.node.DataModelParser;
 import com.beltavia.jtax.datamodel.node.Group;
 import com.beltavia.jtax.datamodel.node.Root;
 
-/** G7: a data-model XML parsed into a tree and read through the accessor and the consistency tester. */
+/**
+ * G7: a data-model XML parsed into a tree and read through the accessor the barcode forms use
+ * (FormData) and the consistency tester.
+ */
 class DataModelAccessorTest {
 
 	private static final String XML = "<datamodel id=\"SZ2020\">"
@@ -33,8 +38,7 @@ class DataModelAccessorTest {
 	@Test
 	void parseAndQuery() throws Exception {
 		Root root = new DataModelParser().parse(xml(XML));
-		DataModelAccessor data = new DataModelAccessor(root, new ConsistencyTester(xml(XML))) {
-		};
+		DataModelAccessor data = new FormData(root);
 
 		assertEquals("SZ2020", root.getId());
 		assertEquals("Muster", data.getValue("/person/name"));
