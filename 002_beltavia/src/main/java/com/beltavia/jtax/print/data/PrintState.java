@@ -59,12 +59,12 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 
 	@Override
 	public Setting findById(ValueId id) {
-		return getItem(id.getId());
+		return getItem(id.getFullName());
 	}
 
 	@Override
 	public void setValue(ValueId id, Object value) {
-		Setting val = getItem(id.getId());
+		Setting val = getItem(id.getFullName());
 		if (val == null) {
 			val = createValue(id);
 			addItem(val);
@@ -80,19 +80,19 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	private Setting createValue(ValueId id) {
 		switch (id.getType()) {
 		case 1:
-			return this.store.createCheckElement(id.getId(), null, false);
+			return this.store.createOptionElement(id.getFullName(), null, false);
 		case 2:
-			return this.store.createSelectElement(id.getId(), null, false);
+			return this.store.createSelectElement(id.getFullName(), null, false);
 		case 3:
 		// Codes 3 and 8 build the same kind of value.
 		case 8:
-			return this.store.createValueElement(id.getId(), null, 0, false);
+			return this.store.createValueElement(id.getFullName(), null, 0, false);
 		case 4:
-			return this.store.createOptionElement(id.getId(), null, false);
+			return this.store.createCheckElement(id.getFullName(), null, false);
 		case 5:
-			return this.store.createFieldElement(id.getId(), null, false, false);
+			return this.store.createFieldElement(id.getFullName(), null, false, false);
 		case 9:
-			return this.store.createLabelElement(id.getId(), null);
+			return this.store.createLabelElement(id.getFullName(), null);
 		}
 
 		logger.warn("Unexpected. Unsupported ValueType: " + id.getType());

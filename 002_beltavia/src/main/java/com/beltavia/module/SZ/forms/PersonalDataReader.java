@@ -37,17 +37,17 @@ public class PersonalDataReader {
 	}
 
 	/**
-	 * The name given is the full path under the "PD" entry.
+	 * The name given is the full name of the value id in the "PD" entry (TaxFormFields.AccessSection).
 	 */
 	public static String getAccessCode(AppController tree) {
-		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.accessCode");
+		return PersonalDataReader.getPersonalValue(tree, TaxFormFields.AccessSection.accessCode.getFullName());
 	}
 
 	public static String getTaxDeclarationId(AppController tree) {
-		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.taxDeclarationId");
+		return PersonalDataReader.getPersonalValue(tree, TaxFormFields.AccessSection.taxDeclarationId.getFullName());
 	}
 
 	public static String getTaxCase(AppController tree) {
-		return PersonalDataReader.getPersonalValue(tree, "PD/personalData.taxCase");
+		return PersonalDataReader.getPersonalValue(tree, TaxFormFields.AccessSection.taxCase.getFullName());
 	}
 }

@@ -3,6 +3,12 @@ package com.beltavia.jtax.print.data.form;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.tree.view.BorderPalette;
+import com.beltavia.jtax.tree.view.ButtonPalette;
+import com.beltavia.jtax.tree.view.ComponentFactory;
+import com.beltavia.jtax.tree.view.LayoutColors;
+import com.beltavia.jtax.tree.view.PanelPalette;
+import com.beltavia.jtax.tree.view.ThemePalette;
 import com.beltavia.jtax.util2.TextUtils;
 
 import java.util.ArrayList;
@@ -81,11 +87,64 @@ public class PersonalDataFactory
      * The labels of the document: its title is the person's full name ("fullNames" or "fullName"),
      * the user is the identification and the version the tax year.
      */
-    abstract static class PersonalData extends BlockSet
+    abstract static class PersonalData extends BlockSet implements ComponentFactory
     {
         PersonalData(String modelId, String prefix)
         {
             super(modelId, prefix);
+        }
+
+        /**
+         * The block, if it is of the type the print reads it as; else null.
+         */
+        private <T> T block(Block block, Class<T> type)
+        {
+            return type.isInstance(block) ? type.cast(block) : null;
+        }
+
+        // ComponentFactory: the print reads the blocks under these interfaces. No block holds the
+        // persons (ExtendedLayoutColors) yet, so those two give null.
+
+        @Override
+        public LayoutColors getLayoutColors()
+        {
+            return block(getMainBlock(), LayoutColors.class);
+        }
+
+        @Override
+        public LayoutColors.ExtendedLayoutColors getExtendedLayoutColors()
+        {
+            return null;
+        }
+
+        @Override
+        public LayoutColors.ExtendedLayoutColors getSecondaryLayoutColors()
+        {
+            return null;
+        }
+
+        @Override
+        public ThemePalette getThemePalette()
+        {
+            return block(getBlock(AddressData.ADDRESS_TYPE), ThemePalette.class);
+        }
+
+        @Override
+        public PanelPalette getPanelPalette()
+        {
+            return block(getBlock(RepresentativeData.REPRESENTATIVE_TYPE), PanelPalette.class);
+        }
+
+        @Override
+        public BorderPalette getBorderPalette()
+        {
+            return block(getBlock(TaxDomicileData.TAX_DOMICILE_TYPE), BorderPalette.class);
+        }
+
+        @Override
+        public ButtonPalette getButtonPalette()
+        {
+            return block(getBlock(RefundInfoBlock.ID), ButtonPalette.class);
         }
 
         private String text(String id)
