@@ -13,6 +13,14 @@ import java.awt.geom.Rectangle2D;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import java.awt.print.PrinterJob;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.print.DocFlavor;
+import javax.print.StreamPrintService;
+import javax.print.StreamPrintServiceFactory;
+
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -33,7 +41,10 @@ import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.forms.builder.FormListBuilder;
 import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.forms.files.PreloadInfo;
+import com.beltavia.jtax.listing.PrintController;
+import com.beltavia.jtax.listing.PrintFlags;
 import com.beltavia.jtax.listing.PrintOptions;
+import com.beltavia.jtax.listing.PrintableData2;
 import com.beltavia.jtax.listing.PrintPlan;
 import com.beltavia.jtax.print.data.PrintDataFactory;
 import com.beltavia.jtax.print.data.PrintPipeline;
@@ -166,5 +177,57 @@ class PrintProcessorTest {
 			// the value in the number field's Swiss format
 			assertTrue(text.contains("85'000.4"), text);
 		}
+	}
+
+	/**
+	 * H3: the same declaration through the print controller onto a printer, here the JDK's
+	 * PostScript stream print service: the page the controller lays out is printed with the value.
+	 */
+	@Test
+	void theSameDeclarationPrintsThroughThePrintControllerOnAPrinter() throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-controller-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		ExtendedAppController data = data(config);
+		FormList tree = forms(config);
+		FileFormList loader = loader(config, tree, root);
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+		PrintController controller = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> null, false, true).getController();
+
+		ByteArrayOutputStream ps = new ByteArrayOutputStream();
+		StreamPrintService printer = StreamPrintServiceFactory
+				.lookupStreamPrintServiceFactories(DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
+				.getPrintService(ps);
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintService(printer);
+		PrintFlags flags = new PrintFlags();
+		flags.setHeader(true);
+		flags.setEnabled(true);
+		PrintableData2 pages = controller.printDocument(data, job, plan, flags, false, false);
+		pages.setPaginated(flags.isDuplex());
+		job.setPageable(pages);
+		job.print();
+		assertEquals(1, pages.getNumberOfPages());
+		pages.dispose();
+		printer.dispose();
+
+		String out = ps.toString(StandardCharsets.ISO_8859_1);
+		assertTrue(out.startsWith("%!PS"), out.substring(0, Math.min(40, out.length())));
+		assertTrue(out.contains("%%Page: 1 1"), "one page");
+		// the printer gets the value as glyph outlines inside the number field (100,100 200x20)
+		int inField = 0;
+		Matcher move = Pattern.compile("(?m)^([0-9.]+) ([0-9.]+) M$").matcher(out.substring(out.indexOf("%%Page: 1 1")));
+		while (move.find()) {
+			double x = Double.parseDouble(move.group(1));
+			double y = Double.parseDouble(move.group(2));
+			if (x > 100 && x < 300 && y > 100 && y < 120) {
+				inField++;
+			}
+		}
+		assertTrue(inField >= 7, "glyph outlines in the field: " + inField);
 	}
 }
