@@ -18,7 +18,13 @@ import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.datamodel.node.Root;
+import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.forms.files.PreloadInfo;
 import com.beltavia.jtax.print.PrintMode;
+import com.beltavia.jtax.print.data.PrintDataFactory;
+import com.beltavia.jtax.print.data.PrintPipeline;
+import com.beltavia.jtax.print.data.TypedDataMap;
+import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.render.BarcodePainter;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DateSetting;
@@ -42,12 +48,14 @@ import com.google.zxing.pdf417.PDF417ResultMetadata;
 
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.zip.Inflater;
@@ -208,5 +216,34 @@ class TaxFormPrintoutTest {
 
 		// the pension form's own barcode: form 106, official, 2020, sort 1, desktop channel 79
 		verify(pension).setValue(TaxFormFields.RpForm.bc001Field, "1061201701791010");
+	}
+
+	/** A return loaded through the print's data pipeline: the ScanTax subject is its personal data. */
+	@Test
+	void theSubjectOfTheScanTaxTextIsThePersonalDataOfTheReturn() throws Exception {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(new FormsHolder()),
+				new LocalizedResources(config, new Locale("de", "CH")), new TypedDataMap(), null);
+		String xml = "<values domainmodel-id='ste-vj-1'>"
+				+ "<value id='pd/np.identification' type='STRING'>12-345-6</value>"
+				+ "<value id='pd/np.address.streetAndNumber' type='STRING'>Bahnhofstrasse 1</value>"
+				+ "<value id='pd/np.address.zip' type='STRING'>6430</value>"
+				+ "<value id='pd/np.address.city' type='STRING'>Schwyz</value>"
+				+ "<value id='pd/np.taxpayer.firstName' type='STRING'>Hans</value>"
+				+ "<value id='pd/np.taxpayer.lastName' type='STRING'>Muster</value>"
+				+ "<value id='pd/np.taxpayer.ahvNumber' type='STRING'>756.1234.5678.97</value>"
+				+ "<value id='pd/np.taxpayer.birthDate' type='DATE'>1970-01-02</value>"
+				+ "</values>";
+		ExtendedAppController tree = pipeline.process(PrintPipeline.PageType.NP,
+				new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+
+		DocumentContext options = mock(DocumentContext.class);
+		when(options.getAppConfig()).thenReturn(config);
+		String text = new TaxFormPrintout(tree, mock(Root.class), options, PrintMode.SUBMISSION, false).getLabel();
+
+		assertTrue(text.contains("<Subject taxIdentification=\"12-345-6\" socialSecurityNumber=\"756.1234.5678.97\""
+				+ " name=\"Muster\" firtsName=\"Hans\" dateOfBirth=\"1970-01-02\" address=\"Bahnhofstrasse 1\""
+				+ " zipCode=\"6430\" city=\"Schwyz\"/>"), text);
 	}
 }

@@ -24,9 +24,12 @@ class TextValue extends AbstractField implements TextSetting {
     return 7;
   }
 
+  /**
+   * The bytes set (a barcode's segment, as the painter reads it), else the text.
+   */
   @Override
   public Object getValue() {
-    return text;
+    return bytes != null ? bytes : text;
   }
 
   @Override

@@ -44,6 +44,8 @@ public class PersonalDataFactory
             {
                 List<Block> blocks = new ArrayList<Block>();
                 blocks.add(new AddressData());
+                blocks.add(new PersonData(PersonData.TAXPAYER_TYPE));
+                blocks.add(new PersonData(PersonData.PARTNER_TYPE));
                 blocks.add(new TaxDomicileData());
                 blocks.add(new TaxMunicipalityData());
                 blocks.add(new RepresentativeData());
@@ -102,8 +104,7 @@ public class PersonalDataFactory
             return type.isInstance(block) ? type.cast(block) : null;
         }
 
-        // ComponentFactory: the print reads the blocks under these interfaces. No block holds the
-        // persons (ExtendedLayoutColors) yet, so those two give null.
+        // ComponentFactory: the print reads the blocks under these interfaces.
 
         @Override
         public LayoutColors getLayoutColors()
@@ -114,13 +115,13 @@ public class PersonalDataFactory
         @Override
         public LayoutColors.ExtendedLayoutColors getExtendedLayoutColors()
         {
-            return null;
+            return block(getBlock(PersonData.TAXPAYER_TYPE), LayoutColors.ExtendedLayoutColors.class);
         }
 
         @Override
         public LayoutColors.ExtendedLayoutColors getSecondaryLayoutColors()
         {
-            return null;
+            return block(getBlock(PersonData.PARTNER_TYPE), LayoutColors.ExtendedLayoutColors.class);
         }
 
         @Override
