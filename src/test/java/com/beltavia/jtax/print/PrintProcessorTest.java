@@ -9,7 +9,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.awt.Color;
 import java.awt.geom.Rectangle2D;
+import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
@@ -23,13 +25,21 @@ import javax.print.StreamPrintServiceFactory;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
+import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.e.c.style.FontLibrary;
@@ -49,6 +59,8 @@ import com.beltavia.jtax.listing.PrintPlan;
 import com.beltavia.jtax.print.data.PrintDataFactory;
 import com.beltavia.jtax.print.data.PrintPipeline;
 import com.beltavia.jtax.print.data.TypedDataMap;
+import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
+import com.beltavia.jtax.registry.Planner;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.util.ResourceLocator;
@@ -68,7 +80,7 @@ class PrintProcessorTest {
 	}
 
 	/** The tax data, loaded through the print's data pipeline. */
-	static ExtendedAppController data(AppConfig config) throws Exception {
+	static ExtendedAppController data(AppConfig config, TypedDataMap registry) throws Exception {
 		ThemeLibrary theme = new ThemeLibrary();
 		theme.addThema(ThemeLibrary.getDefaultThema());
 		TaxForm form = new TaxForm(theme, 1);
@@ -80,7 +92,7 @@ class PrintProcessorTest {
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form, "HA.tfd");
 		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
-				new LocalizedResources(config, DE_CH), new TypedDataMap(), null);
+				new LocalizedResources(config, DE_CH), registry, null);
 		String xml = "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/>"
 				+ "<value id='HA/Nr100' type='DECIMAL'>85000.40</value></values>";
 		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
@@ -110,6 +122,12 @@ class PrintProcessorTest {
 		// the print paints the values of fields the form does not show itself (PrintableData)
 		field.setVisible(false);
 		form.getPage(0).addControl(field);
+		TextElement total = new TextElement(form.getPage(0));
+		total.setIdentifier("HA");
+		total.setControlId("Total");
+		total.setFormula("=Nr100 + 1000");
+		total.setBounds(new Rectangle2D.Float(100, 200, 200, 20));
+		form.getPage(0).addControl(total);
 		FontLibrary fonts = new FontLibrary(new File(dir, "fl.fl").getPath());
 		fonts.saveTo(new File(dir, "fl.fl").getPath());
 		theme.saveToFile(new File(dir, "tl.tl").getPath());
@@ -120,6 +138,24 @@ class PrintProcessorTest {
 		page.setOffsetY(form.getPage(0).getPageHeight2());
 		file.getDocument().addPlacement(page);
 		assertTrue(file.saveAs(new File(dir, "HA.tfd").getPath()));
+	}
+
+	/** An attachment: a one-page PDF with a line of text. */
+	static byte[] attachmentPdf(String text) throws Exception {
+		try (PDDocument doc = new PDDocument()) {
+			PDPage page = new PDPage(PDRectangle.A4);
+			doc.addPage(page);
+			try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+				content.beginText();
+				content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
+				content.newLineAtOffset(72, 700);
+				content.showText(text);
+				content.endText();
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			doc.save(out);
+			return out.toByteArray();
+		}
 	}
 
 	/** The program's form loader, reading the form folder written by the program's own code. */
@@ -154,28 +190,54 @@ class PrintProcessorTest {
 	@Test
 	void aDeclarationIsPrintedToOnePdfHoldingItsValues() throws Exception {
 		AppConfig config = config();
+		// the print gets an attachments printer
+		config.setShowHidden(true);
 		File root = new File("target/print-processor-test");
 		FormFiles.delete(root);
 		writeForm(new File(root, "forms/vj"));
-		ExtendedAppController data = data(config);
+		TypedDataMap registry = new TypedDataMap();
+		registry.put(Planner.class, new WatermarkFactory(true, "HA", "HA", null, null, null));
+		ExtendedAppController data = data(config, registry);
+		new AttachmentsHolderFromJsonBuilder("[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
+				+ "\"description\":\"Lohnausweis\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\","
+				+ "\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]").build(data.getMenuBar());
+		byte[] salary = attachmentPdf("Lohnausweis 2020 Muster AG");
 		FormList tree = forms(config);
 		FileFormList loader = loader(config, tree, root);
 		FormTreeItem item = tree.getFlatItems().get(0);
 
 		PrintPlan plan = new PrintPlan();
 		plan.addEntry(loader.createForm(item), item, 0);
+		plan.addPrinter(data.findStore("blob-1"));
 
 		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
-				loader, data.getMenuBar(), path -> null, false, true);
+				loader, data.getMenuBar(), path -> new ByteArrayInputStream(salary), false, true);
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		processor.export(plan, pdf);
 		processor.dispose();
 
 		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
-			assertEquals(1, doc.getNumberOfPages());
-			String text = new PDFTextStripper().getText(doc);
-			// the value in the number field's Swiss format
-			assertTrue(text.contains("85'000.4"), text);
+			assertEquals(2, doc.getNumberOfPages());
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setStartPage(1);
+			stripper.setEndPage(1);
+			String form = stripper.getText(doc);
+			// the value in the number field's Swiss format and the formula field's result
+			assertTrue(form.contains("85'000.4"), form);
+			assertTrue(form.contains("86000.4"), form);
+			// the watermark's outline crosses the middle of the page, where the form has nothing
+			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+			int marked = 0;
+			for (int x = 200; x < 400; x++) {
+				for (int y = 350; y < 490; y++) {
+					marked += image.getRGB(x, y) != Color.WHITE.getRGB() ? 1 : 0;
+				}
+			}
+			assertTrue(marked > 50, "watermark pixels: " + marked);
+			stripper.setStartPage(2);
+			stripper.setEndPage(2);
+			String attachment = stripper.getText(doc);
+			assertTrue(attachment.contains("Lohnausweis 2020 Muster AG"), attachment);
 		}
 	}
 
@@ -189,7 +251,7 @@ class PrintProcessorTest {
 		File root = new File("target/print-controller-test");
 		FormFiles.delete(root);
 		writeForm(new File(root, "forms/vj"));
-		ExtendedAppController data = data(config);
+		ExtendedAppController data = data(config, new TypedDataMap());
 		FormList tree = forms(config);
 		FileFormList loader = loader(config, tree, root);
 		FormTreeItem item = tree.getFlatItems().get(0);

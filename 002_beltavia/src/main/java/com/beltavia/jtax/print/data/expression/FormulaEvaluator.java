@@ -1,5 +1,7 @@
 package com.beltavia.jtax.print.data.expression;
 
+import com.beltavia.jtax.forms.files.FormulaDetector;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -80,9 +82,17 @@ public class FormulaEvaluator implements ValueConverter {
 		formIndex.setIndex(index);
 	}
 
+	/**
+	 * A control's script is its formula behind the '=' that marks it as one ("=Nr100 + 1000"); the
+	 * expression is the text after it.
+	 */
 	@Override
 	public Object toValue(AbstractControl control) {
-		return evaluate(control.getFormula(), control.getIdentifier());
+		String formula = control.getFormula();
+		if (FormulaDetector.isFormula(formula)) {
+			formula = formula.substring(1);
+		}
+		return evaluate(formula, control.getIdentifier());
 	}
 
 	/** The value as text, "" for none. */
