@@ -8,7 +8,7 @@ import com.beltavia.jtax.registry.Executor;
 import com.beltavia.jtax.registry.Finder;
 import com.beltavia.jtax.registry.IntMapper;
 import com.beltavia.jtax.registry.Listener;
-import com.beltavia.jtax.registry.Matcher2;
+import com.beltavia.jtax.registry.Matcher;
 import com.beltavia.jtax.registry.Measure;
 import com.beltavia.jtax.registry.Planner;
 import com.beltavia.jtax.registry.Provider;
@@ -56,7 +56,7 @@ public class ReportFactory {
 		};
 
 		dataMap.put(Resolver.class, new TranslationTable(index, internal));
-		dataMap.put(Matcher2.class, new ValidationRules(supplier));
+		dataMap.put(Matcher.class, new ValidationRules(supplier));
 
 		// build() runs before the registrar goes into the map, so lookups only ever see a built
 		// registrar.
@@ -84,7 +84,7 @@ public class ReportFactory {
 			// repeatedly.
 			@Override
 			public InputStream openStream() {
-				return new ByteArrayInputStream(printer.getPrintEngine().getData());
+				return new ByteArrayInputStream(printer.getPrintEngine().toBytes());
 			}
 		};
 		final ModalityAnchorProvider anchorProvider = new ModalityAnchorProvider(printer);

@@ -12,7 +12,7 @@ public class TemplateSection extends AbstractRegistry {
 	@Override
 	protected void initialize() {
 		// Registers table002Print as the only entry, and isOpen always reports true.
-		getRegistry().entryNames(new StringValueId[]{TaxFormFields.FormKK.table002Print});
+		getRegistry().addEntries(TaxFormFields.FormKK.table002Print);
 	}
 
 	@Override
