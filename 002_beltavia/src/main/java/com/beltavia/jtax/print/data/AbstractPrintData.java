@@ -729,7 +729,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Entries
 		StringValueId[] entries = eng.findByName(fs.getDescription());
 		for (StringValueId entry : entries) {
-			Setting cf = fs.getItem(entry.getId());
+			Setting cf = fs.getItem(entry.getFullName());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setValues(eng.entryNames(entry));
 			}
@@ -737,7 +737,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Primary
 		StringValueId[] primary = eng.findPrimaryByName(fs.getDescription());
 		for (StringValueId s : primary) {
-			Setting cf = fs.getItem(s.getId());
+			Setting cf = fs.getItem(s.getFullName());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setMultiSelect(false);
 			}
@@ -745,7 +745,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Secondary
 		StringValueId[] secondary = eng.findSecondaryByName(fs.getDescription());
 		for (StringValueId s : secondary) {
-			Setting cf = fs.getItem(s.getId());
+			Setting cf = fs.getItem(s.getFullName());
 			if (cf instanceof ChoiceField) {
 				((ChoiceField) cf).setCommitted(true);
 			}
