@@ -19,6 +19,17 @@ public class AttachmentsHolder {
   }
 
   /**
+   * The attachments' file names, in list order (the files a transfer carries).
+   */
+  public String[] getAttachmentNames() {
+    String[] names = new String[attachments.size()];
+    for (int i = 0; i < names.length; i++) {
+      names[i] = attachments.get(i).getFileName();
+    }
+    return names;
+  }
+
+  /**
    * The attachments whose field code, without its "#uuid" suffix, is one of the codes, in list
    * order; e.g. "LOHN" finds "LOHN#1f2e…" and "LOHN". Empty if none.
    */

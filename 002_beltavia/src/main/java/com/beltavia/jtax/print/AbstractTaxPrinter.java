@@ -16,7 +16,7 @@ import com.beltavia.jtax.datamodel.node.StreamFilter;
 import com.beltavia.jtax.declaration.DocumentInfo;
 import com.beltavia.jtax.declaration.TransferSettings;
 import com.beltavia.jtax.form2.FileFormList;
-import com.beltavia.jtax.engine.form.FormList;
+import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.form2.FormListProvider;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.listing.PrintOptions;
@@ -26,7 +26,7 @@ import com.beltavia.jtax.listing.TaxParty;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.tree.view.TreeNodeSync;
-import com.beltavia.jtax.engine.listing.filter.FormListFilter;
+import com.beltavia.jtax.ui.listing.printing.FormListFilter;
 import com.beltavia.jtax.g.i.formlist.FormListContext;
 import com.beltavia.jtax.g.i.formlist.IdFormList;
 import com.beltavia.jtax.g.i.formlist.ItemSelection;
@@ -423,9 +423,9 @@ public abstract class AbstractTaxPrinter implements Supplier {
     FormListContext context = new FormListContext();
     context.setSettings(getSettings());
     context.setDocumentService(contextBuilder);
-    context.setFieldValidator(taxDocument);
+    context.setFormListService(taxDocument);
     context.setJob(getRenderConfig());
-    context.setController(handler);
+    context.setFieldValidator(handler);
     return context;
   }
 
@@ -456,10 +456,10 @@ public abstract class AbstractTaxPrinter implements Supplier {
     styleBase.printTo(result, false, isInteractive());
 
     if (filter && handler.getMenuBar() != null) {
-      Attachment[] attachments = handler.getMenuBar().getAttachments();
+      List<Attachment> attachments = handler.getMenuBar().getAttachments();
       for (Attachment attachment : attachments) {
         if (matchesFilter(attachment)) {
-          result.addAttachment(attachment);
+          result.addPrinter(attachment);
         }
       }
     }
@@ -480,7 +480,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
         for (int optionIndex = 0; optionIndex < getItems().size(); optionIndex++) {
           // Every element of getItems is an array of ItemSelection, one entry per printable copy
           // of that item.
-          ItemSelection[] options = (ItemSelection[]) getItems().get(optionIndex);
+          ItemSelection[] options = getRows().get(optionIndex);
           for (int printIndex = 0; printIndex < options.length; printIndex++) {
             ItemSelection current = options[printIndex];
             if (current.isSelected()) {
@@ -490,12 +490,12 @@ public abstract class AbstractTaxPrinter implements Supplier {
                 highlighted = true;
               }
               if (highlighted) {
-                result.addEntry(createEntry(item, result.getLocale(), null), getItem(optionIndex),
+                result.addEntry(getDocumentData(item, result.getLocale(), null), getItem(optionIndex),
                     printIndex);
                 if (getItem(optionIndex).isTransparent()) {
                   // The page number is zero based, so a transparent item with 3 pages adds page 2,
                   // its last page.
-                  result.addPageNumber(getItem(optionIndex).getPageCount() - 1);
+                  result.addExtraPages(getItem(optionIndex).getPageCount() - 1);
                 }
               }
             }
@@ -518,7 +518,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
    */
   protected boolean matchesFilter(Attachment attachment) {
     if (anchorIds != null) {
-      String name = attachment.getName();
+      String name = attachment.getAnchorIdentifier();
       for (String anchorId : anchorIds) {
         if (TextUtils.equalsIgnoreCaseSafe(name, anchorId)) {
           return true;
@@ -605,8 +605,8 @@ public abstract class AbstractTaxPrinter implements Supplier {
     DocumentSink sink =
         createPostProcessor(document, exportHandler, createDummyContext(), getPrintPurpose());
     if (sink != null) {
-      document.attachSink(sink);
-      sink.setOptions(printModel.getOptions());
+      document.resolveModel(sink);
+      sink.write(printModel.getOptions());
     }
 
     if (printSettings != null) {
@@ -635,9 +635,9 @@ public abstract class AbstractTaxPrinter implements Supplier {
   protected void notifyStatusListener(ComponentStore model) {
     // If nothing is registered, or the registered object is not a Listener, the notification is
     // skipped.
-    Object listener = Supplier.get(Listener.class);
+    Object listener = getPrintOptions() != null ? getPrintOptions().get(Listener.class) : null;
     if (listener instanceof Listener) {
-      ((Listener<ComponentStore>) listener).onChange(model);
+      ((Listener) listener).onChange(model);
     }
   }
 
@@ -692,7 +692,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
    * @param printSettings Transfer settings.
    */
   protected void applyCatalogSettings(TransferSettings printSettings) {
-    document.applySettings(printSettings);
+    document.setSelectionModel(printSettings);
   }
 
   /**
@@ -709,7 +709,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
       userName = userName.trim();
     }
 
-    FormListFilter.apply(document, getRenderConfig(), userName, text, true);
+    FormListFilter.appendLabel(document, getRenderConfig(), userName, text, true);
   }
 
   /**
@@ -727,7 +727,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
     }
 
     for (Attachment attachment : toRemove) {
-      document.getMenuBar().removeAttachment(attachment);
+      document.getMenuBar().getAttachments().remove(attachment);
     }
 
   }
@@ -790,9 +790,9 @@ public abstract class AbstractTaxPrinter implements Supplier {
     // The angle argument becomes the engine's print flag. The stream is closed only after a
     // successful write; on an exception it is left to the caller.
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-    print.setPrintFlag(angle);
+    print.setPrinted(angle);
     PrintPlan result = generateReport(taxDocument, contextBuilder, document, filter, null);
-    print.write(result, outs);
+    print.export(result, outs);
     outs.close();
   }
 
@@ -806,10 +806,10 @@ public abstract class AbstractTaxPrinter implements Supplier {
     // Attachments are never added here, and the alternate filter is used as the excluded names. A
     // null filter falls back to the defaults.
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-    print.setPrintFlag(false);
+    print.setPrinted(false);
     PrintPlan result =
         generateReport(taxDocument, contextBuilder, document, false, getAlternateFilter());
-    print.write(result, outs);
+    print.export(result, outs);
     outs.close();
   }
 
@@ -821,11 +821,11 @@ public abstract class AbstractTaxPrinter implements Supplier {
    */
   public void printAlternate(OutputStream outs) throws Exception {
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-    print.setPrintFlag(false);
+    print.setPrinted(false);
 
     PrintPlan result =
         generateReport(taxDocument, contextBuilder, document, false, getSecondaryFilter());
-    print.write(result, outs);
+    print.export(result, outs);
     outs.close();
   }
 
@@ -842,11 +842,11 @@ public abstract class AbstractTaxPrinter implements Supplier {
     boolean printed = false;
     try {
       PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-      print.setPrintFlag(false);
+      print.setPrinted(false);
 
       PrintPlan result = generateFilteredReport(taxDocument, contextBuilder, document);
       if (result.getPageCount() > 0) {
-        print.write(result, outs);
+        print.export(result, outs);
         printed = true;
       }
     } finally {
@@ -977,10 +977,10 @@ public abstract class AbstractTaxPrinter implements Supplier {
     // The print flag is always set here. The flag argument only controls whether attachments are
     // added.
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-    print.setPrintFlag(true);
+    print.setPrinted(true);
     PrintPlan result =
         generateReport(taxDocument, contextBuilder, document, flag, getExcludedNamesForPrint());
-    print.write(result, outs);
+    print.export(result, outs);
     outs.close();
   }
 
@@ -996,9 +996,9 @@ public abstract class AbstractTaxPrinter implements Supplier {
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
     PrintSelection result =
         new PrintSelection(contextBuilder.createEmptyForm((Locale) null), taxDocument
-            .getModel());
-    print.setSelectionMode(true);
-    print.writeSelection(result, outs);
+            .getMainForm());
+    print.setStandardPrint(true);
+    print.export(result, outs);
     outs.close();
   }
 
