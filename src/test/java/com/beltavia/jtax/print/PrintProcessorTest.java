@@ -225,6 +225,8 @@ class PrintProcessorTest {
 			// the value in the number field's Swiss format and the formula field's result
 			assertTrue(form.contains("85'000.4"), form);
 			assertTrue(form.contains("86000.4"), form);
+			// the stamp line with the page count of the print
+			assertTrue(form.contains("Seite 0/2"), form);
 			// the watermark's outline crosses the middle of the page, where the form has nothing
 			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
 			int marked = 0;

@@ -1742,7 +1742,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
      * "Printing.Page.text".
      */
     private String getPrintingText(String key) {
-        return getTableContext().getSettingsInfo().getString("Framework", "Printing." + key + ".text");
+        return getTableContext().getSettingsInfo().resolveString("Framework", "Printing." + key + ".text");
     }
 
     /**
