@@ -1,7 +1,7 @@
 package com.beltavia.l.d.report;
 
 import com.beltavia.jtax.print.AbstractTaxPrinter;
-import com.beltavia.jtax.print.PrintDataSource;
+import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.util.ResourceLocator;
 import com.beltavia.module.report.sz.SzPrintJob;
 import com.beltavia.print.task.PrintTaskBase;
@@ -64,7 +64,7 @@ public class UrlReport extends PrintTaskBase {
 			}
 
 			@Override
-			public PrintDataSource getDataSource() {
+			public ResourceLoader getDataSource() {
 				return UrlReport.this.getAttachmentSource();
 			}
 		};
