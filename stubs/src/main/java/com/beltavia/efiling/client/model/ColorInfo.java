@@ -118,7 +118,7 @@ public class ColorInfo {
 				HttpResponse<String> answer = client().send(get(serverUri), HttpResponse.BodyHandlers.ofString());
 				trace("GET " + serverUri + " -> " + answer.statusCode());
 				reachable = answer.statusCode() / 100 == 2;
-			} catch (Exception ex) {
+			} catch (Throwable ex) {
 				LOG.warn("eFiling connection test failed: " + ex);
 				reachable = false;
 			}
@@ -149,7 +149,7 @@ public class ColorInfo {
 					callback.setReceiptId(answer.body());
 				else
 					callback.setError(answer.statusCode(), answer.body());
-			} catch (Exception ex) {
+			} catch (Throwable ex) {
 				callback.setError(-1, ex.toString());
 			}
 		});
@@ -232,7 +232,8 @@ public class ColorInfo {
 					listener.onStatus(Integer.parseInt(result.getProperty("status").trim()), result.getProperty("message"), false);
 				listener.onResult(null, null);
 			}
-		} catch (Exception ex) {
+		} catch (Throwable ex) {
+			// whatever fails, the listener hears the end (the caller waits for it)
 			LOG.warn("eFiling submission failed.", ex);
 			listener.onStatus(-1, ex.toString(), false);
 			listener.onResult(null, null);
