@@ -468,10 +468,10 @@ public class SzPrintJob extends AbstractEgPrinter
                             printSecondary(sbVo);
 
                             // rb is optional. lastTransferId is set only when a report stream is
-                            // given.
+                            // given and the optional report printed: the transfer it reports on.
                             if (rb != null)
                             {
-                                String lastCode = printOptionalReport(rb);
+                                String lastCode = printOptionalReport(rb) ? status.getReference() : null;
 
                                 info.setLastTransferId(lastCode);
                             }
