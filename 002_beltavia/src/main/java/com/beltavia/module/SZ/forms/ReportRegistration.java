@@ -55,7 +55,7 @@ class ReportRegistration implements Listener {
 					Map<ReportParameter, Object> map = new EnumMap<ReportParameter, Object>(ReportParameter.class);
 					map.put(ReportParameter.TAX_YEAR, settings.getTaxYear());
 					map.put(ReportParameter.TAX_MODULE_CODE, settings.getModule().getCode());
-					map.put(ReportParameter.REPORT_PATH, "reports/");
+					map.put(ReportParameter.REPORT_PATH, "./reports/");
 					return map;
 				}
 

@@ -187,6 +187,8 @@ public class SzPrintJob extends AbstractEgPrinter
             };
 
         fpd.setStrict(true);
+        // the raw data is kept: the dynamic forms' XML source (ReportFactory) reads it back
+        fpd.setDirty(true);
         fpd.setResult(result);
 
         return fpd;

@@ -1,0 +1,112 @@
+package com.beltavia.module.SZ.forms;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TableControl2;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.forms.files.FormsHolder;
+import com.beltavia.jtax.print.PrintMode;
+import com.beltavia.jtax.print.PrintStateHolder;
+import com.beltavia.jtax.report.jasper.JasperReportSource;
+import com.beltavia.module.SZ.attachment.Attachment;
+import com.beltavia.module.report.sz.SzPrintJob;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintPage;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperPrint;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * F5: an SZ return loaded by the SZ print job with its active anchors (the custom text) and its
+ * uploaded attachments; the anchor provider lists what the anchors ask for, and the attachments list
+ * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it.
+ */
+class ModalityAnchorProviderTest {
+
+	static final String ANCHORS = "[{\"anchorId\":\"LOHN\",\"modalityType\":\"MANDATORY\",\"sort\":\"1\","
+			+ "\"properties\":{\"group\":\"GH\",\"description\":\"Lohnausweis\"}},"
+			+ "{\"anchorId\":\"SPENDEN\",\"modalityType\":\"OPTIONAL\",\"sort\":\"2\","
+			+ "\"properties\":{\"group\":\"GH\",\"description\":\"Spendenbelege\"}}]";
+
+	/** the forms of the return: the main form's income field and the barcode form's PID */
+	static final String CATALOG = "<formsCatalog>"
+			+ "<form name=\"HA\"><page index=\"0\"><control id=\"HA/Nr100\" type=\"3\" effectiveDomainPath=\"/person/income\"/></page></form>"
+			+ "<form name=\"BC\"><page index=\"0\"><control id=\"BC/Nr001\" type=\"6\" effectiveDomainPath=\"/person/pid\"/></page></form>"
+			+ "</formsCatalog>";
+
+	static final String UPLOADS = "[{\"attachmentRefs\":["
+			+ "{\"properties\":{\"attachmentBlobId\":\"blob-1\",\"description\":\"Mietvertrag\",\"extraCode\":\"OTHER\",\"fileName\":\"miete.pdf\",\"pageCount\":1}},"
+			+ "{\"properties\":{\"attachmentBlobId\":\"blob-2\",\"description\":\"Lohnausweis\",\"extraCode\":\"LOHN\",\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]";
+
+	@Test
+	void theActiveAnchorsAndOtherUploadsMakeTheAttachmentsList() throws Exception {
+		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT", new Date());
+		// the form settings of the print (form HA with the field Nr100), kept between runs
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("HA");
+		OutputField field = new OutputField(form.getPage(0));
+		field.setIdentifier("HA");
+		field.setControlId("Nr100");
+		form.getPage(0).addControl(field);
+		// the barcode table the SZ print prepares empty
+		TableControl2 table = new TableControl2(form.getPage(0));
+		table.setIdentifier("BC");
+		table.setControlId("BCTABLE");
+		form.getPage(0).addControl(table);
+		PrintStateHolder state = new PrintStateHolder();
+		state.setCurrentSettings(new FormsHolder());
+		state.getCurrentSettings().collectControls(form, "HA.tfd");
+		job.setPrintState(state);
+		// the forms catalog of the print data (ReportRunner hands it over as the resource stream)
+		job.getPrintData().setStream(new ByteArrayInputStream(CATALOG.getBytes(StandardCharsets.UTF_8)));
+		job.setPrintPurpose(PrintMode.PRINT_PREVIEW);
+		job.configurePrint(0, false);
+		String xml = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
+		job.loadDocumentWithData(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), null, null, UPLOADS,
+				ANCHORS);
+
+		List<Attachment> list = new ModalityAnchorProvider(job).getAttachments();
+		assertEquals(2, list.size(), "the mandatory anchor and the OTHER upload; the optional anchor and the LOHN upload are not listed");
+		assertEquals("LOHN", list.get(0).getId());
+		assertEquals("MANDATORY", list.get(0).getCode());
+		assertEquals("blob-1", list.get(1).getId());
+		assertEquals(ModalityAnchorProvider.MODALITY_OPTIONAL, list.get(1).getCode());
+
+		// (an upload from the attachments JSON carries its description as sub-topic, so it has none here)
+		// the dynamic form of the attachments list, filled as the print fills dynamic forms
+		Path reports = Paths.get("reports");
+		Files.createDirectories(reports);
+		try (InputStream in = getClass().getResourceAsStream("attachments.jrxml")) {
+			Files.copy(in, reports.resolve("attachments.jrxml"), StandardCopyOption.REPLACE_EXISTING);
+		}
+		JasperReportSource source = job.getDocument().getDocumentModel().get(JasperReportSource.class);
+		JasperPrint print = source.fill(source.getDataSourceProvider(), "attachments", -1, Locale.GERMAN);
+		List<String> lines = new ArrayList<String>();
+		for (JRPrintPage page : print.getPages()) {
+			for (JRPrintElement element : page.getElements()) {
+				if (element instanceof JRPrintText) {
+					lines.add(((JRPrintText) element).getFullText().trim());
+				}
+			}
+		}
+		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1"), lines);
+	}
+}
