@@ -2,13 +2,7 @@ package com.beltavia.module.SZ.forms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.beltavia.jtax.barcode.OutputField;
-import com.beltavia.jtax.barcode.TableControl2;
-import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.barcode.ThemeLibrary;
-import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.print.PrintMode;
-import com.beltavia.jtax.print.PrintStateHolder;
 import com.beltavia.jtax.report.jasper.JasperReportSource;
 import com.beltavia.module.SZ.attachment.Attachment;
 import com.beltavia.module.report.sz.SzPrintJob;
@@ -35,7 +29,8 @@ import org.junit.jupiter.api.Test;
 /**
  * F5: an SZ return loaded by the SZ print job with its active anchors (the custom text) and its
  * uploaded attachments; the anchor provider lists what the anchors ask for, and the attachments list
- * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it.
+ * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it. The
+ * form library is ReportRunnerTest's (forms/vj, SZ/config/forms_SZ_1.xml).
  */
 class ModalityAnchorProviderTest {
 
@@ -57,24 +52,6 @@ class ModalityAnchorProviderTest {
 	@Test
 	void theActiveAnchorsAndOtherUploadsMakeTheAttachmentsList() throws Exception {
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT", new Date());
-		// the form settings of the print (form HA with the field Nr100), kept between runs
-		ThemeLibrary theme = new ThemeLibrary();
-		theme.addThema(ThemeLibrary.getDefaultThema());
-		TaxForm form = new TaxForm(theme, 1);
-		form.setName("HA");
-		OutputField field = new OutputField(form.getPage(0));
-		field.setIdentifier("HA");
-		field.setControlId("Nr100");
-		form.getPage(0).addControl(field);
-		// the barcode table the SZ print prepares empty
-		TableControl2 table = new TableControl2(form.getPage(0));
-		table.setIdentifier("BC");
-		table.setControlId("BCTABLE");
-		form.getPage(0).addControl(table);
-		PrintStateHolder state = new PrintStateHolder();
-		state.setCurrentSettings(new FormsHolder());
-		state.getCurrentSettings().collectControls(form, "HA.tfd");
-		job.setPrintState(state);
 		// the forms catalog of the print data (ReportRunner hands it over as the resource stream)
 		job.getPrintData().setStream(new ByteArrayInputStream(CATALOG.getBytes(StandardCharsets.UTF_8)));
 		job.setPrintPurpose(PrintMode.PRINT_PREVIEW);
