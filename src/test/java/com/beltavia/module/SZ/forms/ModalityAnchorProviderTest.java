@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
  * F5: an SZ return loaded by the SZ print job with its active anchors (the custom text) and its
  * uploaded attachments; the anchor provider lists what the anchors ask for, and the attachments list
  * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it. The
- * form library is ReportRunnerTest's (forms/vj, SZ/config/forms_SZ_1.xml).
+ * form library is ReportRunnerTest's (forms/vj with its forms catalog, SZ/config/forms_SZ_1.xml).
  */
 class ModalityAnchorProviderTest {
 
@@ -39,12 +39,6 @@ class ModalityAnchorProviderTest {
 			+ "{\"anchorId\":\"SPENDEN\",\"modalityType\":\"OPTIONAL\",\"sort\":\"2\","
 			+ "\"properties\":{\"group\":\"GH\",\"description\":\"Spendenbelege\"}}]";
 
-	/** the forms of the return: the main form's income field and the barcode form's PID */
-	static final String CATALOG = "<formsCatalog>"
-			+ "<form name=\"HA\"><page index=\"0\"><control id=\"HA/Nr100\" type=\"3\" effectiveDomainPath=\"/person/income\"/></page></form>"
-			+ "<form name=\"BC\"><page index=\"0\"><control id=\"BC/Nr001\" type=\"6\" effectiveDomainPath=\"/person/pid\"/></page></form>"
-			+ "</formsCatalog>";
-
 	static final String UPLOADS = "[{\"attachmentRefs\":["
 			+ "{\"properties\":{\"attachmentBlobId\":\"blob-1\",\"description\":\"Mietvertrag\",\"extraCode\":\"OTHER\",\"fileName\":\"miete.pdf\",\"pageCount\":1}},"
 			+ "{\"properties\":{\"attachmentBlobId\":\"blob-2\",\"description\":\"Lohnausweis\",\"extraCode\":\"LOHN\",\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]";
@@ -52,8 +46,6 @@ class ModalityAnchorProviderTest {
 	@Test
 	void theActiveAnchorsAndOtherUploadsMakeTheAttachmentsList() throws Exception {
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT", new Date());
-		// the forms catalog of the print data (ReportRunner hands it over as the resource stream)
-		job.getPrintData().setStream(new ByteArrayInputStream(CATALOG.getBytes(StandardCharsets.UTF_8)));
 		job.setPrintPurpose(PrintMode.PRINT_PREVIEW);
 		job.configurePrint(0, false);
 		String xml = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";

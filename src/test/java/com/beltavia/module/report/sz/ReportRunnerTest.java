@@ -18,15 +18,10 @@ import org.junit.jupiter.api.Test;
  * (TaxForm, engine.form.Form.saveAs, FormsHolder.save, as PrintProcessorTest.writeForm does):
  * forms/vj/HA.tfd (the income field HA/Nr100), its font and theme libraries, preload.info (HA and
  * the barcode form BC with BC/Nr001 and the BCTABLE the SZ print prepares); SZ/config/forms_SZ_1.xml
- * lists HA as a calculation form (berechnung), which the tax preview prints. The forms catalog maps
- * the return's data onto the fields.
+ * lists HA as a calculation form (berechnung), which the tax preview prints; the forms catalog
+ * (forms/uj/formsCatalog.xml: the SZ print reads the strict variant) maps the return's data onto the fields.
  */
 class ReportRunnerTest {
-
-	static final String CATALOG = "<formsCatalog>"
-			+ "<form name=\"HA\"><page index=\"0\"><control id=\"HA/Nr100\" type=\"3\" effectiveDomainPath=\"/person/income\"/></page></form>"
-			+ "<form name=\"BC\"><page index=\"0\"><control id=\"BC/Nr001\" type=\"6\" effectiveDomainPath=\"/person/pid\"/></page></form>"
-			+ "</formsCatalog>";
 
 	static final String RETURN = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
 
@@ -41,7 +36,7 @@ class ReportRunnerTest {
 		runner.setOption(false);
 		runner.setLabel("");
 		runner.setDataStream(stream(RETURN));
-		runner.setResourceStream(stream(CATALOG));
+		runner.setResourceStream(ReportRunnerTest.class.getResourceAsStream("/forms/uj/formsCatalog.xml"));
 		return runner;
 	}
 
