@@ -8,8 +8,10 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Reports whether the print is the submitted (primary) version of the return: the form lists
- * then leave out the forms marked for the paper declaration only.
+ * Reports whether the print is a submission. The form lists read it as their primary-version flag
+ * (FormListBuilder.setPrimaryVersion): they then leave out the forms marked primaryDeclaration and
+ * keep those marked secondaryDeclaration. Which print gives true is read from the print mode only;
+ * nothing else in the tree tells it.
  */
 class StatusChecker implements Availability {
 	private static final Logger LOG = LoggerFactory.getLogger(StatusChecker.class);
