@@ -6,12 +6,12 @@ import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.print.job.PrintException;
 import com.beltavia.jtax.util.ResourceLocator;
-import com.beltavia.print.api.DebugInfo;
 import com.beltavia.print.api.PrintRequest;
 import com.beltavia.print.api.PrintService2;
-import com.beltavia.print.api.PrintServiceException;
-import com.beltavia.print.api.RequestContext;
 import com.beltavia.print.api.ServiceListener;
+import com.beltavia.print.model.DebugInfo;
+import com.beltavia.print.model.RequestContext;
+import com.beltavia.taxcloud.datamodel.exception.PrintServiceException;
 
 import java.io.OutputStream;
 import java.util.Locale;
@@ -52,7 +52,7 @@ public abstract class AbstractPrintService implements PrintService2, ServiceList
 	public final AbstractTaxPrinter createPrintDocument(Locale aLocale, int aModelId, boolean isUj, PrintMode aPrintMode) throws Exception {
       AbstractTaxPrinter printer = createDocument(aLocale, aModelId);
       if (isFormattingEnabled()) {
-        printer.applyCatalogSettings(formatter.getOrCreateInfo(aLocale.getLanguage(), aModelId, isUj));
+        printer.setPrintState(formatter.getOrCreateInfo(aLocale.getLanguage(), aModelId, isUj));
       }
       printer.setPrintPurpose(aPrintMode);
       printer.configurePrint(aModelId, isUj);

@@ -35,15 +35,15 @@ public class SubmissionConverter {
         // timestamp in status is more important than literally passed value.
         if (transfer.getTransferStatus() != null) {
             // A status without a timestamp falls back to the deadline.
-            if (transfer.getTransferStatus().getTimestamp() != null) {
-                res.setTimestamp(transfer.getTransferStatus().getTimestamp());
+            if (transfer.getTransferStatus().getLastTransfer() != null) {
+                res.setTimestamp(transfer.getTransferStatus().getLastTransfer());
             } else {
                 res.setTimestamp(transfer.getDeadline());
             }
             // With a status, validUntil is copied only for TIME_LIMITED. Other modes leave it
             // unset.
             if (DeliveryMode.TIME_LIMITED.equals(transfer.getMode())) {
-                res.setValidUntil(transfer.getTransferStatus().getValidUntil());
+                res.setValidUntil(transfer.getTransferStatus().getLatestTransferAt());
             }
             // Metadata comes from the status info here, and from a copy of the properties
             // otherwise.

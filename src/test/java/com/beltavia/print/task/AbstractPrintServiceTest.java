@@ -1,0 +1,146 @@
+package com.beltavia.print.task;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.beltavia.jtax.print.AbstractTaxPrinter;
+import com.beltavia.jtax.print.ResourceLoader;
+import com.beltavia.jtax.util.ClasspathResourceLocator;
+import com.beltavia.jtax.util.ResourceLocator;
+import com.beltavia.module.report.sz.SzPrintJob;
+import com.beltavia.print.api.PrintRequest;
+import com.beltavia.print.model.RequestContext;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.Test;
+
+/**
+ * H2, the print service form of the print-task service: nothing in the program subclasses
+ * AbstractPrintService, the host hands the concrete service in. The host's part here is the
+ * subclass below (it prints with the SZ print job, as the program's own task handler UrlReport
+ * does, its forms from the class path's test form library - see ReportRunnerTest), the print
+ * request, and the attachment store behind AttachmentResolver.
+ */
+class AbstractPrintServiceTest {
+
+	static final String RETURN = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
+
+	static class SzPrintService extends AbstractPrintService {
+		@Override
+		protected AbstractTaxPrinter createDocument(Locale locale, int modelId) throws Exception {
+			return new SzPrintJob(locale, "PRINT", new Date()) {
+				@Override
+				public ResourceLocator createFormatter() {
+					return getConfiguration();
+				}
+
+				@Override
+				public ResourceLoader getDataSource() {
+					return getPrintContext();
+				}
+			};
+		}
+	}
+
+	static PrintRequest request(String data, boolean onPaper) {
+		return new PrintRequest() {
+			public String getDomainModelId() {
+				return "ste-vj-1";
+			}
+
+			public Locale getLocale() {
+				return new Locale("de", "CH");
+			}
+
+			public InputStream getDocumentStream() {
+				return new ByteArrayInputStream(data.getBytes(StandardCharsets.UTF_8));
+			}
+
+			public String getFileName() {
+				return "return.xml";
+			}
+
+			public boolean isOnPaper() {
+				return onPaper;
+			}
+		};
+	}
+
+	static byte[] attachmentPdf(String text) throws Exception {
+		try (PDDocument doc = new PDDocument()) {
+			PDPage page = new PDPage(PDRectangle.A4);
+			doc.addPage(page);
+			try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+				content.beginText();
+				content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
+				content.newLineAtOffset(72, 700);
+				content.showText(text);
+				content.endText();
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			doc.save(out);
+			return out.toByteArray();
+		}
+	}
+
+	static SzPrintService service() throws Exception {
+		Map<String, byte[]> store = new HashMap<>();
+		store.put("blob-1", attachmentPdf("Lohnausweis 2020 Muster AG"));
+		AttachmentResolver attachments = new AttachmentResolver();
+		attachments.setAttachmentKey("return-1");
+		attachments.setStore((docId, key) -> !"return-1".equals(key) || !store.containsKey(docId) ? null
+				: () -> new ByteArrayInputStream(store.get(docId)));
+		SzPrintService service = new SzPrintService();
+		service.setConfiguration(new ClasspathResourceLocator());
+		service.setPrintContext(attachments);
+		return service;
+	}
+
+	static String text(byte[] pdf) throws Exception {
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			return new PDFTextStripper().getText(doc);
+		}
+	}
+
+	@Test
+	void aPreviewAndAnOfficialPrintGiveThePdfWithTheValues() throws Exception {
+		ByteArrayOutputStream preview = new ByteArrayOutputStream();
+		service().writePreview(request(RETURN, false), null, preview);
+		String text = text(preview.toByteArray());
+		assertTrue(text.contains("85'000.4"), text);
+
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		RequestContext printed = service().print(request(RETURN, true), null, pdf, new ByteArrayOutputStream());
+		text = text(pdf.toByteArray());
+		assertTrue(text.contains("85'000.4"), text);
+		assertEquals("OFFICIAL_PRINT", printed.getSubmissionMode());
+	}
+
+	@Test
+	void theAttachmentStoreServesTheAttachmentsAndAMissingOneIsNotFound() throws Exception {
+		ResourceLoader attachments = service().getPrintContext();
+		try (InputStream in = attachments.openResource("blob-1")) {
+			assertTrue(text(in.readAllBytes()).contains("Lohnausweis 2020 Muster AG"));
+		}
+		FileNotFoundException missing = assertThrows(FileNotFoundException.class, () -> attachments.openResource("blob-2"));
+		assertEquals("Failed to get content of attachment: blob-2", missing.getMessage());
+	}
+}
