@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beltavia.jtax.declaration.TransferSettings;
+import com.beltavia.jtax.declaration.TransferStatusInfo;
 import com.beltavia.jtax.print.AbstractTaxPrinter;
 import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.util.ClasspathResourceLocator;
@@ -142,5 +144,48 @@ class AbstractPrintServiceTest {
 		}
 		FileNotFoundException missing = assertThrows(FileNotFoundException.class, () -> attachments.openResource("blob-2"));
 		assertEquals("Failed to get content of attachment: blob-2", missing.getMessage());
+	}
+
+	@Test
+	void aTimeLimitedSubmissionIsValidUntilTheStatusLimitElseTheDeadlinePlusTheTolerance() {
+		TransferSettings transfer = new TransferSettings();
+		transfer.setMode(TransferSettings.DeliveryMode.TIME_LIMITED);
+		transfer.setDeadline(new Date(0));
+		transfer.setToleranceHours(48);
+		RequestContext context = SubmissionConverter.toSubmissionData(transfer);
+		assertEquals(new Date(0), context.getTimestamp());
+		assertEquals(new Date(48 * 3600_000L), context.getValidUntil());
+
+		transfer.setTransferStatus(new TransferStatusInfo() {
+			public Date getFirstTransfer() {
+				return new Date(1000);
+			}
+
+			public Date getLastTransfer() {
+				return new Date(2000);
+			}
+
+			public TransferMode getMode() {
+				return TransferMode.FROM_LAST_SUBMISSION;
+			}
+
+			public int getToleranceHoursConfigured() {
+				return 48;
+			}
+
+			public int getToleranceHoursLeft() {
+				return 24;
+			}
+
+			public Date getLatestTransferAt() {
+				return new Date(3000);
+			}
+		});
+		context = SubmissionConverter.toSubmissionData(transfer);
+		assertEquals(new Date(2000), context.getTimestamp());
+		assertEquals(new Date(3000), context.getValidUntil());
+		assertEquals(24, context.getMetaData().get("TransferStatusInfo_ToleranceHoursLeft"));
+		assertEquals(TransferSettings.DeliveryMode.TIME_LIMITED,
+				SubmissionConverter.fromSubmissionData(context).getMode());
 	}
 }
