@@ -13,9 +13,6 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -25,27 +22,24 @@ import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.declaration.AttachmentProvider;
 import com.beltavia.jtax.declaration.NamedCode;
 import com.beltavia.jtax.declaration.ResultStatus;
-import com.beltavia.jtax.declaration.TransferStatusInfo;
 import com.beltavia.jtax.form2.FileFormList;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.print.data.TypedDataMap;
 import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
 import com.beltavia.jtax.print.job.PrintJobFactory;
-import com.beltavia.jtax.print.job.TimeLimitParser;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.module.SZ.submission.xml.XmlSubmission;
 import com.beltavia.module.report.ch.etax.AbstractEfilingSession;
-import com.beltavia.module.report.ch.etax.ReceiptListener;
 import com.beltavia.module.report.ch.etax.ResponseListener;
 
 import stubs.efiling.FilingServer;
 
 /**
- * F8: a return goes to the filing server (the stand-in, found through BASE_URL_FOR_TEST) through
- * the e-filing session as SzPrintJob drives it: the declaration PDF printed by the print engine, the
- * descriptor, the attachment and the eCH-0119 receipt message (XmlSubmission); the receipt comes
- * back. A submission whose PDF cannot be printed is refused and ends as a failed result.
+ * F8, the e-filing session's own branches (the whole submission from the SZ print job's start is
+ * module.report.sz.SubmissionRunTest): a return's attachment goes to the filing server (the
+ * stand-in, found through BASE_URL_FOR_TEST) with its group in the descriptor; a submission whose
+ * PDF cannot be printed is refused and ends as a failed result.
  */
 class EfilingSubmissionTest {
 
@@ -95,7 +89,7 @@ class EfilingSubmissionTest {
 	}
 
 	@Test
-	void aReturnIsSubmittedWithItsPdfDescriptorAndAttachmentsAndTheReceiptComesBack() throws Exception {
+	void aReturnsAttachmentIsSentWithItsGroupInTheDescriptor() throws Exception {
 		FilingServer server = FilingServer.start(0, hub);
 		System.setProperty(AppConfig.BASE_URL_FOR_TEST_KEY, server.url());
 		AbstractEfilingSession session = null;
@@ -114,25 +108,11 @@ class EfilingSubmissionTest {
 			ResultStatus status = send(session);
 			assertFalse(status.isFailed(), status.toString());
 
-			ReceiptListener receipt = new ReceiptListener(session);
-			assertTrue(session.execute(receipt));
-			TransferStatusInfo limit = TimeLimitParser.parseTimeLimit(receipt.getReceiptId());
-			assertEquals(FilingServer.TOLERANCE_HOURS, limit.getToleranceHoursConfigured());
-			assertEquals(limit.getFirstTransfer().getTime() + FilingServer.TOLERANCE_HOURS * 3600_000L,
-					limit.getLatestTransferAt().getTime());
-
 			Path folder = server.folder(status.getReference());
-			try (PDDocument pdf = Loader.loadPDF(Files.readAllBytes(folder.resolve("declaration.pdf")))) {
-				String text = new PDFTextStripper().getText(pdf);
-				assertTrue(text.contains("85'000.4"), text);
-			}
 			String descriptor = Files.readString(folder.resolve("descriptor.xml"));
 			assertTrue(descriptor.contains("<group name=\"LOHN#u1\"><attachment name=\"lohn.pdf\" id=\"blob-1\"/>"), descriptor);
 			assertArrayEquals(SALARY, Files.readAllBytes(folder.resolve("attachment.0-lohn.pdf")));
-			String message = Files.readString(folder.resolve("attachment.1-Eingangs.XML"));
-			assertTrue(message.contains(">12345678</eingangDokument:uniqueFormIdentifier>"), message);
 			String head = Files.readString(folder.resolve("submission.properties"));
-			assertTrue(head.contains("businessNumber=2020-12345678-1"), head);
 			assertTrue(head.contains("attachment.0.fileName=lohn.pdf"), head);
 		} finally {
 			if (session != null)

@@ -86,7 +86,9 @@ public class FileFormList extends BaseFormLoader {
 
   @Override
   protected Form findLoadedForm(FormKey formKey, PrintMode printMode) {
-    return selectMap(printMode).get(formKey);
+    // A form released after a print (PrintableData2.dispose) has no document left: load it again.
+    Form form = selectMap(printMode).get(formKey);
+    return form != null && form.getDocument() == null ? null : form;
   }
 
   @Override

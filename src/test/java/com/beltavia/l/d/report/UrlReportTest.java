@@ -47,7 +47,6 @@ class UrlReportTest {
 	}
 
 	static String text(TaskResult result) throws Exception {
-		assertEquals(1, result.getAttachments().size());
 		try (PDDocument doc = Loader.loadPDF(((FileAttachment) result.getAttachments().get(0)).getFile())) {
 			return new PDFTextStripper().getText(doc);
 		}
@@ -56,11 +55,14 @@ class UrlReportTest {
 	@Test
 	void previewAndOfficialPrintTasksAreAnsweredWithThePdfs() throws Exception {
 		TaskResult preview = handle("printPreview");
+		assertEquals(1, preview.getAttachments().size());
 		assertEquals("typePrintPreviewOutput", preview.getAttachments().get(0).getProperties().get(TaskRequestFields.KEY_RESOURCE_TYPE));
 		String text = text(preview);
 		assertTrue(text.contains("85'000.4"), text);
 
 		TaskResult official = handle("officialPrint");
+		// the official print and the tax calculation (HA is the calculation form of the test library)
+		assertEquals(2, official.getAttachments().size());
 		assertEquals("typeOfficialPrintOutput", official.getAttachments().get(0).getProperties().get(TaskRequestFields.KEY_RESOURCE_TYPE));
 		text = text(official);
 		assertTrue(text.contains("85'000.4"), text);
