@@ -12,7 +12,9 @@ import com.beltavia.jtax.util.ClasspathResourceLocator;
 import com.beltavia.jtax.util.ResourceLocator;
 import com.beltavia.module.report.sz.SzPrintJob;
 import com.beltavia.print.api.PrintRequest;
+import com.beltavia.print.model.DebugInfo;
 import com.beltavia.print.model.RequestContext;
+import com.beltavia.taxcloud.datamodel.exception.PrintServiceException;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -134,6 +136,23 @@ class AbstractPrintServiceTest {
 		text = text(pdf.toByteArray());
 		assertTrue(text.contains("85'000.4"), text);
 		assertEquals("OFFICIAL_PRINT", printed.getSubmissionMode());
+	}
+
+	@Test
+	void aSubmissionCheckWritesTheSummaryAndAReturnWithoutItsFormIdIsRefused() throws Exception {
+		String full = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid>"
+				+ "<accessCode>4711</accessCode><taxCase>1</taxCase><formId>20201234</formId></person></datamodel>";
+		ByteArrayOutputStream xml = new ByteArrayOutputStream();
+		DebugInfo info = service().submit(request(full, false), null, xml);
+		// the barcode text and the XML payload zipped under the PID
+		assertEquals("application/zip", info.getContentType());
+		assertTrue(info.getFileName().endsWith("_12345678.zip"), info.getFileName());
+		assertEquals(0x50, xml.toByteArray()[0]);
+
+		String noFormId = full.replace("<formId>20201234</formId>", "");
+		PrintServiceException refused = assertThrows(PrintServiceException.class,
+				() -> service().submit(request(noFormId, false), null, new ByteArrayOutputStream()));
+		assertEquals("Übermittlung fehlgeschlagen. 'Formular-ID' fehlt.", refused.getMessage());
 	}
 
 	@Test
