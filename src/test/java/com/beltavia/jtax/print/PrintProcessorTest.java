@@ -69,7 +69,7 @@ import com.beltavia.jtax.util.ResourceLocator;
  * H1: a declaration of one form page with a value is printed by the print processor (the print
  * controller, the page list, the painters and the PDF exporter) into a PDF that holds the value.
  */
-class PrintProcessorTest {
+public class PrintProcessorTest {
 
 	static final Locale DE_CH = new Locale("de", "CH");
 
@@ -141,7 +141,7 @@ class PrintProcessorTest {
 	}
 
 	/** An attachment: a one-page PDF with a line of text. */
-	static byte[] attachmentPdf(String text) throws Exception {
+	public static byte[] attachmentPdf(String text) throws Exception {
 		try (PDDocument doc = new PDDocument()) {
 			PDPage page = new PDPage(PDRectangle.A4);
 			doc.addPage(page);

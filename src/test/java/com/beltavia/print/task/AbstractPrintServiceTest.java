@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.beltavia.jtax.declaration.TransferSettings;
 import com.beltavia.jtax.declaration.TransferStatusInfo;
 import com.beltavia.jtax.print.AbstractTaxPrinter;
+import com.beltavia.jtax.print.PrintProcessorTest;
 import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.util.ClasspathResourceLocator;
 import com.beltavia.jtax.util.ResourceLocator;
@@ -28,11 +29,6 @@ import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
@@ -88,26 +84,9 @@ class AbstractPrintServiceTest {
 		};
 	}
 
-	static byte[] attachmentPdf(String text) throws Exception {
-		try (PDDocument doc = new PDDocument()) {
-			PDPage page = new PDPage(PDRectangle.A4);
-			doc.addPage(page);
-			try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-				content.beginText();
-				content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
-				content.newLineAtOffset(72, 700);
-				content.showText(text);
-				content.endText();
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			doc.save(out);
-			return out.toByteArray();
-		}
-	}
-
 	static SzPrintService service() throws Exception {
 		Map<String, byte[]> store = new HashMap<>();
-		store.put("blob-1", attachmentPdf("Lohnausweis 2020 Muster AG"));
+		store.put("blob-1", PrintProcessorTest.attachmentPdf("Lohnausweis 2020 Muster AG"));
 		AttachmentResolver attachments = new AttachmentResolver();
 		attachments.setAttachmentKey("return-1");
 		attachments.setStore((docId, key) -> !"return-1".equals(key) || !store.containsKey(docId) ? null

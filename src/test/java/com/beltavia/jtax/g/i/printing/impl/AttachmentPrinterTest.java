@@ -17,11 +17,6 @@ import java.util.Map;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.PDFTextStripperByArea;
 import org.junit.jupiter.api.Test;
@@ -35,6 +30,7 @@ import com.beltavia.jtax.g.i.printing.AttachmentPrinter;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.paint.RenderedPage;
 import com.beltavia.jtax.pdf.export.graphics.PdfExporter;
+import com.beltavia.jtax.print.PrintProcessorTest;
 import com.beltavia.jtax.print.config.PrintContext;
 import com.beltavia.jtax.print.data.attachments.PrintableAttachmentsContentProvider;
 
@@ -44,22 +40,6 @@ import com.beltavia.jtax.print.data.attachments.PrintableAttachmentsContentProvi
  */
 class AttachmentPrinterTest {
 
-	static byte[] attachmentPdf(String text) throws Exception {
-		try (PDDocument doc = new PDDocument()) {
-			PDPage page = new PDPage(PDRectangle.A4);
-			doc.addPage(page);
-			try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
-				content.beginText();
-				content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
-				content.newLineAtOffset(72, 700);
-				content.showText(text);
-				content.endText();
-			}
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			doc.save(out);
-			return out.toByteArray();
-		}
-	}
 
 	/** Prints the given pages through the attachment printer, one page each. */
 	static byte[] export(AttachmentPrinter printer, RenderedPage... pages) throws Exception {
@@ -113,7 +93,7 @@ class AttachmentPrinterTest {
 	@Test
 	void embedsTheAttachmentPageWithItsText() throws Exception {
 		Map<String, byte[]> store = new HashMap<String, byte[]>();
-		store.put("blob-1", attachmentPdf("Lohnausweis 2020 Muster AG 85000"));
+		store.put("blob-1", PrintProcessorTest.attachmentPdf("Lohnausweis 2020 Muster AG 85000"));
 		AttachmentsHolder holder = new AttachmentsHolder();
 		AttachmentRecord salary = record("blob-1", "lohnausweis.pdf");
 		holder.getAttachments().add(salary);
