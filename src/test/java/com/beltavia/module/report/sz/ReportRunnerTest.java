@@ -17,7 +17,8 @@ import org.junit.jupiter.api.Test;
  * print. The form library on the class path was written with the program's own form-file code
  * (TaxForm, engine.form.Form.saveAs, FormsHolder.save, as PrintProcessorTest.writeForm does):
  * forms/vj/HA.tfd (the income field HA/Nr100), its font and theme libraries, preload.info (HA and
- * the barcode form BC with BC/Nr001 and the BCTABLE the SZ print prepares; PD with the access data
+ * the barcode form BC with BC/Nr001 and the BCTABLE the SZ print prepares, its layout in BC.tfd, used by
+ * TaxFormPrintoutTest; PD with the access data
  * fields and the receipt form _QUITTUNG_, for SubmissionRunTest); SZ/config/forms_SZ_1.xml lists HA
  * as a calculation form (berechnung), which the tax preview prints, and _QUITTUNG_ as the receipt; the forms catalog
  * (forms/uj/formsCatalog.xml: the SZ print reads the strict variant) maps the return's data onto the fields.

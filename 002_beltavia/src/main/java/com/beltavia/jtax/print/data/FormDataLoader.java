@@ -280,6 +280,8 @@ abstract class FormDataLoader implements PrintPipeline
             Table preloadValue = new Table (column, -1, null);
    
             PrintState namespace = output.getNode (line);
+            if (namespace.hasItem (column))
+               continue;
             ChoiceField field = buildColumn (namespace, preloadValue, (TableControl2) this.definitions.lookup (column));
             if (field != null)
                namespace.addItem (field);

@@ -279,12 +279,13 @@ class TableField extends AbstractField implements ChoiceField {
   }
 
   /**
-   * The label of the column named anyName (its path), else the name itself.
+   * The label of the column named anyName (its path), else the name itself; a blank label (a
+   * control without description) is none.
    */
   @Override
   public String getColumnTitle(String anyName) {
     int index = getColumnIndex(anyName);
-    if (index != -1 && columns.get(index).getTooltip() != null) {
+    if (index != -1 && columns.get(index).getTooltip() != null && !columns.get(index).getTooltip().isEmpty()) {
       return columns.get(index).getTooltip();
     }
     return anyName;
