@@ -141,6 +141,8 @@ class CommonDomainFragmentProviderNpTest {
 			assertTrue(((BigDecimal) cantonal.getElementValueEntity(i, "amount").getValue()).signum() > 0);
 		}
 		assertEquals(Arrays.asList("incomeTax", "assetTax"), cantonalTypes);
+		// the processor looks the municipality up by its name in the tax data
+		assertEquals("Schwyz", get(doc, "/taxes/taxMunicipality"));
 	}
 
 	@Test
@@ -154,5 +156,23 @@ class CommonDomainFragmentProviderNpTest {
 		assertTrue(decimal(doc, "/taxes/incomeTax").compareTo(federal) > 0);
 		assertTrue(decimal(doc, "/taxes/assetTax").signum() > 0);
 		assertEquals(0, decimal(doc, "/taxes/totalTax").compareTo(decimal(doc, "/taxes/incomeTax").add(decimal(doc, "/taxes/assetTax"))));
+	}
+
+	@Test
+	void taxCalcCountsEachChildOnce() {
+		DocumentModel doc = taxes();
+		IModelArrayEntity persons = doc.getArrayEntity(doc.createModelId("/taxes/persons"));
+		persons.getElementValueEntity(1, "dateOfBirth").updateValue(new GregorianCalendar(1972, 4, 1).getTime());
+		persons.getElementValueEntity(1, "religion").updateValue("ev-ref");
+		set(doc, "/personalData/maritalState", "married");
+		set(doc, "/taxes/isCouple", Boolean.TRUE);
+		set(doc, "/taxes/childCount", new BigDecimal(2));
+		doc.getArrayEntity(doc.createModelId("/taxes/repCantComm")).getElementValueEntity(0, "revenue").updateValue(new BigDecimal(118000));
+		set(doc, "/taxes/revenue", new BigDecimal(118000));
+		set(doc, "/taxes/revenueFederal", new BigDecimal(121000));
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// Art. 36 DBG 2020, married: 2,816 at 114,700 + 63 x 7 = 3,257, less 251 for each of the 2 children
+		assertEquals(0, new BigDecimal("2755.00").compareTo(decimal(doc, "/taxes/totalTaxFederal")), "federal " + get(doc, "/taxes/totalTaxFederal"));
 	}
 }
