@@ -21,6 +21,7 @@ import com.beltavia.core.domain.api.IDocumentAccessor;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.kl.api.BondDto;
 import com.beltavia.kl.api.IKurslisteV2;
 import com.beltavia.kl.api.IKurslisteV2Provider;
 import com.beltavia.kl.api.SecurityDto;
@@ -171,6 +172,16 @@ class DomainFragmentProviderNpSZTest {
 		IModelArrayEntity payments = securities.getElementArrayEntity(0, "payment");
 		assertEquals(1, payments.getSize());
 		assertEquals(0, new BigDecimal("2.70").compareTo((BigDecimal) payments.getElementValueEntity(0, "valueChf").getValue()));
+
+		// a bond keeps the places of its interest rate and tax value percent
+		BondDto bond = new BondDto();
+		bond.setValorNumber("1234567");
+		bond.setInterestRate(new BigDecimal("0.5"));
+		bond.setTaxValuePercent(new BigDecimal("101.25"));
+		when(kursliste.findSecurityByNumber("1234567")).thenReturn(Collections.<SecurityDto>singletonList(bond));
+		securities.getElementValueEntity(0, "valor").updateValue("1234567");
+		assertEquals(0, new BigDecimal("0.5").compareTo((BigDecimal) securities.getElementValueEntity(0, "interestRate").getValue()));
+		assertEquals(0, new BigDecimal("101.25").compareTo((BigDecimal) securities.getElementValueEntity(0, "taxValuePercent").getValue()));
 
 		// an unknown number resets what was found before
 		securities.getElementValueEntity(0, "valor").updateValue("1");
