@@ -55,12 +55,12 @@ class DataModelImporterEST2020Test {
 		IDataContext statement = context.derive(data.createScopeId(result.getScopeIds().get(0)));
 		assertEquals("Bank Schwyz", model.findEntity("/taxStatements/taxStatement/institution").eval(statement));
 		assertEquals("Anna Muster", model.findEntity("/taxStatements/taxStatement/clientName").eval(statement));
-		// A: Nestle 10000 + account 10000 and the inconsistent share's 3000; B: Apple
-		assertEquals(new BigDecimal("23000"), model.findEntity("/taxStatements/taxStatement/taxValueRegularA").eval(statement));
-		assertEquals(new BigDecimal("5000"), model.findEntity("/taxStatements/taxStatement/taxValueRegularB").eval(statement));
-		// revenue A: Nestle 100 + account 20; the inconsistent share's 60 is not taken as A
-		assertEquals(new BigDecimal("120"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularA").eval(statement));
-		assertEquals(new BigDecimal("50"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularB").eval(statement));
+		// A: Nestle 10000.85 + account 10000 and the inconsistent share's 3000; B: Apple
+		assertEquals(new BigDecimal("23000.85"), model.findEntity("/taxStatements/taxStatement/taxValueRegularA").eval(statement));
+		assertEquals(new BigDecimal("5000.00"), model.findEntity("/taxStatements/taxStatement/taxValueRegularB").eval(statement));
+		// revenue A: Nestle 100 + account 20.40; the inconsistent share's 60 is not taken as A
+		assertEquals(new BigDecimal("120.40"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularA").eval(statement));
+		assertEquals(new BigDecimal("50.00"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularB").eval(statement));
 	}
 
 	@Test
