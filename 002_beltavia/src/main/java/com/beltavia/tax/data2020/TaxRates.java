@@ -53,7 +53,8 @@ public class TaxRates implements ITaxRates
     public TaxRates()
     {
         // Art. 36 DBG as indexed for the tax years 2012 to 2022: the single tariff fixes the tax at
-        // each step, which is not the sum of the rates below it; the family tariff's sums give its amounts.
+        // each step, which is not the sum of the rates below it; the family tariff's sums give its amounts
+        // up to 895,900, from where the tax is 11.5 % of the whole income.
         m_federalTarife.put(Tarif.EinkommenGrundtarif, new TarifTabelle(new double[][] {
             { 0, 0, 0 }, { 14500, 0.77, 0 }, { 31600, 0.88, 131.65 }, { 41400, 2.64, 217.90 },
             { 55200, 2.97, 582.20 }, { 72500, 5.94, 1096.00 }, { 78100, 6.6, 1428.60 }, { 103600, 8.8, 3111.60 },
@@ -61,7 +62,7 @@ public class TaxRates implements ITaxRates
         m_federalTarife.put(Tarif.EinkommenFamilientarif, new TarifTabelle(new double[][] {
             { 0, 0 }, { 28300, 1 }, { 50900, 2 }, { 58400, 3 }, { 75300, 4 }, { 90300, 5 }, { 103400, 6 },
             { 114700, 7 }, { 124200, 8 }, { 131700, 9 }, { 137300, 10 }, { 141200, 11 }, { 143100, 12 },
-            { 145000, 13 }, { 895900, 11.5 } }));
+            { 145000, 13 }, { 895900, 11.5, 103028.50 } }));
         m_federalTarife.put(Tarif.Reingewinn_Kapitalgesellschaft, TarifTabelle.flat(8.5));
         m_federalTarife.put(Tarif.Reingewinn_Verein, TarifTabelle.flat(4.25));
 

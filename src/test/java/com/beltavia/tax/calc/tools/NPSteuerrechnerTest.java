@@ -88,12 +88,21 @@ class NPSteuerrechnerTest
     {
         // Art. 36 DBG fixes 1'428.60 at 78'100: 1'428.60 + 19 * 6.60 = 1'554.00
         assertEquals(1554.00, calc.getEinkommenssteuerBund(params(Module.SZ, 2020, 1372), warnings), 0.001);
+        // 2'500 * 0.77 % = 19.25: a tax under 25 francs is not levied (Art. 36 Abs. 3 DBG)
+        IParameters low = params(Module.SZ, 2020, 1372);
+        low.add(new AmountParameter(Gp.SteuerbaresEinkommenBund, 17000));
+        assertEquals(0.0, calc.getEinkommenssteuerBund(low, warnings), 0.001);
         // married with one child: family tariff 226 + 150 + 507 + 4'700 * 4 % = 1'071, less 251 per child
         IParameters p = params(Module.SZ, 2020, 1372);
         p.add(new ZivilstandParameter(Zivilstand.verheiratet));
         p.add(new NumberParameter(Gp.KinderAbzugFaktorFederalEingabe, 1.0));
         assertEquals(820.0, calc.getEinkommenssteuerBund(p, warnings), 0.001);
         assertEquals(Tarif.EinkommenFamilientarif, calc.getBundessteuerTarif(p, warnings));
+        // from 895'900 the family tariff is 11.5 % of the whole income
+        IParameters rich = params(Module.SZ, 2020, 1372);
+        rich.add(new ZivilstandParameter(Zivilstand.verheiratet));
+        rich.add(new AmountParameter(Gp.SteuerbaresEinkommenBund, 1000000));
+        assertEquals(115000.00, calc.getEinkommenssteuerBund(rich, warnings), 0.001);
     }
 
     @Test

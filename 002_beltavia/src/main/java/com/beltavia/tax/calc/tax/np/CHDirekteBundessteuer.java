@@ -130,6 +130,13 @@ public class CHDirekteBundessteuer
                 return retval;
             }
         }
+        // A tax under 25 francs, after the reduction per child, is not levied (Art. 36 Abs. 3 DBG).
+        double total = retval.getResult().getTotalSteuerBetrag();
+        if (total > 0.0 && total < 25.0)
+        {
+            retval.setResult(new SteuerKalkulation());
+            getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.EinkommenssteuerBund, taxableIncome, satz, 0.0));
+        }
         params.add(new AmountParameter(Gp.EinkommenssteuerBund, retval.getResult().getTotalSteuerBetrag()));
         return retval;
     }
