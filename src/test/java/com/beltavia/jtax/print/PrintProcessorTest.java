@@ -226,7 +226,7 @@ public class PrintProcessorTest {
 			assertTrue(form.contains("85'000.4"), form);
 			assertTrue(form.contains("86000.4"), form);
 			// the stamp line with the page count of the print
-			assertTrue(form.contains("Seite 0/2"), form);
+			assertTrue(form.contains("Seite 1/2"), form);
 			// the watermark's outline crosses the middle of the page, where the form has nothing
 			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
 			int marked = 0;

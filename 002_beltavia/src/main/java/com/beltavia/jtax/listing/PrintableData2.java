@@ -901,7 +901,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     }
 
     /**
-     * visible and the section index are read from the original page before a shaded page is
+     * visible and the page number are read from the original page before a shaded page is
      * replaced by its background page. All other label data comes from the page actually printed.
      * The stamp layout draws the label when it allows the page; otherwise a one-line text is built
      * and drawn.
@@ -917,7 +917,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         int formPageIndex = -1;
         if (formPage != null) {
             visible = formPage.isCopied();
-            formPageIndex = formPage.getSectionIndex();
+            formPageIndex = formPage.getPageNumber();
             if (formPage.hasShading() && !formPage.isCropped()) {
                 formPage = getReportRenderer().getRenderedPage(getPrintOptions(), formPage.getPrinterName());
             }
@@ -1131,7 +1131,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 pi.setHeader(hasOptions());
                 pi.setText(rendered.getTitle());
                 pi.setSection(rendered.getSequence());
-                pi.setLastPage(rendered.getSectionIndex());
+                pi.setLastPage(rendered.getPageNumber());
                 pi.setCached(isPrintOriginal());
                 if (rendered.hasShading()) {
                     pi.setTitle(rendered.getFileName());
