@@ -245,22 +245,28 @@ public class PrintProcessorTest {
 
 	/**
 	 * H3: the same declaration through the print controller onto a printer, here the JDK's
-	 * PostScript stream print service: the page the controller lays out is printed with the value.
+	 * PostScript stream print service: the page the controller lays out is printed with the value,
+	 * the attachment page after it with its text.
 	 */
 	@Test
 	void theSameDeclarationPrintsThroughThePrintControllerOnAPrinter() throws Exception {
 		AppConfig config = config();
+		config.setShowHidden(true);
 		File root = new File("target/print-controller-test");
 		FormFiles.delete(root);
 		writeForm(new File(root, "forms/vj"));
 		ExtendedAppController data = data(config, new TypedDataMap());
+		new AttachmentsHolderFromJsonBuilder("[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
+				+ "\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]").build(data.getMenuBar());
+		byte[] salary = attachmentPdf("Lohnausweis 2020 Muster AG");
 		FormList tree = forms(config);
 		FileFormList loader = loader(config, tree, root);
 		FormTreeItem item = tree.getFlatItems().get(0);
 		PrintPlan plan = new PrintPlan();
 		plan.addEntry(loader.createForm(item), item, 0);
+		plan.addPrinter(data.findStore("blob-1"));
 		PrintController controller = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
-				loader, data.getMenuBar(), path -> null, false, true).getController();
+				loader, data.getMenuBar(), path -> new ByteArrayInputStream(salary), false, true).getController();
 
 		ByteArrayOutputStream ps = new ByteArrayOutputStream();
 		StreamPrintService printer = StreamPrintServiceFactory
@@ -275,7 +281,7 @@ public class PrintProcessorTest {
 		pages.setPaginated(flags.isDuplex());
 		job.setPageable(pages);
 		job.print();
-		assertEquals(1, pages.getNumberOfPages());
+		assertEquals(2, pages.getNumberOfPages());
 		pages.dispose();
 		printer.dispose();
 
@@ -284,7 +290,7 @@ public class PrintProcessorTest {
 		assertTrue(out.contains("%%Page: 1 1"), "one page");
 		// the printer gets the value as glyph outlines inside the number field (100,100 200x20)
 		int inField = 0;
-		Matcher move = Pattern.compile("(?m)^([0-9.]+) ([0-9.]+) M$").matcher(out.substring(out.indexOf("%%Page: 1 1")));
+		Matcher move = Pattern.compile("(?m)^([0-9.]+) ([0-9.]+) M$").matcher(out.substring(out.indexOf("%%Page: 1 1"), out.indexOf("%%Page: 2 2")));
 		while (move.find()) {
 			double x = Double.parseDouble(move.group(1));
 			double y = Double.parseDouble(move.group(2));
@@ -293,5 +299,9 @@ public class PrintProcessorTest {
 			}
 		}
 		assertTrue(inField >= 7, "glyph outlines in the field: " + inField);
+		// the attachment page's first fill, its clearing, is white (1.0 SG), not black under its black text
+		String attachment = out.substring(out.indexOf("%%Page: 2 2"));
+		int white = attachment.indexOf("1.0 SG");
+		assertTrue(white > 0 && white < attachment.indexOf("WF"), attachment.substring(0, 300));
 	}
 }

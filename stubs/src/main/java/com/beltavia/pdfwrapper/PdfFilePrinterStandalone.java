@@ -9,6 +9,7 @@ package com.beltavia.pdfwrapper;
 import com.beltavia.pdf.api.PdfPrinter;
 import com.beltavia.pdf.api.cos.PdfObject;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
@@ -149,6 +150,8 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 				double s = scaleFor(box, format);
 				Graphics2D g = (Graphics2D) graphics;
 				g.translate((format.getWidth() - box.getWidth() * s) / 2, (format.getHeight() - box.getHeight() * s) / 2);
+				// PDFRenderer clears the page with the background, which is black on a printer's graphics
+				g.setBackground(Color.WHITE);
 				try {
 					new PDFRenderer(document).renderPageToGraphics(index, g, (float) s);
 				} catch (IOException ex) {
