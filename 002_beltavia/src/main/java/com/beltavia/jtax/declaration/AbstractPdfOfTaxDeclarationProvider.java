@@ -98,6 +98,8 @@ public abstract class AbstractPdfOfTaxDeclarationProvider extends FileBackedSour
 			forms.printTo(plan, false, false);
 
 			writer = createPdfWriter(appController, writeHeader, isAttachment());
+			// the PDF goes to the tax authorities: its pages carry the submitted watermark
+			writer.setSigned(true);
 			File file = File.createTempFile("declaration", ".pdf");
 			OutputStream out = new FileOutputStream(file);
 			try {

@@ -50,6 +50,9 @@ class SubmissionRunTest {
 			Path folder = stored[0].toPath();
 			String pdf = ReportRunnerTest.text(Files.readAllBytes(folder.resolve("declaration.pdf")));
 			assertTrue(pdf.contains("85'000.4"), pdf);
+			// the PDF for the authorities is marked as submitted, not as a draft
+			assertTrue(pdf.contains("eTax: eingereicht am "), pdf);
+			assertTrue(!pdf.contains("Entwurf"), pdf);
 			String descriptor = Files.readString(folder.resolve("descriptor.xml"));
 			assertTrue(descriptor.contains("<group name=\"STE\"><declaration page=\"*\""), descriptor);
 			String message = Files.readString(folder.resolve("attachment.1-Eingangs.XML"));
