@@ -58,8 +58,8 @@ class ModalityAnchorProviderTest {
 		assertEquals("MANDATORY", list.get(0).getCode());
 		assertEquals("blob-1", list.get(1).getId());
 		assertEquals(ModalityAnchorProvider.MODALITY_OPTIONAL, list.get(1).getCode());
+		assertEquals("Mietvertrag", list.get(1).getDescription());
 
-		// (an upload from the attachments JSON carries its description as sub-topic, so it has none here)
 		// the dynamic form of the attachments list, filled as the print fills dynamic forms
 		Path reports = Paths.get("reports");
 		Files.createDirectories(reports);
@@ -76,6 +76,6 @@ class ModalityAnchorProviderTest {
 				}
 			}
 		}
-		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1"), lines);
+		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1 Mietvertrag"), lines);
 	}
 }

@@ -61,7 +61,7 @@ public class ModalityAnchorProvider implements AttachmentSource {
 				attachment.setId(documentAttachment.getAttachmentId().toString());
 				attachment.setTitle(String.valueOf(dummyIndex++));
 				attachment.setCode(ModalityAnchorProvider.MODALITY_OPTIONAL);
-				attachment.setDescription(documentAttachment.getDescription());
+				attachment.setDescription(documentAttachment.getSubTopic());
 				attachment.setGroupCode(AttachmentGroups.otherGroupCode());
 				result.add(attachment);
 			}
