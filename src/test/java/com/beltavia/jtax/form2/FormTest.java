@@ -29,5 +29,7 @@ class FormTest {
 		assertTrue(new File(dir, "fl.fl").exists());
 		// an unknown extension is no form
 		assertNull(Form.openFile(new File(dir, "HA.pdf"), null));
+		// a missing layout file is no form either
+		assertNull(Form.openFile(new File(dir, "XX.tfdx"), null));
 	}
 }

@@ -553,6 +553,11 @@ public class Form {
     }
 
     private boolean loadTfdx(String thePath, String thePath2) {
+        // as loadTfd: a missing layout file is no form (TaxForm.loadFile only logs it)
+        if (!new File(thePath).isFile()) {
+            logger.warn("Unable to open/create file: " + thePath);
+            return false;
+        }
         try {
             // The layout is loaded first because it carries the flag that says whether the .tfdb
             // file was written.
