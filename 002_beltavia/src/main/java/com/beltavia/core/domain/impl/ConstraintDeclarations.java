@@ -156,6 +156,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 					}
 				} else {
 					// Add the new decimal constraint declaration to this instance
+					if(null == getConstraintsDecimal()) {
+						setConstraintsDecimal(new ConstraintsDecimal());
+					}
 					getConstraintsDecimal().getDeclaration().add(current);
 					m_mergedDecimalConstraints.put(current.getId(), current);
 				}
@@ -188,6 +191,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 					}
 				} else {
 					// Add the new constraint declaration to this instance
+					if(null == getConstraintsDate()) {
+						setConstraintsDate(new ConstraintsDate());
+					}
 					getConstraintsDate().getDeclaration().add(current);
 					m_mergedDateConstraints.put(current.getId(), current);
 				}
@@ -217,6 +223,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 					}
 				} else {
 					// Add the new constraint declaration to this instance
+					if(null == getConstraintsString()) {
+						setConstraintsString(new ConstraintsString());
+					}
 					getConstraintsString().getDeclaration().add(current);
 					m_mergedStringConstraints.put(current.getId(), current);
 				}
@@ -241,6 +250,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 						}
 					} else {
 						// Add the new constraint declaration to this instance
+						if(null == getConstraintsArray()) {
+							setConstraintsArray(new ConstraintsArray());
+						}
 						getConstraintsArray().getDeclaration().add(current);
 						m_mergedArrayConstraints.put(current.getId(), current);
 					}
@@ -263,6 +275,9 @@ public class ConstraintDeclarations extends ConstraintDeclarationsType implement
 					}
 				} else {
 					// Add the new constraint declaration to this instance
+					if(null == getConstraintsArrayEntry()) {
+						setConstraintsArrayEntry(new ConstraintsArrayEntry());
+					}
 					getConstraintsArrayEntry().getDeclaration().add(current);
 					m_mergedArrayEntryConstraints.put(current.getId(), current);
 				}

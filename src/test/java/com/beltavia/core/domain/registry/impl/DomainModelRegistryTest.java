@@ -7,9 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.core.domain.DomainTestModels;
 import com.beltavia.core.domain.IDomainModel;
+import com.beltavia.core.domain.Propagation;
+import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.core.domain.constraints.IDecimalConstraints;
 import com.beltavia.core.domain.registry.DomainModelRegistryException;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -71,19 +74,36 @@ class DomainModelRegistryTest
     }
 
     @Test
-    void loadsAPartialConstraintsBlockAndAModelWhoseImportIsMissing(@TempDir Path dir) throws Exception
+    void appliesConstraintSetsOfAModelAndOfItsExtensionAndLoadsAModelWhoseImportIsMissing(@TempDir Path dir) throws Exception
     {
         DomainModelRegistry registry = DomainTestModels.registry();
         String ns = "<domain xmlns=\"http://www.ringler.ch/xmlns/domain/1\" version=\"1\" id=";
-        // an imported constraints block with decimal declarations only, as the schema allows
+        // a model without imports whose constraints block has decimal declarations only, as the schema allows
         registry.registerModel("test.cbase", write(dir, "cbase.xml", ns + "\"test.cbase\"><constraints><constraints-decimal>"
-            + "<declaration id=\"pct\"><maxDigits>5</maxDigits></declaration></constraints-decimal></constraints>"
-            + "<structure id=\"root\"><decimal id=\"rate\"/></structure></domain>"));
-        registry.registerModel("test.decl", write(dir, "decl.xml", ns + "\"test.decl\"><import src=\"test.cbase\"/>"
+            + "<declaration id=\"pct\"><maxDigits>5</maxDigits></declaration>"
+            + "<declaration id=\"wage\"><maxValue>500000</maxValue></declaration></constraints-decimal></constraints>"
+            + "<structure id=\"root\"><decimal id=\"rate\"/><decimal id=\"salary\" constraint-set=\"wage\"/></structure></domain>"));
+        // its extension declares date and string sets the base lacks and a decimal set for its own new entity
+        registry.registerModel("test.decl", write(dir, "decl.xml", ns + "\"test.decl\"><import src=\"test.cbase\"/><constraints>"
+            + "<constraints-decimal><declaration id=\"small\"><maxValue>100</maxValue></declaration></constraints-decimal>"
+            + "<constraints-date><declaration id=\"since\"><fixedYear>2020</fixedYear></declaration></constraints-date>"
+            + "<constraints-string><declaration id=\"short\"><maxChars>3</maxChars></declaration></constraints-string></constraints>"
             + "<structure id=\"root\" extends=\"true\"><decimal id=\"rate\" extends=\"true\" constraint-set=\"pct\"/>"
-            + "</structure></domain>"));
+            + "<decimal id=\"fee\" constraint-set=\"small\"/><string id=\"code\" constraint-set=\"short\"/></structure></domain>"));
+
+        DocumentModel base = new DocumentModel(registry, "test.cbase", true);
+        base.initializeDataModel();
+        base.getValueEntity(base.createModelId("/root/salary")).updateValue(new BigDecimal("600000"), Propagation.USER);
+        assertEquals(new BigDecimal("500000"), base.getValueEntity(base.createModelId("/root/salary")).getValue());
+
         IDomainModel decl = registry.getDomainModel("test.decl", true);
         assertEquals(5, ((IDecimalConstraints) decl.findEntity("root/rate").getConstraints()).getMaximumDigits());
+        DocumentModel doc = new DocumentModel(registry, "test.decl", true);
+        doc.initializeDataModel();
+        doc.getValueEntity(doc.createModelId("/root/fee")).updateValue(new BigDecimal("250"), Propagation.USER);
+        assertEquals(new BigDecimal("100"), doc.getValueEntity(doc.createModelId("/root/fee")).getValue());
+        doc.getValueEntity(doc.createModelId("/root/code")).updateValue("abcdef", Propagation.USER);
+        assertEquals("abc", doc.getValueEntity(doc.createModelId("/root/code")).getValue());
 
         // the only import is not registered: the model keeps its own structure
         registry.registerModel("test.orphan", write(dir, "orphan.xml", ns + "\"test.orphan\"><import src=\"test.none\"/>"

@@ -8,6 +8,7 @@ import com.beltavia.core.domain.expression.parser.IExpressionParserFactory;
 import com.beltavia.core.domain.impl.DomainModel;
 import com.beltavia.core.domain.impl.ImportReference;
 import com.beltavia.core.domain.impl.MergeErrorHandler;
+import com.beltavia.core.domain.impl.MergeInTools;
 import com.beltavia.core.domain.processor.IProcessorFactory;
 import com.beltavia.core.domain.registry.DomainModelRegistryException;
 import com.beltavia.core.domain.registry.IDomainModelMarshaller;
@@ -15,6 +16,7 @@ import com.beltavia.core.domain.registry.IDomainModelRegistry;
 
 import java.io.FileNotFoundException;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -169,10 +171,11 @@ public class DomainModelRegistry implements IDomainModelRegistry {
 
 	// merge implementation
 	private void resolveImportedReferences(DomainModel dm, IErrorHandler errorHandler, EntityInheritanceValidator validator) {
-		// With no imports, only the model's own constraints reach the error handler, and it is
-		// recorded alone.
+		// With no imports, only the model's own constraints reach the error handler, they are
+		// applied to its own entities, and it is recorded alone.
 		if (dm.getImportReferences().isEmpty()) {
 			errorHandler.setConstraints(dm.getConstraintDeclarations());
+			MergeInTools.mergeIn(errorHandler, dm.getStructure(), Collections.emptyList());
 			if (null != validator) {
 				validator.record(errorHandler, dm);
 			}
@@ -229,6 +232,8 @@ public class DomainModelRegistry implements IDomainModelRegistry {
 					errorHandler.setBaseSourceId(extendingModel.getId());
 					errorHandler.addExtendSourceId(extendingModel.getId(), null);
 				}
+				// The extension's own declarations are known before its entities are merged.
+				errorHandler.setConstraints(extendingModel.getConstraintDeclarations());
 				// This changes models.get(0), not dm. The result is copied into dm below.
 				importedModel.mergeIn(errorHandler, extendingModel);
 
