@@ -51,12 +51,14 @@ class EtaxExportSzAppTest
         // what was entered and what the model computed from it; the Kursliste of the export knows
         // no security
         assertEquals( "<?xml version='1.0' encoding='utf-8'?><datamodel id=\"" + MODEL_ID + "\">"
+                + "<barcode><symbol idx=\"0\"><nr>1</nr></symbol><symbol idx=\"1\"><nr>2</nr></symbol></barcode>"
                 + "<children><children idx=\"0\"><firstName>Anna</firstName></children>"
                 + "<children idx=\"1\"><birthDate>2012-06-30</birthDate><firstName>Ben</firstName></children>"
                 + "<firstNameFirst>Anna</firstNameFirst></children>"
                 + "<donations><effectiveExpenses><politicalKind>political</politicalKind></effectiveExpenses></donations><jobexpenses><base><moduleType>SZ</moduleType><periodFrom>2020-01-01</periodFrom><periodTo>2020-12-31</periodTo>"
                 + "<taxYear>2020</taxYear></base><revenue><salary>85000</salary></revenue></jobexpenses>"
-                + "<personalData><address><line1>Hans Muster</line1></address><canton>SZ</canton><taxId>SZ-1234</taxId>"
+                + "<personalData><accessCode>4711</accessCode><address><line1>Hans Muster</line1></address><canton>SZ</canton>"
+                + "<formId>20201234</formId><taxCase>1</taxCase><taxId>SZ-1234</taxId>"
                 + "<taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
                 + "<taxpayer><firstName>Hans</firstName><fullName>Hans Muster</fullName><lastName>Muster</lastName></taxpayer></personalData>"
                 + "<revenue><employment>85000</employment><selfEmployed>false</selfEmployed></revenue>"
@@ -78,7 +80,8 @@ class EtaxExportSzAppTest
 
     /**
      * Writes a small tax return of the shipped model, loaded by the program's DomainModelLoader, as
-     * the program saves it: the taxpayer, two children, employment income and a security.
+     * the program saves it: the taxpayer with the access data of the submission, two children,
+     * employment income and a security.
      */
     private File writeTaxReturn() throws Exception
     {
@@ -93,6 +96,9 @@ class EtaxExportSzAppTest
         doc.setConsistencyData( context.getConsistencyData() );
 
         set( doc, "/personalData/taxId", "SZ-1234" );
+        set( doc, "/personalData/accessCode", "4711" );
+        set( doc, "/personalData/taxCase", "1" );
+        set( doc, "/personalData/formId", "20201234" );
         set( doc, "/personalData/taxPeriodStart", new GregorianCalendar( 2020, 0, 1 ).getTime() );
         set( doc, "/personalData/taxPeriodEnd", new GregorianCalendar( 2020, 11, 31 ).getTime() );
         set( doc, "/personalData/taxpayer/firstName", "Hans" );
