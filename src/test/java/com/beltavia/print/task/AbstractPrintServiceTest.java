@@ -11,6 +11,7 @@ import com.beltavia.jtax.print.PrintProcessorTest;
 import com.beltavia.jtax.print.ResourceLoader;
 import com.beltavia.jtax.util.ClasspathResourceLocator;
 import com.beltavia.jtax.util.ResourceLocator;
+import com.beltavia.module.report.sz.ReportRunnerTest;
 import com.beltavia.module.report.sz.SzPrintJob;
 import com.beltavia.print.api.PrintRequest;
 import com.beltavia.print.model.DebugInfo;
@@ -36,12 +37,12 @@ import org.junit.jupiter.api.Test;
  * H2, the print service form of the print-task service: nothing in the program subclasses
  * AbstractPrintService, the host hands the concrete service in. The host's part here is the
  * subclass below (it prints with the SZ print job, as the program's own task handler UrlReport
- * does, its forms from the class path's test form library - see ReportRunnerTest), the print
+ * does, its forms from the class path's shipped form library - see ReportRunnerTest), the print
  * request, and the attachment store behind AttachmentResolver.
  */
 class AbstractPrintServiceTest {
 
-	static final String RETURN = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
+	static final String RETURN = ReportRunnerTest.RETURN;
 
 	static class SzPrintService extends AbstractPrintService {
 		@Override
@@ -119,8 +120,7 @@ class AbstractPrintServiceTest {
 
 	@Test
 	void aSubmissionCheckWritesTheSummaryAndAReturnWithoutItsFormIdIsRefused() throws Exception {
-		String full = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid>"
-				+ "<accessCode>4711</accessCode><taxCase>1</taxCase><formId>20201234</formId></person></datamodel>";
+		String full = RETURN.replace("<taxId>", "<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxId>");
 		ByteArrayOutputStream xml = new ByteArrayOutputStream();
 		DebugInfo info = service().submit(request(full, false), null, xml);
 		// the barcode text and the XML payload zipped under the PID

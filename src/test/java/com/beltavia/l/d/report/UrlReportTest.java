@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.jtax.util.ClasspathResourceLocator;
+import com.beltavia.module.report.sz.ReportRunnerTest;
 import com.beltavia.print.api.TaskRequest;
 import com.beltavia.print.api.TaskResult;
 import com.beltavia.print.api.impl.FileAttachment;
@@ -22,8 +23,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * H2: the SZ print-task handler answers a preview task and an official-print task for a return of
- * our own with the PDFs; the forms come through the task's resource provider (the test form library
- * on the class path, see ReportRunnerTest).
+ * our own with the PDFs; the forms come through the task's resource provider (the shipped form
+ * library on the class path, see ReportRunnerTest).
  */
 class UrlReportTest {
 
@@ -32,9 +33,7 @@ class UrlReportTest {
 
 	TaskResult handle(String task) throws Exception {
 		File data = dir.resolve("return.xml").toFile();
-		Files.writeString(data.toPath(),
-				"<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>",
-				StandardCharsets.UTF_8);
+		Files.writeString(data.toPath(), ReportRunnerTest.RETURN, StandardCharsets.UTF_8);
 		TaskRequest request = new TaskRequest();
 		request.getValues().put(TaskRequestFields.KEY_EXECUTION_TASK, task);
 		request.getValues().put(TaskRequestFields.KEY_LOCALE, "de-CH");
@@ -61,7 +60,7 @@ class UrlReportTest {
 		assertTrue(text.contains("85'000.4"), text);
 
 		TaskResult official = handle("officialPrint");
-		// the official print and the tax calculation (HA is the calculation form of the test library)
+		// the official print and the tax calculation (HA is the calculation form of the form list)
 		assertEquals(2, official.getAttachments().size());
 		assertEquals("typeOfficialPrintOutput", official.getAttachments().get(0).getProperties().get(TaskRequestFields.KEY_RESOURCE_TYPE));
 		text = text(official);

@@ -5,10 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.report.jasper.JasperReportSource;
 import com.beltavia.module.SZ.attachment.Attachment;
+import com.beltavia.module.report.sz.ReportRunnerTest;
 import com.beltavia.module.report.sz.SzPrintJob;
 
 import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -30,7 +30,8 @@ import org.junit.jupiter.api.Test;
  * F5: an SZ return loaded by the SZ print job with its active anchors (the custom text) and its
  * uploaded attachments; the anchor provider lists what the anchors ask for, and the attachments list
  * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it. The
- * form library is ReportRunnerTest's (forms/vj with its forms catalog, SZ/config/forms_SZ_1.xml).
+ * form library is the shipped one (forms/vj with its forms catalog, SZ/config/forms_SZ_1.xml), the
+ * attachments list's design the shipped reports/attachments.jrxml, read from ./reports/.
  */
 class ModalityAnchorProviderTest {
 
@@ -48,8 +49,7 @@ class ModalityAnchorProviderTest {
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT", new Date());
 		job.setPrintPurpose(PrintMode.PRINT_PREVIEW);
 		job.configurePrint(0, false);
-		String xml = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
-		job.loadDocumentWithData(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)), null, null, UPLOADS,
+		job.loadDocumentWithData(new ByteArrayInputStream(ReportRunnerTest.RETURN.getBytes(StandardCharsets.UTF_8)), null, null, UPLOADS,
 				ANCHORS);
 
 		List<Attachment> list = new ModalityAnchorProvider(job).getAttachments();
@@ -63,9 +63,8 @@ class ModalityAnchorProviderTest {
 		// the dynamic form of the attachments list, filled as the print fills dynamic forms
 		Path reports = Paths.get("reports");
 		Files.createDirectories(reports);
-		try (InputStream in = getClass().getResourceAsStream("attachments.jrxml")) {
-			Files.copy(in, reports.resolve("attachments.jrxml"), StandardCopyOption.REPLACE_EXISTING);
-		}
+		Files.copy(Paths.get(System.getProperty("basedir"), "reports", "attachments.jrxml"), reports.resolve("attachments.jrxml"),
+				StandardCopyOption.REPLACE_EXISTING);
 		JasperReportSource source = job.getDocument().getDocumentModel().get(JasperReportSource.class);
 		JasperPrint print = source.fill(source.getDataSourceProvider(), "attachments", -1, Locale.GERMAN);
 		List<String> lines = new ArrayList<String>();

@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
-import com.beltavia.jtax.barcode.BoxedTextField;
-import com.beltavia.jtax.barcode.TaxForm;
-import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.declaration.TransferSettings;
 import com.beltavia.jtax.forms.files.FormsHolder;
@@ -36,27 +33,15 @@ import org.junit.jupiter.api.Test;
  */
 class ReceiptSectionTest {
 
-	/** A return of tax year 2020 with its receipt page, loaded through the print's data pipeline. */
+	/**
+	 * A return of tax year 2020 with its receipt page, loaded through the print's data pipeline with
+	 * the shipped form library's preload.info (the receipt _QUITTUNG_ and the personal data page PD).
+	 */
 	static ExtendedAppController print(TypedDataMap registry) throws Exception {
 		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
 		config.setLocales(new Locale("de", "CH"));
 		FormsHolder holder = new FormsHolder();
-		for (String name : new String[] { "_QUITTUNG_", "PD" }) {
-			ThemeLibrary theme = new ThemeLibrary();
-			theme.addThema(ThemeLibrary.getDefaultThema());
-			TaxForm form = new TaxForm(theme, 1);
-			form.setName(name);
-			if (name.equals("PD")) {
-				// the personal data page's text fields
-				for (String id : new String[] { "AccessCode", "TaxCase" }) {
-					BoxedTextField field = new BoxedTextField(form.getPage(0));
-					field.setIdentifier("PD");
-					field.setControlId(id);
-					form.getPage(0).addControl(field);
-				}
-			}
-			holder.collectControls(form, name + ".tfd");
-		}
+		holder.loadStream(ReceiptSectionTest.class.getResourceAsStream("/forms/vj/preload.info"));
 		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
 				new LocalizedResources(config, new Locale("de", "CH")), registry, null);
 		String xml = "<values domainmodel-id='ste-vj-1'>"

@@ -19,6 +19,7 @@ import com.beltavia.jtax.print.data.PrintPipeline;
 import com.beltavia.jtax.print.data.TypedDataMap;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.module.report.sz.ReportRunnerTest;
 import com.beltavia.module.report.sz.SzPrintJob;
 
 import com.google.zxing.BinaryBitmap;
@@ -37,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 import java.util.TreeMap;
 import java.util.zip.Inflater;
 
@@ -52,22 +54,25 @@ import org.junit.jupiter.api.Test;
 class TaxFormPrintoutTest {
 
 	/**
-	 * The official print of a return of our own, as ReportRunner.runOfficialPrint starts it: the
-	 * barcode form BC of the test form library (forms/vj/BC.tfd: the barcode table BC/BCTABLE with
-	 * the PDF417 column BC/Bcp000 and a row number column; the forms catalog takes the table's rows
-	 * from the return's barcode groups) is printed with the symbols TaxFormPrintout fills in. Read
-	 * back from the rendered page and joined in segment order, they give the header and the deflated
-	 * text, whose digest is the one the print keeps.
+	 * The official print of a return, as ReportRunner.runOfficialPrint starts it: the barcode form BC
+	 * of the shipped form library (the barcode table BC/BCTABLE: a macro PDF417 column BC/Bcp000 and
+	 * a row number column, one row below the other; the forms catalog takes the table's rows from the
+	 * model's barcode rows) is printed with the symbols TaxFormPrintout fills in. The PID is long
+	 * enough that the text needs two symbols. Read back from the rendered page and joined in segment
+	 * order, they give the header and the deflated text, whose digest is the one the print keeps.
 	 */
 	@Test
 	void theOfficialPrintCarriesTheTextAndItsDigestInItsBarcodes() throws Exception {
+		Random random = new Random(1);
+		StringBuilder pid = new StringBuilder();
+		while (pid.length() < 2000) {
+			pid.append(Character.forDigit(random.nextInt(36), 36));
+		}
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT_OFFICIAL", new Date());
-		job.getPrintData().setStream(TaxFormPrintoutTest.class.getResourceAsStream("/forms/uj/formsCatalog.xml"));
 		job.setPrintPurpose(PrintMode.PRINT_ON_PAPER);
 		job.configurePrint(0, false);
-		job.loadDocument(new ByteArrayInputStream(("<datamodel id=\"SZ2020\"><person><income>85000.40</income>"
-				+ "<pid>12345678</pid><barcode idx=\"0\"><nr>1</nr></barcode><barcode idx=\"1\"><nr>2</nr></barcode>"
-				+ "</person></datamodel>").getBytes(StandardCharsets.UTF_8)), null, "");
+		job.loadDocument(new ByteArrayInputStream(ReportRunnerTest.RETURN.replace("12345678", pid)
+				.getBytes(StandardCharsets.UTF_8)), null, "");
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		job.generatePrintResult(pdf, new ByteArrayOutputStream());
 
@@ -91,8 +96,8 @@ class TaxFormPrintoutTest {
 				}
 			}
 		}
-		assertTrue(segments.size() > 0, "no barcode on the printed pages");
-		assertEquals(segments.size(), segments.lastKey() + 1);
+		assertEquals(2, segments.size(), "the two symbols of the text, each read");
+		assertEquals(1, segments.lastKey());
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		for (byte[] b : segments.values()) {
 			all.write(b);
@@ -111,7 +116,7 @@ class TaxFormPrintoutTest {
 
 		assertEquals("05P" + String.format("%07d", payload.length()) + "1", header);
 		// the person block opens with the return's PID
-		assertTrue(payload.contains("PRINT_OFFICIAL<HB>12345678;"), payload);
+		assertTrue(payload.contains("PRINT_OFFICIAL<HB>" + pid + ";"), payload);
 		assertEquals(BarcodeTools.md5Digest(payload), job.getDocument().getProjectStore().getValue());
 	}
 

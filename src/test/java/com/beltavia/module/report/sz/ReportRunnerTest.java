@@ -13,19 +13,18 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * F7: a return of our own printed by the SZ print job's start as preview, tax preview and official
- * print. The form library on the class path was written with the program's own form-file code
- * (TaxForm, engine.form.Form.saveAs, FormsHolder.save, as PrintProcessorTest.writeForm does):
- * forms/vj/HA.tfd (the income field HA/Nr100), its font and theme libraries, preload.info (HA and
- * the barcode form BC with BC/Nr001 and the BCTABLE the SZ print prepares, its layout in BC.tfd, used by
- * TaxFormPrintoutTest; PD with the access data
- * fields and the receipt form _QUITTUNG_, for SubmissionRunTest); SZ/config/forms_SZ_1.xml lists HA
- * as a calculation form (berechnung), which the tax preview prints, and _QUITTUNG_ as the receipt; the forms catalog
- * (forms/uj/formsCatalog.xml: the SZ print reads the strict variant) maps the return's data onto the fields.
+ * F7: a return of the shipped model printed by the SZ print job's start as preview, tax preview and
+ * official print, with the form library the program ships (forms/vj: HA, BC, _QUITTUNG_ and
+ * preload.info with PD; SZ/config/forms_SZ_1.xml lists HA as the calculation form, which the tax
+ * preview prints; forms/uj/formsCatalog.xml, the variant the SZ print reads, binds the fields to the
+ * model's paths).
  */
-class ReportRunnerTest {
+public class ReportRunnerTest {
 
-	static final String RETURN = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid></person></datamodel>";
+	/** The data XML of a return as A1 writes it (the model computes the tax year, the name and the barcode rows). */
+	public static final String RETURN = "<datamodel id=\"com.beltavia.ch.np.sz.2020.1\"><barcode><symbol idx=\"0\"><nr>1</nr></symbol>"
+			+ "<symbol idx=\"1\"><nr>2</nr></symbol></barcode><personalData><taxId>12345678</taxId><taxYear>2020</taxYear>"
+			+ "<taxpayer><fullName>Hans Muster</fullName></taxpayer></personalData><revenue><employment>85000.40</employment></revenue></datamodel>";
 
 	static InputStream stream(String text) {
 		return new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8));
@@ -54,6 +53,7 @@ class ReportRunnerTest {
 		runner.runPrintPreview();
 		String preview = text(runner.getPrimaryOutput());
 		assertTrue(preview.contains("85'000.4"), preview);
+		assertTrue(preview.contains("Hans Muster"), preview);
 
 		runner = runner();
 		runner.runTaxCalculationPreview();

@@ -4,16 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.print.job.PrintException;
 
 import stubs.efiling.FilingServer;
@@ -22,14 +28,15 @@ import stubs.efiling.FilingServer;
  * F8: a return of our own submitted from the SZ print job's start (ReportRunner.runSubmission) to
  * the filing server's stand-in, found through BASE_URL_FOR_TEST. The stand-in stores the
  * declaration PDF with the return's income, the descriptor and the eCH-0119 Eingangs.XML; the job
- * prints the listing and the receipt sheet (form _QUITTUNG_ of the test library, the receipt form of
- * SZ/config/forms_SZ_1.xml) with the time limit the stand-in's receipt gave. The personal data (PID,
- * access code, case and form id) come from the return through the forms catalog (form PD).
+ * prints the listing and the receipt sheet (form _QUITTUNG_, the receipt form of the shipped
+ * SZ/config/forms_SZ_1.xml) with the PID, the submission id and the time limit the stand-in's
+ * receipt gave. The personal data (PID, access code, case and form id) come from the return through
+ * the forms catalog (form PD).
  */
 class SubmissionRunTest {
 
-	static final String RETURN = "<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid>"
-			+ "<accessCode>4711</accessCode><taxCase>1</taxCase><formId>20201234</formId></person></datamodel>";
+	static final String RETURN = ReportRunnerTest.RETURN.replace("<taxId>",
+			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxId>");
 
 	@TempDir
 	Path hub;
@@ -69,6 +76,35 @@ class SubmissionRunTest {
 			long tolerance = FilingServer.TOLERANCE_HOURS * 3600_000L;
 			assertTrue(receipt.contains("eingereicht am " + format.format(new Date(before + tolerance)))
 					|| receipt.contains("eingereicht am " + format.format(new Date(after + tolerance))), receipt);
+			// the receipt page's own values: PID, submission id (the stand-in's reference) and time limit
+			assertTrue(receipt.contains("12345678"), receipt);
+			assertTrue(receipt.contains(stored[0].getName()), receipt);
+			SimpleDateFormat limit = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm");
+			assertTrue(receipt.contains(limit.format(new Date(before + tolerance)))
+					|| receipt.contains(limit.format(new Date(after + tolerance))), receipt);
+		} finally {
+			System.clearProperty(AppConfig.BASE_URL_FOR_TEST_KEY);
+			server.stop();
+		}
+	}
+
+	/** An upload whose content the job does not have is sent as the placeholder the program ships, a blank page. */
+	@Test
+	void anUploadWithoutContentIsSentAsTheBlankPlaceholder() throws Exception {
+		FilingServer server = FilingServer.start(0, hub);
+		System.setProperty(AppConfig.BASE_URL_FOR_TEST_KEY, server.url());
+		try {
+			SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "SUBMISSION", new Date());
+			job.restoreAnchorsCatalog("https://demo.submission.example/FilingHub/");
+			job.setPrintPurpose(PrintMode.SUBMISSION);
+			job.configurePrint(0, false);
+			job.loadDocumentWithData(ReportRunnerTest.stream(RETURN), null, null, "[{\"attachmentRefs\":[{\"properties\":"
+					+ "{\"attachmentBlobId\":\"blob-1\",\"description\":\"Mietvertrag\",\"fileName\":\"miete.pdf\",\"pageCount\":1}}]}]", null);
+			job.generateAllOutputs(new ByteArrayOutputStream(), new ByteArrayOutputStream(), new ByteArrayOutputStream());
+
+			try (PDDocument sent = Loader.loadPDF(hub.toFile().listFiles()[0].toPath().resolve("attachment.0-miete.pdf").toFile())) {
+				assertEquals(1, sent.getNumberOfPages());
+			}
 		} finally {
 			System.clearProperty(AppConfig.BASE_URL_FOR_TEST_KEY);
 			server.stop();
@@ -78,8 +114,7 @@ class SubmissionRunTest {
 	@Test
 	void aReturnWithoutItsAccessDataIsNotSentAndEveryMissingFieldIsNamed() throws Exception {
 		ReportRunner runner = ReportRunnerTest.runner();
-		runner.setDataStream(ReportRunnerTest.stream(
-				"<datamodel id=\"SZ2020\"><person><income>85000.40</income><pid>12345678</pid><formId>2020</formId></person></datamodel>"));
+		runner.setDataStream(ReportRunnerTest.stream(ReportRunnerTest.RETURN.replace("<taxId>", "<formId>2020</formId><taxId>")));
 		PrintException refused = assertThrows(PrintException.class, runner::runSubmission);
 		String text = refused.getMessage();
 		assertTrue(text.contains("Zugangscode fehlt"), text);
