@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.impl.DocumentModel;
+import com.beltavia.core.domain.expression.IFunction;
+import com.beltavia.core.domain.expression.impl.ConstantExpression;
 import com.beltavia.core.domain.impl.StringEntity;
 import com.beltavia.module.domain.SzModels;
 
@@ -24,11 +26,13 @@ import org.junit.jupiter.api.Test;
  */
 class CommonDomainFragmentProviderChTest {
 
+	private static SzModels modules;
 	private static IDomainModel model;
 
 	@BeforeAll
 	static void publish() throws Exception {
-		model = SzModels.modules().publish();
+		modules = SzModels.modules();
+		model = modules.publish();
 	}
 
 	private static Object check(String input, String value, String result) {
@@ -49,10 +53,24 @@ class CommonDomainFragmentProviderChTest {
 		// one digit changed: the IBAN check digits and the AHV and UID check digits no longer match
 		assertEquals(Boolean.FALSE, check("CH93 0076 2011 6238 5295 8", "/bankAccount/iban", "/bankAccount/ibanValid"));
 		assertEquals(Boolean.FALSE, check("756.1234.5678.98", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
+		// a digit too many: the AHV number has 13 digits
+		assertEquals(Boolean.FALSE, check("756.1234.5678.970", "/personalData/taxpayer/ahvNumber", "/personalData/taxpayer/ahvNumberValid"));
 		assertEquals(Boolean.FALSE, check("anna.muster@example", "/personalData/taxpayer/email", "/personalData/taxpayer/emailValid"));
 		assertEquals(Boolean.FALSE, check("CHE-123.456.789", "/revenue/uid", "/revenue/uidValid"));
 		// the postal account takes the form 12-345678-9
 		assertEquals(Boolean.FALSE, check("60-9", "/bankAccount/postAccount", "/bankAccount/postAccountValid"));
+	}
+
+	@Test
+	void ahvNumberIsFormattedWhenItHasThirteenDigits() {
+		IFunction format = modules.ch.getFunctionFactory().createFunctionInstance("formatAhvNumber");
+		format.setParameters(new ConstantExpression<>("7561234567897"));
+		assertEquals("756.1234.5678.97", format.eval(null));
+		// text before or after the 13 digits: not an AHV number
+		format.setParameters(new ConstantExpression<>("x7561234567897"));
+		assertNull(format.eval(null));
+		format.setParameters(new ConstantExpression<>("756.1234.5678.970"));
+		assertNull(format.eval(null));
 	}
 
 	@Test

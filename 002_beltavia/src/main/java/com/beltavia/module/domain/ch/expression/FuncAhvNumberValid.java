@@ -61,13 +61,13 @@ public class FuncAhvNumberValid extends AbstractFunction {
     // Dots are dropped after trimming, so "756.1234.5678.97" becomes "7561234567897".
     String cleanedInput = strAhvNumber.trim().replaceAll("\\.", "");
     Matcher matcher = NEW_AHV_PATTERN.matcher(cleanedInput);
-    if (!matcher.find()) {
+    if (!matcher.matches()) {
       // Also not valid if not strict and doesn't match DIGITS_PATTERN
       if (!lenient) {
         return Boolean.FALSE;
       } else {
         Matcher digitsMatcher = DIGITS_PATTERN.matcher(cleanedInput);
-        if (!digitsMatcher.find()) {
+        if (!digitsMatcher.matches()) {
           return Boolean.FALSE;
         }
         // passed DIGITS_PATTERN and lenient: will not run the following modulo 10 algorithm

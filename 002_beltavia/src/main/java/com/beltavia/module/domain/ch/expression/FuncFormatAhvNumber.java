@@ -26,8 +26,8 @@ public class FuncFormatAhvNumber extends AbstractFunction {
 		// formatted the same way.
 		final String cleanedInput = inputAhvNumber.trim().replaceAll("\\.", "");
 		final Matcher matcher = NEW_AHV_PATTERN.matcher(cleanedInput);
-		// Input without "756" followed by ten digits yields null.
-		if (!matcher.find()) {
+		// Input that is not "756" followed by ten digits yields null.
+		if (!matcher.matches()) {
 			return null;
 		}
 
