@@ -70,6 +70,7 @@ class ExpressionParserTest
         assertEquals(new BigDecimal("40"), eval("yearDiff(birth, 31.12.2020)"));
         assertEquals(new BigDecimal("15"), eval("items[1]/value"));
         assertEquals(new BigDecimal("40"), eval("total(items{value > 10}/value)"));
+        assertEquals(new BigDecimal("3"), eval("countNonEmptyElements(items)"));
         assertEquals(new BigDecimal("21"), eval("/root/amount"));
     }
 

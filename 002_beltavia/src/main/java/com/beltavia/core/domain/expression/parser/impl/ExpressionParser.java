@@ -20,6 +20,7 @@ import com.beltavia.core.domain.expression.impl.FuncAmin;
 import com.beltavia.core.domain.expression.impl.FuncCarryOver;
 import com.beltavia.core.domain.expression.impl.FuncCeil;
 import com.beltavia.core.domain.expression.impl.FuncConcat;
+import com.beltavia.core.domain.expression.impl.FuncCountNonEmptyElements;
 import com.beltavia.core.domain.expression.impl.FuncDate;
 import com.beltavia.core.domain.expression.impl.FuncDateFormat;
 import com.beltavia.core.domain.expression.impl.FuncDayOf;
@@ -257,6 +258,7 @@ public class ExpressionParser implements IExpressionParser {
         s_builtInFunctions.put("test", FuncTest.class);
         s_builtInFunctions.put("substring", FuncSubstring.class);
         s_builtInFunctions.put("startsWith", FuncStartsWith.class);
+        s_builtInFunctions.put("countNonEmptyElements", FuncCountNonEmptyElements.class);
         m_externalFunctionFactory = externalFunctionFactory;
         m_domainContext = domainContext;
     }
