@@ -56,4 +56,17 @@ class AztecCanvasTest {
 		canvas.setData("binary data 0123");
 		assertEquals("binary data 0123", paintAndRead(canvas));
 	}
+
+	@Test
+	void escapesAtTheEndOfTheData() throws Exception {
+		// ~e and six digits is an ECI flag, ~d and three digits one byte, also as the last characters
+		for (String[] c : new String[][] { { "Steuer~e000003", "Steuer" }, { "Steuer~d065", "SteuerA" } }) {
+			AztecCanvas canvas = new AztecCanvas();
+			canvas.setModuleSize(4);
+			canvas.setMargin(8);
+			canvas.setParseEscapes(true);
+			canvas.setData(c[0]);
+			assertEquals(c[1], paintAndRead(canvas));
+		}
+	}
 }

@@ -1150,7 +1150,7 @@ public class AztecCanvas extends Canvas {
 					}
 
 					// Check for ~e followed by six digits.
-					else if ((ch == 'e' || ch == 'E') && (i < (end - 8))) {
+					else if ((ch == 'e' || ch == 'E') && (i < (end - 7))) {
 						String digitString = input.substring(i + 2, i + 8);
 
 						try {
