@@ -579,8 +579,8 @@ public abstract class AbstractConsistencyCase extends AbstractConsistencyCaseTyp
             getAffectedEntityPaths().addAll(otherCase.getAffectedEntityPaths());
         }
         // Only non-null values override. Nulls in the extension keep this case's values.
-        if (otherCase.getSeverityType() != null) {
-            setSeverityType(otherCase.getSeverityType());
+        if (otherCase.severityType != null) {
+            setSeverityType(otherCase.severityType);
         }
         if (otherCase.getStaticSortKey() != null) {
             setStaticSortKey(otherCase.getStaticSortKey());

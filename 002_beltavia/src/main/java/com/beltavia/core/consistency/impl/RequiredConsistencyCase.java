@@ -198,8 +198,8 @@ public class RequiredConsistencyCase extends RequiredConsistencyCaseType {
 			// dann die eigenen Eigenschaften
 			RequiredConsistencyCase fother = (RequiredConsistencyCase)other;
 
-			if (fother.getNumericalValuesIncludeZero()!=null) {
-				setNumericalValuesIncludeZero(fother.getNumericalValuesIncludeZero());
+			if (fother.numericalValuesIncludeZero!=null) {
+				setNumericalValuesIncludeZero(fother.numericalValuesIncludeZero);
 			}
 
 			if (!fother.getRequiredEntityPaths().isEmpty()) {

@@ -13,6 +13,7 @@ import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.impl.DataContext;
 
+import java.math.BigDecimal;
 import java.util.EnumSet;
 import java.util.Set;
 import java.util.TreeSet;
@@ -59,5 +60,11 @@ class ConsistencyModelRegistryTest {
 		model.initializeDataModel(context);
 		assertEquals("[/children/firstName@/person:0/children:1/]",
 				problems(model, context, EnumSet.of(CaseSeverity.ERROR)).toString());
+		// The extension of paid names neither severity nor numericalValuesIncludeZero: it stays a
+		// warning, and an income of 0 still counts as missing.
+		data.getScope(data.createScopeId("/person:0/")).getItem(ItemType.DECIMAL, "income").updateValue(BigDecimal.ZERO);
+		model.initializeDataModel(context);
+		assertEquals("[/person/married@/person:0/, /person/paid@/person:0/]",
+				problems(model, context, EnumSet.of(CaseSeverity.WARNING)).toString());
 	}
 }
