@@ -16,6 +16,7 @@ import com.beltavia.core.domain.impl.DataContext;
 
 import java.io.InputStream;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
@@ -58,10 +59,11 @@ class AnchorQueryEngineImplTest {
 				.map(a -> a.getFields().stream().filter(f -> "ref".equals(f.getId())).findFirst().get().getValue())
 				.collect(Collectors.toList()).toString());
 
+		// Each attachment ref carries all of its attachment's fields, also those after the ref field.
 		List<UnitInstance> units = engine.getProcessingOutput("efiling");
-		assertEquals("u1=[a1, b2], u2=[b2]", units.stream()
+		assertEquals("u1=[{child=Anna, ref=a1}, {child=Ben, ref=b2}], u2=[{child=Ben, ref=b2}]", units.stream()
 				.map(u -> u.getId() + "=" + u.getAttachmentRefs().stream()
-						.map(r -> r.getDomainProperties().stream().filter(f -> "ref".equals(f.getId())).findFirst().get().getValue())
+						.map(r -> new TreeMap<>(r.getDomainProperties().stream().collect(Collectors.toMap(f -> f.getId(), f -> f.getValue()))))
 						.collect(Collectors.toList()))
 				.collect(Collectors.joining(", ")));
 		assertEquals("birth-certificate", units.get(0).getAttachmentRefs().get(0).getProperties().get("kind"));

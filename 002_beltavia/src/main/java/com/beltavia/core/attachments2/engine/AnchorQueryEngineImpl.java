@@ -460,9 +460,9 @@ public class AnchorQueryEngineImpl implements AnchorQueryEngine {
 				if (REF_ENTITY_ID.equals(field.getId()) && ref.equals(field.getValue())) {
 					refMatches = true;
 				}
-				if (refMatches) {
-					return result;
-				}
+			}
+			if (refMatches) {
+				return result;
 			}
 		}
 		return null;
