@@ -11,6 +11,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.binding.FormFiles;
+import com.beltavia.jtax.e.c.style.EndRecord;
+import com.beltavia.jtax.e.c.style.Placement;
+import com.beltavia.jtax.e.c.style.SeparatorRecord;
 
 /** G2: form layouts saved as .tfd and .tfdx and opened again as prepared forms. */
 class FormTest {
@@ -25,8 +28,22 @@ class FormTest {
 			AbstractControl field = form.getDocument().getPage(0).getControl(0);
 			assertEquals("HA/Nr100", field.getPath(), extension);
 			assertEquals("/person/income", field.getDomainPath(), extension);
+
+			// the page content (in the .tfdx's backgrounds/HA.tfdb) keeps its separator and end records
+			com.beltavia.jtax.engine.form.Form bundle = form.getBundle();
+			Placement page = new Placement();
+			page.addChild(new SeparatorRecord());
+			page.addChild(new EndRecord());
+			bundle.getDocument().addPlacement(page);
+			bundle.setBackgroundsEnabled(true);
+			assertTrue(bundle.saveAs(file.getPath()), extension);
+			com.beltavia.jtax.e.c.style.FontTable document = Form.openFile(file, null).getBundle().getDocument();
+			Placement read = document.getPlacement(document.placementCount() - 1);
+			assertEquals(SeparatorRecord.class, read.getChild(0).getClass(), extension);
+			assertEquals(EndRecord.class, read.getChild(1).getClass(), extension);
 		}
 		assertTrue(new File(dir, "fl.fl").exists());
+		assertTrue(new File(dir, "backgrounds/HA.tfdb").exists());
 		// an unknown extension is no form
 		assertNull(Form.openFile(new File(dir, "HA.pdf"), null));
 		// a missing layout file is no form either

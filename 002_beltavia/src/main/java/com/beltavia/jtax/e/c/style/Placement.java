@@ -127,10 +127,10 @@ public final class Placement extends Element2 {
 				e = new TransformRecord();
 				break;
 			case 7:
-				e = new EndRecord();
+				e = new SeparatorRecord();
 				break;
 			case 8:
-				e = new SeparatorRecord();
+				e = new EndRecord();
 				break;
 			default:
 				throw new AssertionError(recordType);
