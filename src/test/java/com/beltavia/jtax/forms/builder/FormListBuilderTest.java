@@ -48,4 +48,24 @@ class FormListBuilderTest {
 		assertTrue(main.getChild(0).getEntry(false, null).isValid());
 		assertFalse(list.getItem(1).getEntry(false, null).isValid());
 	}
+
+	@Test
+	void referenceTakesTheTemplateFormsBelowItsIdAndPosition() {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		config.setUsingCommonModules(true);
+		config.setPrimaryPath("TLIB");
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+
+		// TLIB/config/forms_lib.xml: template TPL with form T1, pos 3, print order 2
+		FormList list = builder.parseFormList("<forms language=\"de\">"
+				+ "<form id=\"TPL\" pos=\"12\" print_order=\"4\" reference=\"true\"/></forms>");
+
+		FormTreeItem form = list.getItem(0);
+		assertEquals("Vorlage", form.getTitle());
+		assertEquals("TPL", form.getCode());
+		assertEquals(12003, form.getPosition());
+		assertEquals(4002, form.getOriginalIndex());
+	}
 }

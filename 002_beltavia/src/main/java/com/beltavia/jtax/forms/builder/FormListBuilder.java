@@ -566,7 +566,7 @@ public final class FormListBuilder {
         }
 
         // id
-        XmlUtils.setChildText(original, ID_ATTR, idOverriding);
+        original.setAttribute(ID_ATTR, idOverriding);
 
         // pos
         int pos = Integer.parseInt(posOverriding);
@@ -575,7 +575,7 @@ public final class FormListBuilder {
         if (TextUtils.isNotBlank(posActual)) {
             pos = pos * POSITION_MULTIPLIER + Integer.parseInt(posActual);
         }
-        XmlUtils.setChildText(original, POS_ATTR, String.valueOf(pos));
+        original.setAttribute(POS_ATTR, String.valueOf(pos));
 
         // print order
         if (TextUtils.isNotBlank(orderOverriding)) {
@@ -585,7 +585,7 @@ public final class FormListBuilder {
             if (TextUtils.isNotBlank(orderActual)) {
                 pos = pos * POSITION_MULTIPLIER + Integer.parseInt(orderActual);
             }
-            XmlUtils.setChildText(original, PRINT_ORDER_ATTR, String.valueOf(pos));
+            original.setAttribute(PRINT_ORDER_ATTR, String.valueOf(pos));
         }
 
         XmlUtils.copyMissingChildren(overriding, original);
