@@ -44,6 +44,13 @@ class FormulaEvaluatorTest {
 	}
 
 	@Test
+	void wholeNumberRemainderKeepsTheLongRange() {
+		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
+		// 2^32 + 7 cut to an int would be 7 (7 % 10)
+		assertEquals(3L, evaluator.evaluate("4294967303 % 10", "HB"));
+	}
+
+	@Test
 	void aMissingOperandIsASyntaxError() {
 		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
 		assertEquals("Missing operand.", assertThrows(Error.class, () -> evaluator.evaluate("1 +", "HB")).getMessage());

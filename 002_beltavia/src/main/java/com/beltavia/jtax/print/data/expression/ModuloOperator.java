@@ -25,7 +25,7 @@ class ModuloOperator extends BinaryOperation {
 			return null;
 		} else if ((lvalue instanceof Number) && (rvalue instanceof Number)) {
 			if (lvalue instanceof Long && rvalue instanceof Long) {
-				return new Long(((Number) lvalue).intValue() % ((Number)rvalue).intValue());
+				return new Long(((Number) lvalue).longValue() % ((Number)rvalue).longValue());
 			}
 			return new Double(((Number) lvalue).doubleValue()
 					% ((Number) rvalue).doubleValue());
