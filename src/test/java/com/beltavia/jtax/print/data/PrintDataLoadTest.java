@@ -25,6 +25,7 @@ import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.forms.RoundingType;
 import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.forms.files.PreloadInfo;
 import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
@@ -60,6 +61,7 @@ class PrintDataLoadTest {
 			OutputField field = new OutputField(form.getPage(0));
 			field.setIdentifier("HA");
 			field.setControlId(id);
+			field.setRounding(RoundingType.ROUND_TO_1.getId());
 			form.getPage(0).addControl(field);
 		}
 		FormsHolder holder = new FormsHolder();
@@ -117,6 +119,9 @@ class PrintDataLoadTest {
 		total.setFormula("Nr100 + Nr200");
 		ValueConverter session = data.createSession(null, null, 0);
 		assertEquals(86200.40, Double.parseDouble(String.valueOf(session.toValue(total))), 0.001);
+		// Str gives a value as its field's rounding (0.1) prints it
+		total.setFormula("Str(Nr100)");
+		assertEquals("85000.4", session.toValue(total));
 
 		// submitting: the planner stamps "submitted" on the page
 		ActionStatus watermark = data.getOptions(true);

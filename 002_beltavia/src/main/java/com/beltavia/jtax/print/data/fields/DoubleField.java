@@ -49,11 +49,12 @@ class DoubleField extends AbstractField implements DoubleSetting {
   }
 
   /**
-   * The decimals of the rounding (2 without one).
+   * The id of the rounding (0.01 without one), which NumberFormats.formatValue reads to pick its
+   * pattern.
    */
   @Override
   public int getScale() {
-    return rounding == null ? 2 : RoundingType.roundIdToDecimals(rounding.getId());
+    return (rounding == null ? RoundingType.ROUND_TO_0_1 : rounding).getId();
   }
 
   @Override
