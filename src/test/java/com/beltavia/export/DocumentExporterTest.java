@@ -120,7 +120,8 @@ public class DocumentExporterTest {
 		holder.collectControls(form, "HA.tfd");
 		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder), resources,
 				new TypedDataMap(), null);
-		String xml = "<values domainmodel-id='ste-uj-2'><value id='pd/np.taxYear' type='DECIMAL'>2020</value></values>";
+		String xml = "<values domainmodel-id='ste-uj-2'><value id='pd/np.taxYear' type='DECIMAL'>2020</value>"
+				+ "<value id='pd/np.identification' type='STRING'>31415926</value></values>";
 		ExtendedAppController data = pipeline.process(PrintPipeline.PageType.NP,
 				new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		new AttachmentsHolderFromJsonBuilder(json).build(data.getMenuBar());
@@ -145,9 +146,11 @@ public class DocumentExporterTest {
 
 		// the first of a group jumps to its sort id base, the rest follow by one
 		assertEquals(List.of("100", "300", "301", "900", "901"), values(xml, "sortid"));
-		// version (the print data's: its tax year), year, sort id, file name, group id and index
-		assertEquals(List.of("2020-2020-100-ste.pdf", "2020-2020-300-wv_WV_1_1.pdf", "2020-2020-301-wv_WV_1_2.pdf",
-				"2020-2020-900-lohn_1.pdf", "2020-2020-901-lohn_2.pdf"), values(xml, "fname"));
+		// pid (the identification, not the tax year), year, sort id, file name, group id and index
+		assertEquals(List.of("31415926-2020-100-ste.pdf", "31415926-2020-300-wv_WV_1_1.pdf",
+				"31415926-2020-301-wv_WV_1_2.pdf", "31415926-2020-900-lohn_1.pdf", "31415926-2020-901-lohn_2.pdf"),
+				values(xml, "fname"));
+		assertEquals(List.of("31415926", "31415926", "31415926", "31415926", "31415926"), values(xml, "pid"));
 		// a blank tax case takes the origin
 		assertEquals(List.of("SZ01", "2", "SZ01", "SZ01", "SZ01"), values(xml, "fall"));
 		assertTrue(xml.contains("<group name=\"LOHN#u2\"><attachment name=\"lohn-2020-b.pdf\" id=\"a2\"></attachment>")

@@ -136,7 +136,7 @@ public abstract class DocumentExporter {
 			document.putParameter("scandate", getCurrentDate());
 			document.putParameter("regid", element.getRegId());
 			document.putParameter("doctype", element.getDoctypeId());
-			document.putParameter("pid", this.context.getVersion());
+			document.putParameter("pid", this.context.getUserName());
 			if (element.getPeriode() != null) {
 				document.putParameter("year", element.getPeriode().toString());
 			} else {
@@ -182,7 +182,7 @@ public abstract class DocumentExporter {
 		document.putParameter("scandate", getCurrentDate());
 		document.putParameter("regid", element.getRegId());
 		document.putParameter("doctype", element.getDoctypeId());
-		document.putParameter("pid", this.context.getVersion());
+		document.putParameter("pid", this.context.getUserName());
 		if (element.getPeriode() != null) {
 			document.putParameter("year", element.getPeriode().toString());
 		} else {
@@ -230,7 +230,7 @@ public abstract class DocumentExporter {
 			document.putParameter("scandate", getCurrentDate());
 			document.putParameter("regid", element.getRegId());
 			document.putParameter("doctype", element.getDoctypeId());
-			document.putParameter("pid", this.context.getVersion());
+			document.putParameter("pid", this.context.getUserName());
 			if (element.getPeriode() != null) {
 				document.putParameter("year", element.getPeriode().toString());
 			} else {
@@ -263,13 +263,13 @@ public abstract class DocumentExporter {
 	}
 
 	/**
-	 * Pattern version-year-sequence-code[_acronym_index].pdf, with spaces replaced by "_". For
-	 * example, version "7", year 2023, sequence 101, code " WV 2 ", acronym "A B", index 2,
+	 * Pattern pid-year-sequence-code[_acronym_index].pdf, with spaces replaced by "_". For
+	 * example, pid "7", year 2023, sequence 101, code " WV 2 ", acronym "A B", index 2,
 	 * continuation gives "7-2023-101-WV_2_A_B_2.pdf".
 	 */
 	private String buildFileName(final String code, final long sequence,
 			final String acronym, final int index, final boolean continuation) {
-		StringBuffer result = new StringBuffer(this.context.getVersion())
+		StringBuffer result = new StringBuffer(this.context.getUserName())
 				.append("-").append(getYear()).append("-").append(sequence)
 				.append("-").append(code.trim().replaceAll(" ", "_"));
 		if (continuation) {

@@ -106,7 +106,7 @@ public abstract class TaxFormExporter {
             document.putParameter("scandate", formatToday());
             document.putParameter("regid", element.getRegId());
             document.putParameter("doctype", element.getDoctypeId());
-            document.putParameter("pid", context.getVersion());
+            document.putParameter("pid", context.getUserName());
             // Element values take precedence. Year falls back to getYear(), "art" to "10" and
             // "fall" to "1". "fall" is normally already set whenever getTaxCase() is not blank.
             if (element.getPeriode() != null) {
@@ -156,7 +156,7 @@ public abstract class TaxFormExporter {
         document.putParameter("scandate", formatToday());
         document.putParameter("regid", element.getRegId());
         document.putParameter("doctype", element.getDoctypeId());
-        document.putParameter("pid", context.getVersion());
+        document.putParameter("pid", context.getUserName());
         if (element.getPeriode() != null) {
             document.putParameter("year", element.getPeriode().toString());
         } else {
@@ -208,7 +208,7 @@ public abstract class TaxFormExporter {
             document.putParameter("scandate", formatToday());
             document.putParameter("regid", element.getRegId());
             document.putParameter("doctype", element.getDoctypeId());
-            document.putParameter("pid", context.getVersion());
+            document.putParameter("pid", context.getUserName());
             if (element.getPeriode() != null) {
                 document.putParameter("year", element.getPeriode().toString());
             } else {
@@ -244,13 +244,13 @@ public abstract class TaxFormExporter {
     }
 
     /**
-     * Example: version "7", year 2023, declarationId " W1 ", elementName "A b", page 2,
+     * Example: pid "7", year 2023, declarationId " W1 ", elementName "A b", page 2,
      * multiNumber true, sortId 301 gives "7_2023_W1-A-b-2_301.pdf". The element file name must be
      * non-null because it is trimmed.
      */
     private String buildFileName(String declarationId, long sortId, String elementName, int pageIdx, boolean multiNumber) {
 
-        StringBuffer buffer = new StringBuffer(context.getVersion());
+        StringBuffer buffer = new StringBuffer(context.getUserName());
         buffer.append("_").append(getYear());
         buffer.append("_").append(declarationId.trim());
         if (multiNumber) {
@@ -262,7 +262,7 @@ public abstract class TaxFormExporter {
         buffer.append("_").append(sortId);
         buffer.append(".pdf");
 
-        // Every space becomes a hyphen, including spaces inside the version and the element name.
+        // Every space becomes a hyphen, including spaces inside the pid and the element name.
         return buffer.toString().replace(" ", "-");
     }
 
