@@ -122,4 +122,11 @@ class SubmissionRunTest {
 		assertTrue(text.contains("Fall-ID fehlt"), text);
 		assertTrue(!text.contains("PID"), text);
 	}
+
+	/** Without any access data the print data has no "PD" entry: refused all the same. */
+	@Test
+	void aReturnWithNoAccessDataAtAllIsRefusedNamingTheThreeFields() throws Exception {
+		String text = assertThrows(PrintException.class, ReportRunnerTest.runner()::runSubmission).getMessage();
+		assertTrue(text.contains("Zugangscode fehlt") && text.contains("Formular-ID fehlt") && text.contains("Fall-ID fehlt"), text);
+	}
 }

@@ -12,11 +12,11 @@ public class PersonalDataReader {
 	private static final Logger LOG = LoggerFactory.getLogger(PersonalDataReader.class);
 
 	/**
-	 * Returns null when the setting or its value is absent, otherwise its String form. The "PD"
-	 * entry is dereferenced without a check.
+	 * Returns null when the "PD" entry, the setting or its value is absent, otherwise its String
+	 * form.
 	 */
 	public static String getPersonalValue(AppController tree, String name) {
-		Setting setting = tree.getEntry("PD").findByName(name);
+		Setting setting = tree.getEntry("PD") != null ? tree.getEntry("PD").findByName(name) : null;
 		if (setting != null && setting.getValue() != null) {
 			return String.valueOf(setting.getValue());
 		} else {
