@@ -7,6 +7,8 @@ import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
 
+import com.beltavia.jtax.barcode.ControlContainer;
+import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.tree.view.SettingsEntry;
@@ -48,6 +50,17 @@ class FormulaEvaluatorTest {
 		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
 		// 2^32 + 7 cut to an int would be 7 (7 % 10)
 		assertEquals(3L, evaluator.evaluate("4294967303 % 10", "HB"));
+	}
+
+	@Test
+	void aDecimalResultIsPrintedWithoutExponentOrTrailingZero() {
+		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
+		TextElement label = new TextElement((ControlContainer) null);
+		// the text PrintableData paints for a formula control (was "1002250.0" and "8.50004E7")
+		label.setFormula("=1000000.0 + 2250");
+		assertEquals("1002250", evaluator.toLabel(label));
+		label.setFormula("=85000.4 * 1000");
+		assertEquals("85000400", evaluator.toLabel(label));
 	}
 
 	@Test

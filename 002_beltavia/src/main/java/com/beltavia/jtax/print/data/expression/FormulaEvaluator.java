@@ -1,6 +1,8 @@
 package com.beltavia.jtax.print.data.expression;
 
+import com.beltavia.jtax.forms.RoundingType;
 import com.beltavia.jtax.forms.files.FormulaDetector;
+import com.beltavia.jtax.forms.files.NumberFormats;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,11 +97,11 @@ public class FormulaEvaluator implements ValueConverter {
 		return evaluate(formula, control.getIdentifier());
 	}
 
-	/** The value as text, "" for none. */
+	/** The value as text, "" for none; a Double as the print writes an unrounded number (no exponent, no ".0"). */
 	@Override
 	public Object toLabel(AbstractControl control) {
 		Object value = toValue(control);
-		return value == null ? "" : String.valueOf(value);
+		return value == null ? "" : value instanceof Double ? NumberFormats.createFormat(RoundingType.NOT_ROUND).format(value) : String.valueOf(value);
 	}
 
 	AppConfig getContext() {
