@@ -147,6 +147,7 @@ class DomainFragmentProviderNpSZTest {
 		share.setSecurityName("Nestle N");
 		share.setCountry("CH");
 		share.setCurrency("CHF");
+		share.setNominalValue(new BigDecimal("0.10"));
 		share.setTaxValueChf(new BigDecimal("107.62"));
 		SharePaymentDto dividend = new SharePaymentDto();
 		dividend.setDate(LocalDate.of(2020, 4, 27));
@@ -169,6 +170,8 @@ class DomainFragmentProviderNpSZTest {
 		assertEquals(Boolean.TRUE, securities.getElementValueEntity(0, "evaluated").getValue());
 		assertEquals("Nestle N", securities.getElementValueEntity(0, "securityName").getValue());
 		assertEquals("2021-01-10T08:00:00", securities.getElementValueEntity(0, "klTimestamp").getValue());
+		// a nominal value below 1 keeps its places (was rounded to 0)
+		assertEquals(0, new BigDecimal("0.10").compareTo((BigDecimal) securities.getElementValueEntity(0, "nominalValue").getValue()));
 		IModelArrayEntity payments = securities.getElementArrayEntity(0, "payment");
 		assertEquals(1, payments.getSize());
 		assertEquals(0, new BigDecimal("2.70").compareTo((BigDecimal) payments.getElementValueEntity(0, "valueChf").getValue()));
