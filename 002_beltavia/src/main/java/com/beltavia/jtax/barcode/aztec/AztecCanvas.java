@@ -1126,8 +1126,7 @@ public class AztecCanvas extends Canvas {
 	/**
 	 * ~~ gives ~, and ~e with six digits or ~f leaves a placeholder with its code in charCodes. ~d
 	 * with three digits gives one char, capped at 255. Unparseable digits become 0. A ~ with no
-	 * matching escape is dropped, and the next character is read normally. ~e and ~d each need at
-	 * least one character after their digits.
+	 * matching escape is dropped, and the next character is read normally.
 	 */
 	private String parseEscapes(String input) {
 		charCodes = new int[input.length()];
