@@ -98,11 +98,12 @@ public class PrintProcessorTest {
 		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 	}
 
+	/** The form list: HA, as in the shipped SZ list, is the calculation form (berechnung). */
 	static FormList forms(AppConfig config) {
 		FormListBuilder builder = new FormListBuilder();
 		builder.setConfig(config);
 		return builder.parseFormList("<forms language=\"de\"><form id=\"HA\" pos=\"1\" name=\"Hauptformular\""
-				+ " print_always=\"true\"><file_path>HA.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
+				+ " print_always=\"true\" berechnung=\"true\"><file_path>HA.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
 	}
 
 	/**
@@ -240,6 +241,8 @@ public class PrintProcessorTest {
 			stripper.setEndPage(2);
 			String attachment = stripper.getText(doc);
 			assertTrue(attachment.contains("Lohnausweis 2020 Muster AG"), attachment);
+			// the calculation form's page is counted: the last page reads n/n
+			assertTrue(attachment.contains("Seite 2/2"), attachment);
 		}
 	}
 

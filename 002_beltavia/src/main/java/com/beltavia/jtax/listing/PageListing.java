@@ -1744,7 +1744,7 @@ class PageListing extends RenderContextAccessor {
         return pageCount;
     }
 
-    // Number of pages without the leading, prefilled, copied and (depending
+    // Number of pages without the prefilled, copied and (depending
     // on the callback) detached and section pages
     private int countPrintedPages() {
         int res = 0;
@@ -1755,7 +1755,7 @@ class PageListing extends RenderContextAccessor {
                 // && binds tighter than ||, so detached pages count as excluded only when
                 // skipDetached is set, and sections only when skipSections is set. Without
                 // options, every page is counted.
-                if (page.isClipped() || page.isPrefilled() || page.isCopied() || page.isDetached() && skipDetached || page.isSection() && skipSections)
+                if (page.isPrefilled() || page.isCopied() || page.isDetached() && skipDetached || page.isSection() && skipSections)
                     res++;
             }
         }
