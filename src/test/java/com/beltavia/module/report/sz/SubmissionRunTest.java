@@ -30,13 +30,15 @@ import stubs.efiling.FilingServer;
  * declaration PDF with the return's income, the descriptor and the eCH-0119 Eingangs.XML; the job
  * prints the listing and the receipt sheet (form _QUITTUNG_, the receipt form of the shipped
  * SZ/config/forms_SZ_1.xml) with the PID, the submission id and the time limit the stand-in's
- * receipt gave. The personal data (PID, access code, case and form id) come from the return through
- * the forms catalog (form PD).
+ * receipt gave. The personal data (PID, access code, case and form id, tax year, the taxpayer's name,
+ * AHV number and address) come from the return through the forms catalog (form PD).
  */
 class SubmissionRunTest {
 
 	static final String RETURN = ReportRunnerTest.RETURN.replace("<taxId>",
-			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxId>");
+			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxId>")
+			.replace("<taxpayer>", "<address><streetAndNumber>Bahnhofstrasse 1</streetAndNumber></address>"
+					+ "<taxpayer><ahvNumber>756.1234.5678.97</ahvNumber><firstName>Hans</firstName><lastName>Muster</lastName>");
 
 	@TempDir
 	Path hub;
@@ -67,6 +69,8 @@ class SubmissionRunTest {
 			String head = Files.readString(folder.resolve("submission.properties"));
 			assertTrue(head.contains("property.accessCode=4711"), head);
 			assertTrue(head.contains("property.persid=12345678"), head);
+			// the ScanTax subject: the taxpayer's personal data
+			assertTrue(head.contains("socialSecurityNumber\\=\"756.1234.5678.97\" name\\=\"Muster\" firtsName\\=\"Hans\" address\\=\"Bahnhofstrasse 1\""), head);
 
 			String listing = ReportRunnerTest.text(runner.getPrimaryOutput());
 			assertTrue(listing.contains("85'000.4"), listing);
