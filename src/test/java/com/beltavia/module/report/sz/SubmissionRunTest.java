@@ -80,9 +80,10 @@ class SubmissionRunTest {
 			long tolerance = FilingServer.TOLERANCE_HOURS * 3600_000L;
 			assertTrue(receipt.contains("eingereicht am " + format.format(new Date(before + tolerance)))
 					|| receipt.contains("eingereicht am " + format.format(new Date(after + tolerance))), receipt);
-			// the receipt page's own values: PID, submission id (the stand-in's reference) and time limit
+			// the receipt page's own values: PID, submission id (the stand-in's reference), tax year and time limit
 			assertTrue(receipt.contains("12345678"), receipt);
 			assertTrue(receipt.contains(stored[0].getName()), receipt);
+			assertTrue(receipt.contains("2020 ("), receipt);
 			SimpleDateFormat limit = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm");
 			assertTrue(receipt.contains(limit.format(new Date(before + tolerance)))
 					|| receipt.contains(limit.format(new Date(after + tolerance))), receipt);
