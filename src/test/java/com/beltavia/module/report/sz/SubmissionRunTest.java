@@ -36,7 +36,7 @@ import stubs.efiling.FilingServer;
 class SubmissionRunTest {
 
 	static final String RETURN = ReportRunnerTest.RETURN.replace("<taxId>",
-			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxId>")
+			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxPeriodDuration>01.01.2020 - 31.12.2020</taxPeriodDuration><taxId>")
 			.replace("<taxpayer>", "<address><streetAndNumber>Bahnhofstrasse 1</streetAndNumber></address>"
 					+ "<taxpayer><ahvNumber>756.1234.5678.97</ahvNumber><firstName>Hans</firstName><lastName>Muster</lastName>");
 
@@ -83,7 +83,7 @@ class SubmissionRunTest {
 			// the receipt page's own values: PID, submission id (the stand-in's reference), tax year and time limit
 			assertTrue(receipt.contains("12345678"), receipt);
 			assertTrue(receipt.contains(stored[0].getName()), receipt);
-			assertTrue(receipt.contains("2020 ("), receipt);
+			assertTrue(receipt.contains("2020 (01.01.2020 - 31.12.2020)"), receipt);
 			SimpleDateFormat limit = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm");
 			assertTrue(receipt.contains(limit.format(new Date(before + tolerance)))
 					|| receipt.contains(limit.format(new Date(after + tolerance))), receipt);

@@ -59,7 +59,7 @@ class EtaxExportSzAppTest
                 + "<taxYear>2020</taxYear></base><revenue><salary>85000</salary></revenue></jobexpenses>"
                 + "<personalData><accessCode>4711</accessCode><address><line1>Hans Muster</line1></address><canton>SZ</canton>"
                 + "<formId>20201234</formId><taxCase>1</taxCase><taxId>SZ-1234</taxId>"
-                + "<taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
+                + "<taxPeriodDuration>01.01.2020 - 31.12.2020</taxPeriodDuration><taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
                 + "<taxpayer><firstName>Hans</firstName><fullName>Hans Muster</fullName><lastName>Muster</lastName></taxpayer></personalData>"
                 + "<revenue><employment>85000</employment><selfEmployed>false</selfEmployed></revenue>"
                 + "<securities><security idx=\"0\"><taxYear>2020</taxYear><valor>3886335</valor></security></securities>"
