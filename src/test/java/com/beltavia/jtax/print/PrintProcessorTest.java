@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Locale;
 
 import java.awt.print.PrinterJob;
@@ -38,6 +39,7 @@ import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.barcode.ThemeLibrary;
@@ -46,6 +48,7 @@ import com.beltavia.jtax.e.c.style.FontLibrary;
 import com.beltavia.jtax.e.c.style.Placement;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.form2.FileFormList;
+import com.beltavia.jtax.form2.Form;
 import com.beltavia.jtax.form2.FormTreeItem;
 import com.beltavia.jtax.form2.FormList;
 import com.beltavia.jtax.forms.builder.FormListBuilder;
@@ -306,5 +309,56 @@ public class PrintProcessorTest {
 		String attachment = out.substring(out.indexOf("%%Page: 2 2"));
 		int white = attachment.indexOf("1.0 SG");
 		assertTrue(white > 0 && white < attachment.indexOf("WF"), attachment.substring(0, 300));
+	}
+
+	/**
+	 * H1: a table's row numbers (printRowNumbers, prefix "Nr") are printed beside its rows; the
+	 * side-by-side numbers are the table's own choice (strictNumbering), not that of every table of
+	 * two or more columns. Here the shipped table BC/BCTABLE (two columns, no strictNumbering) with
+	 * printRowNumbers, saved with the program's own form code, prints two rows.
+	 */
+	@Test
+	void aTableOfTwoColumnsPrintsItsRowNumbers() throws Exception {
+		AppConfig config = config();
+		File dir = new File("target/print-table-test/forms/vj");
+		FormFiles.delete(dir.getParentFile().getParentFile());
+		dir.mkdirs();
+		File shipped = new File(PrintProcessorTest.class.getResource("/forms/vj/BC.tfd").toURI()).getParentFile();
+		for (String name : new String[] { "fl.fl", "tl.tl", "prop.bin" }) {
+			Files.copy(new File(shipped, name).toPath(), new File(dir, name).toPath());
+		}
+		Form form = Form.openFile(new File(shipped, "BC.tfd"), null);
+		TableControl2 table = (TableControl2) form.getDocument().getItemByName("BC/BCTABLE");
+		table.setPrintListingAlways(true);
+		table.setRowHeader("Nr");
+		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form.getDocument(), "BC.tfd");
+		String xml = "<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>"
+				+ "<row><value id='BC/Nr003' type='DECIMAL'>1</value></row>"
+				+ "<row><value id='BC/Nr003' type='DECIMAL'>2</value></row></table></values>";
+		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
+						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"BC\" pos=\"1\" name=\"Barcode\""
+				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
+		FileFormList loader = loader(config, tree, dir.getParentFile().getParentFile());
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			String text = new PDFTextStripper().getText(doc);
+			// one number beside each row (without the mend: none, and "Expected pattern format" logged)
+			assertEquals(2, text.split("Nr \\d").length - 1, text);
+		}
 	}
 }

@@ -107,7 +107,7 @@ public final class ListingRenderer {
 	 * The custom layout applies only to side-by-side tables that are not on their last page.
 	 */
 	private boolean isCustomLayout() {
-		if (this.listingData.getColumnCount() > 1) {
+		if (this.listingData.isRowHeaderFlag()) {
 			return !lastPage;
 		}
 		return false;
