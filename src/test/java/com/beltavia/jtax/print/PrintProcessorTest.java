@@ -361,4 +361,63 @@ public class PrintProcessorTest {
 			assertEquals(2, text.split("Nr \\d").length - 1, text);
 		}
 	}
+
+	/**
+	 * H3 duplex: each form and each attachment starts a new sheet. Forms WV and HA and two
+	 * attachments, one page each, print as WV, blank, HA, blank, the first attachment, blank (the
+	 * empty page between attachments), the second attachment.
+	 */
+	@Test
+	void aDuplexPrintStartsEachFormAndAttachmentOnANewSheet() throws Exception {
+		AppConfig config = config();
+		config.setShowHidden(true);
+		File root = new File("target/print-duplex-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		Files.copy(new File(root, "forms/vj/HA.tfd").toPath(), new File(root, "forms/vj/WV.tfd").toPath());
+		ExtendedAppController data = data(config, new TypedDataMap());
+		new AttachmentsHolderFromJsonBuilder("[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
+				+ "\"fileName\":\"a.pdf\",\"pageCount\":1}},{\"properties\":{\"attachmentBlobId\":\"blob-2\","
+				+ "\"fileName\":\"b.pdf\",\"pageCount\":1}}]}]").build(data.getMenuBar());
+		byte[] salary = attachmentPdf("Lohnausweis 2020 Muster AG");
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"WV\" pos=\"1\" name=\"Wertschriften\""
+				+ " print_always=\"true\"><file_path>WV.tfd</file_path><pages><page>Seite 1</page></pages></form>"
+				+ "<form id=\"HA\" pos=\"2\" name=\"Hauptformular\" print_always=\"true\"><file_path>HA.tfd</file_path>"
+				+ "<pages><page>Seite 1</page></pages></form></forms>");
+		FileFormList loader = loader(config, tree, root);
+		PrintPlan plan = new PrintPlan();
+		for (FormTreeItem item : tree.getFlatItems()) {
+			plan.addEntry(loader.createForm(item), item, 0);
+		}
+		plan.addPrinter(data.findStore("blob-1"));
+		plan.addPrinter(data.findStore("blob-2"));
+		PrintController controller = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> new ByteArrayInputStream(salary), false, true).getController();
+
+		ByteArrayOutputStream ps = new ByteArrayOutputStream();
+		StreamPrintService printer = StreamPrintServiceFactory
+				.lookupStreamPrintServiceFactories(DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
+				.getPrintService(ps);
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintService(printer);
+		PrintFlags flags = new PrintFlags();
+		flags.setEnabled(true);
+		flags.setDuplex(true);
+		PrintableData2 pages = controller.printDocument(data, job, plan, flags, false, false);
+		pages.setPaginated(flags.isDuplex());
+		job.setPageable(pages);
+		job.print();
+		pages.dispose();
+		printer.dispose();
+
+		// a blank page draws nothing: no path starts (M) between its %%Page and the next
+		String[] printed = ps.toString(StandardCharsets.ISO_8859_1).split("%%Page: ");
+		StringBuilder blanks = new StringBuilder();
+		for (int i = 1; i < printed.length; i++) {
+			blanks.append(printed[i].contains(" M\n") ? "-" : "B");
+		}
+		assertEquals("-B-B-B-", blanks.toString());
+	}
 }

@@ -882,7 +882,7 @@ class PageListing extends RenderContextAccessor {
      * non-printable page.
      */
     private boolean shouldPairWith(RenderedPage a, RenderedPage b) {
-        if (a.isFirstHalf())
+        if (a.isStale())
             return true;
         else if (a.isSkipped())
             return true;
@@ -1315,7 +1315,7 @@ class PageListing extends RenderContextAccessor {
                 RenderedPage page = pages.get(i);
                 if ((j % 2) == 0)
                     continue;
-                if (!page.isFirstHalf())
+                if (!page.isStale())
                     continue;
                 pos.add(0, new Integer(i));
                 j++;
@@ -1603,14 +1603,14 @@ class PageListing extends RenderContextAccessor {
                     yes = true;
                 if (yes)
                     n1 = i;
-                if (!page.isSection()) {
+                if (!page.isSection() && !page.isDetached()) {
                     break;
                 }
             }
-            // n1 is the first page of the trailing run of section pages, or -1 when the last page
-            // is not a section. An even n1 gets a copy of that page inserted right after it.
-            // Example: 5 pages with sections from index 4: n1 = 4, 5 is odd, so the blank goes in
-            // at 5.
+            // n1 is the page before the trailing run of section pages (and the empty pages
+            // addFormPages puts between them), or -1 when the last page is not a section. An even
+            // n1 (a front side) gets a copy of that page inserted right after it, so the sections
+            // start a new sheet. Example: sections from index 5: n1 = 4, the blank goes in at 5.
             if (n1 != -1 && ((n1 + 1) % 2) != 0) {
                 RenderedPage page = pages.get(n1);
                 RenderedPage blank = RenderedPage.copyOf(page);

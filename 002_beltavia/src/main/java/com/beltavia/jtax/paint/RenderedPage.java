@@ -212,13 +212,12 @@ public class RenderedPage {
 	/**
 	 * Page-list properties (PageListing): whether the form's footer shows on the page, the index
 	 * of the page it is paired with (-1 none), the form page a listing page was built for, and
-	 * the page kinds the list orders by (first half of a split sheet, a page standing alone, a
-	 * form page group, the first page of a listing set). All unset on a new page.
+	 * the page kinds the list orders by (a page standing alone, a form page group, the first page
+	 * of a listing set). All unset on a new page.
 	 */
 	private boolean showFooter;
 	private int pairIndex = -1;
 	private RenderedPage parentPage;
-	private boolean firstHalf;
 	private boolean standalone;
 	private boolean formPageGroup;
 	private boolean firstOfSet;
@@ -237,10 +236,6 @@ public class RenderedPage {
 
 	public void setParentPage(RenderedPage parentPage) {
 		this.parentPage = parentPage;
-	}
-
-	public boolean isFirstHalf() {
-		return firstHalf;
 	}
 
 	public boolean isStandalone() {
