@@ -50,7 +50,7 @@ class PrintDataLoadTest {
 
 	static final String JSON = "[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
 			+ "\"description\":\"Lohnausweis\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\",\"fileName\":\"lohn.pdf\","
-			+ "\"pageCount\":2}}]}]";
+			+ "\"pageCount\":2}},{\"properties\":{\"attachmentBlobId\":\"blob-2\",\"extraCode\":\"OTHER\"}}]}]";
 
 	static PreloadInfo forms() {
 		ThemeLibrary theme = new ThemeLibrary();
@@ -99,7 +99,10 @@ class PrintDataLoadTest {
 		new AttachmentsHolderFromJsonBuilder(JSON).build(data.getMenuBar());
 		assertEquals("lohn.pdf", data.findStore("blob-1").getFileName());
 		assertEquals("LOHN#u1", data.findStore("blob-1").getFieldCode());
-		assertNull(data.findStore("blob-2"));
+		// an upload without field code or uuid: no field code (was "null#null"), its extra code alone
+		assertEquals("", data.findStore("blob-2").getFieldCode());
+		assertEquals("OTHER", data.findStore("blob-2").getExtraCode());
+		assertNull(data.findStore("blob-3"));
 	}
 
 	/**

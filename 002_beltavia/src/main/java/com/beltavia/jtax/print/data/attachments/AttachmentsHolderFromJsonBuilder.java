@@ -58,13 +58,13 @@ public class AttachmentsHolderFromJsonBuilder {
 	}
 
 	private String readFieldCode(AttachmentRef ref) {
-		return buildCode(String.valueOf(ref.getProperties().get("fieldCode")),
-				String.valueOf(ref.getProperties().get("uuid")));
+		return buildCode((String) ref.getProperties().get("fieldCode"),
+				(String) ref.getProperties().get("uuid"));
 	}
 
 	private String readExtraCode(AttachmentRef ref) {
 		return buildCode(String.valueOf(ref.getProperties().get("extraCode")),
-				String.valueOf(ref.getProperties().get("uuid")));
+				(String) ref.getProperties().get("uuid"));
 	}
 
 	private String readFileName(AttachmentRef ref) {
