@@ -1,6 +1,7 @@
 package com.beltavia.jtax.form2;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.e.c.style.EndRecord;
 import com.beltavia.jtax.e.c.style.Placement;
@@ -48,5 +50,19 @@ class FormTest {
 		assertNull(Form.openFile(new File(dir, "HA.pdf"), null));
 		// a missing layout file is no form either
 		assertNull(Form.openFile(new File(dir, "XX.tfdx"), null));
+	}
+
+	@Test
+	void aListKeepsItsToggleFormPrintFlagInTfdx(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfdx");
+		Form form = Form.openFile(file, null);
+		ColumnControl list = new ColumnControl(form.getDocument().getPage(0));
+		list.setControlId("Nr200");
+		list.setOutputRelevant(true);
+		form.getDocument().getPage(0).addControl(list);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		AbstractControl read = Form.openFile(file, null).getDocument().getPage(0).findControl("HA/Nr200");
+		assertInstanceOf(ColumnControl.class, read);
+		assertTrue(read.isOutputRelevant());
 	}
 }

@@ -343,7 +343,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
             writer.writeElement("values", sb.toString());           
         }
         writer.writeElement("formula", bs.getPattern2());
-        writer.writeElement("toggleFormPrint", String.valueOf(bs.getParenthesized()));
+        writer.writeElement("toggleFormPrint", String.valueOf(bs.getForceSign()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getShowZero()));
         writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getParenthesized()));
         // maxCharCount comes after the formula group here, unlike in the text and number kinds, so

@@ -829,6 +829,10 @@ public class ControlsParser {
 				} else if ("formula".equals(localName)) {
 					style.setPattern2(reader.getElementText());
 					continue;
+				} else if ("toggleFormPrint".equals(localName)) {
+					style.setForceSign(Boolean.valueOf(reader.getElementText())
+							.booleanValue());
+					continue;
 				}
 				else if ("useFormulaAsDefValue".equals(localName)) {
 					style.setShowZero(Boolean.valueOf(reader.getElementText())
