@@ -5,12 +5,19 @@ import static com.beltavia.module.domain.SzModels.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.impl.DocumentModel;
+import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
 import com.beltavia.core.domain.expression.IFunction;
 import com.beltavia.core.domain.expression.impl.ConstantExpression;
+import com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory;
+import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.core.domain.impl.StringEntity;
+import com.beltavia.core.domain.processor.impl.ProcessorFactory;
+import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
 import com.beltavia.module.domain.SzModels;
 
 import java.math.BigDecimal;
@@ -132,6 +139,27 @@ class CommonDomainFragmentProviderChTest {
 		set(doc, "/bankAccount/iban", "CH9400762011623852957");
 		doc.getDefaultContext().executeDeferredUpdates();
 		assertEquals("CH9400762011623852957", get(doc, "/bankAccount/iban"));
+	}
+
+	@Test
+	void ibanFormatterFormatsTheFieldThatChanged() throws Exception {
+		// a model with two IBANs on one formatter, set up with the processors the CH module registers
+		ProcessorFactory processors = new ProcessorFactory();
+		new CommonDomainFragmentProviderCh().init().getProcessors().forEach(processors::registerProcessor);
+		DomainModelRegistry models = new DomainModelRegistry();
+		models.setParserFactory(new ExpressionParserFactory());
+		models.setProcessorFactory(processors);
+		models.setEnumProviderFactory(new EnumerationProviderFactory());
+		models.registerModel("test.accounts", getClass().getResource("two-accounts.xml"));
+		IDomainModel accounts = models.getDomainModel("test.accounts", false);
+		MemoryDataModel data = new MemoryDataModel();
+		accounts.initializeDataModel(new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()));
+		DocumentModel doc = new DocumentModel(accounts, data);
+
+		set(doc, "/accounts/alimony", "ch9300762011623852957");
+		doc.getDefaultContext().executeDeferredUpdates();
+		assertEquals("CH93 0076 2011 6238 5295 7", get(doc, "/accounts/alimony"));
+		assertNull(get(doc, "/accounts/refund"));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.beltavia.module.domain.ch.processor;
 
+import com.beltavia.core.domain.Propagation;
 import com.beltavia.core.domain.api.IDataContext;
 import com.beltavia.core.domain.dependency.ChangeEvent;
 import com.beltavia.core.domain.dependency.IDependencyEvent;
@@ -133,7 +134,7 @@ public class ProcIbanFormatter extends AbstractProcessor
                     // written back into the field it was read from.
                     if(!formatted.equals(unformatted))
                     {
-                        update(context, ParamId.ibanField, formatted);
+                        paramNumber.updateValue(context, formatted, Propagation.MODEL);
                     }
                 }
             }
