@@ -126,6 +126,13 @@ class PrintDataLoadTest {
 		total.setFormula("Str(Nr100)");
 		assertEquals("85000.4", session.toValue(total));
 
+		// a repeated form: the formula reads the values of the copy the print paints (was empty)
+		ExtendedAppController copies = load("<values domainmodel-id='ste-uj-2'><holder id='HA' size='2'/>"
+				+ "<value id='HA/Nr100' type='DECIMAL' idx='0'>100</value><value id='HA/Nr200' type='DECIMAL' idx='0'>1</value>"
+				+ "<value id='HA/Nr100' type='DECIMAL' idx='1'>200</value><value id='HA/Nr200' type='DECIMAL' idx='1'>2</value></values>");
+		total.setFormula("Nr100 + Nr200");
+		assertEquals("202", copies.createSession(null, null, 1).toLabel(total));
+
 		// submitting: the planner stamps "submitted" on the page
 		ActionStatus watermark = data.getOptions(true);
 		BufferedImage page = new BufferedImage(200, 280, BufferedImage.TYPE_INT_RGB);

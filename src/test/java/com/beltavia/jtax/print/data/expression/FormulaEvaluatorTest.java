@@ -11,7 +11,6 @@ import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.TextElement;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.tree.view.AppController;
-import com.beltavia.jtax.tree.view.SettingsEntry;
 
 import org.junit.jupiter.api.Test;
 
@@ -23,16 +22,12 @@ class FormulaEvaluatorTest {
 	@Test
 	void evaluatesFormulaOverFormValues() {
 		AppController tree = mock(AppController.class);
-		SettingsEntry wv = mock(SettingsEntry.class);
 		Setting total = mock(Setting.class);
 		Setting other = mock(Setting.class);
-		when(tree.getEntry("WV")).thenReturn(wv);
-		when(wv.findByName("WV/total")).thenReturn(total);
+		when(tree.openEntry("WV/total", 2)).thenReturn(total);
 		when(total.getValue()).thenReturn(new BigDecimal("1200"));
 		when(total.isSelected()).thenReturn(true);
-		SettingsEntry hb = mock(SettingsEntry.class);
-		when(tree.getEntry("HB")).thenReturn(hb);
-		when(hb.findByName("HB/other")).thenReturn(other);
+		when(tree.openEntry("HB/other", 2)).thenReturn(other);
 		when(other.getValue()).thenReturn(new BigDecimal("300"));
 		when(other.isSelected()).thenReturn(true);
 

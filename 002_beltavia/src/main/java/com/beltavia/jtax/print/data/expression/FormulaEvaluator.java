@@ -15,14 +15,14 @@ import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.tree.view.AppController;
-import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.jtax.tree.view.ValueConverter;
 
 /**
  * Evaluates the print formulas of controls. Knows the built-in functions by name (any letter
  * case) and binds each variable of a formula to a value of the declaration: "Form:Value" (or
  * "Form/Value") to the value of that form, a plain "Value" to the value of the form whose control
- * is evaluated. setIndex sets what FormIndex() returns (index 0 gives 1).
+ * is evaluated; on a repeated form, to that of the copy setIndex names, as the print paints it.
+ * setIndex also sets what FormIndex() returns (index 0 gives 1).
  */
 public class FormulaEvaluator implements ValueConverter {
 
@@ -32,6 +32,7 @@ public class FormulaEvaluator implements ValueConverter {
 	private final AppController resolver;
 	private final LocalizedResources settings;
 	private String text = "";
+	private int index = -1;
 
 	public FormulaEvaluator(AppConfig context, AppController resolver, LocalizedResources settings) {
 		this.context = context;
@@ -71,16 +72,13 @@ public class FormulaEvaluator implements ValueConverter {
 	private Setting lookup(String path) {
 		if (resolver == null)
 			return null;
-		String second = AbstractControl.secondSegment(path);
-		SettingsEntry entry = resolver.getEntry(second.isEmpty() ? text : AbstractControl.firstSegment(path));
-		if (entry == null)
-			return null;
 		// the form's values are held under their full path, e.g. "WV/total"
-		return entry.findByName(second.isEmpty() ? AbstractControl.joinPath(text, path) : path);
+		return resolver.openEntry(AbstractControl.secondSegment(path).isEmpty() ? AbstractControl.joinPath(text, path) : path, index);
 	}
 
 	@Override
 	public void setIndex(int index) {
+		this.index = index;
 		formIndex.setIndex(index);
 	}
 
