@@ -39,6 +39,7 @@ import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.Spacer;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.TextElement;
@@ -64,6 +65,8 @@ import com.beltavia.jtax.print.data.PrintPipeline;
 import com.beltavia.jtax.print.data.TypedDataMap;
 import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
 import com.beltavia.jtax.registry.Planner;
+import com.beltavia.jtax.report.jasper.AbstractReportProviderTest;
+import com.beltavia.jtax.report.jasper.JasperReportSource;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.util.ResourceLocator;
@@ -419,5 +422,62 @@ public class PrintProcessorTest {
 			blanks.append(printed[i].contains(" M\n") ? "-" : "B");
 		}
 		assertEquals("-B-B-B-", blanks.toString());
+	}
+
+	/**
+	 * H8: a dynamic form of the form list (dynamic_print, report items over the report template
+	 * TPL with its placeholder) prints the content of the Jasper report filled for it, here the
+	 * second entry of the test data, inside the template page.
+	 */
+	@Test
+	void aDynamicFormPrintsItsJasperReport() throws Exception {
+		AppConfig config = config();
+		File dir = new File("target/print-dynamic-test/forms/vj");
+		FormFiles.delete(dir.getParentFile().getParentFile());
+		writeForm(dir);
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("TPL");
+		Spacer placeholder = new Spacer(form.getPage(0));
+		placeholder.setBounds(new Rectangle2D.Float(50, 100, 495, 600));
+		form.getPage(0).addControl(placeholder);
+		com.beltavia.jtax.engine.form.Form file = new com.beltavia.jtax.engine.form.Form(new FontLibrary(new File(dir, "fl.fl").getPath()), theme);
+		file.setLayout(form);
+		Placement page = new Placement();
+		page.setOffsetX(form.getPage(0).getPageWidth2());
+		page.setOffsetY(form.getPage(0).getPageHeight2());
+		file.getDocument().addPlacement(page);
+		assertTrue(file.saveAs(new File(dir, "TPL.tfd").getPath()));
+		ExtendedAppController data = data(config, new TypedDataMap());
+		data.getDocumentModel().put(JasperReportSource.class, AbstractReportProviderTest.provider());
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"TPL\" pos=\"1\" name=\"Vorlage\""
+				+ " report_template=\"true\"><file_path>TPL.tfd</file_path><pages><page>Seite 1</page></pages></form>"
+				+ "<form id=\"DYN\" pos=\"2\" name=\"Posten\" print_always=\"true\" dyn_index=\"2\"><file_path>TPL.tfd</file_path>"
+				+ "<pages><page>Seite 1</page></pages><dynamic_print report_name=\"items\"><templateInfo templateID=\"TPL\"/>"
+				+ "</dynamic_print></form></forms>");
+		FileFormList loader = loader(config, tree, dir.getParentFile().getParentFile());
+		FormTreeItem item = tree.getFlatItems().get(1);
+		PrintPlan plan = new PrintPlan();
+		plan.setLocale(DE_CH);
+		plan.addEntry(loader.createForm(item), item, 0);
+		PrintOptions options = new PrintOptions(config);
+		// no stamp line: a dated stamp reads the print settings' locale, which FieldState leaves null
+		options.setPrintFooter(false);
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, options, tree,
+				loader, data.getMenuBar(), path -> null, false, true);
+		// the host's switch under which the print fills the dynamic forms (showDialog)
+		processor.setDated(true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			String text = new PDFTextStripper().getText(doc);
+			// without the mend the template page prints empty
+			assertTrue(text.contains("Steuerjahr 2020") && text.contains("Dividenden 800"), text);
+		}
 	}
 }

@@ -1440,12 +1440,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             formPainter.paintContent(g2d, false);
             Pageable pageable = null;
             Printable printable = null;
-            int pageNumber = rendered.getPageIndex();
+            int pageNumber = rendered.getPriority();
             pageable = rendered.getPageable();
             // A prefilled shaded page prints its embedded Pageable into the content area, which is
             // clipped and moved to its origin. The clip is restored even if printing fails.
             if (pageNumber > -1 && pageable != null) {
-                printable = pageable.getPrintable(rendered.getPageIndex());
+                printable = pageable.getPrintable(rendered.getPriority());
                 Rectangle2D rect0 = rendered.getPlaceholderBounds();
                 if (printable != null && rect0 != null) {
                     Shape clip = g2d.getClip();
@@ -1467,10 +1467,10 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
             Pageable pageable = null;
             Printable printable = null;
-            int pageNumber = rendered.getPageIndex();
+            int pageNumber = rendered.getPriority();
             pageable = rendered.getPageable();
             if (pageNumber > -1 && pageable != null) {
-                printable = pageable.getPrintable(rendered.getPageIndex());
+                printable = pageable.getPrintable(rendered.getPriority());
                 if (printable != null) {
                     try {
                         printable.print(g2d, pageable.getPageFormat(pageNumber), pageNumber);

@@ -167,7 +167,7 @@ public class ReportRenderer {
             ensureRendered(options, cache.getSecond(), form1);
         }
 
-        return RenderedPage.createRenderer(options).render(block, form0, form1,
+        return listingRenderer.createTaskFactory(options).createTasks(block, form0, form1,
                 pages, settings);
     }
 

@@ -111,23 +111,6 @@ public class PageRenderer {
         }
     }
 
-    /**
-     * Renders a report block over its templates: the pages of the first template, then those of
-     * the second one when the block has one (null otherwise). Backgrounds are shared as in the
-     * form render above.
-     */
-    public final List<RenderedPage> render(com.beltavia.jtax.listing.PrintSelection block,
-            com.beltavia.jtax.form2.Form first, com.beltavia.jtax.form2.Form second,
-            Map<String, PageBackground> backgrounds, ImageFactory factory) {
-        List<RenderedPage> rp = new java.util.ArrayList<>();
-        for (com.beltavia.jtax.form2.Form template : new com.beltavia.jtax.form2.Form[] { first, second }) {
-            if (template != null) {
-                rp.addAll(render(template.getBundle(), template.getUuids(), backgrounds, factory));
-            }
-        }
-        return rp;
-    }
-
     // With crop set, unfilled paths covering the whole page are skipped unless the page is locked
     protected final RenderedPage renderPage(RenderedPage rform, int pageIndex
             , boolean crop, PageLookup lookup, ImageFactory factory) {

@@ -202,14 +202,6 @@ public class RenderedPage {
 	}
 
 	/**
-	 * The renderer for report blocks laid over their templates (see PageRenderer.render with a
-	 * block).
-	 */
-	public static PageRenderer createRenderer(com.beltavia.jtax.forms.RoundingOption options) {
-		return new PageRenderer(options);
-	}
-
-	/**
 	 * Page-list properties (PageListing): whether the form's footer shows on the page, the index
 	 * of the page it is paired with (-1 none), the form page a listing page was built for, and
 	 * the page kinds the list orders by (a page standing alone, a form page group, the first page

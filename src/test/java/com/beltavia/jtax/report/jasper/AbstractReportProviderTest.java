@@ -25,14 +25,14 @@ import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
 /** H8: a dynamic form (jrxml) filled with XML data through the report provider. */
-class AbstractReportProviderTest {
+public class AbstractReportProviderTest {
 
 	static final String XML = "<declaration>"
 			+ "<entry><item name='Lohn' amount='85000'/></entry>"
 			+ "<entry><item name='Zinsen' amount='120.50'/><item name='Dividenden' amount='800'/></entry>"
 			+ "</declaration>";
 
-	static AbstractReportProvider provider() {
+	public static AbstractReportProvider provider() {
 		AbstractReportProvider provider = new AbstractReportProvider() {
 			@Override
 			protected boolean isReportEnabled() {
