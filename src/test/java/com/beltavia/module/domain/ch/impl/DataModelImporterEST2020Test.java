@@ -17,22 +17,33 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Locale;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * C7: an eCH-0196 e-tax statement 2020 imported into the shipped SZ model through the tax statement
  * stylesheet and its Java collectors. The test class path lists the share XS0000000002 as
- * inconsistent (domiciled NL).
+ * inconsistent (domiciled NL). The imports run under a locale with a decimal comma (a French-speaking
+ * user), which the collectors' totals must not take.
  */
 class DataModelImporterEST2020Test {
 
 	private static IDomainModel model;
+	private static Locale locale;
 
 	@BeforeAll
 	static void publish() throws Exception {
+		locale = Locale.getDefault();
+		Locale.setDefault(Locale.forLanguageTag("fr-CH"));
 		model = SzModels.modules().publish();
+	}
+
+	@AfterAll
+	static void restoreLocale() {
+		Locale.setDefault(locale);
 	}
 
 	private static byte[] statement() throws Exception {

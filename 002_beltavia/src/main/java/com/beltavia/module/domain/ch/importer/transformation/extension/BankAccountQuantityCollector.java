@@ -6,6 +6,8 @@ import com.beltavia.module.domain.ch.importer.transformation.extension.domain.Li
 import com.beltavia.module.domain.ch.importer.transformation.extension.handler.BankAccountHandlerChain;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import javax.xml.bind.JAXBContext;
@@ -24,9 +26,9 @@ import org.w3c.dom.Node;
 public class BankAccountQuantityCollector {
     /**
      * At most two decimals, trailing zeros dropped, no grouping: 3.00 gives "3" and 12.5 gives
-     * "12.5". The decimal separator follows the default locale.
+     * "12.5". The decimal separator is always a point, as XPath reads numbers.
      */
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private static final Logger LOGGER = LoggerFactory.getLogger(StylesheetYear.class);
 
 

@@ -6,6 +6,8 @@ import com.beltavia.module.domain.ch.importer.transformation.extension.domain.Se
 import com.beltavia.module.domain.ch.importer.transformation.extension.handler.SecuritiesHandlerChain;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 import javax.xml.bind.JAXBContext;
@@ -26,7 +28,7 @@ public class SecurityQuantityCollector {
      * Gives at most two fraction digits with no trailing zeros, rounding half-even. For example,
      * 12.50 prints "12.5" and 12.345 prints "12.34".
      */
-    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##");
+    private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private static final Logger LOGGER = LoggerFactory.getLogger(SecurityQuantityCollector.class);
 
     /**
