@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.form2.Form;
@@ -43,5 +44,29 @@ class ControlFileReaderTest {
 		assertEquals("/person/income", field.getDomainPath());
 		assertEquals("total * 2", field.getFormula());
 		assertTrue(field.isCarryover());
+	}
+
+	@Test
+	void aFormulaCellKeepsItsPropertiesInTheFile(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		FormulaCell cell = new FormulaCell(form.getDocument().getPage(0));
+		cell.setControlId("Nr300");
+		cell.setFormula("=Nr100 * 2");
+		cell.setDomainPath("/person/double");
+		form.getDocument().getPage(0).addControl(cell);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		ControlFileWriter writer = new ControlFileWriter(file.getPath());
+		writer.saveItems(form.getDocument());
+		assertTrue(writer.writeFile());
+
+		// the form file loses the cell's domain path; the property file still has it
+		TaxForm plain = Form.openFile(file, null).getDocument();
+		AbstractControl read = plain.getPage(0).findControl("HA/Nr300");
+		read.setDomainPath("");
+		ControlFileReader reader = new ControlFileReader(file.getPath());
+		assertTrue(reader.loadAuto());
+		reader.loadGroup(plain, true);
+		assertEquals("/person/double", read.getDomainPath());
 	}
 }

@@ -58,7 +58,7 @@ public class ControlFileWriter extends ControlFileReader {
 			registerGroup(doc);
 		}		
 		for (int i = 0; i < doc.getElementCount(); i++) {			
-			doc.getElement(i).collectControlsFiltered(l, false);			
+			doc.getElement(i).collectControlsFiltered(l, true);			
 		}
 		for (AbstractControl control : l) {
 			if (control.isReference()) {
