@@ -194,6 +194,27 @@ public class PrintProcessorTest {
 		};
 	}
 
+	/**
+	 * Prints the plan through the controller onto the JDK's PostScript stream print service, as the
+	 * printer path does, and gives the PostScript.
+	 */
+	static String printPostScript(PrintController controller, ExtendedAppController data, PrintPlan plan, PrintFlags flags)
+			throws Exception {
+		ByteArrayOutputStream ps = new ByteArrayOutputStream();
+		StreamPrintService printer = StreamPrintServiceFactory
+				.lookupStreamPrintServiceFactories(DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
+				.getPrintService(ps);
+		PrinterJob job = PrinterJob.getPrinterJob();
+		job.setPrintService(printer);
+		PrintableData2 pages = controller.printDocument(data, job, plan, flags, false, false);
+		pages.setPaginated(flags.isDuplex());
+		job.setPageable(pages);
+		job.print();
+		pages.dispose();
+		printer.dispose();
+		return ps.toString(StandardCharsets.ISO_8859_1);
+	}
+
 	@Test
 	void aDeclarationIsPrintedToOnePdfHoldingItsValues() throws Exception {
 		AppConfig config = config();
@@ -277,24 +298,11 @@ public class PrintProcessorTest {
 		PrintController controller = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
 				loader, data.getMenuBar(), path -> new ByteArrayInputStream(salary), false, true).getController();
 
-		ByteArrayOutputStream ps = new ByteArrayOutputStream();
-		StreamPrintService printer = StreamPrintServiceFactory
-				.lookupStreamPrintServiceFactories(DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
-				.getPrintService(ps);
-		PrinterJob job = PrinterJob.getPrinterJob();
-		job.setPrintService(printer);
 		PrintFlags flags = new PrintFlags();
 		flags.setHeader(true);
 		flags.setEnabled(true);
-		PrintableData2 pages = controller.printDocument(data, job, plan, flags, false, false);
-		pages.setPaginated(flags.isDuplex());
-		job.setPageable(pages);
-		job.print();
-		assertEquals(2, pages.getNumberOfPages());
-		pages.dispose();
-		printer.dispose();
-
-		String out = ps.toString(StandardCharsets.ISO_8859_1);
+		String out = printPostScript(controller, data, plan, flags);
+		assertTrue(out.contains("%%Page: 2 2") && !out.contains("%%Page: 3"), "two pages");
 		assertTrue(out.startsWith("%!PS"), out.substring(0, Math.min(40, out.length())));
 		assertTrue(out.contains("%%Page: 1 1"), "one page");
 		// the printer gets the value as glyph outlines inside the number field (100,100 200x20)
@@ -399,24 +407,11 @@ public class PrintProcessorTest {
 		PrintController controller = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
 				loader, data.getMenuBar(), path -> new ByteArrayInputStream(salary), false, true).getController();
 
-		ByteArrayOutputStream ps = new ByteArrayOutputStream();
-		StreamPrintService printer = StreamPrintServiceFactory
-				.lookupStreamPrintServiceFactories(DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
-				.getPrintService(ps);
-		PrinterJob job = PrinterJob.getPrinterJob();
-		job.setPrintService(printer);
 		PrintFlags flags = new PrintFlags();
 		flags.setEnabled(true);
 		flags.setDuplex(true);
-		PrintableData2 pages = controller.printDocument(data, job, plan, flags, false, false);
-		pages.setPaginated(flags.isDuplex());
-		job.setPageable(pages);
-		job.print();
-		pages.dispose();
-		printer.dispose();
-
 		// a blank page draws nothing: no path starts (M) between its %%Page and the next
-		String[] printed = ps.toString(StandardCharsets.ISO_8859_1).split("%%Page: ");
+		String[] printed = printPostScript(controller, data, plan, flags).split("%%Page: ");
 		StringBuilder blanks = new StringBuilder();
 		for (int i = 1; i < printed.length; i++) {
 			blanks.append(printed[i].contains(" M\n") ? "-" : "B");
