@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beltavia.module.domain.np.taxcalculation.InclineCalculator;
+import com.beltavia.module.domain.np.taxcalculation.TaxCalculationLogic;
 import com.beltavia.tax.components.exceptions.TaxCalculationException;
 import com.beltavia.tax.components.impl.Liegenschafft;
 import com.beltavia.tax.components.impl.LiegenschafftListe;
@@ -143,6 +145,18 @@ class NPSteuerrechnerTest
         // 3'542.12 + 3'625.45 + 520.90 + 1'554.00
         assertEquals(9242.47, calc.getTotalSteuerBetrag(p, warnings), 0.001);
         assertEquals(4242.47, calc.getNettoSteuerschuld(p, warnings), 0.001);
+    }
+
+    @Test
+    void progressionRateOfTheTotals()
+    {
+        // The rate reruns the calculated parameters with the income raised by 4'000, whose stored
+        // taxes must be recalculated: 84'000 gives a total of 9'949.27, (9'949.27 - 9'242.47) / 4'000
+        // = 17.67 % = (170 % + 174 % + 25 %) * 3 % + 6.60 % federal
+        TaxCalculationLogic.TaxCalculation calculation =
+            new TaxCalculationLogic(new DefaultTaxDataProvider()).calculate(params(Module.SZ, 2020, 1372));
+        assertEquals(9242.47, calculation.getTotalTaxAmount(), 0.001);
+        assertEquals(0.1767, new InclineCalculator(calculation).calculateIncomeIncline(), 0.00001);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.beltavia.tax.components.interfaces;
 
 /**
  * Keys of the calculation parameters (IParameters), each with the value type its parameter must
- * have (checked by Parameters.get).
+ * have (checked by Parameters.get); the keys of calculated tax amounts carry true.
  */
 public enum Gp {
 	AnfangSteuerperiode(Gpt.date),
@@ -33,12 +33,12 @@ public enum Gp {
 	BetriebsTyp(Gpt.BetriebsTyp),
 	BruttoEinnahmenSonstiges(Gpt.amount),
 	BruttoEinnhmenausGrosshandelundFabrikation(Gpt.amount),
-	EinfacheEinkommenssteuerGemeindeSZ(Gpt.amount),
-	EinfacheEinkommenssteuerStaat(Gpt.amount),
-	EinfacheGewinnsteuerStaat(Gpt.amount),
-	EinfacheKapitalsteuerStaat(Gpt.amount),
-	EinfacheStaatssteuer(Gpt.amount),
-	EinfacheVermoegenssteuerStaat(Gpt.amount),
+	EinfacheEinkommenssteuerGemeindeSZ(Gpt.amount, true),
+	EinfacheEinkommenssteuerStaat(Gpt.amount, true),
+	EinfacheGewinnsteuerStaat(Gpt.amount, true),
+	EinfacheKapitalsteuerStaat(Gpt.amount, true),
+	EinfacheStaatssteuer(Gpt.amount, true),
+	EinfacheVermoegenssteuerStaat(Gpt.amount, true),
 	EinkommenHaupterwerbSelbstP1(Gpt.amount),
 	EinkommenHaupterwerbSelbstP2(Gpt.amount),
 	EinkommenHaupterwerbUnselbstP1(Gpt.amount),
@@ -47,20 +47,20 @@ public enum Gp {
 	EinkommenNebenerwerbSelbstP2(Gpt.amount),
 	EinkommenNebenerwerbUnselbstP1(Gpt.amount),
 	EinkommenNebenerwerbUnselbstP2(Gpt.amount),
-	EinkommenssteuerBund(Gpt.amount),
-	EinkommenssteuerGemeinde(Gpt.amount),
-	EinkommenssteuerStaat(Gpt.amount),
+	EinkommenssteuerBund(Gpt.amount, true),
+	EinkommenssteuerGemeinde(Gpt.amount, true),
+	EinkommenssteuerStaat(Gpt.amount, true),
 	ElternTarifAbzugFaktorEingabe(Gpt.number),
 	EndeSteuerperiode(Gpt.date),
 	ExpenditureTaxation(Gpt.bool),
-	Feuerwehsteuer(Gpt.amount),
-	Gemeindesteuer(Gpt.amount),
+	Feuerwehsteuer(Gpt.amount, true),
+	Gemeindesteuer(Gpt.amount, true),
 	GewinnBesteuerungBoxeneintrittSatz(Gpt.amount),
 	GewinnBesteuerungDividendenZumReduziertenSatz(Gpt.amount),
 	GewinnBesteuerungZumReduziertenSatz(Gpt.amount),
-	GewinnsteuerBund(Gpt.amount),
-	GewinnsteuerGemeinde(Gpt.amount),
-	GewinnsteuerStaat(Gpt.amount),
+	GewinnsteuerBund(Gpt.amount, true),
+	GewinnsteuerGemeinde(Gpt.amount, true),
+	GewinnsteuerStaat(Gpt.amount, true),
 	Gruendungsdatum(Gpt.date),
 	GrundstueckAnlagekosten(Gpt.amount),
 	GrundstueckBauinvestitionen(Gpt.amount),
@@ -80,8 +80,8 @@ public enum Gp {
 	KapitalleistungenAusVorsorge_Partner1(Gpt.amount),
 	KapitalleistungenAusVorsorge_Partner2(Gpt.amount),
 	KapitalleistungenBezugsjahr(Gpt.integer),
-	KapitalsteuerGemeinde(Gpt.amount),
-	KapitalsteuerStaat(Gpt.amount),
+	KapitalsteuerGemeinde(Gpt.amount, true),
+	KapitalsteuerStaat(Gpt.amount, true),
 	KinderAbzugAnzahlKinder(Gpt.integer),
 	KinderAbzugBund(Gpt.amount),
 	KinderAbzugFaktorFederalEingabe(Gpt.number),
@@ -92,19 +92,19 @@ public enum Gp {
 	KinderAnzahlHalberFamilienAbzug(Gpt.number),
 	KinderSteuergutschriftFaktorKantonalEingabe(Gpt.number),
 	KinderZaehlerTyp(Gpt.KinderZaehlerTyp),
-	Kirchensteuer(Gpt.amount),
+	Kirchensteuer(Gpt.amount, true),
 	Konkubinat(Gpt.bool),
 	Liegenschaften(Gpt.Liegenschaften),
-	Liegenschaftssteuer(Gpt.amount),
+	Liegenschaftssteuer(Gpt.amount, true),
 	MainDomicileModule(Gpt.bool),
 	MitIdeelemZweck(Gpt.bool),
 	Modul(Gpt.modul),
 	NettoEinkommen(Gpt.amount),
 	NettoEinkommenSatzbestimmend(Gpt.amount),
-	NettoSteuerschuld(Gpt.amount),
+	NettoSteuerschuld(Gpt.amount, true),
 	NettoVermoegenErtrag(Gpt.amount),
 	PersoenlicheDaten(Gpt.PersoenlicheDaten),
-	PersoenlicheSteuer(Gpt.amount),
+	PersoenlicheSteuer(Gpt.amount, true),
 	PersoenlicherAbzugBund(Gpt.amount),
 	PersoenlicherAbzugIsEinelternfamilie(Gpt.bool),
 	PersoenlicherAbzugIsVerheiratet(Gpt.bool),
@@ -115,7 +115,7 @@ public enum Gp {
 	QualifizierteBeteiligungenStaat(Gpt.QualBeteiligungen),
 	ReinEinkommen(Gpt.amount),
 	RuechzahlungPauschaleSteueranrechnungDA1(Gpt.amount),
-	SatzBestimmendesEinkommenBeiSplitting(Gpt.amount),
+	SatzBestimmendesEinkommenBeiSplitting(Gpt.amount, true),
 	SatzbestimmenderGrundstueckGewinn(Gpt.amount),
 	SatzbestimmenderLizenzboxGewinn(Gpt.amount),
 	SatzbestimmenderLizenzboxGewinnNachSteuern(Gpt.amount),
@@ -131,9 +131,9 @@ public enum Gp {
 	Schulgemeinde(Gpt.integer),
 	SpielGewinnBetrag(Gpt.amount),
 	SpielGewinnBetragIstNetto(Gpt.bool),
-	Spielgewinnsteuer(Gpt.amount),
+	Spielgewinnsteuer(Gpt.amount, true),
 	StaatsGewinnsteuerErleichterungsatz(Gpt.number),
-	Staatssteuer(Gpt.amount),
+	Staatssteuer(Gpt.amount, true),
 	SteuerAkontoZahlung(Gpt.amount),
 	SteuerbarerGrundstueckGewinn(Gpt.amount),
 	SteuerbarerReingewinnBund(Gpt.amount),
@@ -146,9 +146,9 @@ public enum Gp {
 	TarifBundessteuer(Gpt.integer),
 	TarifEinkommen(Gpt.integer),
 	TarifVermoegen(Gpt.integer),
-	TotalSteuerBetrag(Gpt.amount),
-	TotalSteuerGrundstueckGewinn(Gpt.amount),
-	TotalSteuerKapitalisierungAusVorsorge(Gpt.amount),
+	TotalSteuerBetrag(Gpt.amount, true),
+	TotalSteuerGrundstueckGewinn(Gpt.amount, true),
+	TotalSteuerKapitalisierungAusVorsorge(Gpt.amount, true),
 	USASteuerschuld(Gpt.amount),
 	UnterstuetzePersonenAbzugKantonalEingabe(Gpt.amount),
 	UnterstuetzePersonenZaehlerTyp(Gpt.UnterstuetzePersonenZaehlerTyp),
@@ -156,9 +156,9 @@ public enum Gp {
 	VGemeindeSplitJP(Gpt.JPGemeindeSplit),
 	VGemeindeSplitVermoegen(Gpt.GemeindeSplit),
 	Verhaeltniskapital(Gpt.amount),
-	VermoegenssteuerErleichterung(Gpt.amount),
-	VermoegenssteuerGemeinde(Gpt.amount),
-	VermoegenssteuerStaat(Gpt.amount),
+	VermoegenssteuerErleichterung(Gpt.amount, true),
+	VermoegenssteuerGemeinde(Gpt.amount, true),
+	VermoegenssteuerStaat(Gpt.amount, true),
 	Vermoegenswerte(Gpt.amount),
 	VerrechnungssteueranspruchSteuerjahr(Gpt.amount),
 	VerrechnungssteueranspruchVorjahr(Gpt.amount),
@@ -171,15 +171,21 @@ public enum Gp {
 	VorausanteilSitzgemeinde(Gpt.amount),
 	Zivilstand(Gpt.Zivilstand),
 	ZivilstandAenderungsDatum(Gpt.date),
-	Zusatzsteuern(Gpt.amount),
+	Zusatzsteuern(Gpt.amount, true),
 	ZweitverdienerAbzugBund(Gpt.amount),
 	ZweitverdienerAbzugIsMitarbeit(Gpt.bool),
 	ZweitverdienerAbzugStaat(Gpt.amount);
 
 	private final Gpt m_expectedType;
+	private final boolean m_calculated;
 
 	private Gp(Gpt expectedType) {
+		this(expectedType, false);
+	}
+
+	private Gp(Gpt expectedType, boolean calculated) {
 		m_expectedType = expectedType;
+		m_calculated = calculated;
 	}
 
 	/**
@@ -187,5 +193,13 @@ public enum Gp {
 	 */
 	public Gpt getExpectedType() {
 		return m_expectedType;
+	}
+
+	/**
+	 * @return Whether a parameter under this key is a calculated tax amount (marked calculated, so
+	 *         resetCalculatedValues removes it).
+	 */
+	public boolean isCalculated() {
+		return m_calculated;
 	}
 }

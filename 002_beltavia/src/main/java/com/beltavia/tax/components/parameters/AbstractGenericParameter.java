@@ -5,7 +5,8 @@ import com.beltavia.tax.components.interfaces.Gpt;
 import com.beltavia.tax.components.interfaces.IGenericParameter;
 
 /**
- * Base of the calculation parameters: id, value type and the "calculated" mark.
+ * Base of the calculation parameters: id, value type and the "calculated" mark, which a new
+ * parameter takes from its key.
  */
 public abstract class AbstractGenericParameter<T> implements IGenericParameter<T> {
 
@@ -16,6 +17,7 @@ public abstract class AbstractGenericParameter<T> implements IGenericParameter<T
 	protected AbstractGenericParameter(Gp id, Gpt type) {
 		m_id = id;
 		m_type = type;
+		m_calculated = id.isCalculated();
 	}
 
 	@Override
