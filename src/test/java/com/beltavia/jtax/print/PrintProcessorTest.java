@@ -374,6 +374,60 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: the rows a table does not show go on copies of its listing form, as many as the
+	 * listing's rows per copy need. The shipped table BC/BCTABLE showing 3 rows, with 4 rows of
+	 * data, and its listing form LBC (the same table) print the form and one listing copy.
+	 */
+	@Test
+	void theRowsBeyondATablesOwnGoOnAsManyListingCopiesAsTheyNeed() throws Exception {
+		AppConfig config = config();
+		File dir = new File("target/print-listing-test/forms/vj");
+		FormFiles.delete(dir.getParentFile().getParentFile());
+		dir.mkdirs();
+		File shipped = new File(PrintProcessorTest.class.getResource("/forms/vj/BC.tfd").toURI()).getParentFile();
+		for (String name : new String[] { "fl.fl", "tl.tl", "prop.bin" }) {
+			Files.copy(new File(shipped, name).toPath(), new File(dir, name).toPath());
+		}
+		Form form = Form.openFile(new File(shipped, "BC.tfd"), null);
+		TableControl2 table = (TableControl2) form.getDocument().getItemByName("BC/BCTABLE");
+		table.setVisibleRows(3);
+		table.setPrintOnlyVisibleRows(false);
+		table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS);
+		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
+		assertTrue(form.getBundle().saveAs(new File(dir, "LBC.tfd").getPath()));
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form.getDocument(), "BC.tfd");
+		StringBuilder xml = new StringBuilder("<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>");
+		for (int i = 1; i <= 4; i++) {
+			xml.append("<row><value id='BC/Nr003' type='DECIMAL'>" + i + "</value></row>");
+		}
+		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
+						new ByteArrayInputStream(xml.append("</table></values>").toString().getBytes(StandardCharsets.UTF_8)));
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"BC\" pos=\"1\" name=\"Barcode\""
+				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages><printouts>"
+				+ "<printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\" name=\"Liste\""
+				+ " template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
+		FileFormList loader = loader(config, tree, dir.getParentFile().getParentFile());
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
+			assertEquals(2, doc.getNumberOfPages());
+		}
+	}
+
+	/**
 	 * H3 duplex: each form and each attachment starts a new sheet. Forms WV and HA and two
 	 * attachments, one page each, print as WV, blank, HA, blank, the first attachment, blank (the
 	 * empty page between attachments), the second attachment.

@@ -452,18 +452,16 @@ class TableField extends AbstractField implements ChoiceField {
   }
 
   /**
-   * The first row from start on (or back to it, relative: forward by i) whose cells are not all
-   * without value; -1 if none.
+   * The copies of the listing form (i rows each) that the rows from start on up to the last value
+   * need; one when the listing grows (relative) or has no row count, 0 without such rows.
    */
   @Override
   public int findMatch(int start, int i, boolean relative) {
-    int from = relative ? start + i : start;
-    for (int row = Math.max(0, from); row < rows.size(); row++) {
-      if (!isRowEmpty(row)) {
-        return row;
-      }
+    int rest = getRowIndex() + 1 - Math.max(0, start);
+    if (rest <= 0) {
+      return 0;
     }
-    return -1;
+    return relative || i <= 0 ? 1 : (rest + i - 1) / i;
   }
 
   /**
