@@ -94,11 +94,12 @@ class NPSteuerrechnerTest
         IParameters low = params(Module.SZ, 2020, 1372);
         low.add(new AmountParameter(Gp.SteuerbaresEinkommenBund, 17000));
         assertEquals(0.0, calc.getEinkommenssteuerBund(low, warnings), 0.001);
-        // married with one child: family tariff 226 + 150 + 507 + 4'700 * 4 % = 1'071, less 251 per child
+        // married with one child and one supported person (TaxCalculationLogic passes their sum):
+        // family tariff 226 + 150 + 507 + 4'700 * 4 % = 1'071, less 251 per child and supported person
         IParameters p = params(Module.SZ, 2020, 1372);
         p.add(new ZivilstandParameter(Zivilstand.verheiratet));
-        p.add(new NumberParameter(Gp.KinderAbzugFaktorFederalEingabe, 1.0));
-        assertEquals(820.0, calc.getEinkommenssteuerBund(p, warnings), 0.001);
+        p.add(new NumberParameter(Gp.ElternTarifAbzugFaktorEingabe, 2.0));
+        assertEquals(569.0, calc.getEinkommenssteuerBund(p, warnings), 0.001);
         assertEquals(Tarif.EinkommenFamilientarif, calc.getBundessteuerTarif(p, warnings));
         // from 895'900 the family tariff is 11.5 % of the whole income
         IParameters rich = params(Module.SZ, 2020, 1372);

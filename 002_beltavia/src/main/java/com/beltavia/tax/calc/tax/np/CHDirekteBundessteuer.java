@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * Direkte Bundessteuer of natural persons: the federal tariff gives the tax for the
  * rate-defining income, its average rate is applied to the taxable income (both floored to whole
- * hundreds), and the child reduction is taken off the tax.
+ * hundreds), and the reduction for children and supported persons is taken off the tax.
  */
 public class CHDirekteBundessteuer
     extends AbstractSteuerKalkulator
@@ -113,9 +113,9 @@ public class CHDirekteBundessteuer
             try
             {
                 NPSteuerrechner calc = new NPSteuerrechner(getTaxDataProvider(), getLocale());
-                Double kinder = calc.getKinderAbzugFaktorFederal(params, retval.getWarnings());
-                // The reduction per child (Art. 36 Abs. 2bis DBG) is the year's parents' tariff
-                // deduction; it never makes the tax negative.
+                Double kinder = calc.getElternTarifAbzugFaktor(params, retval.getWarnings());
+                // The reduction per child and supported person (Art. 36 Abs. 2bis DBG) is the
+                // year's parents' tariff deduction; it never makes the tax negative.
                 double abzug = Math.min(betrag, roundEinkommenssteuer((kinder == null ? 0.0 : kinder)
                     * rates.getFederalConstantsNp().get_ElterntarifAbzug()));
                 if (abzug > 0.0)
@@ -130,7 +130,7 @@ public class CHDirekteBundessteuer
                 return retval;
             }
         }
-        // A tax under 25 francs, after the reduction per child, is not levied (Art. 36 Abs. 3 DBG).
+        // A tax under 25 francs, after that reduction, is not levied (Art. 36 Abs. 3 DBG).
         double total = retval.getResult().getTotalSteuerBetrag();
         if (total > 0.0 && total < 25.0)
         {
