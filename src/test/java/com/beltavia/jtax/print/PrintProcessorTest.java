@@ -330,43 +330,11 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aTableOfTwoColumnsPrintsItsRowNumbers() throws Exception {
-		AppConfig config = config();
-		File dir = new File("target/print-table-test/forms/vj");
-		FormFiles.delete(dir.getParentFile().getParentFile());
-		dir.mkdirs();
-		File shipped = new File(PrintProcessorTest.class.getResource("/forms/vj/BC.tfd").toURI()).getParentFile();
-		for (String name : new String[] { "fl.fl", "tl.tl", "prop.bin" }) {
-			Files.copy(new File(shipped, name).toPath(), new File(dir, name).toPath());
-		}
-		Form form = Form.openFile(new File(shipped, "BC.tfd"), null);
-		TableControl2 table = (TableControl2) form.getDocument().getItemByName("BC/BCTABLE");
-		table.setPrintListingAlways(true);
-		table.setRowHeader("Nr");
-		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
-		FormsHolder holder = new FormsHolder();
-		holder.collectControls(form.getDocument(), "BC.tfd");
-		String xml = "<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>"
-				+ "<row><value id='BC/Nr003' type='DECIMAL'>1</value></row>"
-				+ "<row><value id='BC/Nr003' type='DECIMAL'>2</value></row></table></values>";
-		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
-				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
-						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-		FormListBuilder builder = new FormListBuilder();
-		builder.setConfig(config);
-		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"BC\" pos=\"1\" name=\"Barcode\""
-				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
-		FileFormList loader = loader(config, tree, dir.getParentFile().getParentFile());
-		FormTreeItem item = tree.getFlatItems().get(0);
-		PrintPlan plan = new PrintPlan();
-		plan.addEntry(loader.createForm(item), item, 0);
-
-		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
-				loader, data.getMenuBar(), path -> null, false, true);
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		processor.export(plan, pdf);
-		processor.dispose();
-
-		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+		byte[] pdf = printShippedTable("target/print-table-test", 2, table -> {
+			table.setPrintListingAlways(true);
+			table.setRowHeader("Nr");
+		}, "");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			String text = new PDFTextStripper().getText(doc);
 			// one number beside each row (without the mend: none, and "Expected pattern format" logged)
 			assertEquals(2, text.split("Nr \\d").length - 1, text);
@@ -380,8 +348,27 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void theRowsBeyondATablesOwnGoOnAsManyListingCopiesAsTheyNeed() throws Exception {
+		byte[] pdf = printShippedTable("target/print-listing-test", 4, table -> {
+			table.setVisibleRows(3);
+			table.setPrintOnlyVisibleRows(false);
+			table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS);
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
+				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
+			assertEquals(2, doc.getNumberOfPages());
+		}
+	}
+
+	/**
+	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
+	 * as BC (and as its listing form LBC), holding rows 1..rows, through the form list's form BC
+	 * (more of its entry, and further forms, in moreForms).
+	 */
+	static byte[] printShippedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
+			String moreForms) throws Exception {
 		AppConfig config = config();
-		File dir = new File("target/print-listing-test/forms/vj");
+		File dir = new File(root, "forms/vj");
 		FormFiles.delete(dir.getParentFile().getParentFile());
 		dir.mkdirs();
 		File shipped = new File(PrintProcessorTest.class.getResource("/forms/vj/BC.tfd").toURI()).getParentFile();
@@ -389,16 +376,13 @@ public class PrintProcessorTest {
 			Files.copy(new File(shipped, name).toPath(), new File(dir, name).toPath());
 		}
 		Form form = Form.openFile(new File(shipped, "BC.tfd"), null);
-		TableControl2 table = (TableControl2) form.getDocument().getItemByName("BC/BCTABLE");
-		table.setVisibleRows(3);
-		table.setPrintOnlyVisibleRows(false);
-		table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS);
+		setUp.accept((TableControl2) form.getDocument().getItemByName("BC/BCTABLE"));
 		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
 		assertTrue(form.getBundle().saveAs(new File(dir, "LBC.tfd").getPath()));
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form.getDocument(), "BC.tfd");
 		StringBuilder xml = new StringBuilder("<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>");
-		for (int i = 1; i <= 4; i++) {
+		for (int i = 1; i <= rows; i++) {
 			xml.append("<row><value id='BC/Nr003' type='DECIMAL'>" + i + "</value></row>");
 		}
 		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
@@ -407,9 +391,8 @@ public class PrintProcessorTest {
 		FormListBuilder builder = new FormListBuilder();
 		builder.setConfig(config);
 		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"BC\" pos=\"1\" name=\"Barcode\""
-				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages><printouts>"
-				+ "<printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\" name=\"Liste\""
-				+ " template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
+				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages>" + moreForms
+				+ "</form></forms>");
 		FileFormList loader = loader(config, tree, dir.getParentFile().getParentFile());
 		FormTreeItem item = tree.getFlatItems().get(0);
 		PrintPlan plan = new PrintPlan();
@@ -420,11 +403,7 @@ public class PrintProcessorTest {
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		processor.export(plan, pdf);
 		processor.dispose();
-
-		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
-			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
-			assertEquals(2, doc.getNumberOfPages());
-		}
+		return pdf.toByteArray();
 	}
 
 	/**
