@@ -3,6 +3,7 @@ package com.beltavia.module.SZ.forms;
 import com.beltavia.jtax.tree.view.AppController;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 import com.beltavia.jtax.tree.view.LayoutColors;
+import com.beltavia.jtax.tree.view.SettingsEntry;
 import com.beltavia.jtax.settings.Setting;
 
 import org.slf4j.Logger;
@@ -16,7 +17,8 @@ public class PersonalDataReader {
 	 * form.
 	 */
 	public static String getPersonalValue(AppController tree, String name) {
-		Setting setting = tree.getEntry("PD") != null ? tree.getEntry("PD").findByName(name) : null;
+		SettingsEntry entry = tree.getEntry("PD");
+		Setting setting = entry != null ? entry.findByName(name) : null;
 		if (setting != null && setting.getValue() != null) {
 			return String.valueOf(setting.getValue());
 		} else {
