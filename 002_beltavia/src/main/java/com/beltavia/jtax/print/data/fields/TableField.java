@@ -285,10 +285,8 @@ class TableField extends AbstractField implements ChoiceField {
   @Override
   public String getColumnTitle(String anyName) {
     int index = getColumnIndex(anyName);
-    if (index != -1 && columns.get(index).getTooltip() != null && !columns.get(index).getTooltip().isEmpty()) {
-      return columns.get(index).getTooltip();
-    }
-    return anyName;
+    String label = index != -1 ? columns.get(index).getTooltip() : null;
+    return label != null && !label.isEmpty() ? label : anyName;
   }
 
   /**
