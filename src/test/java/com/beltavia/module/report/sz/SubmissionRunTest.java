@@ -37,7 +37,7 @@ class SubmissionRunTest {
 
 	static final String RETURN = ReportRunnerTest.RETURN.replace("<taxId>",
 			"<accessCode>4711</accessCode><formId>20201234</formId><taxCase>1</taxCase><taxPeriodDuration>01.01.2020 - 31.12.2020</taxPeriodDuration><taxId>")
-			.replace("<taxpayer>", "<address><streetAndNumber>Bahnhofstrasse 1</streetAndNumber></address>"
+			.replace("<taxpayer>", "<address><city>Schwyz</city><streetAndNumber>Bahnhofstrasse 1</streetAndNumber><zip>6430</zip></address>"
 					+ "<taxpayer><ahvNumber>756.1234.5678.97</ahvNumber><firstName>Hans</firstName><lastName>Muster</lastName>");
 
 	@TempDir
@@ -70,7 +70,7 @@ class SubmissionRunTest {
 			assertTrue(head.contains("property.accessCode=4711"), head);
 			assertTrue(head.contains("property.persid=12345678"), head);
 			// the ScanTax subject: the taxpayer's personal data
-			assertTrue(head.contains("socialSecurityNumber\\=\"756.1234.5678.97\" name\\=\"Muster\" firtsName\\=\"Hans\" address\\=\"Bahnhofstrasse 1\""), head);
+			assertTrue(head.contains("socialSecurityNumber\\=\"756.1234.5678.97\" name\\=\"Muster\" firtsName\\=\"Hans\" address\\=\"Bahnhofstrasse 1\" zipCode\\=\"6430\" city\\=\"Schwyz\""), head);
 
 			String listing = ReportRunnerTest.text(runner.getPrimaryOutput());
 			assertTrue(listing.contains("85'000.4"), listing);

@@ -57,7 +57,8 @@ class EtaxExportSzAppTest
                 + "<firstNameFirst>Anna</firstNameFirst></children>"
                 + "<donations><effectiveExpenses><politicalKind>political</politicalKind></effectiveExpenses></donations><jobexpenses><base><moduleType>SZ</moduleType><periodFrom>2020-01-01</periodFrom><periodTo>2020-12-31</periodTo>"
                 + "<taxYear>2020</taxYear></base><revenue><salary>85000</salary></revenue></jobexpenses>"
-                + "<personalData><accessCode>4711</accessCode><address><line1>Hans Muster</line1></address><canton>SZ</canton>"
+                + "<personalData><accessCode>4711</accessCode><address><city>Schwyz</city><line1>Hans Muster</line1><line2>Herrengasse 12</line2><line3>6430 Schwyz</line3>"
+                + "<streetAndNumber>Herrengasse 12</streetAndNumber><zip>6430</zip><zipAndCity>6430 Schwyz</zipAndCity></address><canton>SZ</canton>"
                 + "<formId>20201234</formId><taxCase>1</taxCase><taxId>SZ-1234</taxId>"
                 + "<taxPeriodDuration>01.01.2020 - 31.12.2020</taxPeriodDuration><taxPeriodEnd>2020-12-31</taxPeriodEnd><taxPeriodStart>2020-01-01</taxPeriodStart><taxYear>2020</taxYear>"
                 + "<taxpayer><firstName>Hans</firstName><fullName>Hans Muster</fullName><lastName>Muster</lastName></taxpayer></personalData>"
@@ -80,8 +81,8 @@ class EtaxExportSzAppTest
 
     /**
      * Writes a small tax return of the shipped model, loaded by the program's DomainModelLoader, as
-     * the program saves it: the taxpayer with the access data of the submission, two children,
-     * employment income and a security.
+     * the program saves it: the taxpayer with address and the access data of the submission, two
+     * children, employment income and a security.
      */
     private File writeTaxReturn() throws Exception
     {
@@ -103,6 +104,9 @@ class EtaxExportSzAppTest
         set( doc, "/personalData/taxPeriodEnd", new GregorianCalendar( 2020, 11, 31 ).getTime() );
         set( doc, "/personalData/taxpayer/firstName", "Hans" );
         set( doc, "/personalData/taxpayer/lastName", "Muster" );
+        set( doc, "/personalData/address/streetAndNumber", "Herrengasse 12" );
+        set( doc, "/personalData/address/zip", "6430" );
+        set( doc, "/personalData/address/city", "Schwyz" );
         IModelArrayEntity children = doc.getArrayEntity( doc.createModelId( "/children/children" ) );
         children.insertNewElementBefore( 0 );
         children.insertNewElementBefore( 1 );
