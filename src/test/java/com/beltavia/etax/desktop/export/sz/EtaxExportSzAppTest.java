@@ -81,8 +81,9 @@ class EtaxExportSzAppTest
 
     /**
      * Writes a small tax return of the shipped model, loaded by the program's DomainModelLoader, as
-     * the program saves it: the taxpayer with address and the access data of the submission, two
-     * children, employment income and a security.
+     * the program saves it: the taxpayer with address and the access data of the submission (no
+     * tax period entered: the model's default is the whole tax year), two children, employment
+     * income and a security.
      */
     private File writeTaxReturn() throws Exception
     {
@@ -100,8 +101,6 @@ class EtaxExportSzAppTest
         set( doc, "/personalData/accessCode", "4711" );
         set( doc, "/personalData/taxCase", "1" );
         set( doc, "/personalData/formId", "20201234" );
-        set( doc, "/personalData/taxPeriodStart", new GregorianCalendar( 2020, 0, 1 ).getTime() );
-        set( doc, "/personalData/taxPeriodEnd", new GregorianCalendar( 2020, 11, 31 ).getTime() );
         set( doc, "/personalData/taxpayer/firstName", "Hans" );
         set( doc, "/personalData/taxpayer/lastName", "Muster" );
         set( doc, "/personalData/address/streetAndNumber", "Herrengasse 12" );
