@@ -65,4 +65,15 @@ class JPSteuerrechnerTest
         // profit is floored to hundreds, so the solved provision lies a little below.
         assertEquals(14385.0, calc.getTotalSteuerBetrag(company(BerechnungsModell.Nachsteuer), warnings), 5.0);
     }
+
+    @Test
+    void theMunicipalCapitalTaxCreditedAgainstTheProfitTaxIsNotLevied() throws Exception
+    {
+        WarningsCollection warnings = new WarningsCollection();
+        Parameters p = company(BerechnungsModell.Vorsteuer);
+        // community 174 %: profit tax 3'915; the capital tax 174 is credited against it, as for the state
+        assertEquals(3915.0, calc.gemeindeSteuer(p, warnings), 0.001);
+        assertEquals(0.0, calc.kapitalsteuerStaat(p, warnings), 0.001);
+        assertEquals(0.0, calc.kapitalsteuerGemeinde(p, warnings), 0.001);
+    }
 }

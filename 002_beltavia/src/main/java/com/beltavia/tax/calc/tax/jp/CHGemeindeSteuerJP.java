@@ -588,6 +588,7 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
                             getGemeindeResult(retval).addTeil(new GemeindesteuerKalkulationTeil(
                                 Cpid.AnrechnungKapitalSteuer, cId,
                                 basisBetrag, 1.0, anrechnungBetrag));
+                            kapitalSteuerSum += anrechnungBetrag;
                         }
                     }
                     else if (gemGewinnSteuer < gemKapitalSteuer) {
@@ -598,6 +599,7 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
                             getGemeindeResult(retval).addTeil(new GemeindesteuerKalkulationTeil(
                                 Cpid.AnrechnungGewinnsteuer,cId, basisBetrag,
                                     1.0, anrechnungBetrag));
+                            gewinnSteuerSum += anrechnungBetrag;
                         }
                     }
                     // otherwise there is no Anrechnung
@@ -605,8 +607,8 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
                 gemeindeCount++;
             }
             
-            // Both sums are clamped at zero before they reach params. The per-community credits
-            // added in the loop above are not part of these sums.
+            // Both sums are clamped at zero before they reach params. Each per-community credit
+            // added in the loop above is taken off the sum of the tax it is credited against.
             if (gewinnSteuerSum < 0) {
                 gewinnSteuerSum = 0;
             }
