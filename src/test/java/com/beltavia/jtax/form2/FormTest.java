@@ -12,6 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ColumnControl;
+import com.beltavia.jtax.barcode.QrCodeElement;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.e.c.style.EndRecord;
 import com.beltavia.jtax.e.c.style.Placement;
@@ -64,5 +65,17 @@ class FormTest {
 		AbstractControl read = Form.openFile(file, null).getDocument().getPage(0).findControl("HA/Nr200");
 		assertInstanceOf(ColumnControl.class, read);
 		assertTrue(read.isOutputRelevant());
+	}
+
+	/** An Aztec control holds no theme (type index -1): its form opens with the default theme. */
+	@Test
+	void aFormWithAnAztecCodeOpensAgain(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		QrCodeElement aztec = new QrCodeElement(form.getDocument().getPage(0));
+		aztec.setControlId("Az");
+		form.getDocument().getPage(0).addControl(aztec);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		assertInstanceOf(QrCodeElement.class, Form.openFile(file, null).getDocument().getPage(0).findControl("HA/Az"));
 	}
 }

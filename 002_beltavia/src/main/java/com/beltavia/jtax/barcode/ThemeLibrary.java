@@ -336,9 +336,9 @@ public final class ThemeLibrary {
 	}
 
 	public Theme getThema(int index) {
-		// Only the upper bound is checked; a negative index fails in the list with
-		// IndexOutOfBoundsException.
-		if (themas.size() > index) {
+		// An index outside the library, e.g. the -1 of the Aztec and DataMatrix controls, throws
+		// IllegalArgumentException, on which Document2.getStyle gives the default theme.
+		if (index >= 0 && themas.size() > index) {
 			return themas.get(index);
 		} else {
 			throw new IllegalArgumentException("ThemaLibrary.getThema: Thema number '" + index + "' does not exist");
