@@ -21,6 +21,7 @@ import com.beltavia.jtax.ui.listing.printing.ActionStatus;
 
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.BarCodeElement;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
@@ -30,6 +31,7 @@ import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.forms.files.PreloadInfo;
 import com.beltavia.jtax.print.data.attachments.AttachmentsHolderFromJsonBuilder;
 import com.beltavia.jtax.resources.LocalizedResources;
+import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DoubleSetting;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
@@ -74,9 +76,13 @@ class PrintDataLoadTest {
 	}
 
 	static ExtendedAppController load(String xml, TypedDataMap registry) throws Exception {
+		return load(xml, registry, forms());
+	}
+
+	static ExtendedAppController load(String xml, TypedDataMap registry, PreloadInfo forms) throws Exception {
 		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
 		config.setLocales(new Locale("de", "CH"));
-		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, forms(),
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, forms,
 				new LocalizedResources(config, new Locale("de", "CH")), registry, null);
 		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 	}
@@ -103,6 +109,24 @@ class PrintDataLoadTest {
 		assertEquals("", data.findStore("blob-2").getFieldCode());
 		assertEquals("OTHER", data.findStore("blob-2").getExtraCode());
 		assertNull(data.findStore("blob-3"));
+	}
+
+	/** A DataMatrix field gets its loaded text, the only text its painter prints (was no value). */
+	@Test
+	void aDataMatrixFieldGetsItsLoadedText() throws Exception {
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("HA");
+		BarCodeElement code = new BarCodeElement(form.getPage(0));
+		code.setIdentifier("HA");
+		code.setControlId("Dm");
+		form.getPage(0).addControl(code);
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "HA.tfd");
+		ExtendedAppController data = load("<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/>"
+				+ "<value id='HA/Dm' type='STRING'>DM SZ-1234</value></values>", new TypedDataMap(), new PreloadInfo(holder));
+		assertEquals("DM SZ-1234", ((CaptionSetting) data.getEntry("HA").findByName("HA/Dm")).getCaption());
 	}
 
 	/**

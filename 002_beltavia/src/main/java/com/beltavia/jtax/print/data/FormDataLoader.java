@@ -948,6 +948,7 @@ abstract class FormDataLoader implements PrintPipeline
          case 8 :
          case 12 :
          case 14 :
+         case 15 :
          case 24 :
             setting = this.valueFactory.createFloatElement (id, text, control.getWidth (), overridden);
             break;
