@@ -6,9 +6,14 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
+import com.beltavia.common.app.info.AppType;
+import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.ControlContainer;
 import com.beltavia.jtax.barcode.TextElement;
+import com.beltavia.jtax.config.AppConfig;
+import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.tree.view.AppController;
 
@@ -62,5 +67,15 @@ class FormulaEvaluatorTest {
 	void aMissingOperandIsASyntaxError() {
 		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(null, null, null, 0);
 		assertEquals("Missing operand.", assertThrows(Error.class, () -> evaluator.evaluate("1 +", "HB")).getMessage());
+	}
+
+	@Test
+	void taxModuleNameIsTheCantonOfTheModule() {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		LocalizedResources resources = new LocalizedResources(config, new Locale("de", "CH"));
+		FormulaEvaluator evaluator = (FormulaEvaluator) FormulaFactory.createEvaluator(config, null, resources, 0);
+		// the combo-box entry "SZ¦ Schwyz" (NullPointerException while no bundle held it)
+		assertEquals("Schwyz", evaluator.evaluate("TaxModuleName()", "HA"));
 	}
 }
