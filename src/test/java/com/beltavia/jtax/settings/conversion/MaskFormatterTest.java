@@ -18,6 +18,8 @@ class MaskFormatterTest {
 		assertEquals("756.1234.5678.97", ahv.format("756.1234.5678.97"));
 		assertEquals("SZ-12", new MaskFormatter("UU-##").format("sz12"));
 		assertEquals("#12", new MaskFormatter("'###").format("12"));
+		// slots the value does not fill are spaces, not NUL characters
+		assertEquals("1234-    ", new MaskFormatter("####-####").format("1234"));
 	}
 
 	@Test

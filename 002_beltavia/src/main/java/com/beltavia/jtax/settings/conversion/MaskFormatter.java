@@ -80,9 +80,10 @@ public class MaskFormatter {
     private String placeholder;
 
     /*
-     * The character inserted for slots not filled by the input if the placeholder has none.
+     * The character inserted for slots not filled by the input if the placeholder has none; a
+     * space unless set.
      */
-    private char placeholderChar;
+    private char placeholderChar = ' ';
 
     /**
      * Whether the literal characters of the mask are expected in the input.
