@@ -69,4 +69,13 @@ class ControlFileReaderTest {
 		reader.loadGroup(plain, true);
 		assertEquals("/person/double", read.getDomainPath());
 	}
+
+	@Test
+	void aFolderWithoutThemeLibraryOrTfdFileOpens(@TempDir File dir) {
+		// no folder up to the root holds a theme library or a .tfd file
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfdx");
+		new File(dir, "tl.tl").delete();
+		TaxForm layout = Form.openFile(file, null).getDocument();
+		assertEquals("/person/income", layout.getPage(0).getControl(0).getDomainPath());
+	}
 }

@@ -267,19 +267,19 @@ public abstract class ConfigStorage {
 
     /**
      * Walks up from the given path to the first directory holding theme or tfd files. A path that
-     * does not exist is returned unchanged.
+     * does not exist, or has no such directory above it, is returned unchanged.
      */
     static String findRepositoryFolder(String repositoryFolder) {
         File f = new File(repositoryFolder);
         if (f.exists()) {
             if (isRepositoryFolder(f)) {
                 return f.getAbsolutePath();
-            } else {
-                return findRepositoryFolder(f.getParent());
+            } else if (f.getParent() != null) {
+                String found = findRepositoryFolder(f.getParent());
+                return isRepositoryFolder(new File(found)) ? found : repositoryFolder;
             }
-        } else {
-            return repositoryFolder;
         }
+        return repositoryFolder;
     }
 
     public static boolean isRepositoryFolder(File f) {
