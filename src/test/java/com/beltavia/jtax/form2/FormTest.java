@@ -12,7 +12,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ColumnControl;
+import com.beltavia.jtax.barcode.LayoutHelper;
 import com.beltavia.jtax.barcode.QrCodeElement;
+import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.e.c.style.EndRecord;
 import com.beltavia.jtax.e.c.style.Placement;
@@ -77,5 +79,23 @@ class FormTest {
 		form.getDocument().getPage(0).addControl(aztec);
 		assertTrue(form.getBundle().saveAs(file.getPath()));
 		assertInstanceOf(QrCodeElement.class, Form.openFile(file, null).getDocument().getPage(0).findControl("HA/Az"));
+	}
+
+	@Test
+	void aTableInAPanelKeepsItsOwnIdAndDomainPath(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		LayoutHelper panel = new LayoutHelper(form.getDocument().getPage(0));
+		panel.setControlId("P1");
+		panel.setDomainPath("/person");
+		TableControl2 table = new TableControl2(form.getDocument().getPage(0));
+		table.setControlId("T1");
+		table.setDomainPath("/person/children");
+		panel.addControl(table);
+		form.getDocument().getPage(0).addControl(panel);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		AbstractControl read = Form.openFile(file, null).getDocument().getPage(0).getControl(1).getChild(0);
+		assertEquals("HA/T1", read.getPath());
+		assertEquals("/person/children", read.getDomainPath());
 	}
 }

@@ -117,10 +117,10 @@ public class LayoutHelper extends AbstractControl {
         if (children == null) {
             children = new ArrayList<>();
         }
-        // The child is added before copyFrom(this) runs. A nested LayoutHelper therefore has its
-        // runtime offset reset in its copyFrom override.
+        // The child is added before it takes this panel as its layout rule. A nested LayoutHelper
+        // therefore has its runtime offset reset in its setLayoutRule override.
         children.add(child);
-        child.copyFrom(this);
+        child.setLayoutRule(this);
     }
 
     @Override
@@ -458,10 +458,10 @@ public class LayoutHelper extends AbstractControl {
      * @param base The source control
      */
     @Override
-    public void copyFrom(AbstractControl base) {
+    public void setLayoutRule(LayoutHelper base) {
         // A panel added under another drops its own runtime offset, since only the root's offset
         // is ever applied.
-        super.copyFrom(base);
+        super.setLayoutRule(base);
         if (base != null) {
             runtimePosition = false;
             runtimeLeft = 0;
