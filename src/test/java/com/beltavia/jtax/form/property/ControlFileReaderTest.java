@@ -71,6 +71,22 @@ class ControlFileReaderTest {
 	}
 
 	@Test
+	void pagePropertiesComeBackFromPropXml(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		TaxForm layout = Form.openFile(file, null).getDocument();
+		layout.getPage(0).setCompanionPageId(3);
+		ControlFileWriter writer = new ControlFileWriter(file.getPath());
+		writer.saveItems(layout);
+		assertTrue(writer.saveXml());
+
+		TaxForm plain = Form.openFile(file, null).getDocument();
+		ControlFileReader reader = new ControlFileReader(file.getPath());
+		assertTrue(reader.loadAuto());
+		reader.loadGroup(plain, true);
+		assertEquals(3, plain.getPage(0).getCompanionPageId());
+	}
+
+	@Test
 	void aFolderWithoutThemeLibraryOrTfdFileOpens(@TempDir File dir) {
 		// no folder up to the root holds a theme library or a .tfd file
 		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfdx");

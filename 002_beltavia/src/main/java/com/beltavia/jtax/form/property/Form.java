@@ -297,7 +297,8 @@ public class Form {
 			for (Node n : XmlUtils.getChildrenByName(pages, FORM_PAGE_TAG)) {
 				String pageNo = XmlUtils.getAttribute(n, NUMBER_ATTR);
 				PropertySet ps = new PropertySet();
-				ps.loadFromElement((Element) n);
+				// The page's values sit in its properties child, as toXml writes them.
+				ps.loadFromElement((Element) XmlUtils.getChild(n, PROPERTIES_TAG));
 				// A number attribute that isn't a decimal integer makes Integer.valueOf throw
 				// NumberFormatException, which aborts parseForms.
 				this.pages.put(Integer.valueOf(pageNo), ps);
