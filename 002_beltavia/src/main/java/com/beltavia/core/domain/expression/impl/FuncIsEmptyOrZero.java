@@ -23,9 +23,9 @@ public class FuncIsEmptyOrZero extends AbstractFunction {
 		{
 			final Object o = getParam(0).eval(context);
 			if (o != null) {
-				// BigDecimal.equals also compares scale, so 0 matches but 0.00 does not. Values of
-				// any other type yield false.
-				return BigDecimal.ZERO.equals(o);
+				// Compared by value, so 0 and 0.00 are both zero. Values of any other type yield
+				// false.
+				return o instanceof BigDecimal && BigDecimal.ZERO.compareTo((BigDecimal) o) == 0;
 			}
 
 			return Boolean.TRUE;

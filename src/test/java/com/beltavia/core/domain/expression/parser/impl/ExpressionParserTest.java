@@ -35,6 +35,8 @@ class ExpressionParserTest
         doc.initializeDataModel();
         doc.getValueEntity(doc.createModelId("/root/amount")).updateValue(new BigDecimal("21"));
         doc.getValueEntity(doc.createModelId("/root/name")).updateValue("abc");
+        // share rounds to 0.01, so its zero is stored as 0.00
+        doc.getValueEntity(doc.createModelId("/root/share")).updateValue(BigDecimal.ZERO);
         doc.getValueEntity(doc.createModelId("/root/birth")).updateValue(new SimpleDateFormat("dd.MM.yyyy").parse("15.03.1980"));
         IModelArrayEntity items = doc.getArrayEntity(doc.createModelId("/root/items"));
         for (int i = 0; i < 3; i++)
@@ -72,6 +74,12 @@ class ExpressionParserTest
         assertEquals(new BigDecimal("40"), eval("total(items{value > 10}/value)"));
         assertEquals(new BigDecimal("3"), eval("countNonEmptyElements(items)"));
         assertEquals(new BigDecimal("21"), eval("/root/amount"));
+    }
+
+    @Test
+    void isEmptyOrZeroTakesAZeroOfAnyScale() throws Exception
+    {
+        assertEquals(Boolean.TRUE, eval("isEmptyOrZero(share)"));
     }
 
     @Test
