@@ -76,8 +76,8 @@ public final class CoreTestData {
 	}
 
 	/**
-	 * The anchors engine (v1) over the anchors model modelId (test.anchors.base or
-	 * test.anchors.main, the latter importing the former) and the data model above; its texts come
+	 * The anchors engine (v1) over the anchors model modelId (test.anchors.base,
+	 * test.anchors.main importing it, or test.anchors.extra) and the data model above; its texts come
 	 * through ChainedDomainResource from the provider's Anchors bundle, as the domain loader joins
 	 * them.
 	 */
@@ -85,6 +85,7 @@ public final class CoreTestData {
 		AttachmentAnchorsModelRegistry registry = new AttachmentAnchorsModelRegistry();
 		registry.registerModelResource("test.anchors.base", CoreTestData.class.getResource("attachment/anchors/impl/anchors-base.xml"));
 		registry.registerModelResource("test.anchors.main", CoreTestData.class.getResource("attachment/anchors/impl/anchors-main.xml"));
+		registry.registerModelResource("test.anchors.extra", CoreTestData.class.getResource("attachment/anchors/impl/anchors-extra.xml"));
 		ChainedDomainFragmentProvider provider = new ChainedDomainFragmentProvider();
 		provider.registerResourceBundle("Anchors", new PropertyResourceBundle(new StringReader("topic.children=Kinder\n"
 				+ "subtopic.birth=Geburtsschein {0}\nform.children=Kinder\ntopic.income=Einkommen\nsubtopic.salary=Lohnausweis\n"

@@ -32,4 +32,10 @@ class AnchorsQueryEngineTest {
 		assertEquals("KID#1 MANDATORY Geburtsschein Anna; KID#2 MANDATORY Geburtsschein Ben",
 				describe(CoreTestData.anchorsEngine("test.anchors.main").getActiveAnchors(Modality.MANDATORY)));
 	}
+
+	@Test
+	void extraCodeWithoutItsOwnModifierTakesTheFieldCodeModifier() throws Exception {
+		assertEquals("REP#1; REP#2", CoreTestData.anchorsEngine("test.anchors.extra").getActiveAnchors(Modality.MANDATORY)
+				.stream().map(IAttachmentAnchor::getExtraCode).sorted().collect(Collectors.joining("; ")));
+	}
 }

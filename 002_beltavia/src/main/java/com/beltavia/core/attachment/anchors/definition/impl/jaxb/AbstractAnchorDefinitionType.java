@@ -377,12 +377,8 @@ public abstract class AbstractAnchorDefinitionType extends AbstractNode {
 	 * 
 	 */
 	public EnumFieldCodeModifier getExtraCodeModifier() {
-		// Same default as getFieldCodeModifier: a null field reads as NONE.
-		if (extraCodeModifier == null) {
-			return EnumFieldCodeModifier.NONE;
-		} else {
-			return extraCodeModifier;
-		}
+		// Null when the attribute is absent: the extra code then takes the field code modifier.
+		return extraCodeModifier;
 	}
 
 	/**
