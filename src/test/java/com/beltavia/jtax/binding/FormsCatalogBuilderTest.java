@@ -17,6 +17,9 @@ import com.beltavia.forms.catalog.impl.FormsCatalog;
 import com.beltavia.forms.catalog.impl.TableControl;
 import com.beltavia.forms.catalog.io.FormsCatalogReader;
 import com.beltavia.forms.catalog.jaxb.EnumControlType;
+import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TableControl2;
+import com.beltavia.jtax.form2.Form;
 
 /**
  * A2: the program reads ./D:/__VENDOR__/…/forms/{vj,common} with the stammdaten and attachments
@@ -70,5 +73,30 @@ class FormsCatalogBuilderTest {
 		new File(vj, "attachmentsDescriptor.xml").delete();
 		FormFiles.writeForm(vj, "HB", "Nr2", "/person/income", ".tfd");
 		assertThrows(Exception.class, () -> new FormsCatalogBuilder(vj, null, "PD").build2());
+	}
+
+	@Test
+	void aTableCellIsBoundBelowItsTable() throws Exception {
+		File vj = new File("catalog-table", "vj");
+		FormFiles.delete(vj.getParentFile());
+		File file = FormFiles.writeForm(vj, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		TableControl2 table = new TableControl2(form.getDocument().getPage(0));
+		table.setControlId("T1");
+		table.setDomainPath("/person/children");
+		OutputField cell = new OutputField(form.getDocument().getPage(0));
+		cell.setIdentifier("HA");
+		cell.setControlId("C0");
+		cell.setDomainPath("amount");
+		table.addControl(cell);
+		form.getDocument().getPage(0).addControl(table);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		descriptors(vj);
+
+		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build2().getForms().get(0);
+		// the cell is listed in its table's column only, with the table's path before its own
+		assertEquals(1, ha.getPages().get(0).getControls().size());
+		TableControl read = ha.getPages().get(0).getTables().get(0);
+		assertEquals("/person/children/amount", read.getColumns().get(0).getControl().getEffectiveDomainPath());
 	}
 }

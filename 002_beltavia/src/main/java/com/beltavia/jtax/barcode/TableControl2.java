@@ -697,6 +697,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			controls.add(control);
 		}
 		control.setParentControl(this);
+		control.setBindingRule(this);
 		// a control of kind 7 contributes its children as separate columns
 		if (control.getType() == 7) {
 			// The kind-7 control itself gets no column and no allControls entry; only its children
@@ -704,6 +705,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			for (int i = 0; i < control.getChildCount(); i++) {
 				AbstractControl child = control.getChild(i);
 				child.setParentControl(this);
+				child.setBindingRule(this);
 
 				columns.add(Column.create(child, nextColumnIndex()));
 				allControls.add(child);
