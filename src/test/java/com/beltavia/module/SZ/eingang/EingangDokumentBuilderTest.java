@@ -63,5 +63,6 @@ class EingangDokumentBuilderTest {
 		Exception e = assertThrows(Exception.class, validator::validate);
 		assertFalse(validator.getErrors().isEmpty());
 		assertTrue(e.getMessage().contains("line number"), e.getMessage());
+		assertTrue(e.getMessage().endsWith(" element 'eingangDokument:content'"), e.getMessage());
 	}
 }

@@ -243,7 +243,7 @@ public final class XmlValidator {
                 if (columnNumber > 4 && line.length() >= columnNumber - 1 && line.charAt(columnNumber - 2) == '>') {
                     for (int i = columnNumber - 3; i >= 0; i--) {
                         if (line.charAt(i) == '/' || line.charAt(i) == '<') {
-                            msg += " element '" + line.substring(i + 1, columnNumber - 2); //$NON-NLS-1$
+                            msg += " element '" + line.substring(i + 1, columnNumber - 2) + "'"; //$NON-NLS-1$
                             return msg;
                         }
                     }
