@@ -3,11 +3,19 @@ package com.beltavia.module.domain.np;
 import static com.beltavia.module.domain.SzModels.get;
 import static com.beltavia.module.domain.SzModels.set;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.beltavia.core.consistency.data.impl.ConsistencyData;
+import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.domain.IDomainModel;
 import com.beltavia.core.domain.api.IModelArrayEntity;
 import com.beltavia.core.domain.api.impl.DocumentModel;
+import com.beltavia.core.domain.enumeration.impl.EnumerationProviderFactory;
+import com.beltavia.core.domain.expression.parser.impl.ExpressionParserFactory;
+import com.beltavia.core.domain.impl.DataContext;
+import com.beltavia.core.domain.processor.impl.ProcessorFactory;
+import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
 import com.beltavia.module.domain.SzModels;
 
 import java.math.BigDecimal;
@@ -174,5 +182,34 @@ class CommonDomainFragmentProviderNpTest {
 
 		// Art. 36 DBG 2020, married: 2,816 at 114,700 + 63 x 7 = 3,257, less 251 for each of the 2 children
 		assertEquals(0, new BigDecimal("2755.00").compareTo(decimal(doc, "/taxes/totalTaxFederal")), "federal " + get(doc, "/taxes/totalTaxFederal"));
+	}
+
+	/** A document of a test fragment, set up with the processors the NP module registers. */
+	private static DocumentModel fragment(String id) throws Exception {
+		ProcessorFactory processors = new ProcessorFactory();
+		new CommonDomainFragmentProviderNp().init().getProcessors().forEach(processors::registerProcessor);
+		DomainModelRegistry models = new DomainModelRegistry();
+		models.setParserFactory(new ExpressionParserFactory());
+		models.setProcessorFactory(processors);
+		models.setEnumProviderFactory(new EnumerationProviderFactory());
+		models.registerModel("test." + id, CommonDomainFragmentProviderNpTest.class.getResource(id + ".xml"));
+		IDomainModel fragment = models.getDomainModel("test." + id, false);
+		MemoryDataModel data = new MemoryDataModel();
+		fragment.initializeDataModel(new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()));
+		return new DocumentModel(fragment, data);
+	}
+
+	@Test
+	void overrideFreezesTheCalculatedTargetsOnce() throws Exception {
+		DocumentModel doc = fragment("override");
+		set(doc, "/s/a", new BigDecimal(5));
+		set(doc, "/s/once", Boolean.TRUE);
+		set(doc, "/s/freeze", Boolean.TRUE);
+		set(doc, "/s/a", new BigDecimal(7));
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// b keeps the 10 it had when the trigger was set, and the trigger is cleared
+		assertEquals(0, BigDecimal.TEN.compareTo(decimal(doc, "/s/b")), "b " + get(doc, "/s/b"));
+		assertNull(get(doc, "/s/freeze"));
 	}
 }

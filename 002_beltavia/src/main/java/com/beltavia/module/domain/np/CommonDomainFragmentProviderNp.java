@@ -157,6 +157,7 @@ import com.beltavia.module.domain.np.expression.socialsecurity.FuncContributionR
 import com.beltavia.module.domain.np.expression.socialsecurity.FuncMaxContributionGrossIncomeALV1;
 import com.beltavia.module.domain.np.processor.GroupOverrideProcessor;
 import com.beltavia.module.domain.np.processor.OneWaySynchronizer;
+import com.beltavia.module.domain.np.processor.OverrideProcessor;
 import com.beltavia.module.domain.np.processor.PrepareSecurityForRecalcProcessor;
 import com.beltavia.module.domain.np.processor.ProcActivityTaxDays;
 import com.beltavia.module.domain.np.processor.ProcAlimonyChildChanger;
@@ -488,6 +489,7 @@ public class CommonDomainFragmentProviderNp extends AbstractDomainFragmentProvid
     // The key drops the "Processor" suffix of the class name. prepareSecurityForRecalc below does
     // the same.
     addProcessor("groupOverride", GroupOverrideProcessor.class);
+    addProcessor("override", OverrideProcessor.class);
     addProcessor("securityInventorySynchronizer", SecurityInventorySynchronizer.class);
     addProcessor("twoWayDecimalToStrSynchronizer", TwoWayDecimalToStrSynchronizer.class);
     addProcessor("twoWayDateToStrSynchronizer", TwoWayDateToStrSynchronizer.class);
