@@ -17,6 +17,8 @@ import com.beltavia.core.domain.impl.DataContext;
 import com.beltavia.core.domain.processor.impl.ProcessorFactory;
 import com.beltavia.core.domain.registry.impl.DomainModelRegistry;
 import com.beltavia.module.domain.SzModels;
+import com.beltavia.module.domain.ch.impl.TaxDataProvider;
+import com.beltavia.tax.data2020.TaxRates;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -184,14 +186,17 @@ class CommonDomainFragmentProviderNpTest {
 		assertEquals(0, new BigDecimal("2755.00").compareTo(decimal(doc, "/taxes/totalTaxFederal")), "federal " + get(doc, "/taxes/totalTaxFederal"));
 	}
 
-	/** A document of a test fragment, set up with the processors the NP module registers. */
+	/** A document of a test fragment, set up with the processors the NP module registers and the 2020 tax data. */
 	private static DocumentModel fragment(String id) throws Exception {
+		TaxDataProvider taxData = new TaxDataProvider();
+		taxData.setTaxRates(new TaxRates());
 		ProcessorFactory processors = new ProcessorFactory();
 		new CommonDomainFragmentProviderNp().init().getProcessors().forEach(processors::registerProcessor);
 		DomainModelRegistry models = new DomainModelRegistry();
 		models.setParserFactory(new ExpressionParserFactory());
 		models.setProcessorFactory(processors);
 		models.setEnumProviderFactory(new EnumerationProviderFactory());
+		models.putDomainUserValue("taxDataProvider", taxData);
 		models.registerModel("test." + id, CommonDomainFragmentProviderNpTest.class.getResource(id + ".xml"));
 		IDomainModel fragment = models.getDomainModel("test." + id, false);
 		MemoryDataModel data = new MemoryDataModel();
@@ -211,5 +216,20 @@ class CommonDomainFragmentProviderNpTest {
 		// b keeps the 10 it had when the trigger was set, and the trigger is cleared
 		assertEquals(0, BigDecimal.TEN.compareTo(decimal(doc, "/s/b")), "b " + get(doc, "/s/b"));
 		assertNull(get(doc, "/s/freeze"));
+	}
+
+	@Test
+	void activityTaxDaysOnePeriodCountsTheDaysOfTheActivity() throws Exception {
+		DocumentModel doc = fragment("activity");
+		set(doc, "/t/canton", "SZ");
+		set(doc, "/t/taxYear", new BigDecimal(2020));
+		set(doc, "/t/periodBegin", new GregorianCalendar(2020, 0, 1).getTime());
+		set(doc, "/t/periodEnd", new GregorianCalendar(2020, 11, 31).getTime());
+		set(doc, "/t/activityBegin", new GregorianCalendar(2020, 2, 1).getTime());
+		set(doc, "/t/activityEnd", new GregorianCalendar(2020, 5, 30).getTime());
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// March to June 2020: 31 + 30 + 31 + 30 days
+		assertEquals(0, new BigDecimal(122).compareTo(decimal(doc, "/t/days")), "days " + get(doc, "/t/days"));
 	}
 }

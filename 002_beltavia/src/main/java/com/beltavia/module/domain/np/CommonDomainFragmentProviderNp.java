@@ -160,6 +160,7 @@ import com.beltavia.module.domain.np.processor.OneWaySynchronizer;
 import com.beltavia.module.domain.np.processor.OverrideProcessor;
 import com.beltavia.module.domain.np.processor.PrepareSecurityForRecalcProcessor;
 import com.beltavia.module.domain.np.processor.ProcActivityTaxDays;
+import com.beltavia.module.domain.np.processor.ProcActivityTaxDaysOnePeriod;
 import com.beltavia.module.domain.np.processor.ProcAlimonyChildChanger;
 import com.beltavia.module.domain.np.processor.ProcCantonalLossCompensation;
 import com.beltavia.module.domain.np.processor.ProcClearOverride;
@@ -517,6 +518,7 @@ public class CommonDomainFragmentProviderNp extends AbstractDomainFragmentProvid
     addProcessor("oneWayArraySizeSynchronizer", ProcOneWayArraySizeSynchronizer.class);
     addProcessor("conditionalOneWayArrayEntitySynchronizer", ProcConditionalOneWayArrayEntitySynchronizer.class);
     addProcessor("activityTaxDays", ProcActivityTaxDays.class);
+    addProcessor("activityTaxDaysOnePeriod", ProcActivityTaxDaysOnePeriod.class);
     // Unlike the other processor keys, these four keep the "proc" prefix of the class name inside
     // the key string.
     addProcessor("procTaxStatementAssetManagementCost", ProcTaxStatementAssetManagementCost.class);
