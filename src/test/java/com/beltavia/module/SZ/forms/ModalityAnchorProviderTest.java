@@ -77,4 +77,18 @@ class ModalityAnchorProviderTest {
 		}
 		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1 Mietvertrag"), lines);
 	}
+
+	/** A return printed without active anchors (no custom text) still lists its OTHER upload. */
+	@Test
+	void withoutActiveAnchorsTheOtherUploadIsListed() throws Exception {
+		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT", new Date());
+		job.setPrintPurpose(PrintMode.PRINT_PREVIEW);
+		job.configurePrint(0, false);
+		job.loadDocumentWithData(new ByteArrayInputStream(ReportRunnerTest.RETURN.getBytes(StandardCharsets.UTF_8)), null, null, UPLOADS,
+				null);
+
+		List<Attachment> list = new ModalityAnchorProvider(job).getAttachments();
+		assertEquals(1, list.size());
+		assertEquals("Mietvertrag", list.get(0).getDescription());
+	}
 }

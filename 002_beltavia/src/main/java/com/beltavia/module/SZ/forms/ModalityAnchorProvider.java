@@ -70,12 +70,13 @@ public class ModalityAnchorProvider implements AttachmentSource {
 	}
 
 	/**
-	 * A syntax error is logged and yields an empty list.
+	 * A syntax error is logged and yields an empty list, as does no text (no active anchors).
 	 */
 	private List<AnchorInstance> parseAnchors(String json) {
 		try {
-			return new Gson().fromJson(json, new TypeToken<List<AnchorInstance>>() {
+			List<AnchorInstance> anchors = new Gson().fromJson(json, new TypeToken<List<AnchorInstance>>() {
 			}.getType());
+			return anchors != null ? anchors : Collections.<AnchorInstance>emptyList();
 		} catch (JsonSyntaxException e) {
 			LOG.warn("Unexpected. Failed to convert AnchorInstance JSON.", e);
 			return Collections.emptyList();
