@@ -19,12 +19,13 @@ public class AttachmentsHolder {
   }
 
   /**
-   * The attachments' file names, in list order (the files a transfer carries).
+   * The attachments' names, i.e. their ids, in list order (the files a transfer carries; the
+   * e-filing session sends each under this name).
    */
   public String[] getAttachmentNames() {
     String[] names = new String[attachments.size()];
     for (int i = 0; i < names.length; i++) {
-      names[i] = attachments.get(i).getFileName();
+      names[i] = attachments.get(i).getAttachmentId();
     }
     return names;
   }

@@ -1,5 +1,6 @@
 package com.beltavia.l.d.report;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -32,12 +33,17 @@ class UrlReportTest {
 	Path dir;
 
 	TaskResult handle(String task) throws Exception {
+		return handle(task, null);
+	}
+
+	TaskResult handle(String task, String uploads) throws Exception {
 		File data = dir.resolve("return.xml").toFile();
 		Files.writeString(data.toPath(), ReportRunnerTest.RETURN, StandardCharsets.UTF_8);
 		TaskRequest request = new TaskRequest();
 		request.getValues().put(TaskRequestFields.KEY_EXECUTION_TASK, task);
 		request.getValues().put(TaskRequestFields.KEY_LOCALE, "de-CH");
 		request.getValues().put(TaskRequestFields.KEY_DOMAIN_MODEL_ID, "ste-vj-1");
+		request.getValues().put(TaskRequestFields.KEY_LOAD_OPTIONS, uploads);
 		request.getAttachments().add(new FileAttachment(data, "data"));
 		UrlReport handler = new UrlReport();
 		handler.setTitle("PRINT");
@@ -65,5 +71,13 @@ class UrlReportTest {
 		assertEquals("typeOfficialPrintOutput", official.getAttachments().get(0).getProperties().get(TaskRequestFields.KEY_RESOURCE_TYPE));
 		text = text(official);
 		assertTrue(text.contains("85'000.4"), text);
+	}
+
+	/** The result names the uploads the print covers by their ids (the store's ids), not by their file names. */
+	@Test
+	void theResultNamesTheUploadsByTheirIds() throws Exception {
+		TaskResult official = handle("officialPrint", "[{\"attachmentRefs\":[{\"properties\":"
+				+ "{\"attachmentBlobId\":\"blob-1\",\"fileName\":\"scan.pdf\",\"extraCode\":\"OTHER\",\"pageCount\":1}}]}]");
+		assertArrayEquals(new String[] { "blob-1" }, (String[]) official.getValues().get("keySubmittedAttachmentIds"));
 	}
 }
