@@ -85,7 +85,8 @@ public abstract class FormWriter implements TextRenderer {
 		return getSettings().matchesAt(table, row);
 	}
 	private void copyValue(Setting target, Setting source) {
-		getSettings().copyValue(source, target);
+		// the option's target cell is the context's source: its value goes into the action
+		getSettings().copyValue(target, source);
 	}
 	private void prepareTable(ChoiceField table) {
 		getSettings().applyChoice(table);
