@@ -107,7 +107,10 @@ class CommonDomainFragmentProviderNpTest {
 				"ALV " + get(doc, "/jobexpenses/contributionRateALV"));
 	}
 
-	/** A single taxpayer born 1970, Catholic, revenue 80,000 and asset 200,000 in the municipality of Schwyz. */
+	/**
+	 * A single taxpayer born 1970, Catholic, revenue 80,000 and asset 200,000 in the municipality of Schwyz;
+	 * no tax days entered.
+	 */
 	private static DocumentModel taxes() {
 		DocumentModel doc = taxReturn();
 		IModelArrayEntity persons = doc.getArrayEntity(doc.createModelId("/taxes/persons"));
@@ -123,7 +126,6 @@ class CommonDomainFragmentProviderNpTest {
 		communities.getElementValueEntity(0, "revenue").updateValue(new BigDecimal(80000));
 		communities.getElementValueEntity(0, "asset").updateValue(new BigDecimal(200000));
 		communities.getElementValueEntity(0, "netAssetQuota").updateValue(BigDecimal.ONE);
-		set(doc, "/taxes/taxDays", new BigDecimal(360));
 		set(doc, "/personalData/maritalState", "single");
 		set(doc, "/taxes/isCouple", Boolean.FALSE);
 		set(doc, "/taxes/childCount", BigDecimal.ZERO);
@@ -166,6 +168,17 @@ class CommonDomainFragmentProviderNpTest {
 		assertTrue(decimal(doc, "/taxes/incomeTax").compareTo(federal) > 0);
 		assertTrue(decimal(doc, "/taxes/assetTax").signum() > 0);
 		assertEquals(0, decimal(doc, "/taxes/totalTax").compareTo(decimal(doc, "/taxes/incomeTax").add(decimal(doc, "/taxes/assetTax"))));
+	}
+
+	@Test
+	void withoutEnteredTaxDaysTheWholeYearIsTaxed() {
+		DocumentModel doc = taxes();
+
+		// the whole year 2020: 366 days, so the asset tax is not cut (0.06 % of 200,000 x 170 %)
+		assertEquals(0, new BigDecimal(366).compareTo(decimal(doc, "/taxes/taxDays")), "days " + get(doc, "/taxes/taxDays"));
+		IModelArrayEntity cantonal = doc.getArrayEntity(doc.createModelId("/taxes/cantonal"));
+		assertEquals("assetTax", cantonal.getElementValueEntity(1, "type").getValue());
+		assertEquals(0, new BigDecimal("204.00").compareTo((BigDecimal) cantonal.getElementValueEntity(1, "amount").getValue()));
 	}
 
 	@Test
