@@ -25,9 +25,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * C7: an eCH-0196 e-tax statement 2020 imported into the shipped SZ model through the tax statement
- * stylesheet and its Java collectors. The test class path lists the share XS0000000002 as
- * inconsistent (domiciled NL). The imports run under a locale with a decimal comma (a French-speaking
- * user), which the collectors' totals must not take.
+ * stylesheet and its Java collectors, with the shipped list of inconsistent shares. The imports run
+ * under a locale with a decimal comma (a French-speaking user), which the collectors' totals must not
+ * take.
  */
 class DataModelImporterEST2020Test {
 
@@ -66,11 +66,11 @@ class DataModelImporterEST2020Test {
 		IDataContext statement = context.derive(data.createScopeId(result.getScopeIds().get(0)));
 		assertEquals("Bank Schwyz", model.findEntity("/taxStatements/taxStatement/institution").eval(statement));
 		assertEquals("Anna Muster", model.findEntity("/taxStatements/taxStatement/clientName").eval(statement));
-		// A: Nestle 10000.85 + account 10000 and the inconsistent share's 3000; B: Apple
+		// A: Nestle 10000.85 + account 10000 + Holding Muster 3000; B: Apple
 		assertEquals(new BigDecimal("23000.85"), model.findEntity("/taxStatements/taxStatement/taxValueRegularA").eval(statement));
 		assertEquals(new BigDecimal("5000.00"), model.findEntity("/taxStatements/taxStatement/taxValueRegularB").eval(statement));
-		// revenue A: Nestle 100 + account 20.40; the inconsistent share's 60 is not taken as A
-		assertEquals(new BigDecimal("120.40"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularA").eval(statement));
+		// revenue A: Nestle 100 + account 20.40 + Holding Muster 60
+		assertEquals(new BigDecimal("180.40"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularA").eval(statement));
 		assertEquals(new BigDecimal("50.00"), model.findEntity("/taxStatements/taxStatement/grossRevenueRegularB").eval(statement));
 	}
 
