@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.when;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -17,14 +15,16 @@ import java.sql.Timestamp;
 
 import org.junit.jupiter.api.Test;
 
-import com.beltavia.core.attachment.anchors.IAttachmentAnchor;
+import com.beltavia.core.CoreTestData;
+import com.beltavia.core.attachment.anchors.Modality;
+import com.beltavia.core.attachment.anchors.impl.AttachmentAnchor;
 import com.beltavia.jtax.anchors.catalog.impl.AttachmentElement;
 import com.beltavia.jtax.attachments.Attachment;
 
 /** G8: attachment records and their cached contents, stored in binary form. */
 class AttachmentRecordTest {
 
-	private static AttachmentRecord record(String id, String fileName, int sortOrder, int recipient) {
+	private static AttachmentRecord record(String id, String fileName, int sortOrder, int recipient) throws Exception {
 		AttachmentElement e = new AttachmentElement();
 		e.setAttachmentId(id);
 		e.setFileName(fileName);
@@ -36,8 +36,10 @@ class AttachmentRecordTest {
 		e.setRecipient(recipient);
 		AttachmentRecord r = new AttachmentRecord(e);
 		if (sortOrder >= 0) {
-			IAttachmentAnchor anchor = mock(IAttachmentAnchor.class);
-			when(anchor.getSortOrder()).thenReturn(sortOrder);
+			// an anchor the anchors engine found (B8), placed at the given sort order
+			AttachmentAnchor anchor = (AttachmentAnchor) CoreTestData.anchorsEngine("test.anchors.base")
+					.getActiveAnchors(Modality.OPTIONAL).iterator().next();
+			anchor.setSortOrder(sortOrder);
 			r.setAnchor(anchor);
 		}
 		return r;
@@ -99,7 +101,7 @@ class AttachmentRecordTest {
 	}
 
 	@Test
-	void listSelectsByFlagInAnchorOrder() {
+	void listSelectsByFlagInAnchorOrder() throws Exception {
 		AttachmentList list = new AttachmentList();
 		list.add(record("A1", "b.pdf", 20, 1));
 		list.add(record("A2", "a.pdf", -1, 1));
