@@ -92,4 +92,13 @@ class XmlDataModelImporterTest {
 		person = importSequences(params).getScope(new ScopeId("/person:0/"));
 		assertEquals("Muster", person.getItem(ItemType.STRING, "name").getValue());
 	}
+
+	@Test
+	void anEmptyArrayElementTakesNoPlaceThoughItsPathHasACondition() throws Exception {
+		// seq.xml's first child is empty, so Carla, the second, goes into the first element (Anna's).
+		MemoryDataModel dataModel = importSequences(new ImportParams());
+		assertEquals(Arrays.asList("Carla", "Ben"), dataModel.getScope(new ScopeId("/person:0/")).getList("children")
+				.elements().stream().map(id -> dataModel.getScope(id).getItem(ItemType.STRING, "firstName").getValue())
+				.collect(Collectors.toList()));
+	}
 }

@@ -475,6 +475,9 @@ public class XmlDataModelImporter implements IDatamodelImporter {
                             String conditionPath = getImportPathConditionEntityPath(p);
                             addEntity(dm, conditionPath, false, ItemType.BOOLEAN);
                             pathConditionEntity = findEntityBase(dm, conditionPath);
+                            if (pathConditionEntity != null) {
+                                pathConditionEntity.setRelevant(Boolean.FALSE);
+                            }
                             String exprStr = p.getCondition();
                             // Every '$' in the condition is replaced with the suffixed source
                             // reference. For example, "$ != ''" becomes "b" plus srcSuffix plus "
