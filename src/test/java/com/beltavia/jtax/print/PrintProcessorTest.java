@@ -361,6 +361,23 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a table in the default listing mode (hidden info or extra rows) asks whether its
+	 * row header column prints; BC/BCTABLE (two columns) showing 3 of 4 rows prints with its listing.
+	 */
+	@Test
+	void aDefaultTableWithMoreRowsThanColumnsPrintsWithItsListing() throws Exception {
+		byte[] pdf = printShippedTable("target/print-hidden-info-test", 4, table -> {
+			table.setVisibleRows(3);
+			table.setPrintOnlyVisibleRows(false);
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
+				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			// without the mend: IndexOutOfBoundsException (the last filled row 3 taken as a column)
+			assertEquals(2, doc.getNumberOfPages());
+		}
+	}
+
+	/**
 	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
 	 * as BC (and as its listing form LBC), holding rows 1..rows, through the form list's form BC
 	 * (more of its entry, and further forms, in moreForms).

@@ -93,7 +93,7 @@ public interface ChoiceField extends TableSetting {
 	int getLimitedRowCount(int max);
 
 	/**
-	 * The last row that holds a value, or -1.
+	 * The column of the row header, in position order (TableControl2.isControlRequired takes it).
 	 */
 	int getRowIndex();
 

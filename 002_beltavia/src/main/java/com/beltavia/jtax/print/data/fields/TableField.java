@@ -85,8 +85,19 @@ class TableField extends AbstractField implements ChoiceField {
     return Math.min(rows.size(), max);
   }
 
+  /**
+   * The row header's column in position order: the layout's header column, where the form's table
+   * shows the listing note (ListingRenderer's headerIndex); TablePrinter asks whether it prints.
+   */
   @Override
   public int getRowIndex() {
+    return layout.getOrder();
+  }
+
+  /**
+   * The last row that holds a value, or -1.
+   */
+  private int lastFilledRow() {
     for (int row = rows.size() - 1; row >= 0; row--) {
       if (!isRowEmpty(row)) {
         return row;
@@ -455,7 +466,7 @@ class TableField extends AbstractField implements ChoiceField {
    */
   @Override
   public int findMatch(int start, int i, boolean relative) {
-    int rest = getRowIndex() + 1 - Math.max(0, start);
+    int rest = lastFilledRow() + 1 - Math.max(0, start);
     if (rest <= 0) {
       return 0;
     }
