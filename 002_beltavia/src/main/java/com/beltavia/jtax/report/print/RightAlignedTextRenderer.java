@@ -6,7 +6,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.font.LineBreakMeasurer;
-import java.awt.font.TextAttribute;
 import java.awt.font.TextLayout;
 import java.lang.reflect.Field;
 import java.text.AttributedCharacterIterator;
@@ -341,8 +340,6 @@ class RightAlignedTextRenderer extends AwtTextRenderer {
 	private float measureRightAlignX(AttributedString str, float x, float width) {
 
 		String s = extractString(str);
-		// Requires a FONT attribute on the segment's first character; without it TextLayout
-		// rejects the null font.
 		Font font = fontOf(str);
 
 		font = applyGraphicsFont(font, graphics);
@@ -444,7 +441,9 @@ class RightAlignedTextRenderer extends AwtTextRenderer {
 	private Font fontOf(AttributedString str) {
 
 		AttributedCharacterIterator it = str.getIterator();
-		return (Font) it.getAttribute(TextAttribute.FONT);
+		// the FONT attribute if the segment has one, else the font its family, size, weight and
+		// posture attributes name
+		return Font.getFont(it.getAttributes());
 	}
 
 	/**

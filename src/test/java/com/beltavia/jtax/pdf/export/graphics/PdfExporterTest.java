@@ -19,6 +19,9 @@ import java.util.zip.InflaterInputStream;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.jtax.pdf.OperatorProvider;
@@ -120,6 +123,18 @@ class PdfExporterTest {
 		}
 		assertEquals(2, count(text, "(Steuerjahr 2020) Tj"));
 		assertTrue(text.indexOf("(Lohn) Tj") >= 0 && text.indexOf("(Zinsen) Tj") > text.indexOf("(Lohn) Tj"));
+	}
+
+	@Test
+	void aRightAlignedFieldIsWritten() throws Exception {
+		// amounts.jrxml: items.jrxml with the amount right-aligned; its text carries no FONT attribute
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(new JasperPrintable(List.of(provider().fill(data(), "amounts", 0, Locale.GERMAN))));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
+			assertTrue(new PDFTextStripper().getText(doc).contains("85000"));
+		}
 	}
 
 	@Test
