@@ -342,6 +342,21 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1: a table's cells on the form print their values. BC/BCTABLE showing its 3 rows of data,
+	 * which hold only the number column Nr003 (the second column, after the barcode), prints 1, 2
+	 * and 3 as text.
+	 */
+	@Test
+	void aTablesCellsPrintTheirValuesInTheirColumns() throws Exception {
+		byte[] pdf = printShippedTable("target/print-cells-test", 3, table -> table.setVisibleRows(3), "");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			String text = new PDFTextStripper().getText(doc);
+			// without the mend no cell prints: "null (Seite 1/1)" alone
+			assertTrue(text.matches("(?s)1\\R2\\R3\\R.*"), text);
+		}
+	}
+
+	/**
 	 * H1 listing: the rows a table does not show go on copies of its listing form, as many as the
 	 * listing's rows per copy need. The shipped table BC/BCTABLE showing 3 rows, with 4 rows of
 	 * data, and its listing form LBC (the same table) print the form and one listing copy.

@@ -578,18 +578,18 @@ public class TablePrinter {
      * @param control a control
      * @param setting a setting
      *
-     * @return true if the control is visible or printable and the setting (if
-     *         any) is not hidden
+     * @return true if the control is visible or printable and the setting is
+     *         hidden
      */
     static boolean isCellHidden(AbstractControl control, Setting setting) {
-        // A null setting counts as hidden, so the result is false. An exception also gives false.
+        // A null setting counts as not hidden, so the result is false. An exception also gives false.
         try {
-            boolean hidden = true;
+            boolean hidden = false;
             if (setting != null) {
                 hidden = setting.isHidden();
             }
             if (control.isVisible() || control.isPrintable()) {
-                if (!hidden) {
+                if (hidden) {
                     return true;
                 }
             }

@@ -664,7 +664,8 @@ abstract class FormDataLoader implements PrintPipeline
    }
    
    /**
-    * For each row, both enabled and hidden follow whether the reference cell holds non-blank text.
+    * For each row, enabled follows whether the reference cell holds non-blank text; the cell is
+    * hidden when it does not.
     */
    private void applyHideIfEmptyToColumns (Conversion rule, TableSetting table)
    {
@@ -681,7 +682,7 @@ abstract class FormDataLoader implements PrintPipeline
             
             boolean found = TextUtils.isNotBlank (String.valueOf (referenceCell.getValue ()));
             controlCell.setEnabled (found);
-            controlCell.setHidden (found);
+            controlCell.setHidden (!found);
          }
          
       } else

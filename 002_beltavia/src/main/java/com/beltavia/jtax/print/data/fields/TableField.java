@@ -6,6 +6,7 @@ import com.beltavia.jtax.settings.Setting;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -63,8 +64,19 @@ class TableField extends AbstractField implements ChoiceField {
     return copy;
   }
 
+  /**
+   * Each cell goes to the column of its name (the control path), as readers look cells up by
+   * getColumnIndex; a cell of no column is left out.
+   */
   public void addRow(List<Setting> cells) {
-    rows.add(new ArrayList<Setting>(cells));
+    List<Setting> row = new ArrayList<Setting>(Collections.nCopies(columns.size(), (Setting) null));
+    for (Setting cell : cells) {
+      int column = cell == null ? -1 : getColumnIndex(cell.getName());
+      if (column != -1) {
+        row.set(column, cell);
+      }
+    }
+    rows.add(row);
   }
 
   public void setLayout(FieldWidget layout) {
