@@ -342,6 +342,56 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1: a field with the rule hideIfEmpty(HA/Nr200) prints while Nr200 holds a value and is
+	 * hidden while it is empty: writeForm's HA/Nr100 with that rule and a number field Nr200.
+	 */
+	@Test
+	void aHideIfEmptyFieldPrintsOnlyWhileItsReferenceHoldsAValue() throws Exception {
+		assertEquals("85'000.4|86000.4|7", printHideIfEmpty("<value id='HA/Nr200' type='DECIMAL'>7</value>"));
+		// the formula field Total (=Nr100 + 1000) prints either way; without the mend the other way
+		// round: "86000.4|7" with the reference, "85'000.4|86000.4" without
+		assertEquals("86000.4", printHideIfEmpty(""));
+	}
+
+	static String printHideIfEmpty(String reference) throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-hide-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		File file = new File(root, "forms/vj/HA.tfd");
+		Form form = Form.openFile(file, null);
+		form.getDocument().getItemByName("HA/Nr100").setDomainValueConverter("hideIfEmpty(HA/Nr200)");
+		OutputField other = new OutputField(form.getDocument().getPage(0));
+		other.setIdentifier("HA");
+		other.setControlId("Nr200");
+		other.setBounds(new Rectangle2D.Float(100, 300, 200, 20));
+		other.setVisible(false);
+		form.getDocument().getPage(0).addControl(other);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form.getDocument(), "HA.tfd");
+		// a form printed once: its values come without holder and index, as FormsPrintData writes them
+		String xml = "<values domainmodel-id='ste-uj-2'><value id='HA/Nr100' type='DECIMAL'>85000.40</value>" + reference + "</values>";
+		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
+						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		FormList tree = forms(config);
+		FileFormList loader = loader(config, tree, root);
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+		PrintOptions options = new PrintOptions(config);
+		options.setPrintFooter(false);
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, options, tree, loader, data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			return new PDFTextStripper().getText(doc).trim().replaceAll("\\R", "|");
+		}
+	}
+
+	/**
 	 * H1: a table's cells on the form print their values. BC/BCTABLE showing its 3 rows of data,
 	 * which hold only the number column Nr003 (the second column, after the barcode), prints 1, 2
 	 * and 3 as text.

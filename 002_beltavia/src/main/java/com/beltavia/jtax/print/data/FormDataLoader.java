@@ -624,8 +624,8 @@ abstract class FormDataLoader implements PrintPipeline
    }
    
    /**
-    * A non-blank reference value leaves the control enabled and hidden. Otherwise the control is
-    * disabled and not hidden. When there is no control, an empty value element of size 0 is
+    * A non-blank reference value leaves the control enabled and shown. Otherwise the control is
+    * disabled and hidden. When there is no control, an empty value element of size 0 is
     * created for it first. A null reference value becomes the text "null" and so counts as
     * present.
     */
@@ -644,7 +644,7 @@ abstract class FormDataLoader implements PrintPipeline
             if (control != null)
             {
                control.setEnabled (true);
-               control.setHidden (true);
+               control.setHidden (false);
             }
             
          } else
@@ -656,7 +656,7 @@ abstract class FormDataLoader implements PrintPipeline
             }
 
             control.setEnabled (false);
-            control.setHidden (false);
+            control.setHidden (true);
          }
          
       } else
