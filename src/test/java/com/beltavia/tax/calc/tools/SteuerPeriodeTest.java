@@ -45,6 +45,13 @@ class SteuerPeriodeTest
     }
 
     @Test
+    void taxMonthsFromAMonthEndDoNotDriftThroughFebruary()
+    {
+        assertEquals(2, SteuerPeriode.countTaxMonths(date(2020, 1, 31), date(2020, 3, 31)));
+        assertEquals(4, SteuerPeriode.countTaxMonths(date(2020, 8, 31), date(2020, 12, 31)));
+    }
+
+    @Test
     void periodLengthFollowsTheDaysOfTheYearOfTheRates()
     {
         SteuerPeriode periode = new SteuerPeriode(new DefaultTaxDataProvider());

@@ -238,11 +238,13 @@ public final class SteuerPeriode
             calTo.setTime(end);
             int count = 0;
             // Steps one month at a time while still before the end. For example, Jan 15 to Mar 15
-            // gives 2, and Jan 15 to Mar 16 gives 3.
+            // gives 2, and Jan 15 to Mar 16 gives 3. Each step counts from the start, so a month
+            // end stays one (Jan 31 to Mar 31 gives 2).
             while (calFrom.before(calTo))
             {
                 count++;
-                calFrom.add(Calendar.MONTH, 1);
+                calFrom.setTime(start);
+                calFrom.add(Calendar.MONTH, count);
             }
 
             // A valid period shorter than a month, including start equal to end, still counts as
