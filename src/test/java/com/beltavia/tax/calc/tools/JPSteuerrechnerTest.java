@@ -34,6 +34,11 @@ class JPSteuerrechnerTest
 
     private static Parameters company(BerechnungsModell modell)
     {
+        return company(modell, 1000000);
+    }
+
+    private static Parameters company(BerechnungsModell modell, double equity)
+    {
         Parameters p = new Parameters();
         p.setModuleAndYear(Module.SZ, 2020);
         p.add(new BetriebstypParameter(Betriebstyp.KapitalgesellschaftOderGenossenschaft));
@@ -43,10 +48,10 @@ class JPSteuerrechnerTest
         p.add(new AmountParameter(Gp.SatzbestimmenderReingewinnStaat, 100000));
         p.add(new AmountParameter(Gp.SteuerbarerReingewinnBund, 100000));
         p.add(new AmountParameter(Gp.SatzbestimmenderReingewinnBund, 100000));
-        p.add(new AmountParameter(Gp.SatzbestimmendesEigenKapital, 1000000));
+        p.add(new AmountParameter(Gp.SatzbestimmendesEigenKapital, equity));
         JPGemeindeSplit split = new JPGemeindeSplit(1372);
         split.getTeil(0).p().add(new AmountGParameter(GGp.SteuerbarerReingewinnStaat, 100000));
-        split.getTeil(0).p().add(new AmountGParameter(GGp.SteuerbaresEigenKapital, 1000000));
+        split.getTeil(0).p().add(new AmountGParameter(GGp.SteuerbaresEigenKapital, equity));
         p.add(new JPGemeindeSplitParameter(split));
         return p;
     }
@@ -75,5 +80,15 @@ class JPSteuerrechnerTest
         assertEquals(3915.0, calc.gemeindeSteuer(p, warnings), 0.001);
         assertEquals(0.0, calc.kapitalsteuerStaat(p, warnings), 0.001);
         assertEquals(0.0, calc.kapitalsteuerGemeinde(p, warnings), 0.001);
+    }
+
+    @Test
+    void equalMunicipalProfitAndCapitalTaxesAreCreditedOnce() throws Exception
+    {
+        WarningsCollection warnings = new WarningsCollection();
+        // equity 22'500'000: capital tax 2'250 = profit tax 2'250, each 3'915 at 174 %
+        Parameters p = company(BerechnungsModell.Vorsteuer, 22500000);
+        assertEquals(3825.0, calc.getStaatsSteuer(p, warnings), 0.001);
+        assertEquals(3915.0, calc.gemeindeSteuer(p, warnings), 0.001);
     }
 }

@@ -578,9 +578,9 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
 
                     // The smaller of the two community taxes is credited against the larger. It is
                     // entered as a negative amount with rate 1.0. For example, profit tax 3000 and
-                    // capital tax 800 give AnrechnungKapitalSteuer -800. Equal amounts give no
-                    // credit.
-                    if (gemGewinnSteuer > gemKapitalSteuer) {
+                    // capital tax 800 give AnrechnungKapitalSteuer -800. Equal amounts credit the
+                    // capital tax, as the state does.
+                    if (gemGewinnSteuer >= gemKapitalSteuer) {
                         // Anrechnung auf Kapitalsteuer
                         double basisBetrag = -gemKapitalSteuerBasis;
                         double anrechnungBetrag = -gemKapitalSteuer;
