@@ -443,6 +443,26 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a table whose rows go on to its listing shows the sum of each summed (frozen)
+	 * column on the form. BC/BCTABLE showing 3 of 4 rows, its number column Nr003 summed, prints 10.
+	 */
+	@Test
+	void aListedTablePrintsItsColumnSumOnTheForm() throws Exception {
+		byte[] pdf = printShippedTable("target/print-sum-test", 4, table -> {
+			table.setVisibleRows(3);
+			table.setPrintOnlyVisibleRows(false);
+			table.getColumnInfo(table.getChild(1)).setFrozen(true);
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
+				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			PDFTextStripper stripper = new PDFTextStripper();
+			stripper.setEndPage(1);
+			// without the mend no sum: the form's columns were counted as the listing's rows (none)
+			assertTrue(stripper.getText(doc).matches("(?s).*\\b10\\b.*"), stripper.getText(doc));
+		}
+	}
+
+	/**
 	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
 	 * as BC (and as its listing form LBC), holding rows 1..rows, through the form list's form BC
 	 * (more of its entry, and further forms, in moreForms).

@@ -335,7 +335,7 @@ public final class ListingRenderer {
 			}
 		}
 		TablePrinter printer = newDrawer();
-		for (int index = 0; index < items.getCount(); index++) {
+		for (int index = 0; index < items.getIndex(); index++) {
 			FieldItem item = items.getItemAt(index);
 			Setting setting = item.getAction();
 			if (setting != null) {
@@ -360,7 +360,7 @@ public final class ListingRenderer {
 		int lastRow = listingData.getVisibleRows() - 1;
 		boolean showText = false;
 		TablePrinter printer = newDrawer();
-		for (int index = 0; index < items.getCount(); index++) {
+		for (int index = 0; index < items.getIndex(); index++) {
 			FieldItem item = items.getItemAt(index);
 			Setting setting = item.getMouseAction();
 			if (setting != null) {
