@@ -38,6 +38,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.Spacer;
 import com.beltavia.jtax.barcode.TableControl2;
@@ -351,6 +352,67 @@ public class PrintProcessorTest {
 		// the formula field Total (=Nr100 + 1000) prints either way; without the mend the other way
 		// round: "86000.4|7" with the reference, "85'000.4|86000.4" without
 		assertEquals("86000.4", printHideIfEmpty(""));
+	}
+
+	/**
+	 * H4: a formula cell whose value is true draws its shape, on the form and in a table's column:
+	 * writeForm's HA with the formula cell HA/FC (100,300 40x20) and the table HA/TB whose one
+	 * column is the formula cell HA/CF (100,400 40x14), both true.
+	 */
+	@Test
+	void aTrueFormulaCellDrawsItsShapeOnTheFormAndInATable() throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-formula-cell-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		File file = new File(root, "forms/vj/HA.tfd");
+		Form form = Form.openFile(file, null);
+		FormulaCell cell = new FormulaCell(form.getDocument().getPage(0));
+		cell.setIdentifier("HA");
+		cell.setControlId("FC");
+		cell.setBounds(new Rectangle2D.Float(100, 300, 40, 20));
+		cell.setVisible(false);
+		cell.setCreateValue(true);
+		form.getDocument().getPage(0).addControl(cell);
+		TableControl2 table = new TableControl2(form.getDocument().getPage(0));
+		table.setIdentifier("HA");
+		table.setControlId("TB");
+		table.setBounds(new Rectangle2D.Float(100, 400, 200, 20));
+		table.setVisibleRows((byte) 2);
+		table.setRowHeight(20);
+		table.setVisible(false);
+		form.getDocument().getPage(0).addControl(table);
+		FormulaCell column = new FormulaCell(form.getDocument().getPage(0));
+		column.setIdentifier("HA");
+		column.setControlId("CF");
+		column.setVisible(false);
+		column.setCreateValue(true);
+		column.setBounds(new Rectangle2D.Float(100, 400, 40, 14));
+		table.addControl(column);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form.getDocument(), "HA.tfd");
+		String xml = "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/><value id='HA/FC' type='BOOLEAN'>true</value>"
+				+ "<table id='HA/TB'><row><value id='HA/CF' type='BOOLEAN'>true</value></row></table></values>";
+		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
+						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		FormList tree = forms(config);
+		FileFormList loader = loader(config, tree, root);
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree, loader,
+				data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+			// without the mend both stay white: a checked cell was drawn only while hidden
+			assertTrue(image.getRGB(120, 310) != Color.WHITE.getRGB(), "on the form");
+			assertTrue(image.getRGB(120, 407) != Color.WHITE.getRGB(), "in the table");
+		}
 	}
 
 	static String printHideIfEmpty(String reference) throws Exception {

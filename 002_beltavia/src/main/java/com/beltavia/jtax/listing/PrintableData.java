@@ -598,10 +598,10 @@ class PrintableData extends RenderContextAccessor
 					if (setting instanceof BooleanSetting)
 					{
 						BooleanSetting blnSetting = (BooleanSetting) setting;
-						// Drawn only when the setting is both checked and hidden.
+						// Drawn only when the setting is checked and not hidden.
 						if (blnSetting.isChecked())
 						{
-							if (setting.isHidden())
+							if (!setting.isHidden())
 							{
 								ShapeRenderer shapePainter = new ShapeRenderer(g, (FormulaCell) control, headerDraw);
 								shapePainter.render();

@@ -483,7 +483,7 @@ public class TablePrinter {
                 if (setting instanceof BooleanSetting) {
                     BooleanSetting b = (BooleanSetting) setting;
                     if (b.isChecked()) {
-                        if (setting.isHidden()) {
+                        if (!setting.isHidden()) {
                             new ShapeRenderer(xg2d, (FormulaCell) control).render();
                         }
                     }
