@@ -469,6 +469,26 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1: a table whose rows hold no value for one of its columns prints. BC/BCTABLE with a summed
+	 * number column Nr004 that neither of its 2 rows holds prints 1 and 2 in Nr003.
+	 */
+	@Test
+	void aTableWhoseRowsLackAColumnsValuePrints() throws Exception {
+		byte[] pdf = printShippedTable("target/print-lacking-test", 2, table -> {
+			OutputField sum = new OutputField(table.getForm());
+			sum.setIdentifier("BC");
+			sum.setControlId("Nr004");
+			table.addControl(sum);
+			table.getColumnInfo(sum).setFrozen(true);
+		}, "");
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			// without the mend the data load throws a NullPointerException (SumAccumulator)
+			String text = new PDFTextStripper().getText(doc);
+			assertTrue(text.matches("(?s)1\\R2\\R.*"), text);
+		}
+	}
+
+	/**
 	 * H1 listing: the rows a table does not show go on copies of its listing form, as many as the
 	 * listing's rows per copy need. The shipped table BC/BCTABLE showing 3 rows, with 4 rows of
 	 * data, and its listing form LBC (the same table) print the form and one listing copy.

@@ -762,6 +762,14 @@ abstract class FormDataLoader implements PrintPipeline
       for (Row line : value.getRows ())
       {
          List<Setting> lineValues = new ArrayList<Setting> ();
+         // Every column first gets an empty cell made as its descriptor is; the row's own cells
+         // then take their columns' places (TableField.addRow places each cell by its name).
+         for (Column column : columns)
+         {
+            AbstractControl control = column.getTable ();
+            String text = control instanceof TextElement ? ((TextElement) control).getText () : null;
+            lineValues.add (createControl (control, control.getPath (), text, false));
+         }
 
          for (Value cell : line.getCells ())
          {
