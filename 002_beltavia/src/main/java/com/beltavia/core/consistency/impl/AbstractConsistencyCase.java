@@ -71,7 +71,7 @@ public abstract class AbstractConsistencyCase extends AbstractConsistencyCaseTyp
 
         // After this the message descriptor is never null for the rest of the case's life.
         if (getMessageDescriptor() == null) {
-            setMessageDescriptor(MessageDescriptor.EMPTY);
+            setMessageDescriptor(new MessageDescriptor());
         }
         getMessageDescriptor().initialize(consistencyModel, domainModel, this);
     }

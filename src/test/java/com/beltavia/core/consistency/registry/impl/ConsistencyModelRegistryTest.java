@@ -51,6 +51,14 @@ class ConsistencyModelRegistryTest {
 	}
 
 	@Test
+	void aCaseWithoutMessageTakesItsKeyFromItsOwnPath() throws Exception {
+		IConsistencyModel model = load("test.cons.base", CoreTestData.domainModel());
+		assertEquals("income.low", model.findCase("/person/income").getMessageDescriptor().getKey());
+		assertEquals("person.married", model.findCase("/person/married").getMessageDescriptor().getKey());
+		assertEquals("person.name", model.findCase("/person/name").getMessageDescriptor().getKey());
+	}
+
+	@Test
 	void mergesImportedModel() throws Exception {
 		IDomainModel domainModel = CoreTestData.domainModel();
 		IConsistencyModel model = load("test.cons.main", domainModel);
