@@ -499,8 +499,7 @@ public class PrintProcessorTest {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
 			table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS);
-		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
-				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		}, LISTING_FORM);
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
 			assertEquals(2, doc.getNumberOfPages());
@@ -516,8 +515,7 @@ public class PrintProcessorTest {
 		byte[] pdf = printShippedTable("target/print-hidden-info-test", 4, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
-		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
-				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		}, LISTING_FORM);
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: IndexOutOfBoundsException (the last filled row 3 taken as a column)
 			assertEquals(2, doc.getNumberOfPages());
@@ -534,8 +532,7 @@ public class PrintProcessorTest {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
 			table.getColumnInfo(table.getChild(1)).setFrozen(true);
-		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form><form id=\"LBC\" pos=\"2\""
-				+ " name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+		}, LISTING_FORM);
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			PDFTextStripper stripper = new PDFTextStripper();
 			stripper.setEndPage(1);
@@ -543,6 +540,10 @@ public class PrintProcessorTest {
 			assertTrue(stripper.getText(doc).matches("(?s).*\\b10\\b.*"), stripper.getText(doc));
 		}
 	}
+
+	/** The form list's entry for BC printing its table on copies of the listing form LBC. */
+	private static final String LISTING_FORM = "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form>"
+			+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>";
 
 	/**
 	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
