@@ -745,11 +745,7 @@ abstract class FormDataLoader implements PrintPipeline
          
          table.addColumn (index++, type, path, path, name, column.getTitle (), scale, columnKey, tooltip);
          
-         String cellValue = null;
-         if (control instanceof TextElement)
-            cellValue = ((TextElement) control).getText ();
-         Setting descriptor = createControl (control, control.getPath (), cellValue, false);
-         descriptors.add (descriptor);
+         descriptors.add (createEmptyCell (control));
       }
       
       if (source.isVisibleInPrint ())
@@ -765,11 +761,7 @@ abstract class FormDataLoader implements PrintPipeline
          // Every column first gets an empty cell made as its descriptor is; the row's own cells
          // then take their columns' places (TableField.addRow places each cell by its name).
          for (Column column : columns)
-         {
-            AbstractControl control = column.getTable ();
-            String text = control instanceof TextElement ? ((TextElement) control).getText () : null;
-            lineValues.add (createControl (control, control.getPath (), text, false));
-         }
+            lineValues.add (createEmptyCell (column.getTable ()));
 
          for (Value cell : line.getCells ())
          {
@@ -837,6 +829,18 @@ abstract class FormDataLoader implements PrintPipeline
       return field;
    }
    
+   /**
+    * A cell of the column's control without a value, as the column's descriptor is made; a text
+    * element's cell holds its text.
+    */
+   private Setting createEmptyCell (AbstractControl control)
+   {
+      String cellValue = null;
+      if (control instanceof TextElement)
+         cellValue = ((TextElement) control).getText ();
+      return createControl (control, control.getPath (), cellValue, false);
+   }
+
    /**
     * Null cells are ignored. Returns false as soon as a read-only cell is disabled, and true
     * otherwise, including for an empty row or one with no read-only cells.
