@@ -495,11 +495,8 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void theRowsBeyondATablesOwnGoOnAsManyListingCopiesAsTheyNeed() throws Exception {
-		byte[] pdf = printShippedTable("target/print-listing-test", 4, table -> {
-			table.setVisibleRows(3);
-			table.setPrintOnlyVisibleRows(false);
-			table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS);
-		}, LISTING_FORM);
+		byte[] pdf = printListedTable("target/print-listing-test",
+				table -> table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS));
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
 			assertEquals(2, doc.getNumberOfPages());
@@ -512,10 +509,8 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aDefaultTableWithMoreRowsThanColumnsPrintsWithItsListing() throws Exception {
-		byte[] pdf = printShippedTable("target/print-hidden-info-test", 4, table -> {
-			table.setVisibleRows(3);
-			table.setPrintOnlyVisibleRows(false);
-		}, LISTING_FORM);
+		byte[] pdf = printListedTable("target/print-hidden-info-test", table -> {
+		});
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: IndexOutOfBoundsException (the last filled row 3 taken as a column)
 			assertEquals(2, doc.getNumberOfPages());
@@ -528,11 +523,8 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aListedTablePrintsItsColumnSumOnTheForm() throws Exception {
-		byte[] pdf = printShippedTable("target/print-sum-test", 4, table -> {
-			table.setVisibleRows(3);
-			table.setPrintOnlyVisibleRows(false);
-			table.getColumnInfo(table.getChild(1)).setFrozen(true);
-		}, LISTING_FORM);
+		byte[] pdf = printListedTable("target/print-sum-test",
+				table -> table.getColumnInfo(table.getChild(1)).setFrozen(true));
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			PDFTextStripper stripper = new PDFTextStripper();
 			stripper.setEndPage(1);
@@ -541,9 +533,18 @@ public class PrintProcessorTest {
 		}
 	}
 
-	/** The form list's entry for BC printing its table on copies of the listing form LBC. */
-	private static final String LISTING_FORM = "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form>"
-			+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>";
+	/**
+	 * Prints the shipped table BC/BCTABLE with 4 rows of data, showing 3 (the rest go to copies of
+	 * its listing form LBC), further set up by setUp.
+	 */
+	private static byte[] printListedTable(String root, java.util.function.Consumer<TableControl2> setUp) throws Exception {
+		return printShippedTable(root, 4, table -> {
+			table.setVisibleRows(3);
+			table.setPrintOnlyVisibleRows(false);
+			setUp.accept(table);
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form>"
+				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+	}
 
 	/**
 	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
