@@ -95,7 +95,8 @@ class XmlDataModelImporterTest {
 
 	@Test
 	void anEmptyArrayElementTakesNoPlaceThoughItsPathHasACondition() throws Exception {
-		// seq.xml's first child is empty, so Carla, the second, goes into the first element (Anna's).
+		// seq.xml's first child is empty, so Carla, the second, goes into the first element (Anna's);
+		// its ref has no condition, and the indentation before <ref/> is not its text.
 		MemoryDataModel dataModel = importSequences(new ImportParams());
 		assertEquals(Arrays.asList("Carla", "Ben"), dataModel.getScope(new ScopeId("/person:0/")).getList("children")
 				.elements().stream().map(id -> dataModel.getScope(id).getItem(ItemType.STRING, "firstName").getValue())

@@ -229,6 +229,7 @@ public class XmlDataModelImporter implements IDatamodelImporter {
          * config requires the root to be named "datamodel".
          */
         private void startElement() {
+            currentText = null;
             String tagName = xmlStream.getLocalName();
             if (path == null) {
                 if (Boolean.TRUE.equals(config.getStrict())) {
@@ -251,8 +252,8 @@ public class XmlDataModelImporter implements IDatamodelImporter {
         
         /**
          * Text is gathered over several CHARACTERS events, trimmed, and handed to the element that
-         * closes next. It is not reset when a child starts, so text before a child element goes to
-         * that child. An element without text gets null.
+         * closes next. It is reset when a child starts, so a child gets only its own text, and a
+         * parent only its text after its last child. An element without text gets null.
          */
         private void endElement() {
             String strValue = null;
