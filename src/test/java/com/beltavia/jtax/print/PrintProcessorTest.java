@@ -355,6 +355,16 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1: the same under a holder of size 1 whose values carry no index: without the mend Nr100
+	 * printed with Nr200 absent ("85'000.4|86000.4"), as the rules ran only on the holder's copies.
+	 */
+	@Test
+	void aHideIfEmptyFieldUnderAHolderPrintsOnlyWhileItsReferenceHoldsAValue() throws Exception {
+		assertEquals("86000.4", printHideIfEmpty("<holder id='HA' size='1'/>"));
+		assertEquals("85'000.4|86000.4|7", printHideIfEmpty("<holder id='HA' size='1'/><value id='HA/Nr200' type='DECIMAL'>7</value>"));
+	}
+
+	/**
 	 * H4: a formula cell whose value is true draws its shape, on the form and in a table's column:
 	 * writeForm's HA with the formula cell HA/FC (100,300 40x20) and the table HA/TB whose one
 	 * column is the formula cell HA/CF (100,400 40x14), both true.

@@ -288,7 +288,8 @@ abstract class FormDataLoader implements PrintPipeline
          }
       }
       
-      // For an indexed module the rules run separately on each child.
+      // For an indexed module the rules run separately on each child, and on the module's own
+      // cells (those without index), which a form printed once reads.
       for (String namespace : this.definitions.getNamespaces ())
       {
          List<Conversion> rules = this.definitions.getExtras (namespace);
@@ -302,8 +303,8 @@ abstract class FormDataLoader implements PrintPipeline
                applyRules (entry, rules);
             }
    
-         } else
-            applyRules (element, rules);
+         }
+         applyRules (element, rules);
       }
 
       // Names declared for a namespace but absent from the input get disabled placeholders.
