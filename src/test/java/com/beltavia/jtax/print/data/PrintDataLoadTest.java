@@ -22,7 +22,9 @@ import com.beltavia.jtax.ui.listing.printing.ActionStatus;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.barcode.BarCodeElement;
+import com.beltavia.jtax.barcode.BoxedTextField;
 import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.barcode.ThemeLibrary;
 import com.beltavia.jtax.config.AppConfig;
@@ -34,6 +36,7 @@ import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.settings.CaptionSetting;
 import com.beltavia.jtax.settings.DoubleSetting;
 import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.settings.TableSetting;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
 
 /**
@@ -172,5 +175,46 @@ class PrintDataLoadTest {
 			}
 		}
 		assertTrue(stamped, "watermark drawn");
+	}
+
+	/**
+	 * H1/H4: hideIfEmpty hides on an empty reference. Form HA: Nr100 hideIfEmpty(HA/Tx400), and the
+	 * table HA/TB whose column C0 has hideIfEmpty(HA/CT); Tx400 and CT are text fields.
+	 */
+	@Test
+	void hideIfEmptyHidesOnAnEmptyReference() throws Exception {
+		PreloadInfo forms = forms();
+		TaxForm form = forms.getForm("HA");
+		form.getPage(0).getControl(0).setDomainValueConverter("hideIfEmpty(HA/Tx400)");
+		TableControl2 table = new TableControl2(form.getPage(0));
+		table.setIdentifier("HA");
+		table.setControlId("TB");
+		form.getPage(0).addControl(table);
+		for (String id : new String[] { "Tx400", "C0", "CT" }) {
+			BoxedTextField field = new BoxedTextField(form.getPage(0));
+			field.setIdentifier("HA");
+			field.setControlId(id);
+			if (id.equals("Tx400")) {
+				form.getPage(0).addControl(field);
+			} else {
+				table.addControl(field);
+			}
+		}
+		table.getChild(0).setDomainValueConverter("hideIfEmpty(HA/CT)");
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "HA.tfd");
+		// a form printed once: its values come without holder, as FormsPrintData writes them
+		ExtendedAppController data = load("<values domainmodel-id='ste-uj-2'><value id='HA/Nr100' type='DECIMAL'>1</value>"
+				+ "<value id='HA/Tx400' type='STRING'></value><table id='HA/TB'>"
+				+ "<row><value id='HA/C0' type='STRING'>a</value><value id='HA/CT' type='STRING'>x</value></row>"
+				+ "<row><value id='HA/C0' type='STRING'>b</value></row>"
+				+ "<row><value id='HA/C0' type='STRING'>c</value><value id='HA/CT' type='STRING'></value></row>"
+				+ "</table></values>", new TypedDataMap(), new PreloadInfo(holder));
+		// without the mend a null reference read as the text "null": all shown
+		assertTrue(data.getEntry("HA").findByName("HA/Nr100").isHidden());
+		TableSetting rows = (TableSetting) data.getEntry("HA").findByName("HA/TB");
+		int c0 = rows.getColumnIndex("HA/C0");
+		assertEquals("false true true", rows.getCell(0, c0).isHidden() + " " + rows.getCell(1, c0).isHidden() + " "
+				+ rows.getCell(2, c0).isHidden());
 	}
 }

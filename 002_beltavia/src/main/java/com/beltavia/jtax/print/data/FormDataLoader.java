@@ -627,8 +627,7 @@ abstract class FormDataLoader implements PrintPipeline
    /**
     * A non-blank reference value leaves the control enabled and shown. Otherwise the control is
     * disabled and hidden. When there is no control, an empty value element of size 0 is
-    * created for it first. A null reference value becomes the text "null" and so counts as
-    * present.
+    * created for it first. A null reference value counts as empty.
     */
    private void applyHideIfEmpty (Conversion rule, Setting control, PrintState element)
    {
@@ -638,7 +637,7 @@ abstract class FormDataLoader implements PrintPipeline
          boolean found = false;
          Setting reference = element.findByName (args [0]);
          if (reference != null)
-            found = TextUtils.isNotBlank (String.valueOf (reference.getValue ()));
+            found = TextUtils.isNotBlank (toStringOrNull (reference.getValue ()));
          
          if (found)
          {
@@ -681,7 +680,7 @@ abstract class FormDataLoader implements PrintPipeline
             Setting controlCell = table.getCell (line, control);
             Setting referenceCell = table.getCell (line, reference);
             
-            boolean found = TextUtils.isNotBlank (String.valueOf (referenceCell.getValue ()));
+            boolean found = TextUtils.isNotBlank (toStringOrNull (referenceCell.getValue ()));
             controlCell.setEnabled (found);
             controlCell.setHidden (!found);
          }
