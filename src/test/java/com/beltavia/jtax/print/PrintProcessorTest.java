@@ -505,7 +505,7 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void theRowsBeyondATablesOwnGoOnAsManyListingCopiesAsTheyNeed() throws Exception {
-		byte[] pdf = printListedTable("target/print-listing-test",
+		byte[] pdf = printListedTable("target/print-listing-test", 4,
 				table -> table.isAllowedIn(TableControl2.ListingMode.JUST_EXTRA_ROWS));
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: three listing copies for the one row, the copy count taken from the row index 3
@@ -519,7 +519,7 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aDefaultTableWithMoreRowsThanColumnsPrintsWithItsListing() throws Exception {
-		byte[] pdf = printListedTable("target/print-hidden-info-test", table -> {
+		byte[] pdf = printListedTable("target/print-hidden-info-test", 4, table -> {
 		});
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: IndexOutOfBoundsException (the last filled row 3 taken as a column)
@@ -533,7 +533,7 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aListedTablePrintsItsColumnSumOnTheForm() throws Exception {
-		byte[] pdf = printListedTable("target/print-sum-test",
+		byte[] pdf = printListedTable("target/print-sum-test", 4,
 				table -> table.getColumnInfo(table.getChild(1)).setFrozen(true));
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			PDFTextStripper stripper = new PDFTextStripper();
@@ -544,11 +544,44 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * Prints the shipped table BC/BCTABLE with 4 rows of data, showing 3 (the rest go to copies of
+	 * H1 listing: the rows beyond those the form's table shows print on the copies of its listing
+	 * form, as many per copy as the listing table shows. BC/BCTABLE showing 3 rows and its listing
+	 * form LBC (a listing table of 3 rows), with 8 and with 4 rows of data, the row header on (as
+	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS.
+	 */
+	@Test
+	void theListingCopiesPrintTheRowsBeyondTheForms() throws Exception {
+		for (TableControl2.ListingMode mode : new TableControl2.ListingMode[] {
+				TableControl2.ListingMode.HIDDEN_INFO_OR_EXTRA_ROWS, TableControl2.ListingMode.JUST_EXTRA_ROWS }) {
+			for (boolean header : new boolean[] { true, false }) {
+				for (int rows : new int[] { 8, 4 }) {
+					byte[] pdf = printListedTable("target/print-copies-test", rows, table -> {
+						table.isAllowedIn(mode);
+						table.setShowRowHeader(header);
+					});
+					try (PDDocument doc = Loader.loadPDF(pdf)) {
+						// each page's Nr003 values (1..rows): none on the form, then each copy's
+						String[] pages = new String[doc.getNumberOfPages()];
+						PDFTextStripper stripper = new PDFTextStripper();
+						for (int page = 1; page <= pages.length; page++) {
+							stripper.setStartPage(page);
+							stripper.setEndPage(page);
+							pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+						}
+						// without the mend: "|8|" and "|" (row header off), "||" and "|" (on)
+						assertEquals(rows == 8 ? "|4 5 6|7 8" : "|4", String.join("|", pages), mode + ", row header " + header);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Prints the shipped table BC/BCTABLE with rows of data, showing 3 (the rest go to copies of
 	 * its listing form LBC), further set up by setUp.
 	 */
-	private static byte[] printListedTable(String root, java.util.function.Consumer<TableControl2> setUp) throws Exception {
-		return printShippedTable(root, 4, table -> {
+	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp) throws Exception {
+		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
 			setUp.accept(table);
@@ -572,9 +605,14 @@ public class PrintProcessorTest {
 			Files.copy(new File(shipped, name).toPath(), new File(dir, name).toPath());
 		}
 		Form form = Form.openFile(new File(shipped, "BC.tfd"), null);
-		setUp.accept((TableControl2) form.getDocument().getItemByName("BC/BCTABLE"));
+		TableControl2 table = (TableControl2) form.getDocument().getItemByName("BC/BCTABLE");
+		setUp.accept(table);
 		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
+		// LBC: the same table set as a listing table, which prints the rows it is given
+		boolean onlyVisible = table.isPrintOnlyVisibleRows();
+		table.setPrintOnlyVisibleRows(true);
 		assertTrue(form.getBundle().saveAs(new File(dir, "LBC.tfd").getPath()));
+		table.setPrintOnlyVisibleRows(onlyVisible);
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form.getDocument(), "BC.tfd");
 		StringBuilder xml = new StringBuilder("<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>");

@@ -1433,7 +1433,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
             updateTableHeader(rendered.getTitle(), rendered.getFormPage(), rendered.getPageNumber(),
                     rendered.getSequence());
-            printData(g2d, rendered.getFormPage(), rendered.getPageNumber(), rendered.getSequence(),
+            printData(g2d, rendered.getFormPage(), rendered.getPageIndex(), rendered.getSequence(),
                     useFieldMarking(rendered.isMarked()));
         } else if (rendered.hasShading() && rendered.isPrefilled()) {
             FormPainter formPainter = new FormPainter(rendered);

@@ -88,7 +88,7 @@ public interface ChoiceField extends TableSetting {
 	int getMinRows();
 
 	/**
-	 * The row count, at most max.
+	 * The row count of a table with a row header (TablePrinter.pageRowCount), max its maxRows.
 	 */
 	int getLimitedRowCount(int max);
 

@@ -28,6 +28,7 @@ class TableField extends AbstractField implements ChoiceField {
   private boolean sticky;
   private String columnNames;
   private int startRow;
+  private int pageRows;
   private int topIndex;
   private boolean committed = true;
   private boolean multiSelect;
@@ -92,9 +93,13 @@ class TableField extends AbstractField implements ChoiceField {
     return startRow;
   }
 
+  /**
+   * All rows: max (TablePrinter.maxRows, at least the rows the form shows) cuts none, as the rows
+   * beyond the form's go on to its listing.
+   */
   @Override
   public int getLimitedRowCount(int max) {
-    return Math.min(rows.size(), max);
+    return rows.size();
   }
 
   /**
@@ -341,9 +346,12 @@ class TableField extends AbstractField implements ChoiceField {
 
   // ChoiceField
 
+  /**
+   * The rows page first shows: the form its own (page 0), a listing page those setSelection gave.
+   */
   @Override
   public int getDisplayIndex(int first) {
-    return startRow + first;
+    return first == 0 ? startRow : pageRows;
   }
 
   @Override
@@ -396,8 +404,12 @@ class TableField extends AbstractField implements ChoiceField {
     topIndex = index;
   }
 
+  /**
+   * to: the rows each listing page shows (ListingRenderer sums getDisplayIndex of the pages before).
+   */
   @Override
   public void setSelection(int from, int to) {
+    pageRows = to;
   }
 
   @Override
