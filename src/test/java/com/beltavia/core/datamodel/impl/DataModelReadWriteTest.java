@@ -124,6 +124,19 @@ class DataModelReadWriteTest {
 	}
 
 	@Test
+	void commentsOfFormsWhoseIdsRunTogetherStayApart() throws IOException {
+		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<data domain=\"" + MODEL_ID + "\">\n"
+				+ "  <userComments>\n"
+				+ "    <entry key=\"Nr1\" form=\"SZ_1\" page=\"10\" scope=\"/\" x=\"10\" y=\"20\" w=\"100\" h=\"30\">Beleg folgt</entry>\n"
+				+ "    <entry key=\"Nr1\" form=\"SZ_11\" page=\"0\" scope=\"/\" x=\"50\" y=\"60\" w=\"100\" h=\"30\">Betrag geschätzt</entry>\n"
+				+ "  </userComments>\n</data>\n";
+		MemoryDataModel read = new MemoryDataModel();
+		new XmlDataModelReader(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))).read(read);
+		assertEquals("Beleg folgt", read.getUserComments().get("Nr1", "SZ_1", 10, read.getGlobalScopeId()).getValue());
+		assertEquals("Betrag geschätzt", read.getUserComments().get("Nr1", "SZ_11", 0, read.getGlobalScopeId()).getValue());
+	}
+
+	@Test
 	void truncatedBinaryFileIsRejected() throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		BinaryDataModelWriter writer = new BinaryDataModelWriter(out);

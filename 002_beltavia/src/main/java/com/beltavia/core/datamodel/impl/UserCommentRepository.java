@@ -36,12 +36,12 @@ public class UserCommentRepository implements IUserCommentRepository, Serializab
 	
 	private final String key(final String localKey, final String formId, 
 		final int pageIndex, final IScopeId scopeId) {
-		// The four parts are concatenated with no delimiter; the scope id contributes its toString
-		// form, such as "/rows:2/".
+		// The four parts are joined by a NUL character, which no id holds, so that ("k", "SZ_1", 10)
+		// and ("k", "SZ_11", 0) stay apart; the scope id contributes its toString form, such as "/rows:2/".
 		return (new StringBuilder())
-			.append(localKey)
-			.append(formId)
-			.append(pageIndex)
+			.append(localKey).append('\0')
+			.append(formId).append('\0')
+			.append(pageIndex).append('\0')
 			.append(scopeId)
 			.toString();
 		
