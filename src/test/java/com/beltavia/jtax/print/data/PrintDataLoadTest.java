@@ -111,6 +111,8 @@ class PrintDataLoadTest {
 		// an upload without field code or uuid: no field code (was "null#null"), its extra code alone
 		assertEquals("", data.findStore("blob-2").getFieldCode());
 		assertEquals("OTHER", data.findStore("blob-2").getExtraCode());
+		// nor a description (was "null", printed in the attachments list)
+		assertEquals("", data.findStore("blob-2").getSubTopic());
 		assertNull(data.findStore("blob-3"));
 	}
 

@@ -54,7 +54,7 @@ public class AttachmentsHolderFromJsonBuilder {
 	}
 
 	private String readDescription(AttachmentRef ref) {
-		return String.valueOf(ref.getProperties().get("description"));
+		return (String) ref.getProperties().get("description");
 	}
 
 	private String readFieldCode(AttachmentRef ref) {
