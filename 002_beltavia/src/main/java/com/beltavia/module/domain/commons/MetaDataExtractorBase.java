@@ -24,15 +24,11 @@ public abstract class MetaDataExtractorBase implements IMetaDataExtractor {
 	}
 
 	/**
-	 * Tax year and tax period ("start - end") of the return.
+	 * Tax year and tax period ("start - end" as the personal data formats it, e.g. "01.01.2020 - 31.12.2020").
 	 */
 	protected void addBaseMetaDataNP(IDocumentAccessor accessor, Map<String, Object> metaData) {
 		put(metaData, TAX_YEAR, accessor.getRawValue(PERSONAL_DATA, "taxYear"));
-		Object start = accessor.getRawValue(PERSONAL_DATA, "taxPeriodStart");
-		Object end = accessor.getRawValue(PERSONAL_DATA, "taxPeriodEnd");
-		if (start != null && end != null) {
-			metaData.put(TAX_PERIOD, start + " - " + end);
-		}
+		put(metaData, TAX_PERIOD, accessor.getRawValue(PERSONAL_DATA, "taxPeriodDuration"));
 	}
 
 	/**

@@ -83,6 +83,8 @@ class DomainFragmentProviderNpSZTest {
 		assertEquals("Anna Muster", metaData.get("fullName"));
 		assertEquals("123.456.789", metaData.get("taxId"));
 		assertEquals(0, new BigDecimal(2020).compareTo((BigDecimal) metaData.get("taxYear")));
+		// the whole year, as the return shows it (was the dates' Java text with time and zone)
+		assertEquals("01.01.2020 - 31.12.2020", metaData.get("taxPeriod"));
 	}
 
 	@Test
