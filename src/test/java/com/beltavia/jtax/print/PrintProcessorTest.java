@@ -577,6 +577,23 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a table set to print its listing always numbers its rows 1..n across the form and
+	 * the copies of its listing form. BC/BCTABLE showing 3 rows, with 3 rows (all on the form) and
+	 * with 8 (rows 4..8 on the copies).
+	 */
+	@Test
+	void aListedTableNumbersItsRowsFromOneAcrossTheFormAndItsCopies() throws Exception {
+		for (int rows : new int[] { 3, 8 }) {
+			byte[] pdf = printListedTable("target/print-numbers-test", rows, table -> table.setPrintListingAlways(true));
+			try (PDDocument doc = Loader.loadPDF(pdf)) {
+				// each row's number, then its Nr003 value; without the mend numbered from 3 ("3 1 4 2 5 3")
+				String text = new PDFTextStripper().getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+				assertEquals(rows == 3 ? "1 1 2 2 3 3" : "4 4 5 5 6 6 7 7 8 8", text);
+			}
+		}
+	}
+
+	/**
 	 * Prints the shipped table BC/BCTABLE with rows of data, showing 3 (the rest go to copies of
 	 * its listing form LBC), further set up by setUp.
 	 */

@@ -83,7 +83,7 @@ public interface ChoiceField extends TableSetting {
 	float getRowHeight();
 
 	/**
-	 * The rows the form shows.
+	 * The field's least row number offset (TablePrinter.maxRows, the listing numbers a row offset + index).
 	 */
 	int getMinRows();
 

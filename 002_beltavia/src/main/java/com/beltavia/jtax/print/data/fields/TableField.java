@@ -88,14 +88,18 @@ class TableField extends AbstractField implements ChoiceField {
     this.startRow = startRow;
   }
 
+  /**
+   * None of its own: TablePrinter.maxRows gives the table's output mode (1 unless set), so the
+   * listing numbers the rows (offset + row index) 1..n across the form and its listing copies.
+   */
   @Override
   public int getMinRows() {
-    return startRow;
+    return 0;
   }
 
   /**
-   * All rows: max (TablePrinter.maxRows, at least the rows the form shows) cuts none, as the rows
-   * beyond the form's go on to its listing.
+   * All rows: max (TablePrinter.maxRows) cuts none, as the rows beyond the form's go on to its
+   * listing.
    */
   @Override
   public int getLimitedRowCount(int max) {
