@@ -595,14 +595,14 @@ public class PrintProcessorTest {
 
 	/**
 	 * Prints the shipped table BC/BCTABLE with rows of data, showing 3 (the rest go to copies of
-	 * its listing form LBC), further set up by setUp.
+	 * its listing form LBC, which the printout names by its position 2), further set up by setUp.
 	 */
 	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp) throws Exception {
 		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
 			setUp.accept(table);
-		}, "<printouts><printout tableID=\"BC/BCTABLE\">1</printout></printouts></form>"
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
 	}
 

@@ -1177,7 +1177,7 @@ class PageListing extends RenderContextAccessor {
                         }
                         choices.setIndex(idx);
 
-                        FormTreeItem link = getTemplateProvider().getItem(attribute.getOrder());
+                        FormTreeItem link = getTemplateProvider().findByPosition(attribute.getOrder());
                         Form listing = getDocumentLoader().createFormById(link.getCode(), link.getPathTitle(), isA3(), getLocale());
 
                         boolean yes = listing.getDocument().isFrozen();
