@@ -357,6 +357,8 @@ public class PrintProcessorTest {
 	/**
 	 * H1: the same under a holder of size 1 whose values carry no index: without the mend Nr100
 	 * printed with Nr200 absent ("85'000.4|86000.4"), as the rules ran only on the holder's copies.
+	 * The note HA/Tx500 of the absent table HA/TB stays hidden, as without holder: without that
+	 * mend it printed ("86000.4|siehe Beilage"), its placeholder made only in the holder's copies.
 	 */
 	@Test
 	void aHideIfEmptyFieldUnderAHolderPrintsOnlyWhileItsReferenceHoldsAValue() throws Exception {
@@ -439,6 +441,19 @@ public class PrintProcessorTest {
 		other.setBounds(new Rectangle2D.Float(100, 300, 200, 20));
 		other.setVisible(false);
 		form.getDocument().getPage(0).addControl(other);
+		// the table HA/TB, which the data lack, names the note HA/Tx500 as its listing message
+		TextElement note = new TextElement(form.getDocument().getPage(0));
+		note.setIdentifier("HA");
+		note.setControlId("Tx500");
+		note.setText("siehe Beilage");
+		note.setBounds(new Rectangle2D.Float(100, 400, 200, 20));
+		form.getDocument().getPage(0).addControl(note);
+		TableControl2 table = new TableControl2(form.getDocument().getPage(0));
+		table.setIdentifier("HA");
+		table.setControlId("TB");
+		table.setLabelForMessage("HA/Tx500");
+		table.setVisible(false);
+		form.getDocument().getPage(0).addControl(table);
 		assertTrue(form.getBundle().saveAs(file.getPath()));
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form.getDocument(), "HA.tfd");

@@ -307,7 +307,8 @@ abstract class FormDataLoader implements PrintPipeline
          applyRules (element, rules);
       }
 
-      // Names declared for a namespace but absent from the input get disabled placeholders.
+      // Names declared for a namespace but absent from the input get disabled placeholders, in each
+      // child of an indexed module and in the module's own cells, which a form printed once reads.
       for (String namespace : this.definitions.getDataNamespaces ())
       {
          List<String> ruledVisible = this.definitions.getDataNames (namespace);
@@ -321,8 +322,8 @@ abstract class FormDataLoader implements PrintPipeline
                hideMissing (entry, ruledVisible);
             }
             
-         } else
-            hideMissing (element, ruledVisible);
+         }
+         hideMissing (element, ruledVisible);
       }
       
       if (attachments != null && attachments.isSkipped ())
