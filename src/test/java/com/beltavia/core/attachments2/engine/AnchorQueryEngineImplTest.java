@@ -37,11 +37,15 @@ class AnchorQueryEngineImplTest {
 		assertEquals("income", base.getAnchors().get(0).getAnchorDomainProperties().get("income").getDomainPath());
 
 		AttachmentAnchorModelRegistryImpl registry = new AttachmentAnchorModelRegistryImpl();
-		// The master comes first and waits until its import is registered.
+		// The masters come first and wait until their import is registered.
+		registry.addAnchorDefinition(parse("anchors2-other.xml"));
 		registry.addAnchorDefinition(parse("anchors2-main.xml"));
 		assertNull(registry.getAnchorModel("test.a2.main"));
 		registry.addAnchorDefinition(base);
 		AttachmentAnchorModel model = registry.getAnchorModel("test.a2.main");
+		// The other master's extension changes its own model only, not the base both import.
+		assertEquals("OPTIONAL", registry.getAnchorModel("test.a2.other").getAnchor("childDocs").getModalityType());
+		assertEquals("MANDATORY", model.getAnchor("childDocs").getModalityType());
 
 		MemoryDataModel data = CoreTestData.dataModel();
 		AnchorQueryEngineImpl engine = new AnchorQueryEngineImpl(model, CoreTestData.domainModel(),

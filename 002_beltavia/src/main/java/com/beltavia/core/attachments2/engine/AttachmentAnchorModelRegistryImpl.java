@@ -132,7 +132,8 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
 
     /**
      * A first-seen anchor id must not be an extension, and a repeated id must be one; otherwise
-     * AnchorModelRegistryException is thrown.
+     * AnchorModelRegistryException is thrown. A first-seen anchor is stored as a copy, so merging an
+     * extension into it leaves the imported definition alone.
      */
     private void mergeAnchors(final Map<String, AnchorDto> targetAnchors, final List<AnchorDto> anchors)
     {
@@ -144,7 +145,7 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
                 {
                     throw new AnchorModelRegistryException("Anchor " + anchor.getId() + " is declared as extension, but no base definition was found");
                 }
-                targetAnchors.put(anchor.getId(), anchor);
+                targetAnchors.put(anchor.getId(), new AnchorDto(anchor));
             }
             else
             {
