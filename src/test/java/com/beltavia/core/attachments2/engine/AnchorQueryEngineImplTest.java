@@ -45,6 +45,7 @@ class AnchorQueryEngineImplTest {
 		AttachmentAnchorModel model = registry.getAnchorModel("test.a2.main");
 		// The other master's extension changes its own model only, not the base both import.
 		assertEquals("OPTIONAL", registry.getAnchorModel("test.a2.other").getAnchor("childDocs").getModalityType());
+		assertEquals("{kind=\"Geburtsschein\", owner=name}", new TreeMap<>(registry.getAnchorModel("test.a2.other").getAnchor("childDocs").getProperties()).toString());
 		assertEquals("MANDATORY", model.getAnchor("childDocs").getModalityType());
 
 		MemoryDataModel data = CoreTestData.dataModel();

@@ -159,7 +159,8 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
     }
 
     /**
-     * Only given values override: null fields and blank sort expressions keep the target's value.
+     * Only given values override: null fields and blank sort expressions keep the target's value;
+     * the extension's properties override the target's of the same key.
      */
     private void mergeIn(final AnchorDto anchorDto, final AnchorDto anchor)
     {
@@ -183,6 +184,7 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
         {
             anchorDto.setDescription(anchor.getDescription());
         }
+        anchorDto.getProperties().putAll(anchor.getProperties());
 
         anchorDto.setAnchorDomainProperties(mergeAnchorExtras(anchorDto.getAnchorDomainProperties(), anchor.getAnchorDomainProperties()));
         anchorDto.setAttachmentDomainProperties(mergeAnchorExtras(anchorDto.getAttachmentDomainProperties(), anchor.getAttachmentDomainProperties()));
