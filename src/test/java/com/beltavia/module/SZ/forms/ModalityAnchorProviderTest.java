@@ -42,7 +42,8 @@ class ModalityAnchorProviderTest {
 
 	static final String UPLOADS = "[{\"attachmentRefs\":["
 			+ "{\"properties\":{\"attachmentBlobId\":\"blob-1\",\"description\":\"Mietvertrag\",\"extraCode\":\"OTHER\",\"fileName\":\"miete.pdf\",\"pageCount\":1}},"
-			+ "{\"properties\":{\"attachmentBlobId\":\"blob-2\",\"description\":\"Lohnausweis\",\"extraCode\":\"LOHN\",\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]";
+			+ "{\"properties\":{\"attachmentBlobId\":\"blob-2\",\"description\":\"Lohnausweis\",\"extraCode\":\"LOHN\",\"fileName\":\"lohn.pdf\",\"pageCount\":1}},"
+			+ "{\"properties\":{\"attachmentBlobId\":\"blob-3\",\"description\":\"Nebenkosten\",\"extraCode\":\"OPT-1\",\"fileName\":\"nk.pdf\",\"pageCount\":1}}]}]";
 
 	@Test
 	void theActiveAnchorsAndOtherUploadsMakeTheAttachmentsList() throws Exception {
@@ -53,7 +54,7 @@ class ModalityAnchorProviderTest {
 				ANCHORS);
 
 		List<Attachment> list = new ModalityAnchorProvider(job).getAttachments();
-		assertEquals(2, list.size(), "the mandatory anchor and the OTHER upload; the optional anchor and the LOHN upload are not listed");
+		assertEquals(3, list.size(), "the mandatory anchor and the OTHER and OPT- uploads; the optional anchor and the LOHN upload are not listed");
 		assertEquals("LOHN", list.get(0).getId());
 		assertEquals("MANDATORY", list.get(0).getCode());
 		assertEquals("blob-1", list.get(1).getId());
@@ -75,7 +76,8 @@ class ModalityAnchorProviderTest {
 				}
 			}
 		}
-		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1 Mietvertrag"), lines);
+		// the uploads in the order they were made
+		assertEquals(List.of("Einkommen 85000.40", "GH LOHN Lohnausweis", "OTHER blob-1 Mietvertrag", "OTHER blob-3 Nebenkosten"), lines);
 	}
 
 	/** A return printed without active anchors (no custom text) still lists its OTHER upload. */
@@ -88,7 +90,7 @@ class ModalityAnchorProviderTest {
 				null);
 
 		List<Attachment> list = new ModalityAnchorProvider(job).getAttachments();
-		assertEquals(1, list.size());
+		assertEquals(2, list.size());
 		assertEquals("Mietvertrag", list.get(0).getDescription());
 	}
 }

@@ -51,8 +51,9 @@ public class ModalityAnchorProvider implements AttachmentSource {
 			}
 		}
 		AttachmentsHolder uploadedAttachments = printable.getDocument().getMenuBar();
-		// append the document's optional attachments
-		int dummyIndex = 999999;
+		// append the document's optional attachments; the titles order them as text, so all have
+		// seven digits
+		int dummyIndex = 1000000;
 		for (com.beltavia.jtax.attachments.Attachment documentAttachment : uploadedAttachments.getAttachments()) {
 			// getExtraCode() must be non-null because it is upper-cased before the comparison.
 			if (TextUtils.startsWithIgnoreCase(documentAttachment.getExtraCode().toUpperCase(), "OTHER")
