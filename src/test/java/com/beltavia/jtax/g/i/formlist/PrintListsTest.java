@@ -80,6 +80,9 @@ class PrintListsTest {
 		all.refresh();
 		// forms not marked to print and forms only for the official copy stay out
 		assertEquals(List.of("HB", "WV", "AB", "BC"), codes(all));
+		// one option per page, the transparent form one; a second refresh counts them afresh
+		all.refresh();
+		assertEquals(5, all.getRowCount());
 
 		PrintPlan plan = new PrintPlan();
 		all.printTo(plan, true, false);

@@ -66,6 +66,7 @@ public class IdFormList extends FormListBase {
      */
     private void buildRows() {
         this.rows.clear();
+        this.rowCount = 0;
 
         // create printing options for each page of each form item
         PrintOptions job = this.getJob();
