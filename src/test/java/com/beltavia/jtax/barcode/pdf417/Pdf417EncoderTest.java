@@ -94,6 +94,14 @@ class Pdf417EncoderTest {
 	}
 
 	@Test
+	void textDataKeepsItsUmlautsOnEveryPlatform() throws Exception {
+		// a String goes into the symbol as ISO-8859-1, the character set the reader assumes
+		Pdf417Encoder encoder = encoder(Pdf417Encoder.MODE_BYTE);
+		encoder.setData("Grüezi Zürich, Hauptstrasse 5");
+		assertEquals("Grüezi Zürich, Hauptstrasse 5", paintAndRead(encoder).getText());
+	}
+
+	@Test
 	void byteDataForcesByteCompactionAndSizeFollowsTheModules() throws Exception {
 		Pdf417Encoder encoder = encoder(Pdf417Encoder.MODE_TEXT);
 		encoder.setData(new byte[] { 'A', 'b', 1, (byte) 0xE4 });

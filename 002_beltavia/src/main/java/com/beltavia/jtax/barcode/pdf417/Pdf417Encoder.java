@@ -531,9 +531,8 @@ public final class Pdf417Encoder extends Barcode {
 		if (dataBytes != null) {
 			data = dataBytes;
 		} else {
-			// String data is converted with the platform default charset, so non-ASCII text can
-			// give different bytes on different machines.
-			data = text.getBytes();
+			// String data is converted as ISO-8859-1, the character set a reader assumes.
+			data = text.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
 		}
 		// encode bytes
 		if (compactionMode == MODE_BYTE)
