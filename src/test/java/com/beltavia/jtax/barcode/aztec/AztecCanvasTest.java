@@ -48,6 +48,16 @@ class AztecCanvasTest {
 	}
 
 	@Test
+	void umlautsReadBackOnEveryPlatform() throws Exception {
+		// text goes into the symbol as ISO-8859-1, the character set the reader assumes
+		AztecCanvas canvas = new AztecCanvas();
+		canvas.setModuleSize(4);
+		canvas.setMargin(8);
+		canvas.setData("Grüezi Zürich, Hauptstrasse 5");
+		assertEquals("Grüezi Zürich, Hauptstrasse 5", paintAndRead(canvas));
+	}
+
+	@Test
 	void binaryModeCarriesBytes() throws Exception {
 		AztecCanvas canvas = new AztecCanvas();
 		canvas.setModuleSize(4);

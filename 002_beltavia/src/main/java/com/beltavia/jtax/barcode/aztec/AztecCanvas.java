@@ -891,15 +891,14 @@ public class AztecCanvas extends Canvas {
 			input = parseEscapes(input);
 
 		if (encodingMode == MODE_BINARY) {
-			// getBytes uses the platform default charset, so non-ASCII input encodes differently
-			// per platform.
+			// Text goes in as ISO-8859-1, the character set a reader assumes.
 			if (dataWords == null)
-				stream = encodeBinary(bytesToInts(input.getBytes()));
+				stream = encodeBinary(bytesToInts(input.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)));
 			else
 				stream = encodeBinary(dataWords);
 		} else {
 			if (dataWords == null)
-				stream = encodeSegments(bytesToInts(input.getBytes()), MODE_UPPER,
+				stream = encodeSegments(bytesToInts(input.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)), MODE_UPPER,
 				    true, true);
 			else
 				stream = encodeSegments(dataWords, MODE_UPPER, false, true);
