@@ -616,6 +616,8 @@ public class PrintProcessorTest {
 		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
+			// the phantom flag on: the form shows no row of a listed table (the shipped BC shows its own)
+			table.setStorePhantomFlag(true);
 			setUp.accept(table);
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");

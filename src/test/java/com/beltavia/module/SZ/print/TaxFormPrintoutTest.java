@@ -56,23 +56,25 @@ class TaxFormPrintoutTest {
 	/**
 	 * The official print of a return, as ReportRunner.runOfficialPrint starts it: the barcode form BC
 	 * of the shipped form library (the barcode table BC/BCTABLE: a macro PDF417 column BC/Bcp000 and
-	 * a row number column, one row below the other; the forms catalog takes the table's rows from the
-	 * model's barcode rows) is printed with the symbols TaxFormPrintout fills in. The PID is long
-	 * enough that the text needs two symbols. Read back from the rendered page and joined in segment
-	 * order, they give the header and the deflated text, whose digest is the one the print keeps.
+	 * a row number column, one row below the other, two rows shown; the forms catalog takes the
+	 * table's rows from the model's barcode rows) is printed with the symbols TaxFormPrintout fills in.
+	 * The PID is long enough that the text needs three symbols, and the return has three barcode rows:
+	 * the third goes on to a copy of BC's listing form LBC. Read back from the rendered pages and
+	 * joined in segment order, they give the header and the deflated text, whose digest is the one
+	 * the print keeps.
 	 */
 	@Test
 	void theOfficialPrintCarriesTheTextAndItsDigestInItsBarcodes() throws Exception {
 		Random random = new Random(1);
 		StringBuilder pid = new StringBuilder();
-		while (pid.length() < 2000) {
+		while (pid.length() < 4000) {
 			pid.append(Character.forDigit(random.nextInt(36), 36));
 		}
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT_OFFICIAL", new Date());
 		job.setPrintPurpose(PrintMode.PRINT_ON_PAPER);
 		job.configurePrint(0, false);
 		job.loadDocument(new ByteArrayInputStream(ReportRunnerTest.RETURN.replace("12345678", pid)
-				.getBytes(StandardCharsets.UTF_8)), null, "");
+				.replace("</barcode>", "<symbol idx=\"2\"><nr>3</nr></symbol></barcode>").getBytes(StandardCharsets.UTF_8)), null, "");
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		job.generatePrintResult(pdf, new ByteArrayOutputStream());
 
@@ -96,8 +98,9 @@ class TaxFormPrintoutTest {
 				}
 			}
 		}
-		assertEquals(2, segments.size(), "the two symbols of the text, each read");
-		assertEquals(1, segments.lastKey());
+		// without the mend BC printed only its two rows: segments 0 and 1
+		assertEquals(3, segments.size(), "the three symbols of the text, each read");
+		assertEquals(2, segments.lastKey());
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		for (byte[] b : segments.values()) {
 			all.write(b);
