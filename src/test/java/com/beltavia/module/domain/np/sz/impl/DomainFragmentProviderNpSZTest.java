@@ -188,8 +188,15 @@ class DomainFragmentProviderNpSZTest {
 		assertEquals(0, new BigDecimal("0.5").compareTo((BigDecimal) securities.getElementValueEntity(0, "interestRate").getValue()));
 		assertEquals(0, new BigDecimal("101.25").compareTo((BigDecimal) securities.getElementValueEntity(0, "taxValuePercent").getValue()));
 
-		// an unknown number resets what was found before
+		// a share found after the bond has no interest rate or tax value percent (the bond's stayed)
+		securities.getElementValueEntity(0, "valor").updateValue("3886335");
+		assertEquals(null, securities.getElementValueEntity(0, "interestRate").getValue());
+		assertEquals(null, securities.getElementValueEntity(0, "taxValuePercent").getValue());
+		securities.getElementValueEntity(0, "valor").updateValue("1234567");
+
+		// an unknown number resets what was found before, the bond's interest rate too
 		securities.getElementValueEntity(0, "valor").updateValue("1");
 		assertEquals(null, securities.getElementValueEntity(0, "securityName").getValue());
+		assertEquals(null, securities.getElementValueEntity(0, "interestRate").getValue());
 	}
 }

@@ -201,6 +201,9 @@ public class ProcKurslisteV2 extends AbstractProcessor {
 		update(context, ParamId.securityType, dto.getSecurityType());
 		update(context, ParamId.description, dto.getInstitutionName());
 		update(context, ParamId.securityName, dto.getSecurityName());
+		// Only a bond has these two; cleared first, so another type keeps none of an earlier bond's.
+		update(context, ParamId.interestRate, null);
+		update(context, ParamId.taxValuePercent, null);
 		if ( dto instanceof ShareDto ) {
 			setEvaluatedShareValues(context, (ShareDto)dto);
 		} else if ( dto instanceof FundDto ) {
@@ -305,8 +308,8 @@ public class ProcKurslisteV2 extends AbstractProcessor {
 		update(context, ParamId.currency, dto.getCurrency());
         update(context, ParamId.country, dto.getCountry());
         update(context, ParamId.nominalValue, dto.getNominalValue());
-        // interestRate and taxValuePercent are written only for bonds. The other types leave their
-        // previous values untouched.
+        // interestRate and taxValuePercent are written only for bonds (setEvaluatedValues clears
+        // them for the other types).
         update(context, ParamId.interestRate, dto.getInterestRate());
         update(context, ParamId.quotationType, dto.getQuotationType());
         update(context, ParamId.taxValuePercent, dto.getTaxValuePercent());
@@ -346,6 +349,7 @@ public class ProcKurslisteV2 extends AbstractProcessor {
 			update(context, ParamId.country, null);
 			update(context, ParamId.nominalValue, null);
 			update(context, ParamId.quotationType, null);
+			update(context, ParamId.interestRate, null);
 			update(context, ParamId.taxValuePercent, null);
 			update(context, ParamId.taxValueChfPerQuotation, null);
 			update(context, ParamId.issueDate, null);
