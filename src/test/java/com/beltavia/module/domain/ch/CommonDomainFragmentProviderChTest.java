@@ -134,6 +134,10 @@ class CommonDomainFragmentProviderChTest {
 		set(doc, "/bankAccount/iban", "ch9300762011623852957");
 		doc.getDefaultContext().executeDeferredUpdates();
 		assertEquals("CH93 0076 2011 6238 5295 7", get(doc, "/bankAccount/iban"));
+		// an Austrian IBAN of 20 characters: five groups, no space after the last
+		set(doc, "/bankAccount/iban", "at611904300234573201");
+		doc.getDefaultContext().executeDeferredUpdates();
+		assertEquals("AT61 1904 3002 3457 3201", get(doc, "/bankAccount/iban"));
 
 		// a wrong check digit: left as typed
 		set(doc, "/bankAccount/iban", "CH9400762011623852957");

@@ -126,9 +126,9 @@ public class FuncFormatIban extends AbstractFunction
         {
             // Letters are upper-cased while grouping, so lower-case input is accepted.
             buff.append(Character.toUpperCase(chars[i]));
-            // A space follows every fourth character, e.g. "ch9300762011623852957" becomes "CH93
-            // 0076 2011 6238 5295 7"; a length that is a multiple of four leaves a trailing space.
-            if ((i+1) % 4 == 0)
+            // A space follows every fourth character but the last, e.g. "ch9300762011623852957"
+            // becomes "CH93 0076 2011 6238 5295 7".
+            if ((i+1) % 4 == 0 && i+1 < chars.length)
               buff.append(" ");
         }
         
