@@ -145,20 +145,25 @@ class CommonDomainFragmentProviderChTest {
 		assertEquals("CH9400762011623852957", get(doc, "/bankAccount/iban"));
 	}
 
-	@Test
-	void ibanFormatterFormatsTheFieldThatChanged() throws Exception {
-		// a model with two IBANs on one formatter, set up with the processors the CH module registers
+	/** A document of a test fragment, set up with the processors the CH module registers. */
+	private static DocumentModel fragment(String id, String file) throws Exception {
 		ProcessorFactory processors = new ProcessorFactory();
 		new CommonDomainFragmentProviderCh().init().getProcessors().forEach(processors::registerProcessor);
 		DomainModelRegistry models = new DomainModelRegistry();
 		models.setParserFactory(new ExpressionParserFactory());
 		models.setProcessorFactory(processors);
 		models.setEnumProviderFactory(new EnumerationProviderFactory());
-		models.registerModel("test.accounts", getClass().getResource("two-accounts.xml"));
-		IDomainModel accounts = models.getDomainModel("test.accounts", false);
+		models.registerModel(id, CommonDomainFragmentProviderChTest.class.getResource(file));
+		IDomainModel fragment = models.getDomainModel(id, false);
 		MemoryDataModel data = new MemoryDataModel();
-		accounts.initializeDataModel(new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()));
-		DocumentModel doc = new DocumentModel(accounts, data);
+		fragment.initializeDataModel(new DataContext(data, data.getGlobalScopeId(), new ConsistencyData()));
+		return new DocumentModel(fragment, data);
+	}
+
+	@Test
+	void ibanFormatterFormatsTheFieldThatChanged() throws Exception {
+		// a model with two IBANs on one formatter
+		DocumentModel doc = fragment("test.accounts", "two-accounts.xml");
 
 		set(doc, "/accounts/alimony", "ch9300762011623852957");
 		doc.getDefaultContext().executeDeferredUpdates();
@@ -177,6 +182,23 @@ class CommonDomainFragmentProviderChTest {
 
 		assertEquals(Arrays.asList("Anna Muster", "Bahnhofstrasse 1", "6430 Schwyz"), Arrays.asList(get(doc, "/personalData/address/line1"),
 				get(doc, "/personalData/address/line2"), get(doc, "/personalData/address/line3")));
+	}
+
+	@Test
+	void aFiveLineAddressKeepsThePostOfficeBoxWhenItFits() throws Exception {
+		DocumentModel doc = fragment("test.address5", "address5.xml");
+		set(doc, "/address/title", "Herr");
+		set(doc, "/address/recipient1", "Hans Muster");
+		set(doc, "/address/streetAndNumber", "Bahnhofstrasse 1");
+		set(doc, "/address/poBox", "Postfach 12");
+		set(doc, "/address/zipAndCity", "6430 Schwyz");
+		set(doc, "/address/country", "CH");
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// five values, no second recipient and no foreign country: one on each line
+		assertEquals(Arrays.asList("Herr", "Hans Muster", "Bahnhofstrasse 1", "Postfach 12", "6430 Schwyz"),
+				Arrays.asList(get(doc, "/address/line1"), get(doc, "/address/line2"), get(doc, "/address/line3"),
+						get(doc, "/address/line4"), get(doc, "/address/line5")));
 	}
 
 	@Test

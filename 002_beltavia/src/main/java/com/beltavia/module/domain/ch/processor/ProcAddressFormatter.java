@@ -290,11 +290,6 @@ public class ProcAddressFormatter extends AbstractProcessor {
         }
 
 
-        // After this put the Country key is always present, mapped to null when the country is
-        // blank or Swiss, so the size checks below count it either way. Seven keys means every
-        // field is set; six means exactly one of the other six is missing.
-        values.put(ParamIds.Country, foreignCountry(values.get(ParamIds.Country)));
-
         // if all values are set, remove POBox and Country
         // if 1 value is missing, first try to remove POBox, if that
         // works supply the Country
