@@ -31,9 +31,12 @@ public class FuncIndexOf extends AbstractFunction {
 		        	// Copying accepts any Collection. For unordered ones, the index follows
 		        	// iteration order.
 		        	List<?> listOfItems = new ArrayList<>((Collection<?>)items); 
-		        	int idx = listOfItems.indexOf(item);
+		        	int idx = -1;
+		        	for (int i = 0; idx < 0 && i < listOfItems.size(); i++) {
+		        		idx = sameValue(item, listOfItems.get(i)) ? i : -1;
+		        	}
 		        	result = new BigDecimal(idx);
-	            } else if (item.equals(items)) {
+	            } else if (sameValue(item, items)) {
 	            	result = BigDecimal.ZERO;
 	            }
             }
@@ -43,6 +46,16 @@ public class FuncIndexOf extends AbstractFunction {
             return result;
         }
     }
+
+	/**
+	 * Numbers match by value, as == compares them, so 15 matches 15.00; other items by equals.
+	 */
+	private static boolean sameValue(Object item, Object other) {
+		if (item instanceof BigDecimal && other instanceof BigDecimal) {
+			return ((BigDecimal) item).compareTo((BigDecimal) other) == 0;
+		}
+		return item.equals(other);
+	}
 
 	@Override
 	public String getFunctionName() {

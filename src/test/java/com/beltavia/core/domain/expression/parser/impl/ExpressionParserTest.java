@@ -83,6 +83,13 @@ class ExpressionParserTest
     }
 
     @Test
+    void indexOfFindsANumberOfAnyScale() throws Exception
+    {
+        // items/value holds 5, 15, 25; 15.00 == 15 is true
+        assertEquals(new BigDecimal("1"), eval("indexOf(15.00, items/value)"));
+    }
+
+    @Test
     void rejectsMalformedExpressions()
     {
         for (String bad : new String[] { "1 +", "amount = 1", "(amount", "\"open", "foo(1)", "min(1)", "missing * 2" })
