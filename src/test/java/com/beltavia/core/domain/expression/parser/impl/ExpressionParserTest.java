@@ -90,6 +90,13 @@ class ExpressionParserTest
     }
 
     @Test
+    void switchMatchesANumberOfAnyScale() throws Exception
+    {
+        // share is stored as 0.00
+        assertEquals("zero", eval("switch(share, 1, \"one\", 0, \"zero\")"));
+    }
+
+    @Test
     void rejectsMalformedExpressions()
     {
         for (String bad : new String[] { "1 +", "amount = 1", "(amount", "\"open", "foo(1)", "min(1)", "missing * 2" })
