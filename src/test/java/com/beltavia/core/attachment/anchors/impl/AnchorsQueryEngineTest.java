@@ -29,7 +29,8 @@ class AnchorsQueryEngineTest {
 
 	@Test
 	void importedModelIsExtended() throws Exception {
-		assertEquals("KID#1 MANDATORY Geburtsschein Anna; KID#2 MANDATORY Geburtsschein Ben",
+		// the extension's active takes Ben in; the salary extension's field code and modality count
+		assertEquals("KID#1 MANDATORY Geburtsschein Anna; KID#2 MANDATORY Geburtsschein Ben; LOHN MANDATORY Lohnausweis",
 				describe(CoreTestData.anchorsEngine("test.anchors.main").getActiveAnchors(Modality.MANDATORY)));
 	}
 

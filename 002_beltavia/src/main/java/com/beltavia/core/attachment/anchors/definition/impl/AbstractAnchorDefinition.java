@@ -3,6 +3,7 @@ package com.beltavia.core.attachment.anchors.definition.impl;
 import com.beltavia.core.attachment.anchors.AnchorUtils;
 import com.beltavia.core.attachment.anchors.Modality;
 import com.beltavia.core.attachment.anchors.definition.IAttachmentAnchorDefinition;
+import com.beltavia.core.attachment.anchors.definition.MergeException;
 import com.beltavia.core.attachment.anchors.definition.impl.jaxb.AbstractAnchorDefinitionType;
 import com.beltavia.core.datamodel.IScopeId;
 import com.beltavia.core.domain.IDomainContext;
@@ -250,6 +251,46 @@ public abstract class AbstractAnchorDefinition extends AbstractAnchorDefinitionT
 		if(getTopic() != null) getTopic().setDomainContext(context);
 		if(getSubtopic() != null) getSubtopic().setDomainContext(context);
 		if(getFormName() != null) getFormName().setDomainContext(context);
+	}
+
+	/**
+	 * After origin and active (AbstractNode), each attribute and element the extension gives
+	 * replaces this definition's; topic, subtopic and form name merge through
+	 * StringDescriptor.mergeIn. Absent ones keep this definition's values.
+	 */
+	@Override
+	public void mergeIn(Object other) throws MergeException {
+		if (!(other instanceof AbstractAnchorDefinition)) {
+			throw new MergeException(this, "incompatibel with " + other.getClass().getName());
+		}
+		super.mergeIn(other);
+		AbstractAnchorDefinition o = (AbstractAnchorDefinition) other;
+		if (o.fieldCodeUuid != null) fieldCodeUuid = o.fieldCodeUuid;
+		if (o.extraCodeUuid != null) extraCodeUuid = o.extraCodeUuid;
+		if (o.calculatedFieldCode != null) calculatedFieldCode = o.calculatedFieldCode;
+		if (o.calculatedExtraCode != null) calculatedExtraCode = o.calculatedExtraCode;
+		if (o.variableFieldCode != null) variableFieldCode = o.variableFieldCode;
+		if (o.variableExtraCode != null) variableExtraCode = o.variableExtraCode;
+		topic = mergeDescriptor(topic, o.topic);
+		subtopic = mergeDescriptor(subtopic, o.subtopic);
+		formName = mergeDescriptor(formName, o.formName);
+		if (o.fieldCode != null) fieldCode = o.fieldCode;
+		if (o.extraCode != null) extraCode = o.extraCode;
+		if (o.fieldCodeModifier != null) fieldCodeModifier = o.fieldCodeModifier;
+		if (o.extraCodeModifier != null) extraCodeModifier = o.extraCodeModifier;
+		if (o.namespace != null) namespace = o.namespace;
+		if (o.modalityType != null) modalityType = o.modalityType;
+		if (o.purpose != null) purpose = o.purpose;
+		if (o.defaultTarget != null) defaultTarget = o.defaultTarget;
+		if (o.sortOrder != null) sortOrder = o.sortOrder;
+	}
+
+	private static StringDescriptor mergeDescriptor(StringDescriptor base, StringDescriptor extension) {
+		if (base == null || extension == null) {
+			return base == null ? extension : base;
+		}
+		base.mergeIn(extension);
+		return base;
 	}
 
 	@Override
