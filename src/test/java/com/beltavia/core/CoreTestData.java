@@ -87,7 +87,7 @@ public final class CoreTestData {
 		registry.registerModelResource("test.anchors.main", CoreTestData.class.getResource("attachment/anchors/impl/anchors-main.xml"));
 		registry.registerModelResource("test.anchors.extra", CoreTestData.class.getResource("attachment/anchors/impl/anchors-extra.xml"));
 		ChainedDomainFragmentProvider provider = new ChainedDomainFragmentProvider();
-		provider.registerResourceBundle("Anchors", new PropertyResourceBundle(new StringReader("topic.children=Kinder\n"
+		provider.registerResourceBundle("Anchors", new PropertyResourceBundle(new StringReader("topic.children=Kinder\ntopic.family=Familie\n"
 				+ "subtopic.birth=Geburtsschein {0}\nform.children=Kinder\ntopic.income=Einkommen\nsubtopic.salary=Lohnausweis\n"
 				+ "form.income=Einkommen")));
 		MemoryDataModel data = dataModel();

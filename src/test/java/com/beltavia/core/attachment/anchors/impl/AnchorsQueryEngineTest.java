@@ -30,8 +30,10 @@ class AnchorsQueryEngineTest {
 	@Test
 	void importedModelIsExtended() throws Exception {
 		// the extension's active takes Ben in; the salary extension's field code and modality count
-		assertEquals("KID#1 MANDATORY Geburtsschein Anna; KID#2 MANDATORY Geburtsschein Ben; LOHN MANDATORY Lohnausweis",
-				describe(CoreTestData.anchorsEngine("test.anchors.main").getActiveAnchors(Modality.MANDATORY)));
+		Collection<IAttachmentAnchor> anchors = CoreTestData.anchorsEngine("test.anchors.main").getActiveAnchors(Modality.MANDATORY);
+		assertEquals("KID#1 MANDATORY Geburtsschein Anna; KID#2 MANDATORY Geburtsschein Ben; LOHN MANDATORY Lohnausweis", describe(anchors));
+		// the children's anchors take the topic of the group's extension
+		assertEquals("[Einkommen, Familie, Familie]", anchors.stream().map(IAttachmentAnchor::getTopic).sorted().collect(Collectors.toList()).toString());
 	}
 
 	@Test

@@ -285,7 +285,7 @@ public abstract class AbstractAnchorDefinition extends AbstractAnchorDefinitionT
 		if (o.sortOrder != null) sortOrder = o.sortOrder;
 	}
 
-	private static StringDescriptor mergeDescriptor(StringDescriptor base, StringDescriptor extension) {
+	static StringDescriptor mergeDescriptor(StringDescriptor base, StringDescriptor extension) {
 		if (base == null || extension == null) {
 			return base == null ? extension : base;
 		}

@@ -45,8 +45,9 @@ public class Group extends GroupType
     }
 
     /**
-     * super merges the group's own fields, then anchors are matched by merge id. Anything that is
-     * not a Group is rejected.
+     * super merges origin and active, then the group's topic and form name (as an anchor's, see
+     * AbstractAnchorDefinition.mergeIn) and sort key, then anchors are matched by merge id.
+     * Anything that is not a Group is rejected.
      */
     @Override
     public void mergeIn( final Object obj ) throws MergeException
@@ -56,6 +57,9 @@ public class Group extends GroupType
             super.mergeIn( obj );
             
             Group group = ( Group )obj;            
+            topic = AbstractAnchorDefinition.mergeDescriptor( topic, group.topic );
+            formName = AbstractAnchorDefinition.mergeDescriptor( formName, group.formName );
+            if( group.sortKey != null ) sortKey = group.sortKey;
             MergeInTools.mergeIn( getAnchors(), group.getAnchors() );
             
             return;
