@@ -20,6 +20,11 @@ class IbanValidatorTest {
 	}
 
 	@Test
+	void anIbanWhoseLengthIsAMultipleOfFourEndsWithoutSpace() {
+		assertEquals("AT61 1904 3002 3457 3201", new IbanValidator("AT611904300234573201", Country.AT).getFormatted());
+	}
+
+	@Test
 	void ibanRules() {
 		// one digit changed: the mod-97 check fails
 		assertEquals(ValidationResult.INVALID, new IbanValidator("CH9300762011623852958", Country.CH).getStatus());

@@ -87,9 +87,8 @@ public class IbanValidator {
 				count++;
 				compactBuf.append(c);
 				formattedBuf.append(c);
-				// Adds a space after every fourth character, so a length that is a multiple of 4
-				// leaves a trailing space. For example, a 20-character AT IBAN ends with a space,
-				// while a 21-character CH IBAN does not.
+				// Adds a space after every fourth character; the one after the last character is
+				// trimmed below, so a 20-character AT IBAN ends without a space like a CH IBAN.
 				if (count % 4 == 0) {
 					formattedBuf.append(' ');
 				}
@@ -99,7 +98,7 @@ public class IbanValidator {
 		}
 
 		compact = compactBuf.toString();
-		formatted = formattedBuf.toString();
+		formatted = formattedBuf.toString().trim();
 
 		Country cou = null;
 		try {
