@@ -239,11 +239,12 @@ public final class XmlValidator {
                 String line = lines[lineNumber - 1];
                 // If the reported column sits just after a '>', walk back to the preceding '/' or
                 // '<' to name the element. E.g. "<a>x</b>" at column 9: '>' is at index 7 and '/'
-                // at index 5, giving "b".
+                // at index 5, giving "b". An empty element "<a />" ends before its own '/'.
                 if (columnNumber > 4 && line.length() >= columnNumber - 1 && line.charAt(columnNumber - 2) == '>') {
-                    for (int i = columnNumber - 3; i >= 0; i--) {
+                    int end = line.charAt(columnNumber - 3) == '/' ? columnNumber - 3 : columnNumber - 2;
+                    for (int i = end - 1; i >= 0; i--) {
                         if (line.charAt(i) == '/' || line.charAt(i) == '<') {
-                            msg += " element '" + line.substring(i + 1, columnNumber - 2) + "'"; //$NON-NLS-1$
+                            msg += " element '" + line.substring(i + 1, end).trim() + "'"; //$NON-NLS-1$
                             return msg;
                         }
                     }
