@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -13,6 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.LayoutHelper;
+import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.QrCodeElement;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.binding.FormFiles;
@@ -97,5 +100,21 @@ class FormTest {
 		AbstractControl read = Form.openFile(file, null).getDocument().getPage(0).getControl(1).getChild(0);
 		assertEquals("HA/T1", read.getPath());
 		assertEquals("/person/children", read.getDomainPath());
+	}
+
+	@Test
+	void aGroupOfFieldsKeepsItsMembersInTfd(@TempDir File dir) {
+		File file = FormFiles.writeForm(dir, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		com.beltavia.jtax.barcode.Form page = form.getDocument().getPage(0);
+		OutputField second = new OutputField(page);
+		second.setControlId("Nr200");
+		page.addControl(second);
+		List<AbstractControl> members = new ArrayList<>(List.of(page.getControl(0), second));
+		page.addGroup(members);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		AbstractControl group = Form.openFile(file, null).getDocument().getPage(0).getGroup(0);
+		assertEquals(2, group.getChildCount());
+		assertEquals("HA/Nr200", group.getChild(1).getPath());
 	}
 }

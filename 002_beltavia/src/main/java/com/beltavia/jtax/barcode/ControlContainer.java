@@ -547,7 +547,7 @@ public abstract class ControlContainer implements ControlModel
 			}
 			case 19:
 			{
-				control = new ElementGroup( parent, parent.isExpanded() );
+				control = new ElementGroup( parent, true );
 				AbstractControl.readControl( s, control );
 				break;
 			}
