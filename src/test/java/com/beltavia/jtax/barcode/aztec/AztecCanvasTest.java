@@ -45,16 +45,10 @@ class AztecCanvasTest {
 		large.setData(longText);
 		assertEquals(longText, paintAndRead(large));
 		assertTrue(large.computeSize().width > small.computeSize().width);
-	}
 
-	@Test
-	void umlautsReadBackOnEveryPlatform() throws Exception {
 		// text goes into the symbol as ISO-8859-1, the character set the reader assumes
-		AztecCanvas canvas = new AztecCanvas();
-		canvas.setModuleSize(4);
-		canvas.setMargin(8);
-		canvas.setData("Grüezi Zürich, Hauptstrasse 5");
-		assertEquals("Grüezi Zürich, Hauptstrasse 5", paintAndRead(canvas));
+		small.setData("Grüezi Zürich, Hauptstrasse 5");
+		assertEquals("Grüezi Zürich, Hauptstrasse 5", paintAndRead(small));
 	}
 
 	@Test

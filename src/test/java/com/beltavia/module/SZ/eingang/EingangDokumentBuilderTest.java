@@ -64,19 +64,12 @@ class EingangDokumentBuilderTest {
 		assertFalse(validator.getErrors().isEmpty());
 		assertTrue(e.getMessage().contains("line number"), e.getMessage());
 		assertTrue(e.getMessage().endsWith(" element 'eingangDokument:content'"), e.getMessage());
-	}
 
-	@Test
-	void schemaFailureNamesAnEmptyElement() throws Exception {
-		EingangDokumentBuilder builder = new EingangDokumentBuilder(2020, "4711", "12");
-		builder.send();
-		XmlValidator validator = new XmlValidator();
-		validator.setLogFailures(false);
-		validator.setSchema(new SubmissionSchemas().getEingangSchema());
+		// an empty element is named by its own tag
 		validator.setXml(builder.getResponse().replaceAll("<eingangDokument:receivingDate>[^<]*</eingangDokument:receivingDate>",
 				"<eingangDokument:receivingDate />"));
-
-		Exception e = assertThrows(Exception.class, validator::validate);
+		e = assertThrows(Exception.class, validator::validate);
 		assertTrue(e.getMessage().endsWith(" element 'eingangDokument:receivingDate'"), e.getMessage());
 	}
+
 }
