@@ -9,7 +9,7 @@
  *        without its PDF is refused (422, status 40) and nothing is stored
  *   GET  /FilingHub/submissions/{reference}/receipt  the receipt: JSON time limit (first and last
  *        transfer of this taxpayer and year, mode 0 = counted from the first submission, tolerance
- *        hours configured and left, latest transfer time)
+ *        hours configured and left, latest transfer time); 503 after setReceipts(false)
  * Run: java stubs/src/test/java/stubs/efiling/FilingServer.java [port [storage dir]]
  * then the program with -DBASE_URL_FOR_TEST=<the URL it prints>.
  */
@@ -53,6 +53,8 @@ public class FilingServer
   /** taxpayer and year -> first submission */
   private final Map<String, Instant> firstTransfers = new ConcurrentHashMap<>();
   private final Map<String, Instant> lastTransfers = new ConcurrentHashMap<>();
+  /** false while the receipt service is down: receipts are answered 503 */
+  private volatile boolean receipts = true;
 
   private FilingServer(HttpServer server, Path storage)
   {
@@ -79,6 +81,11 @@ public class FilingServer
   public Path folder(String reference)
   {
     return storage.resolve(reference);
+  }
+
+  public void setReceipts(boolean available)
+  {
+    receipts = available;
   }
 
   public void stop()
@@ -159,6 +166,11 @@ public class FilingServer
   private void receipt(HttpExchange exchange, String reference) throws IOException
   {
     Properties data = submissions.get(reference);
+    if (!receipts)
+    {
+      answer(exchange, 503, "text/plain", "receipt service unavailable");
+      return;
+    }
     if (data == null)
     {
       answer(exchange, 404, "text/plain", "unknown submission " + reference);

@@ -93,6 +93,29 @@ class SubmissionRunTest {
 		}
 	}
 
+	/** The server took the return but cannot give its receipt: the submission stands, its time limit is the server's timestamp. */
+	@Test
+	void aSubmissionWhoseReceiptCannotBeFetchedKeepsTheServersTimestamp() throws Exception {
+		FilingServer server = FilingServer.start(0, hub);
+		server.setReceipts(false);
+		System.setProperty(AppConfig.BASE_URL_FOR_TEST_KEY, server.url());
+		try {
+			ReportRunner runner = ReportRunnerTest.runner();
+			runner.setDataStream(ReportRunnerTest.stream(RETURN));
+			long before = System.currentTimeMillis();
+			runner.runSubmission();
+			long after = System.currentTimeMillis();
+
+			String receipt = ReportRunnerTest.text(runner.getSecondaryOutput());
+			assertTrue(receipt.contains(hub.toFile().listFiles()[0].getName()), receipt);
+			SimpleDateFormat limit = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm");
+			assertTrue(receipt.contains(limit.format(new Date(before))) || receipt.contains(limit.format(new Date(after))), receipt);
+		} finally {
+			System.clearProperty(AppConfig.BASE_URL_FOR_TEST_KEY);
+			server.stop();
+		}
+	}
+
 	/** An upload whose content the job does not have is sent as the placeholder the program ships, a blank page. */
 	@Test
 	void anUploadWithoutContentIsSentAsTheBlankPlaceholder() throws Exception {

@@ -444,8 +444,9 @@ public class SzPrintJob extends AbstractEgPrinter
                             ReceiptListener queryStatus = new ReceiptListener(engine);
 
                             // A failed receipt query is only logged. The submission still counts
-                            // as successful and keeps the server timestamp as its deadline.
-                            if (engine.execute(queryStatus))
+                            // as successful and keeps the server timestamp as its deadline. A
+                            // server error also ends execute with true, with no receipt.
+                            if (engine.execute(queryStatus) && queryStatus.getReceiptId() != null)
                             {
                                 // Store fetched deadline
 
