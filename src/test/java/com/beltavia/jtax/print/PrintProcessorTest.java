@@ -38,6 +38,7 @@ import org.junit.jupiter.api.Test;
 import com.beltavia.app.print.watermark.WatermarkFactory;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.ColumnControl;
 import com.beltavia.jtax.barcode.FormulaCell;
 import com.beltavia.jtax.barcode.OutputField;
 import com.beltavia.jtax.barcode.Spacer;
@@ -424,6 +425,57 @@ public class PrintProcessorTest {
 			// without the mend both stay white: a checked cell was drawn only while hidden
 			assertTrue(image.getRGB(120, 310) != Color.WHITE.getRGB(), "on the form");
 			assertTrue(image.getRGB(120, 407) != Color.WHITE.getRGB(), "in the table");
+		}
+	}
+
+	/**
+	 * H4: a combed list field of numbers fills its boxes from the last, as its list values and its
+	 * uncombed text do: writeForm's HA with the number list field HA/LS (100,300, four boxes of 15)
+	 * holding 3 prints it in the fourth box.
+	 */
+	@Test
+	void aCombedNumberListFieldFillsItsBoxesFromTheLast() throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-combed-list-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		File file = new File(root, "forms/vj/HA.tfd");
+		Form form = Form.openFile(file, null);
+		ColumnControl list = new ColumnControl(form.getDocument().getPage(0));
+		list.setIdentifier("HA");
+		list.setControlId("LS");
+		list.setBounds(new Rectangle2D.Float(100, 300, 60, 20));
+		list.setVisible(false);
+		list.setNumberValue(true);
+		list.setBoxing(true, new float[] { 0, 15, 30, 45 }, new float[] { 15, 15, 15, 15 });
+		form.getDocument().getPage(0).addControl(list);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form.getDocument(), "HA.tfd");
+		String xml = "<values domainmodel-id='ste-uj-2'><value id='HA/LS' type='STRING'>3</value></values>";
+		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
+						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		FormList tree = forms(config);
+		FileFormList loader = loader(config, tree, root);
+		FormTreeItem item = tree.getFlatItems().get(0);
+		PrintPlan plan = new PrintPlan();
+		plan.addEntry(loader.createForm(item), item, 0);
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree, loader,
+				data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+			int[] ink = new int[4];
+			for (int x = 100; x < 160; x++) {
+				for (int y = 300; y < 320; y++) {
+					ink[(x - 100) / 15] += image.getRGB(x, y) != Color.WHITE.getRGB() ? 1 : 0;
+				}
+			}
+			// without the mend the first box: [n, 0, 0, 0]
+			assertTrue(ink[0] == 0 && ink[3] > 0, java.util.Arrays.toString(ink));
 		}
 	}
 

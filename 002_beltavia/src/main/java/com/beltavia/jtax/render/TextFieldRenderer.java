@@ -57,19 +57,17 @@ public class TextFieldRenderer extends StyledPainter {
             }
         }
         if (getColumnControl().isBoxingMode()) {
-            paintSpacedChars(listSetting);
+            paintSpacedChars(resolveText(listSetting), getEmphasizedFont(listSetting));
         } else {
             paintCenteredChars(listSetting);
         }
     }
 
-    private void paintSpacedChars(ListSetting listSetting) {
+    private void paintSpacedChars(String text, Font boldFont) {
         ColumnControl model = getColumnControl();
         Rectangle2D bounds = model.getBounds();
-        final String text = resolveText(listSetting);
         final float[] xOffsets = model.getBoxingX();
         final float[] unitWidths = model.getBoxingWidth();
-        final Font boldFont = getEmphasizedFont(listSetting);
         Graphics2D g = (Graphics2D) getGraphics().create();
         // Right-aligned columns fill from the last cell. Unfilled cells stay null and are skipped,
         // and text longer than the cell count is cut off. For example, "123" in 5 cells gives
@@ -204,7 +202,7 @@ public class TextFieldRenderer extends StyledPainter {
 
     /**
      * Only a disabled setting with a non-blank caption is painted. Combed fields spread the
-     * caption over their cells.
+     * caption over their cells as a listed value: a number column's from the last cell.
      */
     public void paintBarText(CaptionSetting csm) {
         if (csm.isEnabled()) {
@@ -217,7 +215,7 @@ public class TextFieldRenderer extends StyledPainter {
         Font boldFont = getEmphasizedFont(csm);
         ColumnControl model = getColumnControl();
         if (model.isBoxingMode()) {
-            TextRenderer2.drawSpacedChars(getGraphics(), boldFont, model.getBounds(), text, model.getBoxingX(), model.getBoxingWidth());
+            paintSpacedChars(text, boldFont);
         } else {
             int alignment = (model.isNumberValue()) ? 11 : 10;
             TextRenderer2.drawAligned(getGraphics(), model.getBounds(), text, boldFont, alignment);
