@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import com.beltavia.module.domain.SzModels;
@@ -66,6 +67,14 @@ class PublishersTest {
 		verify(context).registerService(eq(IContextHelpPack.class), pack.capture(), any(Dictionary.class));
 		assertEquals("personalData.taxId", pack.getValue().translate("personalData.taxId", "DE").getKey());
 		assertNull(pack.getValue().translate("personalData.taxId", "fr"));
+
+		// the CH module bundle holds no help file: no pack is published for it
+		BundleContext ch = SzModels.modules().ch.getContext();
+		publisher = new ContextHelpPublisher();
+		publisher.setContext(ch);
+		publisher.setGroupId("ch");
+		publisher.init();
+		verify(ch, never()).registerService(eq(IContextHelpPack.class), any(IContextHelpPack.class), any(Dictionary.class));
 	}
 
 	@Test

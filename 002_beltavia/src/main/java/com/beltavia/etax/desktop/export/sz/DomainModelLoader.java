@@ -306,7 +306,8 @@ public class DomainModelLoader
                             entryPaths.add( url.toString() );
                         }
                     }
-                    return Collections.enumeration( entryPaths );
+                    // As OSGi's Bundle.getEntryPaths: null when no entry is found.
+                    return entryPaths.isEmpty() ? null : Collections.enumeration( entryPaths );
                 }
                 return Collections.emptyEnumeration();
             }
