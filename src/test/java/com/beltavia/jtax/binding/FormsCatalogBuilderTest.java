@@ -8,16 +8,21 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.forms.catalog.impl.FormInfo;
 import com.beltavia.forms.catalog.impl.FormsCatalog;
+import com.beltavia.forms.catalog.impl.SimpleControl;
 import com.beltavia.forms.catalog.impl.TableControl;
 import com.beltavia.forms.catalog.io.FormsCatalogReader;
 import com.beltavia.forms.catalog.jaxb.EnumControlType;
+import com.beltavia.jtax.barcode.Column;
+import com.beltavia.jtax.barcode.FormField;
 import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.RadioGroup;
 import com.beltavia.jtax.barcode.TableControl2;
 import com.beltavia.jtax.form2.Form;
 
@@ -98,5 +103,41 @@ class FormsCatalogBuilderTest {
 		assertEquals(1, ha.getPages().get(0).getControls().size());
 		TableControl read = ha.getPages().get(0).getTables().get(0);
 		assertEquals("/person/children/amount", read.getColumns().get(0).getControl().getEffectiveDomainPath());
+	}
+
+	@Test
+	void aTotalColumnAfterARadioGroupIsListed() throws Exception {
+		File vj = new File("catalog-total", "vj");
+		FormFiles.delete(vj.getParentFile());
+		File file = FormFiles.writeForm(vj, "HA", "Nr100", "/person/income", ".tfd");
+		Form form = Form.openFile(file, null);
+		com.beltavia.jtax.barcode.Form page = form.getDocument().getPage(0);
+		TableControl2 table = new TableControl2(page);
+		table.setControlId("T1");
+		table.setDomainPath("/items");
+		RadioGroup kind = new RadioGroup(page);
+		for (String id : new String[] { "KindA", "KindB" }) {
+			FormField button = new FormField(page);
+			button.setControlId(id);
+			button.setDomainPath("kind");
+			kind.addControl(button);
+		}
+		table.addControl(kind);
+		OutputField amount = new OutputField(page);
+		amount.setControlId("Amount");
+		amount.setDomainPath("amount");
+		table.addControl(amount);
+		Column total = table.getColumnInfo(amount);
+		total.setFrozen(true);
+		total.setPattern("/items/total");
+		page.addControl(table);
+		assertTrue(form.getBundle().saveAs(file.getPath()));
+		descriptors(vj);
+
+		// two children, three columns: the total of the third is listed as a page control
+		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build2().getForms().get(0);
+		List<SimpleControl> controls = ha.getPages().get(0).getControls();
+		assertEquals("HA/Nr100 HA/T1.HA/Amount", controls.stream().map(SimpleControl::getId).collect(Collectors.joining(" ")));
+		assertEquals("/items/total", controls.get(1).getDomainPath());
 	}
 }

@@ -540,7 +540,8 @@ public class FormsCatalogBuilder
 	{
 		List<AbstractControl> result = new ArrayList<AbstractControl>();
 		AbstractControl tableControlClone = null;
-		for (int col = 0; col < tableControl.getChildCount(); col++) {
+		// a radio group is one child but gives a column per button, so count the columns
+		for (int col = 0; col < tableControl.getSortedColumns().size(); col++) {
 			Column column = tableControl.getColumnInfo(col);
 			// total columns with a domain path get a cloned control
 			if (column.isFrozen()) {
