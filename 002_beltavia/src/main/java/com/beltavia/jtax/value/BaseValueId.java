@@ -120,10 +120,11 @@ public abstract class BaseValueId implements ValueId
     String className = getClass().getSimpleName();
     
     // The generated call passes the namespace field _<namespaceName>, the id and the description,
-    // matching the three-argument subclass constructors.
+    // matching the three-argument subclass constructors; '\' and '"' of the description are
+    // escaped, so the literal compiles.
     return "public static final " + className + " " +                       //
         getConstantName() + " = new " + className + "(_" + namespaceName +  //
-        ", \"" + getConstantName() + "\"" + ", \"" + getDescription() + "\"" + ");";
+        ", \"" + getConstantName() + "\"" + ", \"" + getDescription().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ");";
   }
 
   // Object
