@@ -93,8 +93,10 @@ public class AbstractReportProviderTest {
 	void eachLanguageGetsItsOwnDesign() throws Exception {
 		AbstractReportProvider provider = provider();
 		assertEquals("Steuerjahr 2020", texts(provider.fill(data(), "items", 1, Locale.GERMAN)).get(0));
-		// items_fr.jrxml, compiled apart from the German design
-		assertEquals("Annee fiscale 2020", texts(provider.fill(data(), "items", 1, Locale.FRENCH)).get(0));
+		// items_fr.jrxml, compiled apart from the German design; its amounts are numbers, read from
+		// the data's "120.50" and shown in the French format
+		assertEquals(List.of("Annee fiscale 2020", "Zinsen", "120,50", "Dividenden", "800,00"),
+				texts(provider.fill(data(), "items", 1, new Locale("fr", "CH"))));
 	}
 
 	@Test

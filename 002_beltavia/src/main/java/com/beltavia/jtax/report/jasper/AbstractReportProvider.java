@@ -38,7 +38,7 @@ public abstract class AbstractReportProvider implements JasperReportSource {
         JasperReport report = getReportFactory().loadReport(name, entryIndex, locale);
         Map parameters = buildParameters(dataSourceProvider, entryIndex, locale);
         // The locale must be set before create(report). The data source built for a new locale
-        // takes its parse locale from this value.
+        // takes its locale from this value.
         if (dataSourceProvider instanceof LocaleAware) {
             ((LocaleAware) dataSourceProvider).setLocale(locale);
         }

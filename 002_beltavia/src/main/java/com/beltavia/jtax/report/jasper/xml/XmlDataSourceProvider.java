@@ -80,8 +80,8 @@ public abstract class XmlDataSourceProvider implements LocaleAware, JRDataSource
         try {
             dataSource = new XmlReportDataSource(createDocument(locale));
             dataSource.setDatePattern("yyyy-MM-dd");
-            // Numbers are parsed with the provider's locale, not with the locale argument, which
-            // only selects the document.
+            // The source gets the provider's locale, not the locale argument, which only selects
+            // the document; numbers are read in the data's own format (XmlReportDataSource).
             if (this.locale != null) {
                 dataSource.setLocale(this.locale);
             }

@@ -7,6 +7,7 @@ import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.data.JRXmlDataSource;
@@ -18,8 +19,9 @@ import org.w3c.dom.Document;
 import org.xml.sax.InputSource;
 
 /**
- * A JRXmlDataSource that converts numbers with the locale specific number format and dates with the
- * date pattern. Values that cannot be parsed are logged and returned as null.
+ * A JRXmlDataSource that converts numbers in the data's own format (a "." decimal point, as the
+ * return's XML writes them whatever the print's locale) and dates with the date pattern. Values
+ * that cannot be parsed are logged and returned as null.
  * 
  */
 public class XmlReportDataSource extends JRXmlDataSource {
@@ -79,9 +81,9 @@ public class XmlReportDataSource extends JRXmlDataSource {
         if (String.class.equals(clazz)) {
             result = textValue;
         } else if (Number.class.isAssignableFrom(clazz)) {
-            // Uses the locale's number format, so with German "1.234,5" gives 1234.5. Parsing
+            // Not the print's locale: French would read "120.50" as 120, German as 12050. Parsing
             // stops at the first character that cannot be read, so "12abc" gives 12.
-            DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(getLocale());
+            DecimalFormat format = (DecimalFormat) NumberFormat.getInstance(Locale.ROOT);
             try {
                 Number number = format.parse(textValue.trim());
                 // convertNumber narrows or widens the parsed value to the requested Number class.
