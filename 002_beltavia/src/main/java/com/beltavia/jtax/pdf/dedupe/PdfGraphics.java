@@ -333,11 +333,19 @@ public class PdfGraphics extends Graphics2D {
 
     @Override
     public void drawString(AttributedCharacterIterator iterator, float x, float y) {
+        // In the font its attributes name (as Graphics2D draws it), mapped as resolveFont maps it
+        // for the renderers that measure first; the graphics' own font stays.
+        Font own = font;
+        iterator.first();
+        if (!iterator.getAttributes().isEmpty()) {
+            font = mapFont(Font.getFont(iterator.getAttributes()));
+        }
         StringBuilder sb = new StringBuilder();
         for (char c = iterator.first(); c != AttributedCharacterIterator.DONE; c = iterator.next()) {
             sb.append(c);
         }
         drawString(sb.toString(), x, y);
+        font = own;
     }
 
     @Override

@@ -22,6 +22,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.jtax.pdf.OperatorProvider;
@@ -133,7 +134,16 @@ class PdfExporterTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		exporter.write(out);
 		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
-			assertTrue(new PDFTextStripper().getText(doc).contains("85000"));
+			List<String> written = new java.util.ArrayList<String>();
+			new PDFTextStripper() {
+				@Override
+				protected void writeString(String text, List<TextPosition> positions) {
+					TextPosition last = positions.get(positions.size() - 1);
+					written.add(text + " " + positions.get(0).getFontSizeInPt() + " " + (last.getXDirAdj() + last.getWidthDirAdj() <= 575));
+				}
+			}.getText(doc);
+			// in the design's font size (Jasper's default 10), the amount inside its field (x 320..575)
+			assertEquals(List.of("Steuerjahr 2020 10.0 true", "Lohn 10.0 true", "85000 10.0 true"), written);
 		}
 	}
 
