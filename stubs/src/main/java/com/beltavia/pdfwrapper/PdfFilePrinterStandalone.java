@@ -65,15 +65,27 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 
 	@Override
 	public AffineTransform getPageTransform(int pageIndex, PageFormat format) {
-		PDRectangle box = document.getPage(pageIndex).getMediaBox();
-		double s = scaleFor(box, format);
+		PDPage page = document.getPage(pageIndex);
+		PDRectangle box = page.getMediaBox();
+		PDRectangle shown = shown(page);
+		double s = scaleFor(shown, format);
 		// centred on the page, in PDF space: the page content is embedded as it stands in the file
-		double x = (format.getWidth() - box.getWidth() * s) / 2;
-		double y = (format.getHeight() - box.getHeight() * s) / 2;
+		double x = (format.getWidth() - shown.getWidth() * s) / 2;
+		double y = (format.getHeight() - shown.getHeight() * s) / 2;
 		AffineTransform transform = AffineTransform.getTranslateInstance(x, y);
 		transform.scale(s, s);
+		// turned clockwise by the page's /Rotate, as a viewer shows it
+		int r = page.getRotation();
+		transform.translate(r == 180 || r == 270 ? shown.getWidth() : 0, r == 90 || r == 180 ? shown.getHeight() : 0);
+		transform.quadrantRotate(-r / 90);
 		transform.translate(-box.getLowerLeftX(), -box.getLowerLeftY());
 		return transform;
+	}
+
+	/** The page's box as a viewer shows it: width and height swapped on a page turned by 90 or 270 degrees. */
+	private static PDRectangle shown(PDPage page) {
+		PDRectangle box = page.getMediaBox();
+		return page.getRotation() % 180 == 0 ? box : new PDRectangle(box.getHeight(), box.getWidth());
 	}
 
 	private double scaleFor(PDRectangle box, PageFormat format) {
@@ -126,7 +138,7 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 	 */
 	@Override
 	public PageFormat getPageFormat(int pageIndex) {
-		PDRectangle box = document.getPage(pageIndex).getMediaBox();
+		PDRectangle box = shown(document.getPage(pageIndex));
 		PageFormat format = new PageFormat();
 		Paper paper = new Paper();
 		double w = Math.min(box.getWidth(), box.getHeight());
@@ -146,7 +158,7 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 				if (index < 0 || index >= document.getNumberOfPages()) {
 					return NO_SUCH_PAGE;
 				}
-				PDRectangle box = document.getPage(index).getMediaBox();
+				PDRectangle box = shown(document.getPage(index));
 				double s = scaleFor(box, format);
 				Graphics2D g = (Graphics2D) graphics;
 				g.translate((format.getWidth() - box.getWidth() * s) / 2, (format.getHeight() - box.getHeight() * s) / 2);

@@ -115,6 +115,33 @@ class AttachmentPrinterTest {
 	}
 
 	@Test
+	void aRotatedAttachmentPageIsEmbeddedTurnedAsItIsShown() throws Exception {
+		// an A4 page turned by /Rotate 90: a viewer shows it landscape, its text running down at the right
+		PDDocument turned = Loader.loadPDF(PrintProcessorTest.attachmentPdf("Lohnausweis 2020 gedreht"));
+		turned.getPage(0).setRotation(90);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		turned.save(bytes);
+		turned.close();
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		store.put("blob-1", bytes.toByteArray());
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord scan = record("blob-1", "scan.pdf");
+		holder.getAttachments().add(scan);
+
+		AttachmentPrinter printer = printer(store, holder);
+		byte[] pdf = export(printer, new RenderedPage(scan, 0));
+		printer.dispose();
+
+		try (PDDocument out = Loader.loadPDF(pdf)) {
+			assertEquals(842, Math.round(out.getPage(0).getMediaBox().getWidth()));
+			PDFTextStripperByArea right = new PDFTextStripperByArea();
+			right.addRegion("right", new java.awt.geom.Rectangle2D.Double(600, 0, 242, 595));
+			right.extractRegions(out.getPage(0));
+			assertTrue(right.getTextForRegion("right").contains("gedreht"), right.getTextForRegion("right"));
+		}
+	}
+
+	@Test
 	void anUnknownOrMissingAttachmentPrintsNothing() throws Exception {
 		Map<String, byte[]> store = new HashMap<String, byte[]>();
 		AttachmentsHolder holder = new AttachmentsHolder();
