@@ -31,6 +31,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.common.PDStream;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.rendering.PDFRenderer;
 
 public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
@@ -49,6 +50,12 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 	public PdfFilePrinterStandalone(InputStream input, double scale, PrinterJob job) throws IOException {
 		this.document = Loader.loadPDF(input.readAllBytes());
 		this.scale = scale;
+		// a filled form's values are its fields' widget annotations: drawn into the page content,
+		// which is what is embedded, as PDFRenderer draws them on a printer
+		PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+		if (form != null) {
+			form.flatten();
+		}
 	}
 
 	@Override

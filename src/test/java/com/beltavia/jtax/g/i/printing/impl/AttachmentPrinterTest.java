@@ -16,7 +16,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.PDFTextStripperByArea;
 import org.junit.jupiter.api.Test;
@@ -138,6 +146,44 @@ class AttachmentPrinterTest {
 			right.addRegion("right", new java.awt.geom.Rectangle2D.Double(600, 0, 242, 595));
 			right.extractRegions(out.getPage(0));
 			assertTrue(right.getTextForRegion("right").contains("gedreht"), right.getTextForRegion("right"));
+		}
+	}
+
+	@Test
+	void aFilledFormsValuesArePrintedWithItsPage() throws Exception {
+		// a filled PDF form: the page's text, the value in a text field's widget
+		PDDocument form = Loader.loadPDF(PrintProcessorTest.attachmentPdf("Bruttolohn:"));
+		PDAcroForm acroForm = new PDAcroForm(form);
+		form.getDocumentCatalog().setAcroForm(acroForm);
+		PDResources fonts = new PDResources();
+		fonts.put(COSName.getPDFName("Helv"), new PDType1Font(Standard14Fonts.FontName.HELVETICA));
+		acroForm.setDefaultResources(fonts);
+		PDTextField field = new PDTextField(acroForm);
+		field.setPartialName("brutto");
+		field.setDefaultAppearance("/Helv 12 Tf 0 g");
+		acroForm.getFields().add(field);
+		PDAnnotationWidget widget = field.getWidgets().get(0);
+		widget.setRectangle(new PDRectangle(72, 660, 300, 20));
+		widget.setPage(form.getPage(0));
+		widget.setPrinted(true);
+		form.getPage(0).getAnnotations().add(widget);
+		field.setValue("85000.40");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		form.save(bytes);
+		form.close();
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		store.put("blob-1", bytes.toByteArray());
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord salary = record("blob-1", "lohnausweis.pdf");
+		holder.getAttachments().add(salary);
+
+		AttachmentPrinter printer = printer(store, holder);
+		byte[] pdf = export(printer, new RenderedPage(salary, 0));
+		printer.dispose();
+
+		try (PDDocument out = Loader.loadPDF(pdf)) {
+			String text = new PDFTextStripper().getText(out);
+			assertTrue(text.contains("Bruttolohn:") && text.contains("85000.40"), text);
 		}
 	}
 
