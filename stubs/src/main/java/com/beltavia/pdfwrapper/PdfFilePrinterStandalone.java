@@ -73,7 +73,7 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 	@Override
 	public AffineTransform getPageTransform(int pageIndex, PageFormat format) {
 		PDPage page = document.getPage(pageIndex);
-		PDRectangle box = page.getMediaBox();
+		PDRectangle box = page.getCropBox();
 		PDRectangle shown = shown(page);
 		double s = scaleFor(shown, format);
 		// centred on the page, in PDF space: the page content is embedded as it stands in the file
@@ -89,9 +89,9 @@ public class PdfFilePrinterStandalone implements PdfPrinter, Pageable {
 		return transform;
 	}
 
-	/** The page's box as a viewer shows it: width and height swapped on a page turned by 90 or 270 degrees. */
+	/** The page as a viewer shows it: its crop box, width and height swapped on a page turned by 90 or 270 degrees. */
 	private static PDRectangle shown(PDPage page) {
-		PDRectangle box = page.getMediaBox();
+		PDRectangle box = page.getCropBox();
 		return page.getRotation() % 180 == 0 ? box : new PDRectangle(box.getHeight(), box.getWidth());
 	}
 

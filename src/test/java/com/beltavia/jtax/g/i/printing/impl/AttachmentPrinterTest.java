@@ -18,6 +18,8 @@ import java.util.Map;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.PDResources;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
@@ -146,6 +148,42 @@ class AttachmentPrinterTest {
 			right.addRegion("right", new java.awt.geom.Rectangle2D.Double(600, 0, 242, 595));
 			right.extractRegions(out.getPage(0));
 			assertTrue(right.getTextForRegion("right").contains("gedreht"), right.getTextForRegion("right"));
+		}
+	}
+
+	@Test
+	void aCroppedAttachmentPageIsEmbeddedAsItsCropBox() throws Exception {
+		// a scan of 800x1000 cropped to A4 at 100,100: a viewer shows the A4 part, the text at its top
+		PDDocument scan = new PDDocument();
+		PDPage page = new PDPage(new PDRectangle(800, 1000));
+		page.setCropBox(new PDRectangle(100, 100, 595, 842));
+		scan.addPage(page);
+		try (PDPageContentStream content = new PDPageContentStream(scan, page)) {
+			content.beginText();
+			content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 14);
+			content.newLineAtOffset(150, 880);
+			content.showText("Lohnausweis sichtbar");
+			content.endText();
+		}
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		scan.save(bytes);
+		scan.close();
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		store.put("blob-1", bytes.toByteArray());
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord salary = record("blob-1", "scan.pdf");
+		holder.getAttachments().add(salary);
+
+		AttachmentPrinter printer = printer(store, holder);
+		byte[] pdf = export(printer, new RenderedPage(salary, 0));
+		printer.dispose();
+
+		try (PDDocument out = Loader.loadPDF(pdf)) {
+			assertEquals(595, Math.round(out.getPage(0).getMediaBox().getWidth()));
+			PDFTextStripperByArea top = new PDFTextStripperByArea();
+			top.addRegion("top", new java.awt.geom.Rectangle2D.Double(0, 0, 595, 100));
+			top.extractRegions(out.getPage(0));
+			assertTrue(top.getTextForRegion("top").contains("sichtbar"), top.getTextForRegion("top"));
 		}
 	}
 
