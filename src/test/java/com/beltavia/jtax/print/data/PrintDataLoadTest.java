@@ -104,6 +104,10 @@ class PrintDataLoadTest {
 		// static personal data: title and tax year
 		assertEquals("Muster Hans", data.getTitle());
 		assertEquals("2020", data.getVersion());
+		// without address names: the taxpayer's full name, not the partner's (was "Erika Muster",
+		// and null with the taxpayer's alone)
+		assertEquals("Hans Muster", load("<values domainmodel-id='ste-uj-2'><value id='pd/np.taxpayer.fullName' type='STRING'>"
+				+ "Hans Muster</value><value id='pd/np.partner.fullName' type='STRING'>Erika Muster</value></values>").getTitle());
 
 		new AttachmentsHolderFromJsonBuilder(JSON).build(data.getMenuBar());
 		assertEquals("lohn.pdf", data.findStore("blob-1").getFileName());

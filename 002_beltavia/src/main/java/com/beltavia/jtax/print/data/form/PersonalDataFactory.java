@@ -86,8 +86,9 @@ public class PersonalDataFactory
     }
 
     /**
-     * The labels of the document: its title is the person's full name ("fullNames" or "fullName"),
-     * the user is the identification and the version the tax year.
+     * The labels of the document: its title is the person's full name ("fullNames", else the
+     * "fullName" of the taxpayer's or the company's block), the user is the identification and the
+     * version the tax year.
      */
     abstract static class PersonalData extends BlockSet implements ComponentFactory
     {
@@ -150,7 +151,11 @@ public class PersonalDataFactory
 
         private String text(String id)
         {
-            Setting setting = findByName(id);
+            return text((Setting) findByName(id));
+        }
+
+        private String text(Setting setting)
+        {
             if (setting == null || setting.getValue() == null)
             {
                 return null;
@@ -193,7 +198,10 @@ public class PersonalDataFactory
         public String getFirstLabel()
         {
             String name = text("fullNames");
-            return TextUtils.isNotBlank(name) ? name : text("fullName");
+            // the partner's and the representative's blocks hold a "fullName" too
+            Block person = getBlock(PersonData.TAXPAYER_TYPE) != null
+                    ? getBlock(PersonData.TAXPAYER_TYPE) : getBlock(PersonBlock.ID);
+            return TextUtils.isNotBlank(name) || person == null ? name : text((Setting) person.getItem("fullName"));
         }
 
         @Override
