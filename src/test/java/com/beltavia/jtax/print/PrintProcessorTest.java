@@ -14,6 +14,8 @@ import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import java.awt.print.PrinterJob;
@@ -33,6 +35,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
 import com.beltavia.app.print.watermark.WatermarkFactory;
@@ -231,7 +234,13 @@ public class PrintProcessorTest {
 		new AttachmentsHolderFromJsonBuilder("[{\"attachmentRefs\":[{\"properties\":{\"attachmentBlobId\":\"blob-1\","
 				+ "\"description\":\"Lohnausweis\",\"fieldCode\":\"LOHN\",\"uuid\":\"u1\","
 				+ "\"fileName\":\"lohn.pdf\",\"pageCount\":1}}]}]").build(data.getMenuBar());
-		byte[] salary = attachmentPdf("Lohnausweis 2020 Muster AG");
+		// the attachment page's media box starts at 50,50
+		PDDocument scan = Loader.loadPDF(attachmentPdf("Lohnausweis 2020 Muster AG"));
+		scan.getPage(0).setMediaBox(new PDRectangle(50, 50, 595, 842));
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		scan.save(bytes);
+		scan.close();
+		byte[] salary = bytes.toByteArray();
 		FormList tree = forms(config);
 		FileFormList loader = loader(config, tree, root);
 		FormTreeItem item = tree.getFlatItems().get(0);
@@ -272,6 +281,17 @@ public class PrintProcessorTest {
 			assertTrue(attachment.contains("Lohnausweis 2020 Muster AG"), attachment);
 			// the calculation form's page is counted: the last page reads n/n
 			assertTrue(attachment.contains("Seite 2/2"), attachment);
+			// the stamp stands on the attachment page where it stands on the form's page
+			List<String> stamps = new ArrayList<String>();
+			new PDFTextStripper() {
+				@Override
+				protected void writeString(String text, List<TextPosition> positions) {
+					if (text.contains("Seite")) {
+						stamps.add(Math.round(positions.get(0).getX()) + "," + Math.round(positions.get(0).getY()));
+					}
+				}
+			}.getText(doc);
+			assertEquals(stamps.get(0), stamps.get(1), stamps.toString());
 		}
 	}
 

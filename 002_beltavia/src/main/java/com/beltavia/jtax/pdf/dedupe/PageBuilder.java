@@ -343,6 +343,7 @@ public class PageBuilder {
             dr.setPostScript();
         }
         dr.appendLine("");
+        dr.appendLine("q");
         dr.appendLine(g.formatConcatenated(formGraph.getTransform(), pageFormat, flipTransform));
         
         PdfArray procSet = g.getProcSet();
@@ -354,6 +355,7 @@ public class PageBuilder {
         }
         
         dr.appendLine("");
+        dr.appendLine("Q");
         drawOperations.add(0,dr);
     }
     
