@@ -48,6 +48,7 @@ public class PageBuilder {
     private PdfDictionary colorSpaces;
     private PdfDictionary shadings;
     private PdfDictionary properties;
+    private PdfDictionary alphas = new PdfDictionary();
     private PdfArray procSets;
     private Vector<ContentStream> drawOperations;
     private Vector<PdfFormObject> formObjects;
@@ -167,6 +168,10 @@ public class PageBuilder {
         
         if (!properties.needsSeparateWrite()) {
             resources.put("Properties", properties);
+        }
+
+        if (!alphas.needsSeparateWrite()) {
+            resources.put("ExtGState", alphas);
         }
         
         
@@ -298,6 +303,23 @@ public class PageBuilder {
         return gradient.getName();
     }
     
+    /**
+     * Adds the graphics state of a constant alpha (fill and stroke), e.g. Ca500 for 0.5
+     * @param alpha the alpha, 0 to 1
+     * @return the name of this graphics state
+     */
+    protected String addAlpha(float alpha) {
+        String name = "Ca" + Math.round(alpha * 1000);
+        if (alphas.get(name) == null) {
+            PdfDictionary state = new PdfDictionary();
+            state.put("Type", new PdfName("ExtGState"));
+            state.put("ca", new PdfReal(alpha));
+            state.put("CA", new PdfReal(alpha));
+            alphas.put(name, state);
+        }
+        return name;
+    }
+
     /**
      * Adds a PdfFormObject
      * @param y y value of the form object

@@ -185,6 +185,17 @@ public class PdfGraphics extends Graphics2D {
             stream.appendLine(num(c.getRed() / 255.0) + " " + num(c.getGreen() / 255.0) + " "
                     + num(c.getBlue() / 255.0) + " rg");
         }
+        appendAlpha(paint instanceof Color ? ((Color) paint).getAlpha() / 255f : 1f);
+    }
+
+    /** Blends what follows as Java2D does a translucent colour under an AlphaComposite (SrcOver). */
+    private void appendAlpha(float alpha) {
+        if (composite instanceof AlphaComposite) {
+            alpha *= ((AlphaComposite) composite).getAlpha();
+        }
+        if (alpha < 1f) {
+            stream.appendLine("/" + page.addAlpha(alpha) + " gs");
+        }
     }
 
     private void fillDevice(Shape deviceShape, boolean evenOdd) {
@@ -221,9 +232,12 @@ public class PdfGraphics extends Graphics2D {
     @Override
     public void clearRect(int x, int y, int width, int height) {
         Paint p = paint;
+        Composite c = composite;
         paint = background;
+        composite = AlphaComposite.Src; // as Java2D clears, whatever the composite
         fillRect(x, y, width, height);
         paint = p;
+        composite = c;
     }
 
     @Override
@@ -403,6 +417,7 @@ public class PdfGraphics extends Graphics2D {
         m.translate(0, h);
         m.scale(w, -h);
         begin();
+        appendAlpha(1f);
         stream.appendLine(matrix(m) + " cm /" + name + " Do");
         end();
         return true;

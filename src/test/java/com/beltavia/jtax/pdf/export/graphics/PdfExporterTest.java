@@ -3,6 +3,11 @@ package com.beltavia.jtax.pdf.export.graphics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.AlphaComposite;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Pageable;
 import java.awt.print.Printable;
@@ -21,6 +26,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
@@ -188,6 +194,44 @@ class PdfExporterTest {
 		String kids = object(pdf, reference(object(pdf, reference(catalog, "Pages")), "Kids"));
 		String secondPage = kids.split(" R")[1].trim();
 		assertTrue(object(pdf, reference(second, "Dest")).startsWith("[" + secondPage + " R /XYZ"));
+	}
+
+	@Test
+	void translucentPaintBlendsWithWhatLiesBelow() throws Exception {
+		// as Java2D paints: red at alpha 128 over blue, and red and a red image under an
+		// AlphaComposite of 0.5 over blue and over white
+		BufferedImage red = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		Graphics2D image = red.createGraphics();
+		image.setColor(Color.RED);
+		image.fillRect(0, 0, 20, 20);
+		Book book = new Book();
+		book.append((g, format, index) -> {
+			Graphics2D g2 = (Graphics2D) g;
+			g2.setColor(Color.BLUE);
+			g2.fillRect(0, 0, 100, 40);
+			g2.setColor(new Color(255, 0, 0, 128));
+			g2.fillRect(10, 10, 20, 20);
+			g2.setColor(Color.RED);
+			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
+			g2.fillRect(60, 10, 20, 20);
+			g2.drawImage(red, 10, 60, null);
+			return Printable.PAGE_EXISTS;
+		}, new PageFormat());
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(book);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
+			BufferedImage page = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+			// each channel in quarters of 255: purple (127, 0, 128) where the red lies over blue, pink
+			// (255, 127, 127) where the image lies over white
+			List<String> seen = new java.util.ArrayList<String>();
+			for (int[] at : new int[][] { { 20, 20 }, { 70, 20 }, { 20, 70 } }) {
+				Color c = new Color(page.getRGB(at[0], at[1]));
+				seen.add(Math.round(c.getRed() / 64.0) + " " + Math.round(c.getGreen() / 64.0) + " " + Math.round(c.getBlue() / 64.0));
+			}
+			assertEquals(List.of("2 0 2", "2 0 2", "4 2 2"), seen);
+		}
 	}
 
 	static String hex(String title) {
