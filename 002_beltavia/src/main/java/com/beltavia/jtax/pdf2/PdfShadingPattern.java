@@ -2,6 +2,7 @@ package com.beltavia.jtax.pdf2;
 
 import java.awt.Color;
 import java.awt.GradientPaint;
+import java.awt.geom.AffineTransform;
 
 import com.beltavia.jtax.pdf.cos.PdfArray;
 import com.beltavia.jtax.pdf.cos.PdfBoolean;
@@ -11,24 +12,34 @@ import com.beltavia.jtax.pdf.cos.PdfName;
 import com.beltavia.jtax.pdf.cos.PdfReal;
 
 /**
- * An axial shading pattern for a java.awt.GradientPaint. Java2D measures y downwards from the top of
- * the page, PDF upwards from the bottom, so a point (x, y) becomes (x, pageHeight - y).
+ * An axial shading pattern for a java.awt.GradientPaint. Its points are given in the user space of
+ * the painting graphics; the pattern's matrix maps them to the page (Java2D measures y downwards
+ * from the top of the page, PDF upwards from the bottom).
  */
 public class PdfShadingPattern extends PdfDictionary {
 
     private final String name;
     private final GradientPaint paint;
+    private final AffineTransform toPage;
 
-    public PdfShadingPattern(String id, GradientPaint paint, double pageHeight) {
+    public PdfShadingPattern(String id, GradientPaint paint, AffineTransform toPage) {
         this.name = "Grad" + id;
         this.paint = paint;
+        this.toPage = toPage;
         put("PatternType", new PdfInteger(2));
+        double[] m = new double[6];
+        toPage.getMatrix(m);
+        PdfArray matrix = new PdfArray();
+        for (double d : m) {
+            matrix.add(new PdfReal(d));
+        }
+        put("Matrix", matrix);
 
         PdfArray coords = new PdfArray();
         coords.add(new PdfReal(paint.getPoint1().getX()));
-        coords.add(new PdfReal(pageHeight - paint.getPoint1().getY()));
+        coords.add(new PdfReal(paint.getPoint1().getY()));
         coords.add(new PdfReal(paint.getPoint2().getX()));
-        coords.add(new PdfReal(pageHeight - paint.getPoint2().getY()));
+        coords.add(new PdfReal(paint.getPoint2().getY()));
 
         PdfDictionary function = new PdfDictionary();
         function.put("FunctionType", new PdfInteger(2));
@@ -66,6 +77,10 @@ public class PdfShadingPattern extends PdfDictionary {
 
     public GradientPaint getPaint() {
         return paint;
+    }
+
+    public AffineTransform getTransform() {
+        return toPage;
     }
 
     /** True when both paints have the same end points, colours and cycle mode. */

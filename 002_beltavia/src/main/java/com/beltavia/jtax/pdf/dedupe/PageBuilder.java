@@ -276,15 +276,17 @@ public class PageBuilder {
     /**
      * Adds a GradientPaint
      * @param p gradientPaint
+     * @param toPage maps the paint's user space to the page (PDF page space)
      * @return the name for this GradientPaint
      */
-    protected String addGradient(GradientPaint p) {
+    protected String addGradient(GradientPaint p, AffineTransform toPage) {
         PdfShadingPattern gradient = null;
         
         if (gradients != null) { 
             for (int i = 0; i < gradients.size(); i++) {
                 PdfShadingPattern checkGradient = gradients.get(i);
-                if (PdfShadingPattern.isSamePaint(p, checkGradient.getPaint())) {
+                if (PdfShadingPattern.isSamePaint(p, checkGradient.getPaint())
+                        && toPage.equals(checkGradient.getTransform())) {
                     gradient = checkGradient;
                     break;
                 }
@@ -295,7 +297,7 @@ public class PageBuilder {
         }
             
         if (gradient == null) {
-            gradient = new PdfShadingPattern(gradientCounter + "", p, pageFormat.getPaper().getHeight());
+            gradient = new PdfShadingPattern(gradientCounter + "", p, toPage);
             gradientCounter++;
             gradients.add(gradient);
         }

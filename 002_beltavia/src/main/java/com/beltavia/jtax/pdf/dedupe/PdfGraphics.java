@@ -179,7 +179,9 @@ public class PdfGraphics extends Graphics2D {
 
     private void appendFillPaint() {
         if (paint instanceof GradientPaint) {
-            stream.appendLine("/Pattern cs /" + page.addGradient((GradientPaint) paint) + " scn");
+            AffineTransform toPage = new AffineTransform(pageFlip);
+            toPage.concatenate(transform);
+            stream.appendLine("/Pattern cs /" + page.addGradient((GradientPaint) paint, toPage) + " scn");
         } else {
             Color c = paint instanceof Color ? (Color) paint : Color.BLACK;
             stream.appendLine(num(c.getRed() / 255.0) + " " + num(c.getGreen() / 255.0) + " "

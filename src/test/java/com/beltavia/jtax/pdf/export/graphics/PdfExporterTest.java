@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
+import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.awt.print.Book;
@@ -231,6 +232,31 @@ class PdfExporterTest {
 				seen.add(Math.round(c.getRed() / 64.0) + " " + Math.round(c.getGreen() / 64.0) + " " + Math.round(c.getBlue() / 64.0));
 			}
 			assertEquals(List.of("2 0 2", "2 0 2", "4 2 2"), seen);
+		}
+	}
+
+	@Test
+	void aGradientFillsItsShapeWhereTheTransformPutsIt() throws Exception {
+		// red at the top of a rectangle, blue at its bottom, painted moved by (300, 100) on a landscape page
+		PageFormat landscape = new PageFormat();
+		landscape.setOrientation(PageFormat.LANDSCAPE);
+		Book book = new Book();
+		book.append((g, format, index) -> {
+			Graphics2D g2 = (Graphics2D) g;
+			g2.translate(300, 100);
+			g2.setPaint(new GradientPaint(0, 0, Color.RED, 0, 40, Color.BLUE));
+			g2.fillRect(0, 0, 200, 40);
+			return Printable.PAGE_EXISTS;
+		}, landscape);
+		PdfExporter exporter = new PdfExporter();
+		exporter.setPageable(book);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		exporter.write(out);
+		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
+			BufferedImage page = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+			Color top = new Color(page.getRGB(400, 102));
+			Color bottom = new Color(page.getRGB(400, 138));
+			assertTrue(top.getRed() > 200 && bottom.getBlue() > 200, top + " " + bottom);
 		}
 	}
 
