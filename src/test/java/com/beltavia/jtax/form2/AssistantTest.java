@@ -1,5 +1,6 @@
 package com.beltavia.jtax.form2;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -15,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.beltavia.jtax.barcode.AbstractControl;
 import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.Theme;
 import com.beltavia.jtax.forms.document.TaxForm;
 import com.beltavia.jtax.util.io.BZip2Codec;
 
@@ -25,6 +27,9 @@ class AssistantTest {
 	void astAndAstxOpenWithPagesAndControls(@TempDir File dir) throws Exception {
 		TaxForm doc = new TaxForm(1);
 		doc.setTitle("Assistent");
+		// a theme with an embedded font: its bytes stand in the library's Fonts, the theme keeps their key
+		byte[] font = "font bytes".getBytes("ISO-8859-1");
+		doc.getTheme().attachFont(new Theme(), font);
 		doc.getTheme().saveToFile(new File(dir, "tl.tl").getPath());
 		doc.getItem(1).getPageInfo().setName("income");
 		doc.getItem(1).getPageInfo().setTitle("Einkommen");
@@ -47,6 +52,7 @@ class AssistantTest {
 			assertEquals(2, assistant.getPageCount(), name);
 			assertEquals("Assistent", read.getName2(), name);
 			assertEquals("Einkommen", read.getItem(1).getPageInfo().getTitle(), name);
+			assertArrayEquals(font, read.getTheme().getThema(read.getTheme().count() - 1).getImageData(), name);
 			AbstractControl control = read.getItem(1).getControl(0);
 			assertEquals("AS/Nr5", control.getPath(), name);
 			assertEquals("/person/income", control.getDomainPath(), name);
