@@ -10,7 +10,15 @@ import com.beltavia.jtax.barcode2.DocumentContext;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
+import com.beltavia.jtax.barcode.AbstractControl;
+import com.beltavia.jtax.barcode.BoxedTextField;
+import com.beltavia.jtax.barcode.FormField;
+import com.beltavia.jtax.barcode.OutputField;
+import com.beltavia.jtax.barcode.TaxForm;
+import com.beltavia.jtax.barcode.ThemeLibrary;
+import com.beltavia.jtax.datamodel.node.DataModelParser;
 import com.beltavia.jtax.datamodel.node.Root;
+import com.beltavia.jtax.forms.builder.FormListBuilder;
 import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.forms.files.PreloadInfo;
 import com.beltavia.jtax.print.PrintMode;
@@ -150,5 +158,54 @@ class TaxFormPrintoutTest {
 		assertTrue(text.contains("<Subject taxIdentification=\"12-345-6\" socialSecurityNumber=\"756.1234.5678.97\""
 				+ " name=\"Muster\" firtsName=\"Hans\" dateOfBirth=\"1970-01-02\" address=\"Bahnhofstrasse 1\""
 				+ " zipCode=\"6430\" city=\"Schwyz\"/>"), text);
+	}
+
+	/**
+	 * H6: a form of the return (the pension form RP, a BarcodeBuilder section) loaded through the
+	 * print's data pipeline: its fields whose control has a barcode id (the control's description)
+	 * are written into the barcode text; a field without one and an unticked box are not.
+	 */
+	@Test
+	void theBarcodeTextCarriesTheLoadedValuesOfAFormByTheirBarcodeIds() throws Exception {
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("RP");
+		OutputField amount = new OutputField(form.getPage(0));
+		// a value in this field makes the form's data shown (isSpecial)
+		amount.setSpecial(true);
+		AbstractControl[] controls = { new BoxedTextField(form.getPage(0)), new FormField(form.getPage(0)),
+				new FormField(form.getPage(0)), amount, new OutputField(form.getPage(0)) };
+		String[] ids = { "Tx205", "Bc200", "Bc201", "Nr210", "Nr220" };
+		String[] barcodeIds = { "0/205/01/T", "0/200/01/B", "0/201/01/B", "0/210/01/N", "" };
+		for (int i = 0; i < controls.length; i++) {
+			controls[i].setIdentifier("RP");
+			controls[i].setControlId(ids[i]);
+			controls[i].setDescription(barcodeIds[i]);
+			form.getPage(0).addControl(controls[i]);
+		}
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(form, "RP.tfd");
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, new Locale("de", "CH")), new TypedDataMap(), null);
+		String xml = "<values domainmodel-id='ste-vj-1'><value id='RP/Tx205' type='STRING'>Rente AHV Zürich</value>"
+				+ "<value id='RP/Bc200' type='BOOLEAN'>true</value><value id='RP/Bc201' type='BOOLEAN'>false</value>"
+				+ "<value id='RP/Nr210' type='DECIMAL'>1250.5</value><value id='RP/Nr220' type='DECIMAL'>3</value></values>";
+		ExtendedAppController tree = pipeline.process(PrintPipeline.PageType.NP,
+				new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+		FormListBuilder forms = new FormListBuilder();
+		forms.setConfig(config);
+		tree.resolveModel(forms.parseFormList("<forms language=\"de\"><form id=\"RP\" pos=\"1\" name=\"Renten\">"
+				+ "<file_path>RP.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>"));
+
+		DocumentContext options = new SzPrintJob(new Locale("de", "CH"), "PRINT_OFFICIAL", new Date()).createDummyContext();
+		Root root = new DataModelParser().parse(new ByteArrayInputStream("<datamodel id='x'/>".getBytes(StandardCharsets.UTF_8)));
+		String text = new TaxFormPrintout(tree, root, options, PrintMode.PRINT_ON_PAPER, false).getLabel();
+
+		// without the mend no field was written: the text had no RP block
+		assertTrue(text.endsWith("<FB>106;0;0;Formular 3;<FD>\r\n<WB>0;200;01;B;1;<WE>\r\n"
+				+ "<WB>0;205;01;T;Rente AHV Zürich;<WE>\r\n<WB>0;210;01;N;1250.5;<WE>\r\n<FE>\r\n"), text);
 	}
 }

@@ -1,6 +1,7 @@
 package com.beltavia.jtax.print.data.fields;
 
 import com.beltavia.jtax.settings.Setting;
+import com.beltavia.jtax.util2.TextUtils;
 import com.beltavia.jtax.value.ValueId;
 
 /**
@@ -122,9 +123,13 @@ abstract class AbstractField implements Setting {
     return false;
   }
 
+  /**
+   * The barcode writers (FormWriter.shouldEmit) write a field only when it carries a barcode id:
+   * its label, the control's description (FormsCatalogBuilder takes it as the barcode id).
+   */
   @Override
   public boolean isItalic() {
-    return false;
+    return TextUtils.isNotBlank(label);
   }
 
   @Override
@@ -137,9 +142,12 @@ abstract class AbstractField implements Setting {
     return label;
   }
 
+  /**
+   * The label: the barcode writers key a field's entry by it and relabel a field to emit it.
+   */
   @Override
   public String getHelpText() {
-    return null;
+    return label;
   }
 
   @Override
