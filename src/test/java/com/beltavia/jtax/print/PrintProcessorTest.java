@@ -65,6 +65,7 @@ import com.beltavia.jtax.listing.PrintFlags;
 import com.beltavia.jtax.listing.PrintOptions;
 import com.beltavia.jtax.listing.PrintableData2;
 import com.beltavia.jtax.listing.PrintPlan;
+import com.beltavia.jtax.listing.PrintSelection;
 import com.beltavia.jtax.print.data.PrintDataFactory;
 import com.beltavia.jtax.print.data.PrintPipeline;
 import com.beltavia.jtax.print.data.TypedDataMap;
@@ -681,10 +682,35 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a form printed by itself (PrintProcessor's export of one PrintSelection) puts the
+	 * rows beyond its table's on its listing pages as the plan does. BC/BCTABLE showing 3 of 8 rows,
+	 * its page holding the listing area (a Spacer) its listing form LBC takes, prints 1 + 2 pages.
+	 */
+	@Test
+	void aFormPrintedByItselfPrintsItsListing() throws Exception {
+		byte[] pdf = printListedTable("target/print-alone-test", 8, table -> {
+			Spacer area = new Spacer(table.getForm());
+			area.setBounds(new Rectangle2D.Float(50, 100, 495, 600));
+			table.getForm().addControl(area);
+		}, true);
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			// without the mend: NullPointerException, no listing template found under the form's name
+			String text = new PDFTextStripper().getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+			assertEquals("4 5 6 7 8", text);
+		}
+	}
+
+	/**
 	 * Prints the shipped table BC/BCTABLE with rows of data, showing 3 (the rest go to copies of
 	 * its listing form LBC, which the printout names by its position 2), further set up by setUp.
 	 */
 	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp) throws Exception {
+		return printListedTable(root, rows, setUp, false);
+	}
+
+	/** The same, the form BC printed by itself (a PrintSelection) when alone. */
+	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
+			boolean alone) throws Exception {
 		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
@@ -692,7 +718,8 @@ public class PrintProcessorTest {
 			table.setStorePhantomFlag(true);
 			setUp.accept(table);
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
-				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>");
+				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",
+				alone);
 	}
 
 	/**
@@ -702,6 +729,11 @@ public class PrintProcessorTest {
 	 */
 	static byte[] printShippedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
 			String moreForms) throws Exception {
+		return printShippedTable(root, rows, setUp, moreForms, false);
+	}
+
+	static byte[] printShippedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
+			String moreForms, boolean alone) throws Exception {
 		AppConfig config = config();
 		File dir = new File(root, "forms/vj");
 		FormFiles.delete(dir.getParentFile().getParentFile());
@@ -741,7 +773,11 @@ public class PrintProcessorTest {
 		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
 				loader, data.getMenuBar(), path -> null, false, true);
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		processor.export(plan, pdf);
+		if (alone) {
+			processor.export(new PrintSelection(loader.createForm(item), item), pdf);
+		} else {
+			processor.export(plan, pdf);
+		}
 		processor.dispose();
 		return pdf.toByteArray();
 	}

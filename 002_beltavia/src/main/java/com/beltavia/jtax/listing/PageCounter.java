@@ -165,7 +165,7 @@ class PageCounter extends RenderContextAccessor {
 
 					int pageIndices[] = e.toArray();
 					for (int i = 0; i < pageIndices.length; i++) {
-						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getFormName(), x,
+						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getFormKey(), x,
 								targetKey);
 					}
 				}
@@ -188,7 +188,7 @@ class PageCounter extends RenderContextAccessor {
 				}
 
 				for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
-					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getFormName(), x, null);
+					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getFormKey(), x, null);
 				}
 			}
 		}
