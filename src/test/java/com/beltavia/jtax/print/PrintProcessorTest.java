@@ -395,7 +395,6 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aTrueFormulaCellDrawsItsShapeOnTheFormAndInATable() throws Exception {
-		AppConfig config = config();
 		File root = new File("target/print-formula-cell-test");
 		FormFiles.delete(root);
 		writeForm(new File(root, "forms/vj"));
@@ -424,29 +423,12 @@ public class PrintProcessorTest {
 		column.setBounds(new Rectangle2D.Float(100, 400, 40, 14));
 		table.addControl(column);
 		assertTrue(form.getBundle().saveAs(file.getPath()));
-		FormsHolder holder = new FormsHolder();
-		holder.collectControls(form.getDocument(), "HA.tfd");
 		String xml = "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/><value id='HA/FC' type='BOOLEAN'>true</value>"
 				+ "<table id='HA/TB'><row><value id='HA/CF' type='BOOLEAN'>true</value></row></table></values>";
-		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
-				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
-						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-		FormList tree = forms(config);
-		FileFormList loader = loader(config, tree, root);
-		FormTreeItem item = tree.getFlatItems().get(0);
-		PrintPlan plan = new PrintPlan();
-		plan.addEntry(loader.createForm(item), item, 0);
-		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree, loader,
-				data.getMenuBar(), path -> null, false, true);
-		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
-		processor.export(plan, pdf);
-		processor.dispose();
-		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
-			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
-			// without the mend both stay white: a checked cell was drawn only while hidden
-			assertTrue(image.getRGB(120, 310) != Color.WHITE.getRGB(), "on the form");
-			assertTrue(image.getRGB(120, 407) != Color.WHITE.getRGB(), "in the table");
-		}
+		BufferedImage image = printFirstPage(root, form, xml);
+		// without the mend both stay white: a checked cell was drawn only while hidden
+		assertTrue(image.getRGB(120, 310) != Color.WHITE.getRGB(), "on the form");
+		assertTrue(image.getRGB(120, 407) != Color.WHITE.getRGB(), "in the table");
 	}
 
 	/**
@@ -456,7 +438,6 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aCombedNumberListFieldFillsItsBoxesFromTheLast() throws Exception {
-		AppConfig config = config();
 		File root = new File("target/print-combed-list-test");
 		FormFiles.delete(root);
 		writeForm(new File(root, "forms/vj"));
@@ -471,9 +452,23 @@ public class PrintProcessorTest {
 		list.setBoxing(true, new float[] { 0, 15, 30, 45 }, new float[] { 15, 15, 15, 15 });
 		form.getDocument().getPage(0).addControl(list);
 		assertTrue(form.getBundle().saveAs(file.getPath()));
+		String xml = "<values domainmodel-id='ste-uj-2'><value id='HA/LS' type='STRING'>3</value></values>";
+		BufferedImage image = printFirstPage(root, form, xml);
+		int[] ink = new int[4];
+		for (int x = 100; x < 160; x++) {
+			for (int y = 300; y < 320; y++) {
+				ink[(x - 100) / 15] += image.getRGB(x, y) != Color.WHITE.getRGB() ? 1 : 0;
+			}
+		}
+		// without the mend the first box: [n, 0, 0, 0]
+		assertTrue(ink[0] == 0 && ink[3] > 0, java.util.Arrays.toString(ink));
+	}
+
+	/** Prints writeForm's HA under root, as form has it, holding the values of xml; its first page at 72 dpi. */
+	private static BufferedImage printFirstPage(File root, Form form, String xml) throws Exception {
+		AppConfig config = config();
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form.getDocument(), "HA.tfd");
-		String xml = "<values domainmodel-id='ste-uj-2'><value id='HA/LS' type='STRING'>3</value></values>";
 		ExtendedAppController data = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
 				new LocalizedResources(config, DE_CH), new TypedDataMap(), null).process(PrintPipeline.PageType.NP,
 						new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
@@ -488,15 +483,7 @@ public class PrintProcessorTest {
 		processor.export(plan, pdf);
 		processor.dispose();
 		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
-			BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(0, 72);
-			int[] ink = new int[4];
-			for (int x = 100; x < 160; x++) {
-				for (int y = 300; y < 320; y++) {
-					ink[(x - 100) / 15] += image.getRGB(x, y) != Color.WHITE.getRGB() ? 1 : 0;
-				}
-			}
-			// without the mend the first box: [n, 0, 0, 0]
-			assertTrue(ink[0] == 0 && ink[3] > 0, java.util.Arrays.toString(ink));
+			return new PDFRenderer(doc).renderImageWithDPI(0, 72);
 		}
 	}
 

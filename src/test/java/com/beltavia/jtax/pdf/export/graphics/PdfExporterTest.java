@@ -218,21 +218,15 @@ class PdfExporterTest {
 			g2.drawImage(red, 10, 60, null);
 			return Printable.PAGE_EXISTS;
 		}, new PageFormat());
-		PdfExporter exporter = new PdfExporter();
-		exporter.setPageable(book);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		exporter.write(out);
-		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
-			BufferedImage page = new PDFRenderer(doc).renderImageWithDPI(0, 72);
-			// each channel in quarters of 255: purple (127, 0, 128) where the red lies over blue, pink
-			// (255, 127, 127) where the image lies over white
-			List<String> seen = new java.util.ArrayList<String>();
-			for (int[] at : new int[][] { { 20, 20 }, { 70, 20 }, { 20, 70 } }) {
-				Color c = new Color(page.getRGB(at[0], at[1]));
-				seen.add(Math.round(c.getRed() / 64.0) + " " + Math.round(c.getGreen() / 64.0) + " " + Math.round(c.getBlue() / 64.0));
-			}
-			assertEquals(List.of("2 0 2", "2 0 2", "4 2 2"), seen);
+		BufferedImage page = firstPage(book);
+		// each channel in quarters of 255: purple (127, 0, 128) where the red lies over blue, pink
+		// (255, 127, 127) where the image lies over white
+		List<String> seen = new java.util.ArrayList<String>();
+		for (int[] at : new int[][] { { 20, 20 }, { 70, 20 }, { 20, 70 } }) {
+			Color c = new Color(page.getRGB(at[0], at[1]));
+			seen.add(Math.round(c.getRed() / 64.0) + " " + Math.round(c.getGreen() / 64.0) + " " + Math.round(c.getBlue() / 64.0));
 		}
+		assertEquals(List.of("2 0 2", "2 0 2", "4 2 2"), seen);
 	}
 
 	@Test
@@ -248,15 +242,20 @@ class PdfExporterTest {
 			g2.fillRect(0, 0, 200, 40);
 			return Printable.PAGE_EXISTS;
 		}, landscape);
+		BufferedImage page = firstPage(book);
+		Color top = new Color(page.getRGB(400, 102));
+		Color bottom = new Color(page.getRGB(400, 138));
+		assertTrue(top.getRed() > 200 && bottom.getBlue() > 200, top + " " + bottom);
+	}
+
+	/** The book's first page printed through the exporter, as PDFBox shows it at 72 dpi. */
+	private static BufferedImage firstPage(Book book) throws Exception {
 		PdfExporter exporter = new PdfExporter();
 		exporter.setPageable(book);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		exporter.write(out);
 		try (PDDocument doc = Loader.loadPDF(out.toByteArray())) {
-			BufferedImage page = new PDFRenderer(doc).renderImageWithDPI(0, 72);
-			Color top = new Color(page.getRGB(400, 102));
-			Color bottom = new Color(page.getRGB(400, 138));
-			assertTrue(top.getRed() > 200 && bottom.getBlue() > 200, top + " " + bottom);
+			return new PDFRenderer(doc).renderImageWithDPI(0, 72);
 		}
 	}
 

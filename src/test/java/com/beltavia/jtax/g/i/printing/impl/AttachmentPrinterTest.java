@@ -100,17 +100,22 @@ class AttachmentPrinterTest {
 		return record;
 	}
 
+	/** Prints the first page of the given PDF, the declaration's one attachment fileName; the exported PDF. */
+	private static byte[] printFirstPage(byte[] attachment, String fileName) throws Exception {
+		Map<String, byte[]> store = new HashMap<String, byte[]>();
+		store.put("blob-1", attachment);
+		AttachmentsHolder holder = new AttachmentsHolder();
+		AttachmentRecord record = record("blob-1", fileName);
+		holder.getAttachments().add(record);
+		AttachmentPrinter printer = printer(store, holder);
+		byte[] pdf = export(printer, new RenderedPage(record, 0));
+		printer.dispose();
+		return pdf;
+	}
+
 	@Test
 	void embedsTheAttachmentPageWithItsText() throws Exception {
-		Map<String, byte[]> store = new HashMap<String, byte[]>();
-		store.put("blob-1", PrintProcessorTest.attachmentPdf("Lohnausweis 2020 Muster AG 85000"));
-		AttachmentsHolder holder = new AttachmentsHolder();
-		AttachmentRecord salary = record("blob-1", "lohnausweis.pdf");
-		holder.getAttachments().add(salary);
-
-		AttachmentPrinter printer = printer(store, holder);
-		byte[] pdf = export(printer, new RenderedPage(salary, 0));
-		printer.dispose();
+		byte[] pdf = printFirstPage(PrintProcessorTest.attachmentPdf("Lohnausweis 2020 Muster AG 85000"), "lohnausweis.pdf");
 
 		try (PDDocument out = Loader.loadPDF(pdf)) {
 			assertEquals(1, out.getNumberOfPages());
@@ -132,15 +137,7 @@ class AttachmentPrinterTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		turned.save(bytes);
 		turned.close();
-		Map<String, byte[]> store = new HashMap<String, byte[]>();
-		store.put("blob-1", bytes.toByteArray());
-		AttachmentsHolder holder = new AttachmentsHolder();
-		AttachmentRecord scan = record("blob-1", "scan.pdf");
-		holder.getAttachments().add(scan);
-
-		AttachmentPrinter printer = printer(store, holder);
-		byte[] pdf = export(printer, new RenderedPage(scan, 0));
-		printer.dispose();
+		byte[] pdf = printFirstPage(bytes.toByteArray(), "scan.pdf");
 
 		try (PDDocument out = Loader.loadPDF(pdf)) {
 			assertEquals(842, Math.round(out.getPage(0).getMediaBox().getWidth()));
@@ -168,15 +165,7 @@ class AttachmentPrinterTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		scan.save(bytes);
 		scan.close();
-		Map<String, byte[]> store = new HashMap<String, byte[]>();
-		store.put("blob-1", bytes.toByteArray());
-		AttachmentsHolder holder = new AttachmentsHolder();
-		AttachmentRecord salary = record("blob-1", "scan.pdf");
-		holder.getAttachments().add(salary);
-
-		AttachmentPrinter printer = printer(store, holder);
-		byte[] pdf = export(printer, new RenderedPage(salary, 0));
-		printer.dispose();
+		byte[] pdf = printFirstPage(bytes.toByteArray(), "scan.pdf");
 
 		try (PDDocument out = Loader.loadPDF(pdf)) {
 			assertEquals(595, Math.round(out.getPage(0).getMediaBox().getWidth()));
@@ -209,15 +198,7 @@ class AttachmentPrinterTest {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		form.save(bytes);
 		form.close();
-		Map<String, byte[]> store = new HashMap<String, byte[]>();
-		store.put("blob-1", bytes.toByteArray());
-		AttachmentsHolder holder = new AttachmentsHolder();
-		AttachmentRecord salary = record("blob-1", "lohnausweis.pdf");
-		holder.getAttachments().add(salary);
-
-		AttachmentPrinter printer = printer(store, holder);
-		byte[] pdf = export(printer, new RenderedPage(salary, 0));
-		printer.dispose();
+		byte[] pdf = printFirstPage(bytes.toByteArray(), "lohnausweis.pdf");
 
 		try (PDDocument out = Loader.loadPDF(pdf)) {
 			String text = new PDFTextStripper().getText(out);
