@@ -33,6 +33,7 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDOutlineItem;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.pdfbox.text.TextPosition;
@@ -75,6 +76,7 @@ import com.beltavia.jtax.report.jasper.AbstractReportProviderTest;
 import com.beltavia.jtax.report.jasper.JasperReportSource;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.tree.view.TreeNodeSync;
 import com.beltavia.jtax.util.ResourceLocator;
 
 /**
@@ -93,6 +95,11 @@ public class PrintProcessorTest {
 
 	/** The tax data, loaded through the print's data pipeline. */
 	static ExtendedAppController data(AppConfig config, TypedDataMap registry) throws Exception {
+		return data(config, registry, "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/>"
+				+ "<value id='HA/Nr100' type='DECIMAL'>85000.40</value></values>");
+	}
+
+	static ExtendedAppController data(AppConfig config, TypedDataMap registry, String xml) throws Exception {
 		ThemeLibrary theme = new ThemeLibrary();
 		theme.addThema(ThemeLibrary.getDefaultThema());
 		TaxForm form = new TaxForm(theme, 1);
@@ -105,8 +112,6 @@ public class PrintProcessorTest {
 		holder.collectControls(form, "HA.tfd");
 		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
 				new LocalizedResources(config, DE_CH), registry, null);
-		String xml = "<values domainmodel-id='ste-uj-2'><holder id='HA' size='1'/>"
-				+ "<value id='HA/Nr100' type='DECIMAL'>85000.40</value></values>";
 		return pipeline.process(PrintPipeline.PageType.NP, new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 	}
 
@@ -813,6 +818,55 @@ public class PrintProcessorTest {
 			blanks.append(printed[i].contains(" M\n") ? "-" : "B");
 		}
 		assertEquals("-B-B-B-", blanks.toString());
+	}
+
+	/**
+	 * H1: a repeated form (a numbered nested entry of HA) under a holder of size 2 prints a copy per
+	 * entry (TreeNodeSync, as AbstractTaxPrinter.load attaches it), each with its own index's value,
+	 * and each copy opens its own bookmark in the PDF outline.
+	 */
+	@Test
+	void eachCopyOfARepeatedFormPrintsItsValuesUnderItsOwnBookmark() throws Exception {
+		AppConfig config = config();
+		File root = new File("target/print-repeated-test");
+		FormFiles.delete(root);
+		writeForm(new File(root, "forms/vj"));
+		ExtendedAppController data = data(config, new TypedDataMap(), "<values domainmodel-id='ste-uj-2'><holder id='HA' size='2'/>"
+				+ "<value id='HA/Nr100' type='DECIMAL' idx='0'>100</value><value id='HA/Nr100' type='DECIMAL' idx='1'>200</value></values>");
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"HA\" pos=\"1\" name=\"Haupt\" print_always=\"true\">"
+				+ "<file_path>HA.tfd</file_path><pages><page>Seite 1</page></pages><forms><form id=\"HA\" pos=\"1\" name=\"Kind\""
+				+ " dyn_index=\"1\"><var_name>true</var_name><file_path>HA.tfd</file_path><pages><page>Seite 1</page></pages></form>"
+				+ "</forms></form></forms>");
+		data.attachSync(new TreeNodeSync(tree));
+		data.resolveModel(tree);
+		FileFormList loader = loader(config, tree, root);
+		PrintPlan plan = new PrintPlan();
+		for (FormTreeItem item : tree.getFlatItems()) {
+			plan.addEntry(loader.createForm(item), item, 0);
+		}
+		PrintProcessor processor = PrintProcessor.create(data, DE_CH, config, new PrintOptions(config), tree,
+				loader, data.getMenuBar(), path -> null, false, true);
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		processor.export(plan, pdf);
+		processor.dispose();
+		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+			List<String> pages = new ArrayList<String>();
+			for (int p = 1; p <= doc.getNumberOfPages(); p++) {
+				PDFTextStripper stripper = new PDFTextStripper();
+				stripper.setStartPage(p);
+				stripper.setEndPage(p);
+				// the value, the formula's result and the stamp's page count (without the stamp's title)
+				pages.add(stripper.getText(doc).trim().replaceAll("\\R", "|").replaceAll("\\|[^|\\s]* \\((Seite \\d+/\\d+)\\)", "|$1"));
+			}
+			assertEquals(List.of("100|1100|Seite 1/2", "200|1200|Seite 2/2"), pages);
+			List<String> outline = new ArrayList<String>();
+			for (PDOutlineItem item : doc.getDocumentCatalog().getDocumentOutline().getFirstChild().children()) {
+				outline.add(item.getTitle() + " " + (doc.getPages().indexOf(item.findDestinationPage(doc)) + 1));
+			}
+			assertEquals(List.of("Haupt Kind 1 1", "Haupt Kind 2 2"), outline);
+		}
 	}
 
 	/**

@@ -1890,7 +1890,7 @@ class PageListing extends RenderContextAccessor {
                 bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
             }
             // First page of a form, or no entry yet
-            else if (page.getPageIndex() == 0 || blocks.size() == 0) {
+            else if (page.getIndex() == 0 || blocks.size() == 0) {
                 if (root == null)
                     root = new ContentOperator(a, title1);
                 ContentOperator bookmark = new ContentOperator(a, page.getHeader());
