@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Objects;
 import java.util.Set;
 
 import org.slf4j.Logger;
@@ -131,6 +132,17 @@ public abstract class AbstractFunction extends AbstractExpression implements IFu
 
     protected int getParamCount() {
         return m_params == null ? 0 : m_params.length;
+    }
+
+    /**
+     * Numbers match by value, as == compares them, so 15 matches 15.00; other values, null too, by
+     * equals.
+     */
+    protected static boolean sameValue(final Object value, final Object other) {
+        if (value instanceof BigDecimal && other instanceof BigDecimal) {
+            return ((BigDecimal) value).compareTo((BigDecimal) other) == 0;
+        }
+        return Objects.equals(value, other);
     }
 
     ///////////////////////////////////////////////////////////////////////////////////////

@@ -47,16 +47,6 @@ public class FuncIndexOf extends AbstractFunction {
         }
     }
 
-	/**
-	 * Numbers match by value, as == compares them, so 15 matches 15.00; other items by equals.
-	 */
-	private static boolean sameValue(Object item, Object other) {
-		if (item instanceof BigDecimal && other instanceof BigDecimal) {
-			return ((BigDecimal) item).compareTo((BigDecimal) other) == 0;
-		}
-		return item.equals(other);
-	}
-
 	@Override
 	public String getFunctionName() {
 		return NAME;

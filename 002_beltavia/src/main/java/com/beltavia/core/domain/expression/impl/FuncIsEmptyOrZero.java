@@ -25,7 +25,7 @@ public class FuncIsEmptyOrZero extends AbstractFunction {
 			if (o != null) {
 				// Compared by value, so 0 and 0.00 are both zero. Values of any other type yield
 				// false.
-				return o instanceof BigDecimal && BigDecimal.ZERO.compareTo((BigDecimal) o) == 0;
+				return sameValue(BigDecimal.ZERO, o);
 			}
 
 			return Boolean.TRUE;

@@ -2,9 +2,6 @@ package com.beltavia.core.domain.expression.impl;
 
 import com.beltavia.core.domain.api.IDataContext;
 
-import java.math.BigDecimal;
-import java.util.Objects;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -28,8 +25,7 @@ public class FuncSwitch extends AbstractFunction
         // result of case i test values
         Object caseTest = getParam(i).eval(context);
         // Null matches null. Numbers match by value, as == compares them, so 1.0 matches 1.00.
-        if (Objects.equals(testValue, caseTest) || testValue instanceof BigDecimal && caseTest instanceof BigDecimal
-            && ((BigDecimal) testValue).compareTo((BigDecimal) caseTest) == 0)
+        if (sameValue(testValue, caseTest))
         {
           // test value equals case i test values --> return case i test result
           return getParam(i + 1).eval(context);
