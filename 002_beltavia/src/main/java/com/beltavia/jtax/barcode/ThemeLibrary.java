@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Objects;
 
@@ -215,17 +216,24 @@ public final class ThemeLibrary {
 		for (int i = 0; i < count; i++) {
 			Theme thema = new Theme();
 			thema.readFrom(in);
-			// if the thema has an image, we set the image data.
-			if (thema.isImageSet()) {
-				FontData data = fonts.get(new Integer(thema.getImageLength()));
-				if (data != null) {
-					thema.setImageBytes(data.getData());
-				} else {
-					// no matching font found: the thema gets no image
-					thema.clearImage();
-				}
-			}
+			joinFont(thema, fonts);
 			addThema(thema);
+		}
+	}
+
+	/**
+	 * If the thema has an image, it gets the image data of the font stored under its key; with no
+	 * matching font it gets no image. Also used by the XML reader of the library (LegacyFormReader).
+	 */
+	public static void joinFont(Theme thema, Map<Integer, FontData> fonts) {
+		if (thema.isImageSet()) {
+			FontData data = fonts.get(new Integer(thema.getImageLength()));
+			if (data != null) {
+				thema.setImageBytes(data.getData());
+			} else {
+				// no matching font found: the thema gets no image
+				thema.clearImage();
+			}
 		}
 	}
 

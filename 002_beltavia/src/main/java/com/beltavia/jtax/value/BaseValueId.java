@@ -120,11 +120,18 @@ public abstract class BaseValueId implements ValueId
     String className = getClass().getSimpleName();
     
     // The generated call passes the namespace field _<namespaceName>, the id and the description,
-    // matching the three-argument subclass constructors; '\' and '"' of the description are
-    // escaped, so the literal compiles.
+    // matching the three-argument subclass constructors.
     return "public static final " + className + " " +                       //
         getConstantName() + " = new " + className + "(_" + namespaceName +  //
-        ", \"" + getConstantName() + "\"" + ", \"" + getDescription().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" + ");";
+        ", \"" + getConstantName() + "\"" + ", \"" + getQuotedDescription() + "\"" + ");";
+  }
+
+  /**
+   * The description for a Java string literal: its '\' and '"' escaped, so the literal compiles.
+   */
+  protected String getQuotedDescription()
+  {
+    return getDescription().replace("\\", "\\\\").replace("\"", "\\\"");
   }
 
   // Object

@@ -29,7 +29,7 @@ public class BooleanValueId extends BaseValueId implements ChoiceValueId
     return "public static final " + className + " " +                   //
         getConstantName() + " = new " + className + "(_" + namespaceName + //
         ", \"" + getConstantName() + "\"" +        //
-        ", \"" + getDescription().replace("\\", "\\\\").replace("\"", "\\\"") + "\"" +       //
+        ", \"" + getQuotedDescription() + "\"" +       //
         ", " + editable +  //
         ");";
   }

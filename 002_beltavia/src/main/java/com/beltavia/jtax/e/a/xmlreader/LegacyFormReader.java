@@ -134,14 +134,7 @@ public class LegacyFormReader
 					Theme t = new Theme();
 					t.setInfo(theme);
 					// as ThemeLibrary.readFrom: an embedded font's bytes come from the Fonts by its key
-					if (t.isImageSet())
-					{
-						FontData data = fonts.get(t.getImageLength());
-						if (data != null)
-							t.setImageBytes(data.getData());
-						else
-							t.clearImage();
-					}
+					ThemeLibrary.joinFont(t, fonts);
 					library.addThema(t);
 					theme = null;
 				}
