@@ -2,6 +2,7 @@ package com.beltavia.core.data.model.importer.xml;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.beltavia.core.CoreTestData;
@@ -16,8 +17,10 @@ import com.beltavia.core.datamodel.importer.config.jaxb.impl.ConfigMarshallerImp
 import com.beltavia.core.datamodel.impl.MemoryDataModel;
 import com.beltavia.core.datamodel.impl.ScopeId;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.stream.Collectors;
@@ -68,6 +71,25 @@ class XmlDataModelImporterTest {
 		assertEquals(new GregorianCalendar(1980, 2, 4).getTime(), person.getItem(ItemType.DATE, "birthDate").getValue());
 		assertEquals(3, person.getList("children").getSize());
 		assertEquals("Carla", dataModel.getScope(person.getList("children").get(2)).getItem(ItemType.STRING, "firstName").getValue());
+	}
+
+	@Test
+	void aLenientImportWarnsOfANonNumberAndImportsTheOtherValues() throws Exception {
+		// Strict is off in the plain config and in the sequence: a non-number and a bad date each give
+		// a warning and no value, the name is imported.
+		byte[] xml = "<datamodel><person><name>Meier</name><income>zwölf</income><birthDate>vierter</birthDate></person></datamodel>"
+				.getBytes(StandardCharsets.UTF_8);
+		for (Config config : Arrays.asList(registry().getConfig("person", false), read("seq-config.xml"))) {
+			MemoryDataModel dataModel = CoreTestData.dataModel();
+			ImportResult result = new XmlDataModelImporter().importData(new ByteArrayInputStream(xml),
+					CoreTestData.domainModel(), dataModel, config, new ImportParams());
+			assertEquals(Arrays.asList("Value 'zwölf' is not a numeric value",
+					"Value 'vierter' doesn't match supported format 'yyyy-MM-dd'"), result.getWarnings());
+			IScope person = dataModel.getScope(new ScopeId("/person:0/"));
+			assertEquals("Meier", person.getItem(ItemType.STRING, "name").getValue());
+			assertNull(person.getItem(ItemType.DECIMAL, "income").getValue());
+			assertNull(person.getItem(ItemType.DATE, "birthDate").getValue());
+		}
 	}
 
 	private static MemoryDataModel importSequences(ImportParams params) throws Exception {

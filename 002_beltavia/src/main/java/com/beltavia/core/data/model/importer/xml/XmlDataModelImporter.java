@@ -284,8 +284,8 @@ public class XmlDataModelImporter implements IDatamodelImporter {
         
         /**
          * Null or empty text gives null. BOOLEAN is true only for "true", ignoring case. In
-         * non-strict mode, an unparseable date or number is recorded as a warning and the raw
-         * string is returned.
+         * non-strict mode, an unparseable date or number is recorded as a warning; a date's raw
+         * string is returned, a number gives null.
          */
         protected Object adaptValue(String strValue, ValueType type) {
             if (strValue == null || strValue.isEmpty()) {
@@ -319,6 +319,7 @@ public class XmlDataModelImporter implements IDatamodelImporter {
                         throw new DataModelImportException(error, e);
                     }
                     errors.add(error);
+                    return null;
                 }            
             }
             return strValue;
