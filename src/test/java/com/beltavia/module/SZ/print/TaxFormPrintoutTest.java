@@ -59,7 +59,7 @@ import org.junit.jupiter.api.Test;
  * F3: TaxFormPrintout writes the return's barcode text, deflated behind its header, into the rows
  * of the barcode table as macro PDF417 segments; the digest is that of the text the barcodes carry.
  */
-class TaxFormPrintoutTest {
+public class TaxFormPrintoutTest {
 
 	/**
 	 * The official print of a return, as ReportRunner.runOfficialPrint starts it: the barcode form BC
@@ -73,11 +73,7 @@ class TaxFormPrintoutTest {
 	 */
 	@Test
 	void theOfficialPrintCarriesTheTextAndItsDigestInItsBarcodes() throws Exception {
-		Random random = new Random(1);
-		StringBuilder pid = new StringBuilder();
-		while (pid.length() < 4000) {
-			pid.append(Character.forDigit(random.nextInt(36), 36));
-		}
+		String pid = pid(4000);
 		SzPrintJob job = new SzPrintJob(new Locale("de", "CH"), "PRINT_OFFICIAL", new Date());
 		job.setPrintPurpose(PrintMode.PRINT_ON_PAPER);
 		job.configurePrint(0, false);
@@ -86,8 +82,31 @@ class TaxFormPrintoutTest {
 		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 		job.generatePrintResult(pdf, new ByteArrayOutputStream());
 
+		// without the mend BC printed only its two rows: segments 0 and 1
+		String payload = barcodeText(pdf.toByteArray(), 3);
+
+		// the person block opens with the return's PID
+		assertTrue(payload.contains("PRINT_OFFICIAL<HB>" + pid + ";"), payload);
+		assertEquals(BarcodeTools.md5Digest(payload), job.getDocument().getProjectStore().getValue());
+	}
+
+	/** A PID of the given length whose digits and letters do not compress. */
+	public static String pid(int length) {
+		Random random = new Random(1);
+		StringBuilder pid = new StringBuilder();
+		while (pid.length() < length) {
+			pid.append(Character.forDigit(random.nextInt(36), 36));
+		}
+		return pid.toString();
+	}
+
+	/**
+	 * The barcode text of a printed return: the given number of macro PDF417 symbols, read from its
+	 * pages rendered at 300 dpi and joined in segment order, give the header and the deflated text.
+	 */
+	public static String barcodeText(byte[] pdf, int symbols) throws Exception {
 		TreeMap<Integer, byte[]> segments = new TreeMap<>();
-		try (PDDocument doc = Loader.loadPDF(pdf.toByteArray())) {
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			for (int page = 0; page < doc.getNumberOfPages(); page++) {
 				BufferedImage image = new PDFRenderer(doc).renderImageWithDPI(page, 300);
 				int w = image.getWidth();
@@ -106,9 +125,8 @@ class TaxFormPrintoutTest {
 				}
 			}
 		}
-		// without the mend BC printed only its two rows: segments 0 and 1
-		assertEquals(3, segments.size(), "the three symbols of the text, each read");
-		assertEquals(2, segments.lastKey());
+		assertEquals(symbols, segments.size(), "the symbols of the text, each read");
+		assertEquals(symbols - 1, segments.lastKey());
 		ByteArrayOutputStream all = new ByteArrayOutputStream();
 		for (byte[] b : segments.values()) {
 			all.write(b);
@@ -126,9 +144,7 @@ class TaxFormPrintoutTest {
 		String payload = text.toString("ISO-8859-1");
 
 		assertEquals("05P" + String.format("%07d", payload.length()) + "1", header);
-		// the person block opens with the return's PID
-		assertTrue(payload.contains("PRINT_OFFICIAL<HB>" + pid + ";"), payload);
-		assertEquals(BarcodeTools.md5Digest(payload), job.getDocument().getProjectStore().getValue());
+		return payload;
 	}
 
 	/** A return loaded through the print's data pipeline: the ScanTax subject is its personal data. */

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.beltavia.jtax.config.AppConfig;
 import com.beltavia.jtax.print.PrintMode;
 import com.beltavia.jtax.print.job.PrintException;
+import com.beltavia.module.SZ.print.TaxFormPrintoutTest;
 
 import stubs.efiling.FilingServer;
 
@@ -87,6 +88,29 @@ class SubmissionRunTest {
 			SimpleDateFormat limit = new SimpleDateFormat("dd.MM.yyyy 'um' HH:mm");
 			assertTrue(receipt.contains(limit.format(new Date(before + tolerance)))
 					|| receipt.contains(limit.format(new Date(after + tolerance))), receipt);
+		} finally {
+			System.clearProperty(AppConfig.BASE_URL_FOR_TEST_KEY);
+			server.stop();
+		}
+	}
+
+	/**
+	 * A return whose barcode text needs three symbols (a long PID, three barcode rows): the listing
+	 * prints the third on a copy of the barcode sheet's listing form LBC, and the receipt follows.
+	 */
+	@Test
+	void aReturnWhoseBarcodeNeedsThreeSymbolsIsListedWithAllThree() throws Exception {
+		FilingServer server = FilingServer.start(0, hub);
+		System.setProperty(AppConfig.BASE_URL_FOR_TEST_KEY, server.url());
+		try {
+			String pid = TaxFormPrintoutTest.pid(4000);
+			ReportRunner runner = ReportRunnerTest.runner();
+			runner.setDataStream(ReportRunnerTest.stream(RETURN.replace("12345678", pid)
+					.replace("</barcode>", "<symbol idx=\"2\"><nr>3</nr></symbol></barcode>")));
+			runner.runSubmission();
+
+			assertTrue(TaxFormPrintoutTest.barcodeText(runner.getPrimaryOutput(), 3).contains("<HB>" + pid + ";"));
+			assertTrue(ReportRunnerTest.text(runner.getSecondaryOutput()).contains("Quittung"));
 		} finally {
 			System.clearProperty(AppConfig.BASE_URL_FOR_TEST_KEY);
 			server.stop();
