@@ -693,6 +693,29 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: the shipped BC (its table showing 2 rows, no listing area) printed by itself with 3
+	 * rows prints the pages the plan prints: the form with rows 1 and 2, a copy of LBC with row 3.
+	 */
+	@Test
+	void aFormWithoutAListingAreaPrintedByItselfPrintsAsThePlan() throws Exception {
+		byte[] pdf = printShippedTable("target/print-alone-shipped-test", 3, table -> {
+		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
+				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",
+				true);
+		try (PDDocument doc = Loader.loadPDF(pdf)) {
+			String[] pages = new String[doc.getNumberOfPages()];
+			PDFTextStripper stripper = new PDFTextStripper();
+			for (int page = 1; page <= pages.length; page++) {
+				stripper.setStartPage(page);
+				stripper.setEndPage(page);
+				pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+			}
+			// without the mend: NullPointerException, bounds is null (the form's listing area)
+			assertEquals("1 2|3", String.join("|", pages));
+		}
+	}
+
+	/**
 	 * Prints the shipped table BC/BCTABLE with rows of data, showing 3 (the rest go to copies of
 	 * its listing form LBC, which the printout names by its position 2), further set up by setUp.
 	 */

@@ -235,13 +235,13 @@ class PageCounter extends RenderContextAccessor {
 	}
 
 	/**
-	 * Each printable selection is rendered before the filter is checked, so filtered-out
+	 * Each attachable selection is rendered before the filter is checked, so filtered-out
 	 * selections still cost a render. Rendered pages are disposed either way.
 	 */
 	private int countPageItems(Form p, String id, int x, FormKey targetKey) {
 		int count = 0;
 		PrintableSelector pc = new PrintableSelector(this);
-		for (PrintableSelector.Selection s : pc.selectPrintable(p, x, getConfig())) {
+		for (PrintableSelector.Selection s : pc.selectAttachable(p, x, getConfig())) {
 			List<RenderedPage> inverted = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), p, id,
 					s.getItem(), s.getDetail());
 			boolean doCount = true;
