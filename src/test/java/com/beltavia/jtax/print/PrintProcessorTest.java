@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import java.awt.print.PrinterJob;
 import java.util.regex.Matcher;
@@ -626,30 +627,39 @@ public class PrintProcessorTest {
 	/**
 	 * H1 listing: the rows beyond those the form's table shows print on the copies of its listing
 	 * form, as many per copy as the listing table shows. BC/BCTABLE showing 3 rows and its listing
-	 * form LBC (a listing table of 3 rows), with 8 and with 4 rows of data, the row header on (as
-	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS.
+	 * form LBC (a listing table of 3 rows), with 8, 6 and 4 rows of data, the row header on (as
+	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS; with the carry-over row
+	 * (printOnlyListingFlag, the phantom flag off) the form's last row shows the note, and its row
+	 * goes on to the first copy.
 	 */
 	@Test
 	void theListingCopiesPrintTheRowsBeyondTheForms() throws Exception {
+		// each page's Nr003 values (1..rows): the form's, then each copy's; without the mend the
+		// carry-over row's are "1 2|4 5 6|7 8", "1 2|4 5 6" and "1 2|4" (row 3, and row 6 of 6, on no page)
+		Map<String, String> expected = Map.of("phantom 8", "|4 5 6|7 8", "phantom 6", "|4 5 6", "phantom 4", "|4",
+				"carry-over 8", "1 2|3 4 5|6 7 8", "carry-over 6", "1 2|3 4 5|6", "carry-over 4", "1 2|3 4");
 		for (TableControl2.ListingMode mode : new TableControl2.ListingMode[] {
 				TableControl2.ListingMode.HIDDEN_INFO_OR_EXTRA_ROWS, TableControl2.ListingMode.JUST_EXTRA_ROWS }) {
 			for (boolean header : new boolean[] { true, false }) {
-				for (int rows : new int[] { 8, 4 }) {
-					byte[] pdf = printListedTable("target/print-copies-test", rows, table -> {
-						table.isAllowedIn(mode);
-						table.setShowRowHeader(header);
-					});
-					try (PDDocument doc = Loader.loadPDF(pdf)) {
-						// each page's Nr003 values (1..rows): none on the form, then each copy's
-						String[] pages = new String[doc.getNumberOfPages()];
-						PDFTextStripper stripper = new PDFTextStripper();
-						for (int page = 1; page <= pages.length; page++) {
-							stripper.setStartPage(page);
-							stripper.setEndPage(page);
-							pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+				for (String flag : new String[] { "phantom", "carry-over" }) {
+					for (int rows : new int[] { 8, 6, 4 }) {
+						byte[] pdf = printListedTable("target/print-copies-test", rows, table -> {
+							table.isAllowedIn(mode);
+							table.setShowRowHeader(header);
+							table.setStorePhantomFlag(flag.equals("phantom"));
+							table.setPrintOnlyListingFlag(flag.equals("carry-over"));
+						});
+						try (PDDocument doc = Loader.loadPDF(pdf)) {
+							String[] pages = new String[doc.getNumberOfPages()];
+							PDFTextStripper stripper = new PDFTextStripper();
+							for (int page = 1; page <= pages.length; page++) {
+								stripper.setStartPage(page);
+								stripper.setEndPage(page);
+								pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
+							}
+							assertEquals(expected.get(flag + " " + rows), String.join("|", pages),
+									mode + ", row header " + header + ", " + flag);
 						}
-						// without the mend: "|8|" and "|" (row header off), "||" and "|" (on)
-						assertEquals(rows == 8 ? "|4 5 6|7 8" : "|4", String.join("|", pages), mode + ", row header " + header);
 					}
 				}
 			}

@@ -1193,6 +1193,10 @@ class PageListing extends RenderContextAccessor {
                         c2.setTableTitle(TablePrinter.tableTitle(getTableContext().getSettingsInfo(), control, choices));
                         c2.copyAuxFields(control);
                         byte vis1 = control.getVisibleRows();
+                        // With the listing flag the form's last visible row carries the note, so
+                        // the copies count from one row earlier, where idx starts them.
+                        if (control.isPrintOnlyListingFlag())
+                            vis1--;
                         // With printouts flagged, the range is computed as if no rows were visible
                         // on the form.
                         if (hasPrintouts)

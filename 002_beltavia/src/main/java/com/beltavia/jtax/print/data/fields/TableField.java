@@ -89,6 +89,16 @@ class TableField extends AbstractField implements ChoiceField {
   }
 
   /**
+   * The row the listing copies start from, as PageListing.createReferencedPages gives it before it
+   * builds them (the form's visible rows, one less with the carry-over row): the rows page 0 shows.
+   */
+  @Override
+  public void setIndex(int index) {
+    super.setIndex(index);
+    this.startRow = index;
+  }
+
+  /**
    * None of its own: TablePrinter.maxRows gives the table's output mode (1 unless set), so the
    * listing numbers the rows (offset + row index) 1..n across the form and its listing copies.
    */
