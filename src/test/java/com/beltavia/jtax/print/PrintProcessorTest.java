@@ -614,8 +614,11 @@ public class PrintProcessorTest {
 	 */
 	@Test
 	void aListedTablePrintsItsColumnSumOnTheForm() throws Exception {
-		byte[] pdf = printListedTable("target/print-sum-test", 4,
-				table -> table.getColumnInfo(table.getChild(1)).setFrozen(true));
+		byte[] pdf = printListedTable("target/print-sum-test", 4, table -> {
+			// the phantom flag on: the form shows the listing note and the sums instead of its rows
+			table.setStorePhantomFlag(true);
+			table.getColumnInfo(table.getChild(1)).setFrozen(true);
+		});
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			PDFTextStripper stripper = new PDFTextStripper();
 			stripper.setEndPage(1);
@@ -628,20 +631,22 @@ public class PrintProcessorTest {
 	 * H1 listing: the rows beyond those the form's table shows print on the copies of its listing
 	 * form, as many per copy as the listing table shows. BC/BCTABLE showing 3 rows and its listing
 	 * form LBC (a listing table of 3 rows), with 8, 6 and 4 rows of data, the row header on (as
-	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS; with the carry-over row
-	 * (printOnlyListingFlag, the phantom flag off) the form's last row shows the note, and its row
-	 * goes on to the first copy.
+	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS; with the phantom flag
+	 * the form shows only the listing note and the copies all rows, with the carry-over row
+	 * (printOnlyListingFlag) the form's last row shows the note, and its row goes on to the first copy.
 	 */
 	@Test
 	void theListingCopiesPrintTheRowsBeyondTheForms() throws Exception {
-		// each page's Nr003 values (1..rows): the form's, then each copy's; without the mend the
-		// carry-over row's are "1 2|4 5 6|7 8", "1 2|4 5 6" and "1 2|4" (row 3, and row 6 of 6, on no page)
-		Map<String, String> expected = Map.of("phantom 8", "|4 5 6|7 8", "phantom 6", "|4 5 6", "phantom 4", "|4",
+		// each page's Nr003 values (1..rows): the form's, then each copy's; without their mends the
+		// phantom flag's are "|4 5 6|7 8", "|4 5 6" and "|4" (rows 1 to 3 on no page), the carry-over
+		// row's "1 2|4 5 6|7 8", "1 2|4 5 6" and "1 2|4" (row 3, and row 6 of 6, on no page)
+		Map<String, String> expected = Map.of("none 8", "1 2 3|4 5 6|7 8", "none 6", "1 2 3|4 5 6", "none 4", "1 2 3|4",
+				"phantom 8", "|1 2 3|4 5 6|7 8", "phantom 6", "|1 2 3|4 5 6", "phantom 4", "|1 2 3|4",
 				"carry-over 8", "1 2|3 4 5|6 7 8", "carry-over 6", "1 2|3 4 5|6", "carry-over 4", "1 2|3 4");
 		for (TableControl2.ListingMode mode : new TableControl2.ListingMode[] {
 				TableControl2.ListingMode.HIDDEN_INFO_OR_EXTRA_ROWS, TableControl2.ListingMode.JUST_EXTRA_ROWS }) {
 			for (boolean header : new boolean[] { true, false }) {
-				for (String flag : new String[] { "phantom", "carry-over" }) {
+				for (String flag : new String[] { "none", "phantom", "carry-over" }) {
 					for (int rows : new int[] { 8, 6, 4 }) {
 						byte[] pdf = printListedTable("target/print-copies-test", rows, table -> {
 							table.isAllowedIn(mode);
@@ -678,7 +683,7 @@ public class PrintProcessorTest {
 			try (PDDocument doc = Loader.loadPDF(pdf)) {
 				// each row's number, then its Nr003 value; without the mend numbered from 3 ("3 1 4 2 5 3")
 				String text = new PDFTextStripper().getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
-				assertEquals(rows == 3 ? "1 1 2 2 3 3" : "4 4 5 5 6 6 7 7 8 8", text);
+				assertEquals(rows == 3 ? "1 1 2 2 3 3" : "1 1 2 2 3 3 4 4 5 5 6 6 7 7 8 8", text);
 			}
 		}
 	}
@@ -698,7 +703,7 @@ public class PrintProcessorTest {
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: NullPointerException, no listing template found under the form's name
 			String text = new PDFTextStripper().getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
-			assertEquals("4 5 6 7 8", text);
+			assertEquals("1 2 3 4 5 6 7 8", text);
 		}
 	}
 
@@ -739,8 +744,6 @@ public class PrintProcessorTest {
 		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
-			// the phantom flag on: the form shows no row of a listed table (the shipped BC shows its own)
-			table.setStorePhantomFlag(true);
 			setUp.accept(table);
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",

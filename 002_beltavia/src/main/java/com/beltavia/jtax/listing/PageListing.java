@@ -1167,7 +1167,9 @@ class PageListing extends RenderContextAccessor {
                     if (attribute != null && !attribute.isRequired()) {
                         // Rows to start from: the visible row count, one less when the listing
                         // flag is set. Auto-size or single-row tables start at 0 unless
-                        // multi-select. Example: 8 visible rows with the flag gives 7.
+                        // multi-select, and so do tables with the phantom flag, whose form shows
+                        // the listing note instead of rows. Example: 8 visible rows with the flag
+                        // gives 7.
                         int idx = control.getVisibleRows();
                         if (control.isPrintOnlyListingFlag())
                             idx--;
@@ -1175,6 +1177,8 @@ class PageListing extends RenderContextAccessor {
                             if (!choices.isMultiSelect())
                                 idx = 0;
                         }
+                        if (control.isStorePhantomFlag())
+                            idx = 0;
                         choices.setIndex(idx);
 
                         FormTreeItem link = getTemplateProvider().findByPosition(attribute.getOrder());
@@ -1197,9 +1201,9 @@ class PageListing extends RenderContextAccessor {
                         // the copies count from one row earlier, where idx starts them.
                         if (control.isPrintOnlyListingFlag())
                             vis1--;
-                        // With printouts flagged, the range is computed as if no rows were visible
-                        // on the form.
-                        if (hasPrintouts)
+                        // With printouts flagged, or with the phantom flag, the range is computed
+                        // as if no rows were visible on the form.
+                        if (hasPrintouts || control.isStorePhantomFlag())
                             vis1 = 0;
                         // count2 is the number of copies of the listing form to build. Each copy
                         // gets its 1-based copy number through setTable.
