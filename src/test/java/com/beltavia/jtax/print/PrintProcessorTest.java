@@ -654,17 +654,7 @@ public class PrintProcessorTest {
 							table.setStorePhantomFlag(flag.equals("phantom"));
 							table.setPrintOnlyListingFlag(flag.equals("carry-over"));
 						});
-						try (PDDocument doc = Loader.loadPDF(pdf)) {
-							String[] pages = new String[doc.getNumberOfPages()];
-							PDFTextStripper stripper = new PDFTextStripper();
-							for (int page = 1; page <= pages.length; page++) {
-								stripper.setStartPage(page);
-								stripper.setEndPage(page);
-								pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
-							}
-							assertEquals(expected.get(flag + " " + rows), String.join("|", pages),
-									mode + ", row header " + header + ", " + flag);
-						}
+						assertEquals(expected.get(flag + " " + rows), pageValues(pdf), mode + ", row header " + header + ", " + flag);
 					}
 				}
 			}
@@ -717,6 +707,12 @@ public class PrintProcessorTest {
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",
 				true);
+		// without the mend: NullPointerException, bounds is null (the form's listing area)
+		assertEquals("1 2|3", pageValues(pdf));
+	}
+
+	/** The lines of each page that start with a digit (the table's values), pages joined by '|'. */
+	private static String pageValues(byte[] pdf) throws Exception {
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			String[] pages = new String[doc.getNumberOfPages()];
 			PDFTextStripper stripper = new PDFTextStripper();
@@ -725,8 +721,7 @@ public class PrintProcessorTest {
 				stripper.setEndPage(page);
 				pages[page - 1] = stripper.getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
 			}
-			// without the mend: NullPointerException, bounds is null (the form's listing area)
-			assertEquals("1 2|3", String.join("|", pages));
+			return String.join("|", pages);
 		}
 	}
 
