@@ -662,6 +662,27 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a listing table showing one row prints the next row on each copy of its listing
+	 * form. BC/BCTABLE showing one row (its listing form LBC, a listing table of one row, too), with
+	 * 5 and 2 rows of data, with the phantom flag and with the carry-over row: the form shows the
+	 * listing note, the copies rows 1 to 5 (1 and 2) one each.
+	 */
+	@Test
+	void aListingTableOfOneRowPrintsEachRowOnItsOwnCopy() throws Exception {
+		for (String flag : new String[] { "phantom", "carry-over" }) {
+			for (int rows : new int[] { 5, 2 }) {
+				byte[] pdf = printListedTable("target/print-one-row-test", rows, table -> {
+					table.setVisibleRows(1);
+					table.setStorePhantomFlag(flag.equals("phantom"));
+					table.setPrintOnlyListingFlag(flag.equals("carry-over"));
+				});
+				// without the mend every copy prints row 1: "|1|1|1|1|1", "|1|1"
+				assertEquals(rows == 5 ? "|1|2|3|4|5" : "|1|2", pageValues(pdf), flag + ", " + rows + " rows");
+			}
+		}
+	}
+
+	/**
 	 * H1 listing: a table set to print its listing always numbers its rows 1..n across the form and
 	 * the copies of its listing form. BC/BCTABLE showing 3 rows, with 3 rows (all on the form) and
 	 * with 8 (rows 4..8 on the copies).

@@ -29,6 +29,7 @@ class TableField extends AbstractField implements ChoiceField {
   private String columnNames;
   private int startRow;
   private int pageRows;
+  private int page;
   private int topIndex;
   private boolean committed = true;
   private boolean multiSelect;
@@ -288,9 +289,13 @@ class TableField extends AbstractField implements ChoiceField {
     return multiSelect;
   }
 
+  /**
+   * Paged: a row of the pages before the one setSelection gave last (the rows ListingRenderer sums
+   * by getDisplayIndex); a table of one visible row draws its first row not paged.
+   */
   @Override
   public boolean isRowSelected(int index) {
-    return false;
+    return page > 0 && index < startRow + (page - 1) * pageRows;
   }
 
   @Override
@@ -419,10 +424,12 @@ class TableField extends AbstractField implements ChoiceField {
   }
 
   /**
-   * to: the rows each listing page shows (ListingRenderer sums getDisplayIndex of the pages before).
+   * from: the page drawn; to: the rows each listing page shows (ListingRenderer sums
+   * getDisplayIndex of the pages before).
    */
   @Override
   public void setSelection(int from, int to) {
+    page = from;
     pageRows = to;
   }
 
