@@ -683,6 +683,24 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a table showing one row prints its one row of data on the form (no listing copy
+	 * is needed). BC/BCTABLE set to show one row, with 1 row of data, without a flag, with the
+	 * phantom flag and with the carry-over row.
+	 */
+	@Test
+	void aTableShowingOneRowPrintsItsOneRowOnTheForm() throws Exception {
+		for (String flag : new String[] { "none", "phantom", "carry-over" }) {
+			byte[] pdf = printListedTable("target/print-one-row-test", 1, table -> {
+				table.setVisibleRows(1);
+				table.setStorePhantomFlag(flag.equals("phantom"));
+				table.setPrintOnlyListingFlag(flag.equals("carry-over"));
+			});
+			// without the mend "": neither the row nor the listing note, no copy
+			assertEquals("1", pageValues(pdf), flag);
+		}
+	}
+
+	/**
 	 * H1 listing: a table set to print its listing always numbers its rows 1..n across the form and
 	 * the copies of its listing form. BC/BCTABLE showing 3 rows, with 3 rows (all on the form) and
 	 * with 8 (rows 4..8 on the copies).

@@ -532,10 +532,12 @@ class TableField extends AbstractField implements ChoiceField {
   }
 
   /**
-   * A table of one visible row repeats its rows.
+   * None is: ListingRenderer.renderSection prints the form's rows (one for a table of one visible
+   * row) only for a layout that does not repeat; PageListing starts a single-row table's listing
+   * copies at row 0 by its own check.
    */
   @Override
   public boolean isRepeating() {
-    return singleVisibleRow;
+    return false;
   }
 }
