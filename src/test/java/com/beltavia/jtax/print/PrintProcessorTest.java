@@ -701,6 +701,25 @@ public class PrintProcessorTest {
 	}
 
 	/**
+	 * H1 listing: a table showing one row prints the listing note on the form and all its rows on
+	 * the copies of its listing form, from the first. BC/BCTABLE showing one row and its listing
+	 * form LBC (a listing table of 5 rows), with 6 rows of data, without a flag, with the phantom
+	 * flag and with the carry-over row.
+	 */
+	@Test
+	void aTableShowingOneRowPrintsTheRowsBeyondItsFirstListingCopy() throws Exception {
+		for (String flag : new String[] { "none", "phantom", "carry-over" }) {
+			byte[] pdf = printListedTable("target/print-one-row-test", 6, table -> {
+				table.setVisibleRows(1);
+				table.setStorePhantomFlag(flag.equals("phantom"));
+				table.setPrintOnlyListingFlag(flag.equals("carry-over"));
+			}, false, 5);
+			// without the mend no flag gives "|1 2 3 4 5" (row 6 on no page)
+			assertEquals("|1 2 3 4 5|6", pageValues(pdf), flag);
+		}
+	}
+
+	/**
 	 * H1 listing: a table set to print its listing always numbers its rows 1..n across the form and
 	 * the copies of its listing form. BC/BCTABLE showing 3 rows, with 3 rows (all on the form) and
 	 * with 8 (rows 4..8 on the copies).
@@ -728,7 +747,7 @@ public class PrintProcessorTest {
 			Spacer area = new Spacer(table.getForm());
 			area.setBounds(new Rectangle2D.Float(50, 100, 495, 600));
 			table.getForm().addControl(area);
-		}, true);
+		}, true, 0);
 		try (PDDocument doc = Loader.loadPDF(pdf)) {
 			// without the mend: NullPointerException, no listing template found under the form's name
 			String text = new PDFTextStripper().getText(doc).replaceAll("(?m)^\\D.*$", "").trim().replaceAll("\\s+", " ");
@@ -745,7 +764,7 @@ public class PrintProcessorTest {
 		byte[] pdf = printShippedTable("target/print-alone-shipped-test", 3, table -> {
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",
-				true);
+				true, 0);
 		// without the mend: NullPointerException, bounds is null (the form's listing area)
 		assertEquals("1 2|3", pageValues(pdf));
 	}
@@ -769,33 +788,36 @@ public class PrintProcessorTest {
 	 * its listing form LBC, which the printout names by its position 2), further set up by setUp.
 	 */
 	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp) throws Exception {
-		return printListedTable(root, rows, setUp, false);
+		return printListedTable(root, rows, setUp, false, 0);
 	}
 
-	/** The same, the form BC printed by itself (a PrintSelection) when alone. */
+	/**
+	 * The same, the form BC printed by itself (a PrintSelection) when alone, LBC's table showing
+	 * listingRows rows (0: as many as BC's).
+	 */
 	private static byte[] printListedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
-			boolean alone) throws Exception {
+			boolean alone, int listingRows) throws Exception {
 		return printShippedTable(root, rows, table -> {
 			table.setVisibleRows(3);
 			table.setPrintOnlyVisibleRows(false);
 			setUp.accept(table);
 		}, "<printouts><printout tableID=\"BC/BCTABLE\">2</printout></printouts></form>"
 				+ "<form id=\"LBC\" pos=\"2\" name=\"Liste\" template=\"true\"><file_path>LBC.tfd</file_path><pages><page>Seite 1</page></pages>",
-				alone);
+				alone, listingRows);
 	}
 
 	/**
 	 * Prints the shipped table BC/BCTABLE, set up by setUp and saved with the program's own form code
-	 * as BC (and as its listing form LBC), holding rows 1..rows, through the form list's form BC
-	 * (more of its entry, and further forms, in moreForms).
+	 * as BC (and as its listing form LBC, its table showing listingRows rows unless 0), holding rows
+	 * 1..rows, through the form list's form BC (more of its entry, and further forms, in moreForms).
 	 */
 	static byte[] printShippedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
 			String moreForms) throws Exception {
-		return printShippedTable(root, rows, setUp, moreForms, false);
+		return printShippedTable(root, rows, setUp, moreForms, false, 0);
 	}
 
 	static byte[] printShippedTable(String root, int rows, java.util.function.Consumer<TableControl2> setUp,
-			String moreForms, boolean alone) throws Exception {
+			String moreForms, boolean alone, int listingRows) throws Exception {
 		AppConfig config = config();
 		File dir = new File(root, "forms/vj");
 		FormFiles.delete(dir.getParentFile().getParentFile());
@@ -810,9 +832,12 @@ public class PrintProcessorTest {
 		assertTrue(form.getBundle().saveAs(new File(dir, "BC.tfd").getPath()));
 		// LBC: the same table set as a listing table, which prints the rows it is given
 		boolean onlyVisible = table.isPrintOnlyVisibleRows();
+		byte visible = table.getVisibleRows();
 		table.setPrintOnlyVisibleRows(true);
+		table.setVisibleRows(listingRows > 0 ? listingRows : visible);
 		assertTrue(form.getBundle().saveAs(new File(dir, "LBC.tfd").getPath()));
 		table.setPrintOnlyVisibleRows(onlyVisible);
+		table.setVisibleRows(visible);
 		FormsHolder holder = new FormsHolder();
 		holder.collectControls(form.getDocument(), "BC.tfd");
 		StringBuilder xml = new StringBuilder("<values domainmodel-id='ste-uj-2'><holder id='BC' size='1'/><table id='BC/BCTABLE'>");

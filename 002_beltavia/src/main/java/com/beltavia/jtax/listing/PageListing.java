@@ -1201,9 +1201,10 @@ class PageListing extends RenderContextAccessor {
                         // the copies count from one row earlier, where idx starts them.
                         if (control.isPrintOnlyListingFlag())
                             vis1--;
-                        // With printouts flagged, or with the phantom flag, the range is computed
-                        // as if no rows were visible on the form.
-                        if (hasPrintouts || control.isStorePhantomFlag())
+                        // With printouts flagged, or where idx starts the copies at row 0 (the
+                        // phantom flag, a single-row table), the range is computed as if no rows
+                        // were visible on the form.
+                        if (hasPrintouts || idx == 0)
                             vis1 = 0;
                         // count2 is the number of copies of the listing form to build. Each copy
                         // gets its 1-based copy number through setTable.
