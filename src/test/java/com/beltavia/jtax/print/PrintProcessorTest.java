@@ -662,60 +662,28 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a listing table showing one row prints the next row on each copy of its listing
-	 * form. BC/BCTABLE showing one row (its listing form LBC, a listing table of one row, too), with
-	 * 5 and 2 rows of data, with the phantom flag and with the carry-over row: the form shows the
-	 * listing note, the copies rows 1 to 5 (1 and 2) one each.
+	 * H1 listing: a table showing one row prints each row of data once, in order: one row on the
+	 * form, more after the form's listing note on the copies of its listing form, from the first.
+	 * BC/BCTABLE showing one row, its listing form LBC a listing table of one and of 5 rows, with 1,
+	 * 2, 5 and 6 rows of data, without a flag, with the phantom flag and with the carry-over row.
 	 */
 	@Test
-	void aListingTableOfOneRowPrintsEachRowOnItsOwnCopy() throws Exception {
-		for (String flag : new String[] { "phantom", "carry-over" }) {
-			for (int rows : new int[] { 5, 2 }) {
-				byte[] pdf = printListedTable("target/print-one-row-test", rows, table -> {
-					table.setVisibleRows(1);
-					table.setStorePhantomFlag(flag.equals("phantom"));
-					table.setPrintOnlyListingFlag(flag.equals("carry-over"));
-				});
-				// without the mend every copy prints row 1: "|1|1|1|1|1", "|1|1"
-				assertEquals(rows == 5 ? "|1|2|3|4|5" : "|1|2", pageValues(pdf), flag + ", " + rows + " rows");
+	void aTableShowingOneRowPrintsEachRowOnceInOrder() throws Exception {
+		// without the mends 1 row printed "" (TableField.isRepeating), each copy of a one-row listing
+		// "1" (TableField.isRowSelected), and without a flag 6 rows "|1 2 3 4 5" (the copy count)
+		Map<String, String> expected = Map.of("5 1", "1", "5 2", "|1 2", "5 5", "|1 2 3 4 5", "5 6", "|1 2 3 4 5|6",
+				"1 1", "1", "1 2", "|1|2", "1 5", "|1|2|3|4|5", "1 6", "|1|2|3|4|5|6");
+		for (int listingRows : new int[] { 5, 1 }) {
+			for (String flag : new String[] { "none", "phantom", "carry-over" }) {
+				for (int rows : new int[] { 1, 2, 5, 6 }) {
+					byte[] pdf = printListedTable("target/print-one-row-test", rows, table -> {
+						table.setVisibleRows(1);
+						table.setStorePhantomFlag(flag.equals("phantom"));
+						table.setPrintOnlyListingFlag(flag.equals("carry-over"));
+					}, false, listingRows);
+					assertEquals(expected.get(listingRows + " " + rows), pageValues(pdf), "listing " + listingRows + ", " + flag);
+				}
 			}
-		}
-	}
-
-	/**
-	 * H1 listing: a table showing one row prints its one row of data on the form (no listing copy
-	 * is needed). BC/BCTABLE set to show one row, with 1 row of data, without a flag, with the
-	 * phantom flag and with the carry-over row.
-	 */
-	@Test
-	void aTableShowingOneRowPrintsItsOneRowOnTheForm() throws Exception {
-		for (String flag : new String[] { "none", "phantom", "carry-over" }) {
-			byte[] pdf = printListedTable("target/print-one-row-test", 1, table -> {
-				table.setVisibleRows(1);
-				table.setStorePhantomFlag(flag.equals("phantom"));
-				table.setPrintOnlyListingFlag(flag.equals("carry-over"));
-			});
-			// without the mend "": neither the row nor the listing note, no copy
-			assertEquals("1", pageValues(pdf), flag);
-		}
-	}
-
-	/**
-	 * H1 listing: a table showing one row prints the listing note on the form and all its rows on
-	 * the copies of its listing form, from the first. BC/BCTABLE showing one row and its listing
-	 * form LBC (a listing table of 5 rows), with 6 rows of data, without a flag, with the phantom
-	 * flag and with the carry-over row.
-	 */
-	@Test
-	void aTableShowingOneRowPrintsTheRowsBeyondItsFirstListingCopy() throws Exception {
-		for (String flag : new String[] { "none", "phantom", "carry-over" }) {
-			byte[] pdf = printListedTable("target/print-one-row-test", 6, table -> {
-				table.setVisibleRows(1);
-				table.setStorePhantomFlag(flag.equals("phantom"));
-				table.setPrintOnlyListingFlag(flag.equals("carry-over"));
-			}, false, 5);
-			// without the mend no flag gives "|1 2 3 4 5" (row 6 on no page)
-			assertEquals("|1 2 3 4 5|6", pageValues(pdf), flag);
 		}
 	}
 
