@@ -19,7 +19,7 @@ public class PaddingNormalizer extends ScanTaxXmlWriter {
 	protected String transformValue(final String value) {
 		if (value == null || value.length() < 3) {
 			// For example, "7" becomes "007" and "42" becomes "042", while "1234" stays as it is.
-			return TextUtils.right("000" + value, 3);
+			return TextUtils.right("000" + (value == null ? "" : value), 3);
 		} else {
 			return value;
 		}
