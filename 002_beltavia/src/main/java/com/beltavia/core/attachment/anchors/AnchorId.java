@@ -102,7 +102,7 @@ public class AnchorId {
 		// keeps.
 		boolean checkFieldCode = m_fieldCode != null && m_fieldCode.length() > 0;
 		boolean checkExtraCode = !checkFieldCode;
-		if (checkFieldCode && compareStrings(m_fieldCode, id.m_fieldCode) != 0) {
+		if (compareStrings(m_fieldCode, id.m_fieldCode) != 0) {
 			return false;
 		}
 		if (checkExtraCode && compareStrings(m_extraCode, id.m_extraCode) != 0) {
