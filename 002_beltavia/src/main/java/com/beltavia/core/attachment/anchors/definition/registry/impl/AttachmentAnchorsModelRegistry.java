@@ -162,6 +162,9 @@ public class AttachmentAnchorsModelRegistry implements IAttachmentAnchorsModelRe
                 }
             }
         }
+        if (refs.isEmpty()) {
+            return;
+        }
         // The importing model is added last, so it is merged after all imports; models.get(0) is
         // the first import and accumulates everything.
         models.add(anchorDefinitions);
