@@ -12,8 +12,10 @@ import com.beltavia.core.attachments2.dto.UnitDto;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
@@ -63,19 +65,35 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
             anchorDefinitions.put(dto.getId(), dto);
 
             List<AnchorModelDto> resolved = new ArrayList<AnchorModelDto>();
+            AnchorModelRegistryException failure = null;
             for (AnchorModelDto unresolved : unresolvedMasterDefinitions)
             {
-                AttachmentAnchorModelImpl anchorModel = resolveDependencies(unresolved);
-                if (anchorModel != null)
+                try
                 {
-                    anchorModels.put(unresolved.getId(), anchorModel);
+                    AttachmentAnchorModelImpl anchorModel = resolveDependencies(unresolved);
+                    if (anchorModel != null)
+                    {
+                        anchorModels.put(unresolved.getId(), anchorModel);
+                        resolved.add(unresolved);
+                    }
+                }
+                catch (AnchorModelRegistryException e)
+                {
                     resolved.add(unresolved);
+                    if (failure == null)
+                    {
+                        failure = e;
+                    }
                 }
             }
 
             // Removed after the loop, since removing from the list while iterating it would throw
             // ConcurrentModificationException.
             unresolvedMasterDefinitions.removeAll(resolved);
+            if (failure != null)
+            {
+                throw failure;
+            }
         }
     }
 
@@ -279,6 +297,11 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
      */
     private boolean lookupDependencies(final AnchorModelDto dto, final List<String> dependencies)
     {
+        return lookupDependencies(dto, dependencies, new HashSet<String>());
+    }
+
+    private boolean lookupDependencies(final AnchorModelDto dto, final List<String> dependencies, final Set<String> path)
+    {
         for (ImportDto importDto : dto.getImports())
         {
             String importId = importDto.getSource();
@@ -297,9 +320,15 @@ public class AttachmentAnchorModelRegistryImpl implements AttachmentAnchorModelR
             {
                 return false;
             }
-            if (!lookupDependencies(dependency, dependencies))
+            if (!path.contains(importId))
             {
-                return false;
+                path.add(importId);
+                boolean found = lookupDependencies(dependency, dependencies, path);
+                path.remove(importId);
+                if (!found)
+                {
+                    return false;
+                }
             }
         }
 
