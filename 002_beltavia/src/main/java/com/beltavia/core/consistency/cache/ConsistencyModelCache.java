@@ -137,6 +137,7 @@ public class ConsistencyModelCache implements ModelCache
 				throw new ModelLoadException("Import to " + model.getId() + " failed.", e);
 			}
 		}
+		if(importRefs.isEmpty()) return;
 		// The importing model goes last, and the first import receives every merge. For imports A,
 		// B into M the order is A.mergeIn(B), then A.mergeIn(M), so M is applied last.
 		models.add(model);
