@@ -12,6 +12,7 @@ import com.beltavia.core.domain.expression.parser.IExpressionParser;
 import com.beltavia.core.domain.expression.parser.IExpressionParserTarget;
 
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlTransient;
@@ -73,6 +74,9 @@ public class DomainPath extends PathType {
 	 * derives the data context
 	 */
 	public IDataContext deriveDataContext(IDataContext ctx) {
+		if (m_reference == null) {
+			return null;
+		}
 		// A same-scope reference keeps the caller's context unchanged.
 		if (m_reference.isSameScope()) {
 			return ctx;
@@ -96,6 +100,9 @@ public class DomainPath extends PathType {
 	 * @return a list of scope ids
 	 */
 	public List<IScopeId> evalScopeIds(IDataContext ctx) {
+		if (m_reference == null) {
+			return new ArrayList<IScopeId>();
+		}
 		// For a same-scope reference the result is the context's own scope id as a list, without
 		// evaluating the reference.
 		if (m_reference.isSameScope()) {
@@ -109,6 +116,9 @@ public class DomainPath extends PathType {
 	 * Returns the inverse scope ids.
 	 */
 	public List<IScopeId> evalInverseScopeIds(IDataContext ctx) {
+		if (m_reference == null) {
+			return new ArrayList<IScopeId>();
+		}
 		// As in evalScopeIds, a same-scope reference resolves to the current scope id, here in the
 		// inverse direction.
 		if (m_reference.isSameScope()) {
