@@ -96,12 +96,15 @@ public class MessageDescriptor extends MessageDescriptorType
 		return result;
 	}
 
+	private String getExplicitKey() {
+		return super.getKey();
+	}
+
 	public void mergeIn(MessageDescriptor other) {
 		
-		// other.getKey is the overriding method, so a blank key in other is replaced by the key
-		// derived from other's parent path.
-		if (other.getKey()!=null) {
-			setKey(other.getKey());
+		// Only an explicit key in other replaces the current key; a blank key in other keeps it.
+		if (!StringUtils.isBlank(other.getExplicitKey())) {
+			setKey(other.getExplicitKey());
 		}
 		
 		// An empty parameter list in other keeps the current parameters, and a non-empty one
