@@ -33,11 +33,15 @@ public class RequiredConsistencyCase extends RequiredConsistencyCaseType {
 	protected void setDomainContext(IDomainContext ctx) {
 		super.setDomainContext(ctx);
 
-		// Paths without a value are neither parsed nor registered as dependencies.
+		// Paths without a value are neither parsed nor registered as dependencies, nor are paths
+		// left without a reference.
 		for (final DomainPath path : getRequiredEntityPaths()) {
 			if (path.getValue()!=null) {
 				try {
 					path.parse(ctx, this, getOriginEntity());
+					if (path.getReference()==null) {
+						continue;
+					}
 
 					// damit wird die Gültigkeit bei Änderung der required-entity neu ermittelt
 					path.getReference().getDependencySpace().addDependant(new IDependent() {
@@ -98,9 +102,12 @@ public class RequiredConsistencyCase extends RequiredConsistencyCaseType {
 	 */
 	@Override
 	protected Boolean evalValid(IDataContext ctx) {
-		// Returns false at the first active path with an empty value. Inactive paths count as
-		// fulfilled, and an empty path list counts as valid.
+		// Returns false at the first active path with an empty value. Inactive and unparsed paths
+		// count as fulfilled, and an empty path list counts as valid.
 		for (final DomainPath path : getRequiredEntityPaths()) {
+			if (path.getEntity()==null) {
+				continue;
+			}
 			IDataContext ctx2 = path.deriveDataContext(ctx);
 
 			// wenn inaktiv, für alle Enitiäten automatisch erfüllt
@@ -220,7 +227,7 @@ public class RequiredConsistencyCase extends RequiredConsistencyCaseType {
 			if (sb.length()>0) {
 				sb.append(",");
 			}
-			sb.append(p.getReference().unparse());
+			sb.append(p.getReference()!=null ? p.getReference().unparse() : p.getValue());
 		}
 		
 		return getClass().getSimpleName() + " [path=" + getPath() + ", required=" + sb.toString() + ", severity=" + getSeverity() + "]"; 
