@@ -75,4 +75,16 @@ class ConsistencyModelRegistryTest {
 		assertEquals("[/person/married@/person:0/, /person/paid@/person:0/]",
 				problems(model, context, EnumSet.of(CaseSeverity.WARNING)).toString());
 	}
+
+	@Test
+	void aModelWhoseImportsAreAllResolvedKeepsItsOwnCases() throws Exception {
+		ConsistencyModelRegistry registry = new ConsistencyModelRegistry();
+		registry.registerModelResource("test.cons.pinned", ConsistencyModelRegistryTest.class.getResource("cons-pinned.xml"));
+		IConsistencyModel model = registry.getConsistencyModel("test.cons.pinned", CoreTestData.domainModel(), false);
+		MemoryDataModel data = CoreTestData.dataModel();
+		data.getScope(data.createScopeId("/person:0/children:1/")).getItem(ItemType.STRING, "firstName").updateValue(null);
+		IDataContext context = new DataContext(data, data.getGlobalScopeId(), new ConsistencyData());
+		model.initializeDataModel(context);
+		assertEquals("[/children/firstName@/person:0/children:1/]", problems(model, context, null).toString());
+	}
 }

@@ -177,6 +177,9 @@ public class ConsistencyModelRegistry implements IConsistencyModelRegistry {
 			}
 		}
 		
+		// Nothing left to merge when every import reference is already resolved.
+		if (refs.isEmpty()) return;
+
 		// The importing model goes last, so it is merged over all of its imports.
 		models.add(consistencyModel);
 		
