@@ -133,9 +133,14 @@ public class ScopeList extends AbstractDataItem<List<IScopeId>>
 		if (curIndex >= 0) {
 			if (delta != 0) {
 				// The target index is counted after removal. Example: [a, b, c] with move(1, a)
-				// gives [b, a, c]. Returns true whenever the id is present, even for a delta of 0.
+				// gives [b, a, c]. Returns true when the id is present and the target is in range,
+				// even for a delta of 0.
+				int newIndex = curIndex + delta;
+				if (newIndex < 0 || newIndex >= m_mainValue.size()) {
+					return false;
+				}
 				m_mainValue.remove(curIndex);
-				m_mainValue.add(curIndex + delta, id);
+				m_mainValue.add(newIndex, id);
 			}
 			
 			return true;

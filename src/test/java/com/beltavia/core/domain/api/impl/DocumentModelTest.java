@@ -1,6 +1,7 @@
 package com.beltavia.core.domain.api.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -145,5 +146,19 @@ class DocumentModelTest
         assertEquals("female", gender.getValue());
         assertEquals(StringValueConstrainedEvent.StringConstraint.Enumeration,
             ((StringValueConstrainedEvent) takeEvents().get(0)).getConstraint());
+    }
+
+    @Test
+    void movingTheLastElementPastTheEndKeepsEveryElement()
+    {
+        IModelArrayEntity items = doc.getArrayEntity(doc.createModelId("/root/items"));
+        for (int i = 0; i < 3; i++)
+        {
+            items.insertNewElementBefore(i);
+            items.getElementValueEntity(i, "value").updateValue(new BigDecimal(10 * i + 5));
+        }
+        assertFalse(items.moveElement(2, 3));
+        assertEquals(3, items.getSize());
+        assertEquals(new BigDecimal("25"), items.getElementValueEntity(2, "value").getValue());
     }
 }
