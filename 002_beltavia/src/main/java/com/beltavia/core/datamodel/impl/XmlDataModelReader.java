@@ -55,7 +55,7 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 	public void read(final IReadableDataModel model) throws IOException {
 		final long beginTime = System.currentTimeMillis();
 		// Every path out of the update ends it: END_DOCUMENT or a drained stream commits it, and
-		// an XMLStreamException cancels it.
+		// an XMLStreamException or a runtime exception cancels it.
 		model.beginUpdate();
 		model.setUpgradeLevel(m_upgradeLevel);
 		try {
@@ -99,6 +99,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 		} catch (final XMLStreamException se) {
 			model.cancelUpdate();
 			throw new IOException(se.getMessage(), se);
+		} catch (final RuntimeException re) {
+			model.cancelUpdate();
+			throw re;
 		} finally {
 			final long endTime = System.currentTimeMillis();
 			LOGGER.trace("Data model load time = {} msecs", endTime - beginTime);
