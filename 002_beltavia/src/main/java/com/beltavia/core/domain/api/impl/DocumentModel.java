@@ -164,6 +164,7 @@ public class DocumentModel implements IDocumentModel
 				catch (Throwable t)
 				{
 					LOGGER.error("Unhandled exception in upgrader", t);
+					throw new IllegalStateException("Unhandled exception in upgrader", t);
 				}
 				if (getDataModel().getUpgradeLevel() == levelBefore)
 				{
