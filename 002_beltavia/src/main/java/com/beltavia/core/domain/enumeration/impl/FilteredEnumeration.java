@@ -132,9 +132,12 @@ public class FilteredEnumeration implements DependencySpace, DependencyListener,
 		if ( ( null == this.filters ) )
 		{
 			this.filters = new HashMap<String, EntityReference>();
-			// The dependants list is created together with the filter map, so it exists only once
-			// addFilter has been called.
-			this.dependants = new ArrayList<DependencyListener>();
+			// The dependants list is created here or on the first addDependant, whichever comes
+			// first.
+			if ( null == this.dependants )
+			{
+				this.dependants = new ArrayList<DependencyListener>();
+			}
 		}
 		this.filters.put( value_, filter_ );
 		// Registers this as a listener so filter changes reach update. A second filter for the
@@ -283,6 +286,10 @@ public class FilteredEnumeration implements DependencySpace, DependencyListener,
 	@Override
 	public void addDependant( final DependencyListener l_ )
 	{
+		if ( null == this.dependants )
+		{
+			this.dependants = new ArrayList<DependencyListener>();
+		}
 		this.dependants.add( l_ );
 	}
 
