@@ -333,9 +333,9 @@ public abstract class AbstractScope extends AbstractScopeType implements IParent
                     + " (" + targetContext + "<-" + srcContext + ")");
         }
 
-        // Elements are paired by position and the count follows the target list, so merging relies
+        // Elements are paired by position and the count follows the shorter list, so merging relies
         // on both sides listing elements in the same order.
-        for (int i = 0; i < targetScopeIds.size(); i++) {
+        for (int i = 0; i < Math.min(targetScopeIds.size(), srcScopeIds.size()); i++) {
             mergeChildren(targetContext.derive(targetScopeIds.get(i)), srcContext.derive(srcScopeIds.get(i)));
         }
     }
