@@ -574,7 +574,7 @@ public abstract class AbstractValueEntity extends AbstractValueEntityType
     protected Object getDataValue(IDataContext context) {
         IScope scope = context.getScope();
         return scope != null && scope.hasItem(getId()) ? scope
-                .getItem(getDataItemType(), getId()) : null;
+                .getItem(getDataItemType(), getId()).getValue() : null;
     }
 
     /**
