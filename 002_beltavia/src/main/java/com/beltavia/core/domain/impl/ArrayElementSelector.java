@@ -986,7 +986,7 @@ public class ArrayElementSelector extends ArrayElementSelectorType implements
 	@Override
 	public boolean insertElementScope(IDataContext context, int index, IScopeId elementScopeId, Propagation propagation) {
 	    IDataContext primaryContext = derivePrimaryContext(context);
-	    return getPrimary().insertElementScope(primaryContext, index, elementScopeId, propagation);
+	    return primaryContext != null ? getPrimary().insertElementScope(primaryContext, index, elementScopeId, propagation) : false;
 	}
 
 	@Override
@@ -1279,7 +1279,7 @@ public class ArrayElementSelector extends ArrayElementSelectorType implements
 	@Override
 	public boolean updateOverrideState(IDataContext context, boolean state, Propagation propagation) {
 	    IDataContext primaryContext = derivePrimaryContext(context);
-	    return getPrimary().updateOverrideState(primaryContext, state, propagation);
+	    return primaryContext != null ? getPrimary().updateOverrideState(primaryContext, state, propagation) : false;
 	}
 
 	@Override
