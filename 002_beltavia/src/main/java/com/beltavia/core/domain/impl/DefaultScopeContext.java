@@ -155,13 +155,13 @@ public class DefaultScopeContext implements DomainScope
   @Override
   public boolean isShielded(String key)
   {
-    // True when no count is stored or the count is zero or below.
+    // True when a count above zero is stored.
     EntryHandle handle = getKey(key);
     if (shields.containsKey(handle))
     {
-      return shields.get(handle) <= 0;
+      return shields.get(handle) > 0;
     }
-    return true;
+    return false;
   }
 
   /**
