@@ -412,15 +412,15 @@ public class ImplementationItem extends ImplementationItemType implements IDomai
 
   @Override
   public Collection<? extends IDomainEntity> getChildren() {
-    if(m_arrayFacet != null) {
+    if(m_parentFacet != null) {
       try {
-        return m_arrayFacet.getChildren();
+        return m_parentFacet.getChildren();
       }
       catch(UninitializedEntityException ex) {
         LOGGER.error("Model not properly initialized.", ex);
       }
     }
-    // Used both when there is no array facet and when the model is uninitialized.
+    // Used both when there is no parent facet and when the model is uninitialized.
     return Collections.emptySet();
   }
 
