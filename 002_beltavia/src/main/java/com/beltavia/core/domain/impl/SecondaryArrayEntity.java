@@ -1254,7 +1254,8 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
                if (getElementIndex(secondaryContext, elementScopeId) < 0) {
                   IDataContext hystContext = elementContext.deriveLocal(scopeId);
                   // element is not yet synced
-                  Object value = getHysteresisUpper().eval(hystContext);
+                  Object value = getHysteresisUpper() != null && getHysteresisUpper().getValue() != null
+                        ? getHysteresisUpper().eval(hystContext) : null;
                   if (Boolean.TRUE.equals(value)) {
                      // add an additional element to secondary
                      int index = indexOfFirstEmptyElement(secondaryContext);
@@ -1294,7 +1295,8 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
                   // element is synced
                   IDataContext hystContext = elementContext.deriveLocal(scopeId);
 
-                  Object value = getHysteresisLower().eval(hystContext);
+                  Object value = getHysteresisLower() != null && getHysteresisLower().getValue() != null
+                        ? getHysteresisLower().eval(hystContext) : Boolean.TRUE;
                   if (!Boolean.TRUE.equals(value)) {
                      int size = getElementScopes(secondaryContext).size();
                      if (size <= getMinimumSize(secondaryContext)) {
@@ -1416,7 +1418,7 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
          // Each stored element is rechecked against the primary before the base initialization
          // runs.
          IDataContext checkedContext = recheckPrimaryContext(context, elementContext, null, null);
-         if (!(elementId.equals(checkedContext.getScopeId()))) {
+         if (checkedContext == null || !(elementId.equals(checkedContext.getScopeId()))) {
             LOGGER.error("Element initialization delivers ambiguous primary relations: {}", this.getPath());
          }
       }
