@@ -230,13 +230,17 @@ public class ViewEntity extends ViewType {
 			return super.getStrategy();
 	}
 	
+	private ViewOutputStrategy getConfiguredStrategy() {
+		return super.getStrategy();
+	}
+
 	@Override
 	public void mergeIn(IErrorHandler errorHandler, Object other) {
 		if (other instanceof ViewEntity) {
 			super.mergeIn(errorHandler, other);
 			ViewEntity otherEntity = (ViewEntity) other;
-			if (otherEntity.getStrategy() != null)
-				setStrategy(otherEntity.getStrategy());
+			if (otherEntity.getConfiguredStrategy() != null)
+				setStrategy(otherEntity.getConfiguredStrategy());
 			// The other view's sources replace these entirely, but only when it has any; an empty
 			// list keeps the current ones.
 			if (otherEntity.getSources().size() > 0) {
