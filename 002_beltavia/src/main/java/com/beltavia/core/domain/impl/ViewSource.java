@@ -214,6 +214,9 @@ public class ViewSource extends ViewSourceType implements IExpressionParserTarge
             getParent().getElementScope(context, outputOffset + localOutputIndex);
         getParent().moveElementScope(context, elementScopeId, outputOffset + newLocalOutputIndex,
             Propagation.MODEL);
+        IScopeList acceptedScopeIds = getAcceptedScopeIds(context);
+        acceptedScopeIds.remove(event.getScopeId());
+        acceptedScopeIds.add(newLocalOutputIndex, event.getScopeId());
       }
     }
   }
