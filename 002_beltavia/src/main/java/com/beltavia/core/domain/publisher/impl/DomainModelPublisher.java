@@ -22,9 +22,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Dictionary;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
@@ -378,6 +380,21 @@ public class DomainModelPublisher
 	 */
 	private List<IDomainFragmentProvider> resolveDependencies(IDomainFragmentProvider prov)
 	{
+		return resolveDependencies(prov, new HashSet<>());
+	}
+	
+	/**
+	 * Resolves the dependencies of the provider. A provider already on the resolution path is
+	 * treated as unresolvable.
+	 *
+	 * @param prov
+	 * @param path providers currently being resolved above this one
+	 * @return resolved dependencies
+	 */
+	private List<IDomainFragmentProvider> resolveDependencies(IDomainFragmentProvider prov, Set<IDomainFragmentProvider> path)
+	{
+		if (path.contains(prov))
+			return null;
 		List<IDomainFragmentProvider> dependencies = new ArrayList<>();
 		for (String dependency : prov.getDependencies())
 		{
@@ -423,7 +440,9 @@ public class DomainModelPublisher
 				if (!range.includes(version))
 					continue;
 				
-				List<IDomainFragmentProvider> subDependencies = (resolveDependencies(p));
+				Set<IDomainFragmentProvider> subPath = new HashSet<>(path);
+				subPath.add(prov);
+				List<IDomainFragmentProvider> subDependencies = (resolveDependencies(p, subPath));
 				if (subDependencies != null)
 				{
 					dependencies.add(p);

@@ -22,9 +22,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Dictionary;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang.StringUtils;
@@ -354,9 +356,16 @@ public class DomainModelPublisher {
     /**
      * Returns the transitive dependencies depth-first, each followed by its own dependencies.
      * Returns null if any entry lacks a parsable version range or no provider of its module
-     * resolves. A module reached by two paths appears twice.
+     * resolves. A module reached by two paths appears twice. A provider already on the path being
+     * collected (a dependency cycle) does not resolve.
      */
     private List<IDomainFragmentProvider> collectDependencies(IDomainFragmentProvider p) {
+        return collectDependencies(p, new HashSet<>());
+    }
+
+    private List<IDomainFragmentProvider> collectDependencies(IDomainFragmentProvider p, Set<IDomainFragmentProvider> path) {
+        if (path.contains(p))
+            return null;
         List<IDomainFragmentProvider> result = new ArrayList<>();
         for (String dependency : p.getDependencies()) {
             // dependency format: <module>;version=<range>
@@ -388,7 +397,9 @@ public class DomainModelPublisher {
             for (IDomainFragmentProvider p2 : providersByModule) {
                 // Bound versions already passed isValidProvider, so this parse does not throw.
                 if (verRange.includes(Version.parseVersion(p2.getVersion()))) {
-                    List<IDomainFragmentProvider> s = collectDependencies(p2);
+                    Set<IDomainFragmentProvider> subPath = new HashSet<>(path);
+                    subPath.add(p);
+                    List<IDomainFragmentProvider> s = collectDependencies(p2, subPath);
                     if (s != null) {
                         found = true;
                         result.add(p2);
