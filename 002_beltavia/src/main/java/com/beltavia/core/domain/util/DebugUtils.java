@@ -127,7 +127,7 @@ public final class DebugUtils
 		{
 			for ( final Object _item : list_ )
 			{
-				stringBuilder_.append( appendItem( stringBuilder_, _item ) );
+				appendItem( stringBuilder_, _item );
 			}
 		}
 		return ( stringBuilder_.toString() );
