@@ -50,9 +50,9 @@ public class DateParser {
 
       String trimmedInput = input.trim();
 
-      // Six characters without '.' or '/' are read as ddMMyy; "050321" gives day 5, month 3 and
-      // year field 21, set as is without the century window.
-      if (!trimmedInput.contains(".") && (!trimmedInput.contains("/")) && trimmedInput.length() == 6) {
+      // Six digits are read as ddMMyy; "050321" gives day 5, month 3 and year 21, mapped through
+      // the century window. Other six-character input, such as "5-3-21", is parsed below.
+      if (trimmedInput.matches("[0-9]{6}")) {
 
          // ddMMyy without separators
 
@@ -60,7 +60,8 @@ public class DateParser {
          String month = trimmedInput.substring(2, 4);
          String year = trimmedInput.substring(4);
          m_calendar.clear();
-         m_calendar.set(Integer.parseInt(year), Integer.parseInt(month) - 1, Integer.parseInt(day));
+         m_calendar.set(adjustToCenturyWindow(Integer.parseInt(year), m_referenceYear), Integer.parseInt(month) - 1,
+            Integer.parseInt(day));
 
          Date date = m_calendar.getTime();
 
