@@ -334,7 +334,7 @@ public class DatePeriod
                 isActiveThisDay[i] = false;
             }
             // removes days after mainEnd
-            for (int i = calTo.get(Calendar.DAY_OF_YEAR) - 1; i < isActiveThisDay.length; i++)
+            for (int i = calTo.get(Calendar.DAY_OF_YEAR); i < isActiveThisDay.length; i++)
             {
                 isActiveThisDay[i] = false;
             }
@@ -369,7 +369,8 @@ public class DatePeriod
     private int activeDaysInMonth(int year, int month, boolean[] isActiveThisDay)
     {
         // Only the first min(30, month length) days are read, so the 31st never counts. February
-        // reads 28 or 29 days.
+        // reads 28 or 29 days; as in workingDays its last day is day 30, so an active last day
+        // with an active day before it also counts the days up to 30.
         Calendar calmonth = new GregorianCalendar(year, month, 1);
         // day of the year value is 1 based, but the array is 0 based. Thus we substract 1.
         int iDayOfYear = calmonth.get(Calendar.DAY_OF_YEAR) - 1;
@@ -381,6 +382,11 @@ public class DatePeriod
             {
                 lNbDays++;
             }
+        }
+        if (lNbDaysInMonth < DateUtils.ARTIFICIAL_NB_DAYS_IN_MONTH && isActiveThisDay[iDayOfYear + lNbDaysInMonth - 1]
+                && isActiveThisDay[iDayOfYear + lNbDaysInMonth - 2])
+        {
+            lNbDays += DateUtils.ARTIFICIAL_NB_DAYS_IN_MONTH - lNbDaysInMonth;
         }
         // The count is capped at the configured month size. Example: a fully active January reads
         // 30 days and returns 30 with m_monthDays 30, or 28 with m_monthDays 28.
