@@ -27,7 +27,7 @@ public class DelayHandler
   }
 
   /**
-   * A request that arrives while another is still pending in the queue is dropped, not queued.
+   * A request that arrives while another is still pending in the queue replaces the pending one.
    */
   public synchronized void addExecutionRequest(Object argument)
   {
@@ -64,9 +64,10 @@ public class DelayHandler
 
     public synchronized void addRequest(Object argument)
     {
-      // a request is only accepted if no other one is pending
-      if (m_queue.size() == 0)
+      // the latest request replaces a pending one; a pending shutdown is kept
+      if (m_queue.isEmpty() || m_queue.getFirst() != Processor.SHUTDOWN)
       {
+        m_queue.clear();
         m_queue.addLast(argument);
         notify();
       }
