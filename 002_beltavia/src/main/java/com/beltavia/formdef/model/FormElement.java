@@ -191,8 +191,11 @@ public class FormElement extends FormXmlBase implements FormNode {
     }
 
     public boolean isForm() {
-	// Needs a non-null type, because switching on a null enum throws NullPointerException. That is
-	// the case when the type attribute was missing or unknown.
+	// Switching on a null enum throws NullPointerException, so a null type (from a missing or
+	// unknown type attribute) is handled first.
+	if (type == null) {
+	    return false;
+	}
 	switch (type) {
 	case form:
 	    return true;
@@ -204,6 +207,9 @@ public class FormElement extends FormXmlBase implements FormNode {
     }
 
     public boolean isAttachment() {
+	if (type == null) {
+	    return false;
+	}
 	switch (type) {
 	case mandatoryAttachment:
 	case optionalAttachment:

@@ -160,6 +160,17 @@ class AbstractFormBuilderTest {
 	}
 
 	@Test
+	void anElementWithoutTypeIsSkipped() throws Exception {
+		AppController declaration = declaration(JSON);
+
+		String xml = new SubmissionBuilder(declaration, "untyped.xml").buildDocuments(declaration.getMenuBar())
+				.toXml();
+
+		// the element without a type attribute gives no document; the attachment after it does
+		assertEquals(List.of("012345-2020-beleg.pdf"), values(xml, "fname"));
+	}
+
+	@Test
 	void attachmentElementWithoutCodeIsRejected() {
 		Exception e = assertThrows(Exception.class,
 				() -> new SubmissionBuilder(declaration("[]"), "nocode.xml").buildDocuments(new AttachmentsHolder()));
