@@ -6,6 +6,7 @@ import com.beltavia.jtax.anchors.catalog.impl.AnchorsCatalog;
 
 import java.io.StringReader;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -26,6 +27,11 @@ public class AnchorsCatalogSerializer {
    public AnchorsCatalog deserialize(String text, boolean namespaceAware) throws Exception {
       DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
       factory.setNamespaceAware(namespaceAware);
+      factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+      factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      factory.setXIncludeAware(false);
       Document document = factory.newDocumentBuilder().parse(new InputSource(new StringReader(text)));
       AnchorsCatalog catalog = new AnchorsCatalog();
       NodeList anchors = namespaceAware ? document.getElementsByTagNameNS("*", "anchor")
