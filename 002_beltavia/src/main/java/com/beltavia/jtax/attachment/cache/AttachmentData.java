@@ -163,7 +163,7 @@ public class AttachmentData implements AttachmentContent {
     int count = input.readInt();
     
     byte[] b = new byte[count];
-    input.read(b);
+    input.readFully(b);
     
     DataInputStream dis = new DataInputStream(new ByteArrayInputStream(b));
     try {
