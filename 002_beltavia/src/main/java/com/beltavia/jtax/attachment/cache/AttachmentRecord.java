@@ -534,7 +534,7 @@ public class AttachmentRecord implements Attachment {
     int count = input.readInt();
 
     byte[] b = new byte[count];
-    input.read(b);
+    input.readFully(b);
 
     DataInputStream dis = new DataInputStream(new ByteArrayInputStream(b));
     try {
