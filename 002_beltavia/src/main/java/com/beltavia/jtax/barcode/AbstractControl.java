@@ -2085,7 +2085,7 @@ public abstract class AbstractControl implements ControlModel {
             this.setIdentifier(itemIDNew);
         }
         if (this.hasScript()) {
-            final String from = itemIDOld + ":";
+            final String from = "(?<!\\w)" + itemIDOld + ":";
             final String to = itemIDNew + ":";
             this.setFormula(this.getFormula().replaceAll(from, to));
         }
