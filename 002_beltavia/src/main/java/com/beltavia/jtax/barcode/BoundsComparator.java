@@ -28,11 +28,11 @@ class BoundsComparator implements Comparator
 		{
 			if ( !c1.hasBounds() )
 			{
-				return 1;
+				return c2.hasBounds() ? 1 : 0;
 			}
 			if ( !c2.hasBounds() )
 			{
-				return 1;
+				return -1;
 			}
 		}
 
@@ -64,7 +64,7 @@ class BoundsComparator implements Comparator
 		{
 			return true;
 		}
-		else if ( r1.getMinY() < r2.getMinY() )
+		else if ( r1.getMinX() == r2.getMinX() && r1.getMinY() < r2.getMinY() )
 		{
 			return true;
 		}

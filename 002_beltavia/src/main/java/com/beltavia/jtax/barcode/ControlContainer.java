@@ -745,11 +745,11 @@ public abstract class ControlContainer implements ControlModel
 			{
 				if (!c1.hasBounds())
 				{
-					return 1;
+					return c2.hasBounds() ? 1 : 0;
 				}
 				if (!c2.hasBounds())
 				{
-					return 1;
+					return -1;
 				}
 			}
 			
