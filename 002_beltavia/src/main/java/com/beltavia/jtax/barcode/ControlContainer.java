@@ -169,7 +169,7 @@ public abstract class ControlContainer implements ControlModel
 				int k = controls.get( i ).findControl2( name );
 				if ( k != -1 )
 				{
-					return k;
+					return i;
 				}
 			}
 			if ( controls.get( i ).getPath().equalsIgnoreCase( name ) )
