@@ -144,9 +144,6 @@ public final class Form extends ControlContainer
     public void refresh()
     {
         super.refresh();
-        // From here on the form has no document, and calls that consult it throw
-        // NullPointerException.
-        document = null;
     }
     
     @Override
@@ -816,9 +813,10 @@ public final class Form extends ControlContainer
         // Walks backwards so that removing an entry does not shift the controls not yet visited.
         for (int i = controls.size()-1; i >= 0; i--)
         {
-            if (controls.get(i).getType2() == 18)
+            if (controls.get(i).getType2() == 20)
                 controls.remove(i);
         }
+        companionPage = null;
     }
     
     public boolean containsPageFlag()
