@@ -210,9 +210,9 @@ public class LayoutHelper extends AbstractControl {
 
     @Override
     public void collectStates(List<BaseStyle> list) {
-        // Adds the cached panelState as last built by toRecord or loadStyle. Leaf children are
-        // rebuilt through toRecord.
-        list.add(panelState);
+        // Adds this panel's record, rebuilt through toRecord from the current fields. Leaf
+        // children are rebuilt through toRecord.
+        list.add(toRecord());
         for (int i = 0; i < getChildCount(); i++) {
             if (getChild(i).isContainer()) {
                 getChild(i).collectStates(list);
