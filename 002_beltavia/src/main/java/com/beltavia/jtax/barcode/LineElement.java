@@ -422,7 +422,7 @@ public final class LineElement extends AbstractControl implements Colorable {
 	@Override
 	public void setProperty(int id, Object value) {
 
-		if (!isPropertyEditable(translateIndex(id))) {
+		if (!isPropertyEditable(id)) {
 			return;
 		}
 
