@@ -23,7 +23,11 @@ public class PageIndexComparator implements Comparator
 		Column column2 = table.getColumnInfo( c2 );
 		if ( column1 == null || column2 == null )
 		{
-			return 1;
+			if ( column1 == column2 )
+			{
+				return 0;
+			}
+			return column1 == null ? 1 : -1;
 		}
 
 		int page1 = column1.getPosition();
