@@ -144,6 +144,7 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         setProcessTilde(aSource.isProcessTilde());
         setTitleVisible(aSource.isTitleVisible());
         setTitle(aSource.getTitle());
+        setValue2(aSource.getValue2());
     }
 
     /**
