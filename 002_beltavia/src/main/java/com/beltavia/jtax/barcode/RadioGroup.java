@@ -223,7 +223,7 @@ public final class RadioGroup extends AbstractControl {
 
     @Override
     public void collectStates(List<BaseStyle> list) {
-        list.add(state);
+        list.add(toRecord());
         for (int i = 0; i < getChildCount(); i++) {
             if (getChild(i).isContainer()) {
                 getChild(i).collectStates(list);
