@@ -814,7 +814,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 
 	@Override
 	public void collectStates(List<BaseStyle> states) {
-		states.add(state);
+		states.add(toRecord());
 		for (int i = 0; i < getChildCount(); i++) {
 			if (getChild(i).isContainer()) {
 				getChild(i).collectStates(states);
@@ -833,6 +833,18 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 
 	@Override
 	public boolean removeControlRecursive(AbstractControl ctrl) {
+		if (ctrl != null && ctrl.getType() == 7) {
+			for (int i = 0; i < ctrl.getChildCount(); i++) {
+				AbstractControl child = ctrl.getChild(i);
+				if (allControls.remove(child)) {
+					Column column = getColumnInfo(child);
+					if (column != null) {
+						columns.remove(column);
+					}
+					invalidateCaches();
+				}
+			}
+		}
 		if (allControls.remove(ctrl)) {
 			Column column = getColumnInfo(ctrl);
 			if (column != null) {
@@ -873,8 +885,12 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 				done = true;
 			}
 			if (done) {
-				allControls.set(index, withControl);
-				ci.setTable(withControl);
+				if (index != -1) {
+					allControls.set(index, withControl);
+				}
+				if (ci != null) {
+					ci.setTable(withControl);
+				}
 				invalidateCaches();
 			}
 		}
