@@ -139,8 +139,9 @@ public final class TaxForm extends Document2 {
             this.theme.clearThemas();
             this.theme = null;
         }
-        for (int i = 0 ; i < pages.length ; i++)
-            pages[i].refresh();
+        if (pages != null)
+            for (int i = 0 ; i < pages.length ; i++)
+                pages[i].refresh();
     }
 
     public String getFilePath() {
