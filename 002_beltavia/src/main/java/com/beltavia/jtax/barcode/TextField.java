@@ -836,7 +836,7 @@ public final class TextField extends AbstractControl implements Transformable {
 			return;
 		}
 
-		if (boxingX == null || boxingWidth == null) {
+		if (boxingX == null || boxingWidth == null || boxingX.length == 0) {
 			return;
 		}
 
@@ -856,7 +856,7 @@ public final class TextField extends AbstractControl implements Transformable {
 
 		// distribute the free space evenly between the boxes
 		float delta = width / (boxingX.length - 1);
-		for (int i = 1; i < boxingX.length; i++) {
+		for (int i = 1; i < boxingX.length && i <= boxingWidth.length; i++) {
 			boxingX[i] = boxingX[i - 1] + boxingWidth[i - 1] + delta;
 		}
 
