@@ -417,6 +417,10 @@ public final class ThemeLibrary {
 				return false;
 			}
 
+			if (this.count() != tl.count()) {
+				return false;
+			}
+
 			for (int i = 0; i < this.count(); i++) {
 				if (this.getThema(i).hashCode() != tl.getThema(i).hashCode()) {
 					return false;
