@@ -488,7 +488,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
   protected void writeFields(DataOutputStream out) throws IOException {
     // The field order here must match read exactly; legacyFlag sits between allowJustYear and
     // formula only to keep the stream layout.
-    out.writeUTF(dateFormat_);
+    out.writeUTF(dateFormat_ != null ? dateFormat_ : "");
     out.writeByte(alignmentH_);
     out.writeBoolean(readOnly);
     out.writeBoolean(boxingMode);
