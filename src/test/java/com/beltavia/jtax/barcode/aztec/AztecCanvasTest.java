@@ -52,6 +52,16 @@ class AztecCanvasTest {
 	}
 
 	@Test
+	void aLetterWithByteFFIsReadBackAsThatLetter() throws Exception {
+		// ÿ is byte 0xFF in ISO-8859-1
+		AztecCanvas canvas = new AztecCanvas();
+		canvas.setModuleSize(4);
+		canvas.setMargin(8);
+		canvas.setData("L'Haÿ-les-Roses");
+		assertEquals("L'Haÿ-les-Roses", paintAndRead(canvas));
+	}
+
+	@Test
 	void binaryModeCarriesBytes() throws Exception {
 		AztecCanvas canvas = new AztecCanvas();
 		canvas.setModuleSize(4);

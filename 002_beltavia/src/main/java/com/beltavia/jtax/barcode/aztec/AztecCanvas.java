@@ -854,12 +854,12 @@ public class AztecCanvas extends Canvas {
 	}
 
 	/**
-	 * Java bytes are signed, so bytes 0x80 to 0xFF become -128 to -1 here.
+	 * Java bytes are signed, so each byte is masked and 0x80 to 0xFF become 128 to 255 here.
 	 */
 	private int[] bytesToInts(byte[] data) {
 		int[] r = new int[data.length];
 		for (int i = 0; i < data.length; i++)
-			r[i] = data[i];
+			r[i] = data[i] & 0xFF;
 		return r;
 	}
 
@@ -887,7 +887,7 @@ public class AztecCanvas extends Canvas {
 		charCodes = null;
 
 		// If parsing escape sequences, then modify the input.
-		if (parseEscapes)
+		if (parseEscapes && input != null)
 			input = parseEscapes(input);
 
 		if (encodingMode == MODE_BINARY) {
