@@ -83,6 +83,29 @@ class Pdf417EncoderTest {
 	}
 
 	@Test
+	void longByteDataAtTheDefaultColumnsIsSplitIntoSegments() throws Exception {
+		// 1500 bytes do not fit one symbol of 10 columns without a row limit
+		StringBuilder data = new StringBuilder();
+		for (int i = 0; data.length() < 1500; i++) {
+			data.append("Position ").append(i).append(": Einkommen 85000 Fr.; ");
+		}
+		data.setLength(1500);
+		Pdf417Encoder encoder = encoder(Pdf417Encoder.MODE_BYTE);
+		encoder.columns = 10;
+		encoder.extraCodewords = new int[] { 'S', 'Z' };
+		encoder.fileId = "17";
+		encoder.setData(data.toString());
+		encoder.resetSegmentOffsets();
+		encoder.encodeSegments();
+		StringBuilder read = new StringBuilder();
+		for (int i = 0; i < encoder.segmentCount; i++) {
+			encoder.segmentIndex = i;
+			read.append(paintAndRead(encoder).getText());
+		}
+		assertEquals(data.toString(), read.toString());
+	}
+
+	@Test
 	void textAndNumericCompactionRoundTrip() throws Exception {
 		Pdf417Encoder text = encoder(Pdf417Encoder.MODE_TEXT);
 		text.setData("Kanton Schwyz: AHV-Nr. 756.1234; Total 85'000!");

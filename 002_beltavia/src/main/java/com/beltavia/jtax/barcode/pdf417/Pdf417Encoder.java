@@ -817,8 +817,7 @@ public final class Pdf417Encoder extends Barcode {
 			rows = 3;
 		}
 		if (rows > 90) {
-			logger.warn("Configuration not posible, rows= " + rows);
-			return null;
+			rows = 90;
 		}
 		if (rows < minRows)
 			rows = minRows;
@@ -1229,6 +1228,7 @@ public final class Pdf417Encoder extends Barcode {
 		// Pad the remaining data area with text padding values
 		int ttlkds = totalCodewords - ecCount - control.length
 				- codewordsLength;
+		tempCodewords = java.util.Arrays.copyOf(tempCodewords, length + 2 * ttlkds);
 		// Each pair 30, 0 combines to 30 * 30 + 0 = 900, the padding codeword.
 		for (int i = 0; i < ttlkds; i++) {
 			tempCodewords[length++] = 30;
