@@ -69,6 +69,7 @@ public class RenderCache
 	public void clear()
 	{
 		this.normalCache.clear();
+		this.invertedCache.clear();
 	}
 	
 	/**
