@@ -30,7 +30,7 @@ public class BarcodeId  {
 	}
 
 	/**
-	 * This constructor leaves value null. toString, equals, hashCode and the getXxxNumber checks
+	 * This constructor builds value from the parts. toString, equals, hashCode and the getXxxNumber checks
 	 * all read value, not the parts.
 	 */
 	public BarcodeId(String part1, String part2, String part3, String letter) {
@@ -38,6 +38,7 @@ public class BarcodeId  {
 		this.secondPart = part2;
 		this.thirdPart = part3;
 		this.letter = letter;
+		this.value = part1 + SEPARATOR + part2 + SEPARATOR + part3 + SEPARATOR + letter;
 	}
 
 	public static boolean isValid(String value) {
