@@ -50,8 +50,8 @@ public class BarcodeIdComparator implements Comparator {
 		}
 		else {
 			// At least one text has fewer than three parts here. A single-part first text sorts
-			// after a multi-part second one. Two single-part texts are equal. Every other case
-			// returns -1.
+			// after a multi-part second one. Two single-part texts are equal. Two multi-part texts
+			// compare by second part, then first part, and a two-part text sorts before a longer one.
 			LOG.info(
 					"Irregular barcode identification. First: '" + firstText + "', second: '" + secondText + "'." );
 			if ( firstParts.length < 2 ) {
@@ -62,8 +62,17 @@ public class BarcodeIdComparator implements Comparator {
 					return 1;
 				}
 			}
-			else {
+			else if ( secondParts.length < 2 ) {
 				return -1;
+			}
+			else if ( !firstParts[1].equalsIgnoreCase( secondParts[1] ) ) {
+				result = compareIntegers( firstParts[1], secondParts[1] );
+			}
+			else if ( !firstParts[0].equalsIgnoreCase( secondParts[0] ) ) {
+				result = compareIntegers( firstParts[0], secondParts[0] );
+			}
+			else {
+				result = firstParts.length - secondParts.length;
 			}
 		}
 
