@@ -271,7 +271,7 @@ public abstract class FormWriter implements TextRenderer {
 	 */
 	protected final void emitValues(List<Setting> values) {
 		for(Setting value : values) {
-			if(isEmitted(value)) {
+			if(value instanceof ChoiceField) {
 				emitTable((ChoiceField)value);
 			} else {
 				emitValue(value);
