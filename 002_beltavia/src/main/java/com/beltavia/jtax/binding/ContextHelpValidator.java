@@ -106,7 +106,7 @@ public class ContextHelpValidator
 		// TreeMap keys are sorted, so the reference is the alphabetically first language, e.g.
 		// "de" before "fr". The loop below visits it first, which fills allHelpIds before any
 		// other language is compared against it.
-		String referenceLang = (String) language.firstKey();
+		String referenceLang = language.isEmpty() ? null : (String) language.firstKey();
 		for (Iterator iter = language.entrySet().iterator(); iter.hasNext();) {
 			Map.Entry me = (Map.Entry) iter.next();
 			String lang = (String) me.getKey();
@@ -177,6 +177,9 @@ public class ContextHelpValidator
 				if (TextUtils.isBlank(id) || TextUtils.isBlank(header) && TextUtils.isBlank(text)) {
 					logger.warn("inconsistent context help item (id: '" + id + "', header: '" + header + "', text: '"
 							+ text + "') in file: " + file.getCanonicalPath());
+				}
+				if (id == null) {
+					continue;
 				}
 				if (referenceLang.equals(lang)) {
 					if (allHelpIds.contains(id)) {
