@@ -444,7 +444,8 @@ public class PreloadInfoBuilder
     if(astFilter.accept(null, path))
     {
       TaxForm astItem = buildAlignedItem(new File(path), reader);
-      return new com.beltavia.jtax.binding.PreloadInfoBuilder.Entry(path, astItem);
+      if(astItem != null)
+        return new com.beltavia.jtax.binding.PreloadInfoBuilder.Entry(path, astItem);
     }
     return null;
   }
