@@ -262,7 +262,7 @@ public class AppConfig implements ColorStyled {
 		parseMinorVersion();
 		
 		loadDevModeSignFile();
-		// This runs after the sign file is read. When this file exists, its loadTestProperties
+		// This runs after the sign file is read. When this file exists in developer or dev mode, its loadTestProperties
 		// call sets the URL, certificate and mock settings last. Keys it lacks reset the URL to
 		// null and the flags to false.
 		loadAlternativeSubmissionFile();
@@ -723,7 +723,7 @@ public class AppConfig implements ColorStyled {
 				alternativeSubmissionFile = new File("c:/data/__jtax__/AlternativeSubmissionUrl.txt");
 			}
 			
-			if (alternativeSubmissionFile.exists()){
+			if ((isDeveloperMode() || isDevModeDetected()) && alternativeSubmissionFile.exists()){
 				Properties prop = new Properties();
 				FileInputStream fis = new FileInputStream(alternativeSubmissionFile.getAbsoluteFile());
 				prop.load(fis);
