@@ -197,16 +197,16 @@ class Node2 extends AbstractEntity implements IndexedElement, ValueElement {
 			final String[] tokens = realPath.split(Element2.SEPARATOR);
 			Node2 ref = this;
 			Element2 elem = null;
-			for (String t : tokens) {
-				elem = ref.getChild(t);
+			for (int i = 0; i < tokens.length; ++i) {
+				elem = ref.getChild(tokens[i]);
 				if (elem instanceof Node2) {
 					if (!elem.isValue()) {
 						ref = (Node2)elem;
 					} else {
-						break;
+						return i == tokens.length - 1 ? elem : null;
 					}
 				} else {
-					break;
+					return i == tokens.length - 1 ? elem : null;
 				}
 			}
 			return elem;
