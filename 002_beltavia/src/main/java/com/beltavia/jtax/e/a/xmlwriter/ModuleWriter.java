@@ -42,10 +42,10 @@ public class ModuleWriter
         this.writer.writeElement("textColor",String.valueOf(moduleInfo.getTextColor()));
         this.writer.writeElement("isDirectory",String.valueOf(this.moduleInfo.isDirectory()));
         this.writer.writeElement("directoryRootNamespace",moduleInfo.getDirectoryRootNamespace());
-        // String.valueOf turns a null String into the text "null" here. The other string fields
+        // The domain paths, like the other string fields,
         // are passed on as they are.
-        this.writer.writeElement("basDomainPath",String.valueOf(moduleInfo.getBasDomainPath()));
-        this.writer.writeElement("parentDomainPath",String.valueOf(moduleInfo.getParentDomainPath()));
+        this.writer.writeElement("basDomainPath",moduleInfo.getBasDomainPath());
+        this.writer.writeElement("parentDomainPath",moduleInfo.getParentDomainPath());
 
     }
    
