@@ -102,7 +102,7 @@ public final class Checksum {
 	 */
 	private byte[] fillLittleEndian(long lng, byte[] into) {
 		for (int i = 0; i < into.length; ++i) {
-			into[i] = (byte) ((lng >> i * 8) % 255L);
+			into[i] = (byte) ((lng >> i * 8) & 0xFFL);
 		}
 		return into;
 	}
