@@ -6,6 +6,7 @@ import java.awt.geom.Point2D;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Objects;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -62,7 +63,13 @@ public final class GradientFill {
     }
 
     public boolean matches(GradientFill fill) {
-        return paint.equals(fill.getPaint());
+        return fill.getPaint() != null && samePaint(paint, fill.getPaint());
+    }
+
+    private static boolean samePaint(GradientPaint a, GradientPaint b) {
+        return a.getPoint1().equals(b.getPoint1()) && a.getPoint2().equals(b.getPoint2())
+                && a.getColor1().equals(b.getColor1()) && a.getColor2().equals(b.getColor2())
+                && a.isCyclic() == b.isCyclic();
     }
 
     @Override
@@ -71,14 +78,14 @@ public final class GradientFill {
             return false;
         GradientFill fill = (GradientFill) o;
         if (this.paint != null)
-            return paint.equals(fill.paint);
+            return fill.paint != null && samePaint(paint, fill.paint);
         else
             return fill.paint == null;
     }
 
     @Override
     public int hashCode() {
-        return paint.hashCode();
+        return Objects.hash(paint.getColor1(), paint.getColor2(), paint.isCyclic());
     }
 
     /**
