@@ -93,6 +93,8 @@ public class PlacedElement extends Element3 {
             transform.readFrom(dis);
             // Keeps the image's transform in line with the matrix just read.
             image.setAffineTransform(getAffineTransform());
+        } else {
+            setAffineTransform(image.getAffineTransform());
         }
     }
 }
