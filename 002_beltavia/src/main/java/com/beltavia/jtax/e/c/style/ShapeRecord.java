@@ -123,7 +123,7 @@ public final class ShapeRecord extends Element2 {
         Point2D[] points = getPath().getPoints();
         byte[] pointTypes = getPath().getPointTypes();
         for (int i = 0; i < pointTypes.length; i++) {
-            int type = (pointTypes[i] & 0x80);
+            int type = (pointTypes[i] & 0xff);
 
             if (type != PathIterator.SEG_MOVETO && type != PathIterator.SEG_LINETO) {
                 isLine = false;
