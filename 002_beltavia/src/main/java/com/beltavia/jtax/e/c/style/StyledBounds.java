@@ -66,11 +66,8 @@ public final class StyledBounds {
 
     @Override
     public int hashCode() {
-        int result = bounds.hashCode();
-        if (style != null) {
-            result += style.getLayer();
-        }
-        return result;
+        // The layer is left out because equals lets a null record match any layer.
+        return bounds.hashCode();
     }
 
     /**
