@@ -45,7 +45,7 @@ public final class TextElement extends Element2 {
 
    public TextElement(TextElement e) {
       text = e.text;
-      matrix = e.matrix;
+      setTransform(e.getTransform());
       styleId = e.styleId;
       flags = e.flags;
       fontSize = e.fontSize;
