@@ -234,7 +234,7 @@ public class Form {
             if (layout != null) {
                 if (layout.buildLayoutData() != null) {
                     // This flag tells loadTfdx whether a .tfdb file exists to read.
-                    layout.buildLayoutData().setWrap(canSave());
+                    layout.buildLayoutData().setWrap(canSave() && backgroundsEnabled);
                 }
                 layout.loadXml(thePath);
             }
