@@ -377,7 +377,8 @@ public class ControlProperties {
             c.setMaskComplete(this.maskComplete.getValue());
         if (!this.alwaysMinus.isEnabled())
             c.setAlwaysMinus(this.alwaysMinus.getValue());
-        c.setAllowMinus(this.allowMinus.getValue());
+        if (!this.allowMinus.isEnabled())
+            c.setAllowMinus(this.allowMinus.getValue());
         if (!this.required.isEnabled())
             c.setRequired(this.required.getValue());
         if (!this.readonly.isEnabled())
