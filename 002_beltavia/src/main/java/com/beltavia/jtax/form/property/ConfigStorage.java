@@ -459,7 +459,7 @@ public abstract class ConfigStorage {
      */
     protected void readHeader(DataInputStream r) throws IOException {
         byte[] ba = new byte[r.readInt()];
-        r.read(ba);
+        r.readFully(ba);
         DataInputStream dis2 = new DataInputStream(new ByteArrayInputStream(ba));
         try {
             displayPath = dis2.readUTF();
@@ -477,7 +477,7 @@ public abstract class ConfigStorage {
      */
     protected void readControls(DataInputStream r) throws IOException {
         byte[] ba = new byte[r.readInt()];
-        r.read(ba);
+        r.readFully(ba);
         DataInputStream dis = new DataInputStream(new ByteArrayInputStream(ba));
         try {
             for (int i = 0, n = dis.readInt(); i < n; i++) {

@@ -917,7 +917,7 @@ public class ControlProperties {
      */
     protected void readFrom(DataInputStream din) throws IOException {
         byte[] b = new byte[din.readInt()];
-        din.read(b);
+        din.readFully(b);
         DataInputStream dn = new DataInputStream(new ByteArrayInputStream(b));
         // If the name cannot be decoded, controlName keeps its previous value (null for a new
         // instance) and reading goes on with the properties block.
@@ -938,7 +938,7 @@ public class ControlProperties {
      */
     protected void readProperties(DataInputStream din) throws IOException {
         byte[] b = new byte[din.readInt()];
-        din.read(b);
+        din.readFully(b);
         DataInputStream dn = new DataInputStream(new ByteArrayInputStream(b));
         try {
             formula.readData(dn);

@@ -80,7 +80,7 @@ public class PropertySet {
     public final void readData(DataInputStream dis) throws IOException {
         byte[] ba = new byte[dis.readInt()];
 
-        dis.read(ba);
+        dis.readFully(ba);
 
         DataInputStream dis2 = new DataInputStream(new ByteArrayInputStream(ba));
         try {
