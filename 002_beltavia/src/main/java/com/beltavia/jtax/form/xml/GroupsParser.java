@@ -144,7 +144,7 @@ public class GroupsParser {
 	 */
 	private ElementGroup findEntry(String s) {
 		for (GroupEntry entry : entries) {
-			if (entry.getControl().getValue().equals(s)) {
+			if (s.equals(entry.getControl().getValue())) {
 				return entry.getControl();
 			}
 		}
