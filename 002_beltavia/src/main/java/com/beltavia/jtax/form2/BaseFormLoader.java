@@ -292,7 +292,9 @@ public abstract class BaseFormLoader implements FormListProvider {
 			}
 			else {
 				FormTreeItem currentItem = item.getParent();
-				entry = currentItem.getEntry( print, paper );
+				if(currentItem != null) {
+					entry = currentItem.getEntry( print, paper );
+				}
 				// Stops at the first ancestor with a non-blank path, or at the root with entry
 				// still empty.
 				while( entry.isEmpty() && (currentItem != null) ) {
@@ -333,10 +335,11 @@ public abstract class BaseFormLoader implements FormListProvider {
 					// The anchor's remark is the path of a second form, always resolved outside
 					// the common folder. Its controls are merged page by page, so it needs at
 					// least as many pages as this form.
-					final TaxForm customPage = createForm( localize( item.getAnchor( ).getRemark(), locale ), false, getCurrentForm() ).getDocument();
+					final Form customForm = createForm( localize( item.getAnchor( ).getRemark(), locale ), false, getCurrentForm() );
+					final TaxForm customPage = customForm != null ? customForm.getDocument() : null;
 					
 					final TaxForm page = form.getDocument();
-					for ( int pg=0; pg< page.getElementCount(); pg++ ) {
+					for ( int pg=0; customPage != null && pg< page.getElementCount(); pg++ ) {
 						final List<AbstractControl> ctrls = new ArrayList<AbstractControl>();
 						customPage.getPage( pg ).collectControls(ctrls);
 						for (final AbstractControl ctrl : ctrls) {
