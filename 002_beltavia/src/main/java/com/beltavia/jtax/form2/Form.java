@@ -41,8 +41,8 @@ public final class Form {
 		clonedForm.setThemeIndex( this.getThemeIndex() );
 		clonedForm.setPropertyStore( this.getPropertyStore() );
 		clonedForm.setBundle( this.getBundle() );
-		// Must follow setBundle, because setDocument dereferences the bundle.
-		clonedForm.setDocument( (TaxForm)this.getDocument().clone() );
+		// The bundle is shared, so the cloned document is stored without changing the bundle's layout.
+		clonedForm.document = (TaxForm)this.getDocument().clone();
 		clonedForm.setFormKey( this.getFormKey() );
 		clonedForm.setFormName( this.getFormName() );
 		clonedForm.setNumber( this.getNumber() );
