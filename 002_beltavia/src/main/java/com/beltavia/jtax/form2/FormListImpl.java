@@ -148,10 +148,10 @@ public class FormListImpl implements FormList {
         int index = items.indexOf(item);
         // The root after the candidate is reduced to its first leaf. If that leaf is a pinned row,
         // the root after it is used instead.
-        item = resolveItem(items.get(index + 1));
+        item = resolveItem(getItem(index + 1));
         //Check for eFiling receipt.
         if (item != null && item.isPinnedRow()) {
-          item = resolveItem(items.get(index + 2));
+          item = resolveItem(getItem(index + 2));
         }
       }
     }

@@ -68,4 +68,20 @@ class FormListBuilderTest {
 		assertEquals(12003, form.getPosition());
 		assertEquals(4002, form.getOriginalIndex());
 	}
+
+	@Test
+	void withoutAMarkedMainFormAMasterDataFormAtTheEndStillGivesAMainForm() {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+
+		FormList list = builder.parseFormList("<forms language=\"de\">"
+				+ "<form id=\"WV\" pos=\"2\" name=\"Wertschriften\"><file_path>wv.tfd</file_path></form>"
+				+ "<form id=\"PD\" pos=\"3\" name=\"Personalien\" stammdaten=\"true\"><file_path>pd.tfd</file_path></form>"
+				+ "</forms>");
+
+		// no form after the master data form: the second form is taken
+		assertEquals("PD", list.getMainForm().getCode());
+	}
 }
