@@ -648,7 +648,7 @@ public final class FormTreeItem {
 				return true;
 			}
 		}
-		return true;
+		return false;
 	}
 
 	public void disableAllPages() {
@@ -660,7 +660,7 @@ public final class FormTreeItem {
 			if (b) {
 				setPageFlags(i, FLAG_ENABLED);
 			} else {
-				getPage(i).setFlags(FLAG_ENABLED);
+				getPage(i).setFlags(FLAG_NONE);
 			}
 		}
 		// Both dates are null after this call, whatever setPageFlags stamped during the loop.
