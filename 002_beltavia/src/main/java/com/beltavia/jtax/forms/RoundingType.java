@@ -117,6 +117,9 @@ public enum RoundingType {
             case ROUND_TO_0_0_0_1:
                 roundingStep = 0.0001;
                 break;
+            case ROUND_TO_0_0_0_0_1:
+                roundingStep = 0.00001;
+                break;
             case ROUND_TO_0:
             case ROUND_FLOOR:
             case ROUND_INTEGER:
