@@ -70,6 +70,26 @@ class FormListBuilderTest {
 	}
 
 	@Test
+	void aTemplateReferencedTwiceGivesEachReferenceItsOwnPosition() {
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		config.setUsingCommonModules(true);
+		config.setPrimaryPath("TLIB");
+		FormListBuilder builder = new FormListBuilder();
+		builder.setConfig(config);
+
+		FormList list = builder.parseFormList("<forms language=\"de\">"
+				+ "<form id=\"TPL\" pos=\"12\" print_order=\"4\" reference=\"true\"/>"
+				+ "<form id=\"TPL\" pos=\"20\" print_order=\"5\" reference=\"true\"/></forms>");
+
+		assertEquals(2, list.size());
+		assertEquals(12003, list.getItem(0).getPosition());
+		assertEquals(4002, list.getItem(0).getOriginalIndex());
+		assertEquals(20003, list.getItem(1).getPosition());
+		assertEquals(5002, list.getItem(1).getOriginalIndex());
+	}
+
+	@Test
 	void withoutAMarkedMainFormAMasterDataFormAtTheEndStillGivesAMainForm() {
 		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
 		config.setLocales(new Locale("de", "CH"));

@@ -546,11 +546,12 @@ public final class FormListBuilder {
     }
 
     /**
-     * Writes the merged id, pos and print order into the original template form element and
-     * returns that same element. The overriding element must carry a numeric pos, or parseInt
+     * Writes the merged id, pos and print order into a copy of the original template form element
+     * and returns that copy. The overriding element must carry a numeric pos, or parseInt
      * throws.
      */
     private static Element mergeFormElement(Element overriding, Element original, String aliasID) {
+        original = (Element) original.cloneNode(true);
         String idOverriding = XmlUtils.getAttribute(overriding, ID_ATTR);
         String posOverriding = XmlUtils.getAttribute(overriding, POS_ATTR);
         String orderOverriding = XmlUtils.getAttribute(overriding, PRINT_ORDER_ATTR);
