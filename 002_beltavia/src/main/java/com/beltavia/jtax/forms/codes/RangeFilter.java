@@ -76,7 +76,7 @@ public class RangeFilter implements FieldFilter {
 	public boolean accept(Setting setting) {
 		if (setting instanceof TableSetting) {
 			TableSetting tableSetting = (TableSetting) setting;
-			for (int i = 0; i < tableSetting.getColumnCount(); i++) {
+			for (int i = 0; i < tableSetting.getRowCount(); i++) {
 				if (matchesSegment(tableSetting.getRowLabel(i))) {
 					return true;
 				}
