@@ -94,13 +94,14 @@ public abstract class FormListBase implements FormList {
 
     protected void collectItems() {
         this.items.clear();
+        this.incompleteFound = false;
         // Drawn flags are refreshed before the items are filtered.
         updateRepeatingFields();
         for (FormTreeItem item : this.getFormListService().getFlatItems()) {
             if (includeItem(item)) {
                 this.items.add(item);
                 if (!isItemComplete(item)) {
-                    // This flag is never reset, so once set it stays true across later refreshes.
+                    // This flag is reset at the start of each collection.
                     this.incompleteFound = true;
                 }
             }
