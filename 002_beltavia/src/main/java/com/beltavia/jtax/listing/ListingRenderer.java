@@ -279,8 +279,9 @@ public final class ListingRenderer {
 				if (control.getType() == 11) {
 					continue;
 				}
-				if (columnPrecision[col] != -1 && control instanceof OutputField) {
-					((OutputField) control).setRounding(columnPrecision[col]);
+				int column = rowGroup.getRowNumber(col);
+				if (column != -1 && columnPrecision[column] != -1 && control instanceof OutputField) {
+					((OutputField) control).setRounding(columnPrecision[column]);
 				}
 				Setting setting = lookupCell(displayMap[rowIndex], rowGroup.getRowNumber(col));
 				if (control instanceof ColumnControl && setting instanceof ListSetting) {
