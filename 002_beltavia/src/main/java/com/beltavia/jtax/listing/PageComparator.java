@@ -17,8 +17,8 @@ public class PageComparator implements Comparator
 		{
 			if (!(a.isListing() && b.isListing()))
 			{
-				// order does not matter
-				return 1;
+				// listing pages come before non-listing pages
+				return Boolean.compare(b.isListing(), a.isListing());
 			}
 
 			int indexA = a.getForm().getTabOrder();
