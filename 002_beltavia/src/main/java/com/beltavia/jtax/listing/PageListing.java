@@ -695,7 +695,7 @@ class PageListing extends RenderContextAccessor {
 
                         // Collect forced pages and remove from list
                         if (PageFormats.isForcedPrint(item, isLocked()) && getTemplateSource().matchesRange(item.getCode(), item.getSortKey(), j)) {
-                            RenderedPage pp = list.get(j);
+                            RenderedPage pp = page;
                             if (appended.indexOf(pp) == -1)
                                 appended.add(pp);
                         }
@@ -1094,7 +1094,7 @@ class PageListing extends RenderContextAccessor {
                 else if (margins) {
                     String comp = findGroupLabel(i, page);
                     groups.put(comp, g);
-                } else {
+                } else if (pos != null) {
                     // Ordinary printed page handling. Switch on mode:
                     switch (pos) {
                         case POSITION_AFTER_PAGE:
@@ -1126,6 +1126,7 @@ class PageListing extends RenderContextAccessor {
         // First process the grouped pages
         insertByName(groups);
         // Next process by position
+        if (pos != null)
         switch (pos) {
             case POSITION_AFTER_PAGE:
                 insertByName(byName);
@@ -1248,7 +1249,7 @@ class PageListing extends RenderContextAccessor {
                                     page.setSkipped(true);
                             }
                             if (link.hasCustomScale())
-                                setScale(all, item.getScale());
+                                setScale(all, link.getScale());
                             if (noAlternate && getCallback().isDuplex()) {
                                 try {
                                     RenderedPage page = all.get(0);
