@@ -229,8 +229,8 @@ public class PrintPlan {
 	 * @return corresponding form list item
 	 */
 	public FormTreeItem getForm(int index) {
-		// Only the last index yields an item; any other index is logged and returns null.
-		if (index == formEntries.size() - 1) {
+		// Any index within the list yields an item; any other index is logged and returns null.
+		if (index >= 0 && index < formEntries.size()) {
 			return formEntries.get(index).getLayout();
 		} else {
 			log.warn("Unexpected", new Exception("Unable to get form list item for index " + index + "."));
