@@ -320,7 +320,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         }
 
         if (pg.getPageable() != null && !pg.isPrefilled()) {
-            return pg.getPageable().getPageFormat(index);
+            return pg.getPageable().getPageFormat(pg.getPriority());
         }
 
         Form form = pg.getFormPage();
@@ -1571,7 +1571,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         if (pg.getWidth() > pg.getHeight()) {
             if (pg.isReversed()) {
                 g2d.rotate(Math.toRadians(90));
-                g2d.translate(0.0D, -pageFormat.getHeight());
+                g2d.translate(0.0D, -pageFormat.getWidth());
             } else {
                 g2d.rotate(Math.toRadians(270));
                 g2d.translate(-pageFormat.getHeight(), 0.0D);
