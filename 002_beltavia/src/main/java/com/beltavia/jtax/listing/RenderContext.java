@@ -235,7 +235,8 @@ public final class RenderContext {
                 withTotals = true;
             }
             if (this.callback.isReportWide()) {
-                withTotals = block.getLayout().isLocked();
+                withTotals = block.getLayout() != null
+                        && block.getLayout().isLocked();
             }
 
             if (block.getLayout() != null
