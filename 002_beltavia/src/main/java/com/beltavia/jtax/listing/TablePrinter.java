@@ -709,12 +709,14 @@ public class TablePrinter {
                                 } else {
                                     Rectangle2D.union(bounds, control.getBounds(), bounds);
                                 }
-                                colHeight += bounds.getHeight();
                             }
                             if (i > 0) {
                                 colHeight += 1F;
                             }
                         }
+                    }
+                    if (bounds != null) {
+                        colHeight += (float) bounds.getHeight();
                     }
                     maxControlHeight = Math.max(maxControlHeight, colHeight);
                 }
@@ -777,7 +779,11 @@ public class TablePrinter {
             }
             CaptionRenderer.drawText(xg2d, rowRect(pageRect, titleHeight, stampNumber++), text.toString(), font, 10);
         }
-        Barcode valueBarCode = RenderCache.getInstance().getBarcode(controlClone.getChild(controlClone.getAuxCodeD()).getControlType());
+        AbstractControl valueLine = controlClone.getChild(controlClone.getAuxCodeD());
+        if (valueLine == null) {
+            valueLine = controlClone.getChild(0);
+        }
+        Barcode valueBarCode = RenderCache.getInstance().getBarcode(valueLine.getControlType());
         double valueRowHeight = xg2d.getFontMetrics(valueBarCode.getFont()).getHeight();
 
         // Without a title, titleHeight is 0, so the caption box starts right at the page top.
