@@ -388,7 +388,7 @@ final class DisplayList {
 				continue;
 			}
 
-			for (int j = 0; j < entries.size(); j++) {
+			for (int j = 0; j < i; j++) {
 				if (del.indexOf(covering) != -1) {
 					continue; // we're done
 				}
