@@ -543,7 +543,7 @@ public class PageRenderer {
 
             //now set line width and color
             ShapeStyle style = form.getDocument().getKerning(text.getStyleId());
-            if (!text.isVisible()) {
+            if (text.isVisible()) {
                 if (style.isStroked() && style.isFilled()) {
                     state.setRenderMode(GraphicsState.FILL_STROKE_MODE);
                 } else if (style.isStroked()) {
