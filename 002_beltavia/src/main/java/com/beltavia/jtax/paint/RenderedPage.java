@@ -116,8 +116,10 @@ public class RenderedPage {
 		geometry = size;
 		formPage = pageRef;
 		index = pageIndex;
-		width = geometry.getOffsetX();
-		height = geometry.getOffsetY();
+		if (geometry != null) {
+			width = geometry.getOffsetX();
+			height = geometry.getOffsetY();
+		}
 
 		// The fill flag is the inverse of doCreateInto. Both public factories pass true, so their
 		// backgrounds do not paint a white rectangle first.
