@@ -123,7 +123,7 @@ public class ContentStream {
      */
     public void read(DataInputStream in) throws IOException {
         data = new byte[in.readInt()];
-        in.read(data);
+        in.readFully(data);
         if (AppConfig.isStandaloneDesigner()) {
             parse();
         }           

@@ -159,7 +159,7 @@ public final class GraphicsState {
      */
     public void read(DataInputStream in) throws IOException {
         byte[] bytes = new byte[in.readInt()];
-        in.read(bytes);
+        in.readFully(bytes);
         
         DataInputStream bufferedIn = new DataInputStream(
             new ByteArrayInputStream(bytes));
