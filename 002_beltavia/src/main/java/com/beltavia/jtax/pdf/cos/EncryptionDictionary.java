@@ -107,6 +107,12 @@ public class EncryptionDictionary extends PdfDictionary {
         String documentId) {        
 
         // standard encryption
+        if (userPass == null) {
+            userPass = "";
+        }
+        if (ownerPass == null) {
+            ownerPass = userPass;
+        }
         byte[] ownerPassBytes = padPassword(ownerPass.getBytes(), PAD_BYTES);
         byte[] userPassBytes = padPassword(userPass.getBytes(), PAD_BYTES);                
                        
