@@ -93,7 +93,11 @@ public class PdfReal extends PdfObject {
         // Always at least one decimal, at most eight, with DecimalFormat's default HALF_EVEN
         // rounding and no exponent. For example 2 gives "2.0", 0.123456789 gives "0.12345679" and
         // 1e-9 gives "0.0". Locale.US keeps the decimal mark a dot.
-        out.writeString(REAL_FORMAT.format(value));
+        String text;
+        synchronized (REAL_FORMAT) {
+            text = REAL_FORMAT.format(value);
+        }
+        out.writeString(text);
     }
 
     /**
