@@ -232,7 +232,7 @@ public abstract class PdfObject {
 		// length prefix however much readData consumes.
 		int objectDataSize = stream.readInt();
 		byte[] data = new byte[objectDataSize];
-		stream.read(data);
+		stream.readFully(data);
 
 		DataInputStream objStream = new DataInputStream(new ByteArrayInputStream(data));
 		try {

@@ -219,7 +219,7 @@ public class PdfStream extends PdfDictionary {
     protected void readData(DataInputStream in) throws IOException {
         super.readData(in);
         data = new byte[in.readInt()];
-        in.read(data);
+        in.readFully(data);
     }
 
     /**

@@ -113,7 +113,7 @@ public class PdfString extends PdfObject {
     protected void readData(DataInputStream in) throws IOException {
         format = in.readByte();
         bytes = new byte[in.readInt()];
-        in.read(bytes);
+        in.readFully(bytes);
     }
     
     @Override

@@ -121,7 +121,7 @@ public abstract class PdfObject {
 	protected final void readPayload(PdfObject po, DataInputStream in) throws IOException {
            int size = in.readInt();
            byte[] data= new byte[size];
-           in.read(data);
+           in.readFully(data);
            DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
            try {
              po.readBody(dis);
