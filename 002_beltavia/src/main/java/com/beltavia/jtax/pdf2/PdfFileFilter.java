@@ -15,6 +15,9 @@ public class PdfFileFilter extends FileFilter {
 
 	@Override
 	public boolean accept(File f) {
+		if (f.isDirectory()) {
+		return true;
+		}
 		if ((f.getName().length() > 4) && (".pdf").equalsIgnoreCase(f.getName().substring(f.getName().length() - 4, f.getName().length()))) {
 		return true;
 		}
