@@ -57,7 +57,7 @@ class ControlsCache implements ResourceLookup,
 
 	/**
 	 * Controls are put again on every load, but each derived list is built only once per
-	 * namespace. A failure is logged without its cause and keeps whatever was stored before the
+	 * namespace. A failure is logged with its cause and keeps whatever was stored before the
 	 * exception.
 	 */
 	private void loadNamespace(String topic) {
@@ -121,7 +121,7 @@ class ControlsCache implements ResourceLookup,
 			}
 		} catch (Exception e) {
 			logger.warn("Unexpected. Failed to load controls for namespace: "
-					+ topic);
+					+ topic, e);
 		}
 	}
 	/**
@@ -134,17 +134,21 @@ class ControlsCache implements ResourceLookup,
 		// Use a version of the script without whitespace.
 		String modScript = TextUtils.removeWhitespace(control.getFormula());
 		// Whitespace is removed before matching. For example, "=PageTotal(A, B)" becomes "A,B" and
-		// gives A and B. Parameters after the second are ignored. With fewer than two, indexing
-		// throws, and loadNamespace catches it, ending that namespace's load.
+		// gives A and B. Parameters after the second are ignored. With fewer than two, null is
+		// returned and the control is skipped.
 		if (TextUtils.containsIgnoreCase(modScript, "=HiddenRowsTotal")) {
 			// Extract all parameters within the parenthesis.
 			String[] codes = modScript.replaceAll("=HiddenRowsTotal", "")
 					.replaceAll("\\(", "").replaceAll("\\)", "").split(",");
+			if (codes.length < 2)
+				return null;
 			return new HiddenRowsTotalControl(control, codes[0], codes[1]);
 		} else if (TextUtils.containsIgnoreCase(modScript, "=PageTotal")) {
 			// Extract all parameters within the parenthesis.
 			String[] codes = modScript.replaceAll("=PageTotal", "")
 					.replaceAll("\\(", "").replaceAll("\\)", "").split(",");
+			if (codes.length < 2)
+				return null;
 			return new PageTotalControl(control, codes[0], codes[1]);
 		}else
 			return null;
