@@ -38,6 +38,8 @@ import com.beltavia.jtax.settings.DoubleSetting;
 import com.beltavia.jtax.settings.Setting;
 import com.beltavia.jtax.settings.TableSetting;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
+import com.beltavia.jtax.value.StringValueId;
+import com.beltavia.module.SZ.forms.TaxFormFields;
 
 /**
  * H10: tax-data XML is loaded through the print data pipeline into the print's data model (form
@@ -222,5 +224,36 @@ class PrintDataLoadTest {
 		int c0 = rows.getColumnIndex("HA/C0");
 		assertEquals("false true true", rows.getCell(0, c0).isHidden() + " " + rows.getCell(1, c0).isHidden() + " "
 				+ rows.getCell(2, c0).isHidden());
+	}
+
+	/**
+	 * The table a print builds whatever the input holds (SZ: BC/BCTABLE) is built for a form that
+	 * has no value in the input (was a NullPointerException, the load failed).
+	 */
+	@Test
+	void aPreloadedTableIsBuiltForAFormWithoutValues() throws Exception {
+		ThemeLibrary theme = new ThemeLibrary();
+		theme.addThema(ThemeLibrary.getDefaultThema());
+		TaxForm form = new TaxForm(theme, 1);
+		form.setName("BC");
+		TableControl2 table = new TableControl2(form.getPage(0));
+		table.setIdentifier("BC");
+		table.setControlId("BCTABLE");
+		form.getPage(0).addControl(table);
+		BoxedTextField column = new BoxedTextField(form.getPage(0));
+		column.setIdentifier("BC");
+		column.setControlId("Nr003");
+		table.addControl(column);
+		FormsHolder holder = new FormsHolder();
+		holder.collectControls(forms().getForm("HA"), "HA.tfd");
+		holder.collectControls(form, "BC.tfd");
+		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
+		config.setLocales(new Locale("de", "CH"));
+		StringValueId barcodeTable = TaxFormFields.BcFields.barcodeTable;
+		PrintPipeline pipeline = new PrintDataFactory().createPipeline(0, false, new PreloadInfo(holder),
+				new LocalizedResources(config, new Locale("de", "CH")), new TypedDataMap(), new StringValueId[] { barcodeTable });
+		ExtendedAppController data = pipeline.process(PrintPipeline.PageType.NP,
+				new ByteArrayInputStream(XML.getBytes(StandardCharsets.UTF_8)));
+		assertTrue(data.getEntry("BC").findByName(barcodeTable.getFullName()) instanceof TableSetting);
 	}
 }

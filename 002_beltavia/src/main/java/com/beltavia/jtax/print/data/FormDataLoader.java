@@ -280,6 +280,11 @@ abstract class FormDataLoader implements PrintPipeline
             Table preloadValue = new Table (column, -1, null);
    
             PrintState namespace = output.getNode (line);
+            if (namespace == null)
+            {
+               namespace = new PrintState (output, line, -1);
+               output.register (namespace);
+            }
             if (namespace.hasItem (column))
                continue;
             ChoiceField field = buildColumn (namespace, preloadValue, (TableControl2) this.definitions.lookup (column));
@@ -294,6 +299,8 @@ abstract class FormDataLoader implements PrintPipeline
       {
          List<Conversion> rules = this.definitions.getExtras (namespace);
          PrintState element = output.getNode (namespace);
+         if (element == null)
+            continue;
          if (element instanceof IndexedNamedItem)
          {
             IndexedNamedItem list = (IndexedNamedItem) element;
@@ -313,6 +320,11 @@ abstract class FormDataLoader implements PrintPipeline
       {
          List<String> ruledVisible = this.definitions.getDataNames (namespace);
          PrintState element = output.getNode (namespace);
+         if (element == null)
+         {
+            element = new PrintState (output, namespace, -1);
+            output.register (element);
+         }
          if (element instanceof IndexedNamedItem)
          {
             IndexedNamedItem list = (IndexedNamedItem) element;
