@@ -67,7 +67,9 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 		Setting val = getItem(id.getFullName());
 		if (val == null) {
 			val = createValue(id);
-			addItem(val);
+			if (val != null) {
+				addItem(val);
+			}
 		}
 		// Values are created on first set. An unknown type code yields no setting, so the value is
 		// dropped after the warning.
