@@ -226,6 +226,13 @@ class PrintDataLoadTest {
 				+ rows.getCell(2, c0).isHidden());
 	}
 
+	/** Tax data wrapped in another element loads its values (was EmptyStackException). */
+	@Test
+	void valuesWrappedInAnotherElementLoad() throws Exception {
+		ExtendedAppController data = load("<export>\n" + XML + "\n</export>");
+		assertEquals(85000.40, ((DoubleSetting) data.getEntry("HA").findByName("HA/Nr100")).getDoubleValue(), 0.001);
+	}
+
 	/**
 	 * The table a print builds whatever the input holds (SZ: BC/BCTABLE) is built for a form that
 	 * has no value in the input (was a NullPointerException, the load failed).

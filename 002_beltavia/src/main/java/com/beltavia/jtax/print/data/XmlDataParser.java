@@ -46,7 +46,7 @@ class XmlDataParser
     
     /**
      * Builds a tree of Acceptor items from the stream. Each known start tag pushes a new item, and
-     * each end tag pops the top item and hands it to the item below it, so a child reaches its
+     * each known end tag pops the top item and hands it to the item below it, so a child reaches its
      * parent only once its own content is complete. Returns the last values element started, or
      * null when the document has none. Closing the event reader does not close the stream, so the
      * caller still owns it.
@@ -117,6 +117,11 @@ class XmlDataParser
                     }
                     case XMLEvent.END_ELEMENT:
                     {
+                        // Other tags pushed nothing, so their end tags pop nothing.
+                        if (!isKnownTag(event.asEndElement().getName().getLocalPart()))
+                        {
+                            break;
+                        }
                         Acceptor child = stack.pop();
                         // The bottom item has no parent, so it is only popped.
                         if (!stack.isEmpty())
@@ -139,7 +144,7 @@ class XmlDataParser
                     {
                         // Only text directly inside a value element is kept. Whitespace between
                         // other elements arrives here too and is ignored.
-                        Acceptor item = stack.peek();
+                        Acceptor item = stack.isEmpty() ? null : stack.peek();
                         if (item instanceof Value)
                         {
                             String s = event.asCharacters().getData();
@@ -211,6 +216,12 @@ class XmlDataParser
         // gives false.
         boolean overridden = Boolean.TRUE.equals(Boolean.valueOf(overriddenValue));
         return new Value(id, type, idx, overridden);
+    }
+    
+    private boolean isKnownTag(String localName)
+    {
+        return VALUES_TAG.equals(localName) || VALUE_TAG.equals(localName) || HOLDER_TAG.equals(localName)
+            || TABLE_TAG.equals(localName) || ROW_TAG.equals(localName);
     }
     
     private String localName(StartElement startElement)
