@@ -63,8 +63,11 @@ public class AttachmentsHolderFromJsonBuilder {
 	}
 
 	private String readExtraCode(AttachmentRef ref) {
-		return buildCode(String.valueOf(ref.getProperties().get("extraCode")),
-				(String) ref.getProperties().get("uuid"));
+		Object extraCode = ref.getProperties().get("extraCode");
+		// No extra code is blank, as in a new record: the descriptor and the modality check need
+		// a non-null code.
+		return TextUtils.emptyIfBlank(buildCode(extraCode == null ? null : String.valueOf(extraCode),
+				(String) ref.getProperties().get("uuid")));
 	}
 
 	private String readFileName(AttachmentRef ref) {
