@@ -33,11 +33,6 @@ class FormIndexFunction extends FunctionCall {
     }
 
     @Override
-    public String toString() {
-        return getFunctionName() + "(" + args[0] + ", " + args[1] + ")";
-    }
-
-    @Override
     public String getSyntax() {
         return getFunctionName() + "()";
     }
