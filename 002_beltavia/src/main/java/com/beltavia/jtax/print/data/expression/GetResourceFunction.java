@@ -88,7 +88,7 @@ class GetResourceFunction extends FunctionCall {
 
     @Override
     public String toString() {
-        return getFunctionName() + "(" + args[0] + "," + args[1] + ")";
+        return getFunctionName() + "(" + args[0] + (args.length > 1 ? "," + args[1] : "") + ")";
     }
 
     @Override
