@@ -40,7 +40,7 @@ class InStrFunction extends FunctionCall {
       startI = ((Number) start).intValue();
     try {
       if (strS == "")
-        return "";
+        return new Long(-1);
       // For example, InStr("abcab", "b", 2) gives 4 and InStr("abc", "x") gives -1.
       return new Long(strS.indexOf(patternS,startI));
     } catch (IndexOutOfBoundsException e) {
