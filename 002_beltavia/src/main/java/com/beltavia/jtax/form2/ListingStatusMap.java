@@ -117,7 +117,7 @@ public class ListingStatusMap implements ListingStatusStore {
   public void load(DataInputStream is) throws IOException {
     int len = is.readInt();
     byte[] data = new byte[len];
-    is.read(data);
+    is.readFully(data);
     // Parses from the in-memory copy of the block. Loaded entries are added to the existing map,
     // and an equal name overwrites the earlier record.
     DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
@@ -213,7 +213,7 @@ public class ListingStatusMap implements ListingStatusStore {
     void read(DataInputStream is) throws IOException {
       int len = is.readInt();
       byte[] data = new byte[len];
-      is.read(data);
+      is.readFully(data);
       DataInputStream dis = new DataInputStream(new ByteArrayInputStream(data));
       try {
         long ts = dis.readLong();

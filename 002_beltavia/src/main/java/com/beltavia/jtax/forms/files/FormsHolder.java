@@ -233,7 +233,7 @@ public class FormsHolder {
     // collected again rather than stored as read.
     int length = datainput.readInt();
     byte[] buf = new byte[length];
-    datainput.read(buf);
+    datainput.readFully(buf);
     DataInputStream dis = new DataInputStream(new ByteArrayInputStream(buf));
     try {
       int c = dis.readInt();

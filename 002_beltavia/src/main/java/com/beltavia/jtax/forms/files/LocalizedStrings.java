@@ -71,7 +71,7 @@ public class LocalizedStrings {
   public void readFrom(DataInputStream datainput) throws IOException {
     int length = datainput.readInt();
     byte[] buf = new byte[length];
-    datainput.read(buf);
+    datainput.readFully(buf);
     DataInputStream dis = new DataInputStream(new ByteArrayInputStream(buf));
     try {
       // Errors inside the block are ignored and entries read so far are kept. A stored key

@@ -298,7 +298,7 @@ public class FormEntry {
 	public void readFrom(DataInputStream stream) throws IOException {
 		int idx = stream.readInt();
 		byte[] array = new byte[idx];
-		stream.read(array);
+		stream.readFully(array);
 		DataInputStream dis = new DataInputStream(new ByteArrayInputStream(
 				array));
 		try {
