@@ -41,7 +41,7 @@ class SumAccumulator {
 	}
 
 	public void recalculate() {
-		calculate(0, -1);
+		calculate(0, endIndex);
 	}
 
 	
