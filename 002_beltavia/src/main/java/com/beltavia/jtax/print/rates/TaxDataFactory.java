@@ -66,8 +66,6 @@ public final class TaxDataFactory {
 				taxRules = pp.getTaxData(taxYear);
 				if (taxRules != null) {
 					taxDataCache.put(taxYear, taxRules);
-					// from now on answer from the cache
-					provider = new CachedTaxDataProvider();
 				} else {
 					log.error("Failed to load tax rates data for year "
 							+ taxYear + ".");
