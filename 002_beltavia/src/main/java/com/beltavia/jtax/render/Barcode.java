@@ -623,6 +623,11 @@ public final class Barcode {
             return;
         }
         Graphics2D g2 = (Graphics2D) g.create();
+        if (filled) {
+            final Color color = getTextBackground();
+            g2.setColor(color);
+            g2.fill(bounds);
+        }
         if (outlined) {
             g2.setStroke(new BasicStroke(outlineWidth));
             g2.setColor(outlineColor);
@@ -630,11 +635,6 @@ public final class Barcode {
             // becomes 96 by 16, starting 2 in from each edge.
             Rectangle2D b = inflateRect(bounds, -outlineWidth, -outlineWidth);
             g2.draw(b);
-        }
-        if (filled) {
-            final Color color = getTextBackground();
-            g2.setColor(color);
-            g2.fill(bounds);
         }
         g2.dispose();
     }
