@@ -59,7 +59,7 @@ public class DateRenderer extends StyledPainter {
         }
         String dateMask;
         if (dateSetting.isTimeIncluded()) {
-            dateMask = dateSetting.getDateFormat();
+            dateMask = new SimpleDateFormat(dateSetting.getDateFormat()).format(dateSetting.getDate());
         } else {
             // The pattern is chosen in this order: the cell's format, then the pattern set on this
             // renderer, then the default locale's short date format.
