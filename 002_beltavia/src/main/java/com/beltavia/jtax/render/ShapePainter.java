@@ -95,11 +95,16 @@ public class ShapePainter extends ElementPainter {
 		if (style.getDataLength() > 0) {
 			Dimension d = style.computeSize();
 
-			// The image has the code's natural size, and drawImage below stretches it to the
-			// bounds. TYPE_INT_RGB has no alpha channel.
-			BufferedImage image = new BufferedImage((int) d.getWidth(), (int) d.getHeight(), BufferedImage.TYPE_INT_RGB);
+			// With the title visible, the image has the code's natural size and drawImage below
+			// stretches it to the bounds. Otherwise it is at least as large as the bounds, so the
+			// centered code is kept whole. TYPE_INT_RGB has no alpha channel.
+			int imageWidth = shape.isTitleVisible() ? (int) d.getWidth() : Math.max((int) d.getWidth(), (int) r.getWidth());
+			int imageHeight = shape.isTitleVisible() ? (int) d.getHeight() : Math.max((int) d.getHeight(), (int) r.getHeight());
+			BufferedImage image = new BufferedImage(imageWidth, imageHeight, BufferedImage.TYPE_INT_RGB);
 
 			final Graphics2D g2 = image.createGraphics();
+			g2.setColor(style.getFillColor());
+			g2.fillRect(0, 0, imageWidth, imageHeight);
 
 			if (!shape.isTitleVisible()) {
 				g2.translate((r.getWidth() - d.getWidth()) / 2, (r.getHeight() - d.getHeight()) / 2);
