@@ -62,9 +62,9 @@ public abstract class StyledPainter extends ElementPainter {
 	 * @return color of the element's style, else black
 	 */
 	public static Color getDefaultColor(final AbstractControl element) {
-		// Only a white style color is returned. A missing style or any other color gives black.
+		// Any non-white style color is returned. A missing style or a white color gives black.
 		final Barcode theme = RenderCache.getInstance().getBarcode(element.getControlType());
-		if ((theme != null) && ColorUtils.isWhite(theme.getTheme().getTextColor())) {
+		if ((theme != null) && !ColorUtils.isWhite(theme.getTheme().getTextColor())) {
 			return theme.getTheme().getTextColor();
 		}
 		return Color.BLACK;
