@@ -118,10 +118,10 @@ public class TextFieldRenderer extends StyledPainter {
             // Display values are used when the column asks for them and the index is in range.
             // Otherwise the values are used, then the column's own items, and finally the format
             // string when the column has no items.
-            if (!model.isShowValues() && listSetting.getDisplayValues() != null && idx < listSetting.getDisplayValues().length) {
+            if (!model.isShowValues() && listSetting.getDisplayValues() != null && idx >= 0 && idx < listSetting.getDisplayValues().length) {
                 list = listSetting.getDisplayValues();
                 fieldValue = list[idx];
-            } else if (listSetting.getValues() != null && idx < listSetting.getValues().length) {
+            } else if (listSetting.getValues() != null && idx >= 0 && idx < listSetting.getValues().length) {
                 list = listSetting.getValues();
                 fieldValue = list[idx];
             } else {
