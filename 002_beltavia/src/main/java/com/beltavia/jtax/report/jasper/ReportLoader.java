@@ -7,6 +7,7 @@ import com.beltavia.jtax.util2.TextUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.text.MessageFormat;
@@ -107,6 +108,11 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
             if (ref != null) {
                 JasperReport report = ref.get();
                 if (report != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        log.warn("Report stream '" + name + "' cannot be closed.", e);
+                    }
                     return report;
                 }
             }
