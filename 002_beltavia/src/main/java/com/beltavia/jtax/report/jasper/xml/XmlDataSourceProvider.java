@@ -191,6 +191,9 @@ public abstract class XmlDataSourceProvider implements LocaleAware, JRDataSource
 			xPathQuery = q.getText();
 		}
 		JRXmlDataSource xmlDataSource =  getDataSource(resolveLocale(report));
+		if (xmlDataSource == null) {
+			throw new JRException("No XML data source available for the report locale");
+		}
 		// Every call returns a new data source over the cached document, so repeated fills start
 		// from the first record. A null or empty query uses the source's default selection.
 		if (xPathQuery != null && xPathQuery.length() != 0) {
