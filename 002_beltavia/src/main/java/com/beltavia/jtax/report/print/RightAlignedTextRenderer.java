@@ -300,12 +300,12 @@ class RightAlignedTextRenderer extends AwtTextRenderer {
 							break;
 
 						case RIGHT :
-							// Each segment is aligned separately against the space from its left
-							// edge to breakWidth.
+							// Each segment is aligned against its own span, shifted so the last
+							// segment of the line ends at breakWidth.
 							drawPosX = measureRightAlignX(
 									prevSegment.as,
-									prevSegment.leftX,
-									breakWidth - prevSegment.leftX);
+									breakWidth - lastSegmentRightX + prevSegment.leftX,
+									prevSegment.rightX - prevSegment.leftX);
 
 							break;
 
@@ -353,7 +353,12 @@ class RightAlignedTextRenderer extends AwtTextRenderer {
 
 	@Override
 	public void draw() {
-		// Draws the first AttributedString-typed field found in the segment, falling back to the
+		if (this.text.getHorizontalTextAlign() == HorizontalTextAlignEnum.JUSTIFIED) {
+			super.draw();
+			return;
+		}
+		// Justified segments are drawn from their layout by the base renderer. Otherwise this
+		// draws the first AttributedString-typed field found in the segment, falling back to the
 		// whole styled text. getDeclaredFields has no guaranteed order, so the segment class must
 		// declare only one such field.
 		AttributedString outStr = new SegmentFieldReader(segments.get(segmentIndex)).getAttributedStringField();
