@@ -54,6 +54,13 @@ class AppConfigTest {
 	}
 
 	@Test
+	void aStringOfAMissingBundleIsThePlaceholder() {
+		LocalizedResources de = new LocalizedResources(config(), new Locale("de", "CH"));
+		// without the mend the missing bundle gave a NullPointerException
+		assertEquals("[MISSING RESOURCE: 'Page.text']", de.getString("NoSuchBundle", "Page.text"));
+	}
+
+	@Test
 	void resolverPrefersVariantThenLanguage(@TempDir Path dir) throws Exception {
 		Files.createDirectories(dir.resolve("cfg"));
 		Files.createDirectories(dir.resolve("_ev_cfg"));

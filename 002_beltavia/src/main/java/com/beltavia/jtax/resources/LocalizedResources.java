@@ -234,7 +234,8 @@ public class LocalizedResources {
     private static String lookupString(ResourceBundle b, String name) {
         String str = null;
         try {
-            str = b.getString(name);
+            if (b != null)
+                str = b.getString(name);
         } catch (MissingResourceException mre) {
             ;
         }
