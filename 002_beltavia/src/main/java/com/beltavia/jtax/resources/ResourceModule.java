@@ -789,10 +789,12 @@ public class ResourceModule {
     private static WeakReference<ModuleFactory> instance;
     
     public static final ModuleFactory getInstance() {
-      if (instance == null || instance.get() == null) {
-        instance = new WeakReference<ModuleFactory>(new ModuleFactory());
+      ModuleFactory factory = (instance != null) ? instance.get() : null;
+      if (factory == null) {
+        factory = new ModuleFactory();
+        instance = new WeakReference<ModuleFactory>(factory);
       }
-      return instance.get();
+      return factory;
     }
     
     protected ModuleFactory() {
@@ -883,7 +885,7 @@ public class ResourceModule {
     String fullName = getPathPrefix() + name;
     URL result = getLoader().getResource(fullName);
     if (result == null && parent != null) {
-      result = parent.getResource2(fullName);
+      result = parent.getResource2(name);
     }
     return result;
   }
@@ -895,7 +897,7 @@ public class ResourceModule {
     String fullName = getPathPrefix() + name;
     InputStream result = getLoader().getResourceAsStream(fullName);
     if (result == null && parent != null) {
-      result = parent.getResourceAsStream2(fullName);
+      result = parent.getResourceAsStream2(name);
     }
     return result;
   }
