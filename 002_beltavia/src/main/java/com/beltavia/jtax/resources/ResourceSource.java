@@ -6,7 +6,6 @@ import com.beltavia.jtax.util2.TextUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.util.Locale;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
 
@@ -114,9 +113,9 @@ public class ResourceSource {
               fileName = file.getParentFile().getAbsolutePath() + File.separator 
                       + bundleName + ".properties";
             try {
-              // The path is used as a bundle base name with the default locale. Any failure leaves
+              // The properties file in the parent folder is read directly. Any failure leaves
               // the bundle null.
-              bundle = ResourceBundle.getBundle(fileName, Locale.getDefault());
+              bundle = new PropertyResourceBundle(new FileInputStream(fileName));
             }
             catch (Exception e1) {
               // not found fair enough...
@@ -127,7 +126,6 @@ public class ResourceSource {
         }
         // If reading the key fails, the lookup falls through to the configured bundles below.
         if (bundle != null) {
-          bundle = ResourceBundleLoader.getBundle(fileName);
           try {
             String value = bundle.getString(key);
             return value;
