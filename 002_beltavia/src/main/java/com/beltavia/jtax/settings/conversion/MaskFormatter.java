@@ -200,7 +200,7 @@ public class MaskFormatter {
         // Strictness is recomputed on every call, and this overrides any earlier setStrict. With
         // mask "####-####", the input "12345678" has no "-", so the "-" is inserted. The input
         // "1234-5678" contains it, so the "-" is consumed.
-        setStrict(containsAnyLiteral(this.mask, newValue));
+        setStrict(this.mask != null && containsAnyLiteral(this.mask, newValue));
 
         StringBuffer result = new StringBuffer();
         String placeholder = getPlaceholder();
