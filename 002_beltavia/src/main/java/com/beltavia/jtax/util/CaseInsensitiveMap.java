@@ -1,6 +1,7 @@
 package com.beltavia.jtax.util;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -28,5 +29,12 @@ public class CaseInsensitiveMap<T> extends HashMap {
 
     public Object put(Object key, Object value) {
         return putIgnoreCase((String) key, (T) value);
+    }
+
+    public void putAll(Map m) {
+        for (Object o : m.entrySet()) {
+            Map.Entry e = (Map.Entry) o;
+            put(e.getKey(), e.getValue());
+        }
     }
 }
