@@ -12,7 +12,7 @@ public abstract class BooleanLogic {
   public static Boolean or(Boolean left, Boolean right) {
     return left != null ?
         right != null ?
-            left | right :
+            (Boolean) (left | right) :
             left :
         right;
   }
