@@ -148,15 +148,15 @@ public class ColorUtils {
     // composite alpha of 0.75 over an under alpha of 0.5 gives 1 - 0.25 / 0.5 = 0.5. An opaque
     // under color makes the divisor zero.
     float alpha = 1.0f - (1.0f - topComponents.alpha) / (1.0f - bottomComponents.alpha);
-    float red   = (topComponents.red * topComponents.alpha - bottomComponents.red * bottomComponents.alpha)
+    float red   = (topComponents.red * topComponents.alpha - bottomComponents.red * bottomComponents.alpha * (1.0f - alpha))
                   /
-                  (alpha * (1.0f - bottomComponents.alpha));
-    float green = (topComponents.green * topComponents.alpha - bottomComponents.green * bottomComponents.alpha)
+                  alpha;
+    float green = (topComponents.green * topComponents.alpha - bottomComponents.green * bottomComponents.alpha * (1.0f - alpha))
                   /
-                  (alpha * (1.0f - bottomComponents.alpha));
-    float blue  = (topComponents.blue * topComponents.alpha - bottomComponents.blue * bottomComponents.alpha)
+                  alpha;
+    float blue  = (topComponents.blue * topComponents.alpha - bottomComponents.blue * bottomComponents.alpha * (1.0f - alpha))
                   /
-                  (alpha * (1.0f - bottomComponents.alpha));
+                  alpha;
     return new Color(red, green, blue, alpha);
   }
 
