@@ -9,6 +9,8 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
@@ -58,6 +60,12 @@ class AppConfigTest {
 		LocalizedResources de = new LocalizedResources(config(), new Locale("de", "CH"));
 		// without the mend the missing bundle gave a NullPointerException
 		assertEquals("[MISSING RESOURCE: 'Page.text']", de.getString("NoSuchBundle", "Page.text"));
+	}
+
+	@Test
+	void theTaxCalendarReadsSixDigitsAsDayMonthAndYearOfTheTaxYearsCentury() {
+		// without the mend 150320 gave 15.3.0020
+		assertEquals(new GregorianCalendar(2020, Calendar.MARCH, 15).getTime(), config().getTaxCalendar().parse("150320"));
 	}
 
 	@Test

@@ -51,12 +51,16 @@ public class DateParser {
             String day   = dateString.substring(0, 2);
             String month = dateString.substring(2, 4);
             String year  = dateString.substring(4);
-            calendar.clear();
-            calendar.set(
-                    Integer.parseInt(year),
-                    Integer.parseInt(month) - 1,
-                    Integer.parseInt(day));
-            return calendar.getTime();
+            try {
+                calendar.clear();
+                calendar.set(
+                        expandYear(Integer.parseInt(year), pivotYear),
+                        Integer.parseInt(month) - 1,
+                        Integer.parseInt(day));
+                return calendar.getTime();
+            } catch (NumberFormatException e) {
+                return null;
+            }
         } else if (dateString.length() == 0) {
             return null;
         } else {
