@@ -24,12 +24,16 @@ public class DateParser2 {
 	    try {
 		// Lenient parsing that stops at the first unparsed character, so "29.08.2012xyz" is
 		// accepted.
-		date = format.parse(dateStr);
+		synchronized (format) {
+		    date = format.parse(dateStr);
+		}
 		date = normalizeYear(date);
 	    } catch (ParseException e) {
 		if (dateStr.length() == 4) {// year
 		    try {
-			date = format.parse("01.01." + dateStr);
+			synchronized (format) {
+			    date = format.parse("01.01." + dateStr);
+			}
 			date = normalizeYear(date);
 			// Returns early so a parsed bare year logs no warning.
 			return date;
