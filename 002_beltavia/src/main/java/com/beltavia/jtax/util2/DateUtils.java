@@ -393,13 +393,12 @@ public class DateUtils {
         int sMon = 12 * getYear(s) + getMonth(s);
         int eMon = 12 * getYear(e) + getMonth(e);
 
-        // Month difference truncated to years, less one when the start day of month is later than
-        // the end day: 15.3.2010 to 14.3.2012 gives 24 / 12 - 1 = 1.
-        years = (eMon - sMon) / 12;
-
+        // Month difference, less one when the start day of month is later than the end day,
+        // truncated to years: 15.3.2010 to 14.3.2012 gives (24 - 1) / 12 = 1.
         if (getDayOfMonth(s) > getDayOfMonth(e)) {
-            years--;
+            eMon--;
         }
+        years = (eMon - sMon) / 12;
 
         return Math.max(0, years);
     }
@@ -478,9 +477,10 @@ public class DateUtils {
             months++;
             s.add(Calendar.MONTH, 1);
         }
-        // A step lands on the 1st only when start was on the 1st, and then the count stands: 1.1
-        // to 31.12 gives 12. Otherwise the last month started is dropped: 15.1 to 14.3 gives 1.
-        if (s.get(Calendar.DATE) == 1) {
+        // A step lands on the 1st only when start was on the 1st, and then the count stands if end
+        // is the last day of its month: 1.1 to 31.12 gives 12. Otherwise the last month started is
+        // dropped: 15.1 to 14.3 gives 1.
+        if (s.get(Calendar.DATE) == 1 && e.get(Calendar.DATE) == e.getActualMaximum(Calendar.DATE)) {
             if (0 == months) {
                 months = 1;
             }
