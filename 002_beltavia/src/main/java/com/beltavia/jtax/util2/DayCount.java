@@ -52,7 +52,7 @@ public class DayCount {
 
             startC.add(Calendar.YEAR, 1);
             // Adds the full length, 365 or 366, of each year strictly between start and end.
-            while (startC.get(Calendar.YEAR) < endC.get(Calendar.YEAR) - 1) {
+            while (startC.get(Calendar.YEAR) < endC.get(Calendar.YEAR)) {
                 days += startC.getActualMaximum(Calendar.DAY_OF_YEAR);
                 startC.add(Calendar.YEAR, 1);
             }
@@ -262,7 +262,7 @@ public class DayCount {
             arr[i] = false;
         }
 
-        for (int i = endC.get(Calendar.DAY_OF_YEAR) - 1; i < arr.length; i++) {
+        for (int i = endC.get(Calendar.DAY_OF_YEAR); i < arr.length; i++) {
             arr[i] = false;
         }
 
