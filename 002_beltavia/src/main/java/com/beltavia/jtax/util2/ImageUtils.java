@@ -131,8 +131,10 @@ public final class ImageUtils
 		byte[] result = null;
 		try
 		{
-			ImageIO.write(toBufferedImage(src), "jpeg", bos);
-			result = bos.toByteArray();
+			if (ImageIO.write(toBufferedImage(src), "jpeg", bos))
+				result = bos.toByteArray();
+			else
+				logger.error("No JPEG writer accepted the image");
 			if (bos != null)
 			{
 				try
