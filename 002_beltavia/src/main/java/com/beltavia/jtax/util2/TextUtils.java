@@ -103,8 +103,15 @@ public class TextUtils {
 	public static String toHtmlEntity(char ch) {
 		String hex;
 		switch (ch) {
+		case '&':
+			hex = "amp";
+			break;
+		case '"':
+			hex = "quot";
+			break;
 		case '\'':
-			return "'";
+			hex = "#39";
+			break;
 		case '<':
 			hex = "lt";
 			break;
@@ -644,7 +651,9 @@ public class TextUtils {
 			try {
 				// NumberFormat.parse reads the longest valid prefix, so "12abc" gives 12 without
 				// reaching the fallback. Blank input or two failed attempts return null.
-				n = numberFormat.parse(value);
+				synchronized (numberFormat) {
+					n = numberFormat.parse(value);
+				}
 			} catch (ParseException pe) {
 				logger.warn("Unable to convert string to number. Attempt 1.", pe);
 				try {
@@ -895,7 +904,9 @@ public class TextUtils {
 	public static String formatDate(final Date date, final boolean shortDate) {
 		String result = null;
 		if (shortDate) {
-			result = dateFormat.format(date);
+			synchronized (dateFormat) {
+				result = dateFormat.format(date);
+			}
 		} else {
 			// The long form uses the default locale's default date style, so its output varies
 			// with the locale.
@@ -919,7 +930,9 @@ public class TextUtils {
 			throws ParseException {
 		Date date;
 		if (shortDate) {
-			date = dateFormat.parse(input);
+			synchronized (dateFormat) {
+				date = dateFormat.parse(input);
+			}
 		} else {
 			date = DateFormat.getDateInstance().parse(input);
 		}
