@@ -295,10 +295,12 @@ public final class XmlUtils {
 	public static String stripInvalidChars(String s) {
 		StringBuffer buffer = new StringBuffer();
 
-		for (char c : s.toCharArray()) {
+		for (int i = 0; i < s.length();) {
+			int c = s.codePointAt(i);
+			i += Character.charCount(c);
 			if (c == 0x09 || c == 0x0A || c == 0x0D || (c >= 0x20 && c <= 0xD7FF) || (c >= 0xE000 && c <= 0xFFFD)
 					|| (c >= 0x10000 && c <= 0x10FFFF)) {
-				buffer.append(c);
+				buffer.appendCodePoint(c);
 			}
 		}
 
