@@ -1,6 +1,8 @@
 package com.beltavia.jtax.xml.adapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.xml.bind.DatatypeConverter;
 import javax.xml.bind.annotation.adapters.XmlAdapter;
@@ -35,9 +37,9 @@ public class DoubleAdapter extends XmlAdapter {
 			return null;
 		}
 
-		// Prints at most 8 fraction digits with no grouping and the default locale's separator.
+		// Prints at most 8 fraction digits with no grouping and a '.' decimal separator.
 		// For example, 1.0 prints "1" and 1.123456789 prints "1.12345679".
-		DecimalFormat df = new DecimalFormat("#0.#");
+		DecimalFormat df = new DecimalFormat("#0.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 		df.setMaximumFractionDigits(8);
 
