@@ -166,10 +166,9 @@ public class ProcDepotSynchronizer extends AbstractProcessor
             for (IParameterId paramId : new IParameterId[] {ParamId.srcTaxValueEndOfYearDa1Rus, ParamId.srcGrossRevenueB_da1Rus, ParamId.srcFlatRateTaxCharging, ParamId.srcTaxSecureUSA})
             {
                final Object sourceValue = srcArray.getParameter(paramId).eval(elemContext);
-               // Unlike the regular values, zero does not count here. BigDecimal.equals also
-               // compares scale, so a zero stored as 0.00 is not equal to ZERO and still sets the
-               // flag.
-               if(sourceValue != null && !BigDecimal.ZERO.equals(sourceValue))
+               // Unlike the regular values, zero does not count here. The comparison ignores
+               // scale, so a zero stored as 0.00 does not set the flag either.
+               if(sourceValue != null && !(sourceValue instanceof BigDecimal && BigDecimal.ZERO.compareTo((BigDecimal) sourceValue) == 0))
                {
                    elementFlags[1] = true;
                    break;
