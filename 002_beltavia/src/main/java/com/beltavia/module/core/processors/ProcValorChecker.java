@@ -119,6 +119,10 @@ public class ProcValorChecker extends AbstractProcessor {
         if (sourceContext.getParameter().getLocalId() == ParamId.searchString) {
             
             BigDecimal taxYear = getDecimal(context, ParamId.taxYear);
+            if (taxYear == null) {
+                getValueParam(ParamId.foundInKursliste).updateValue(context, null, Propagation.USER);
+                return;
+            }
         
             LOGGER.debug("Processing: getting Kursliste for Year {}", taxYear);
             
