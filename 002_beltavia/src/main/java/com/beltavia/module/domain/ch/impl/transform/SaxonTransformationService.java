@@ -10,17 +10,23 @@ import java.net.URL;
 import java.util.Map;
 
 import javax.xml.XMLConstants;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
 import javax.xml.transform.Templates;
 import javax.xml.transform.Transformer;
 import javax.xml.transform.TransformerException;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMResult;
 import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
 
 /**
  * Runs one configured import stylesheet over a source document with the XSLT processor of the
@@ -61,7 +67,13 @@ public class SaxonTransformationService implements TransformationService<String,
             Transformer prepare = configuration.removeNamespaces()
                     ? factory.newTransformer(new StreamSource(new StringReader(REMOVE_NAMESPACES_XSL)))
                     : factory.newTransformer();
-            prepare.transform(new StreamSource(new StringReader(source)), document);
+            SAXParserFactory parsers = SAXParserFactory.newInstance();
+            parsers.setNamespaceAware(true);
+            parsers.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            parsers.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            parsers.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            XMLReader reader = parsers.newSAXParser().getXMLReader();
+            prepare.transform(new SAXSource(reader, new InputSource(new StringReader(source))), document);
 
             Transformer transformer = loadStylesheet(factory).newTransformer();
             for (Map.Entry<String, String> param : configuration.transformationParams().entrySet()) {
@@ -71,6 +83,8 @@ public class SaxonTransformationService implements TransformationService<String,
             transformer.transform(new DOMSource(document.getNode()), new StreamResult(result));
             return result.toString();
         } catch (TransformerException e) {
+            throw new XslTransformerException("Transformation with " + configuration.stylesheetName() + " failed", e);
+        } catch (ParserConfigurationException | SAXException e) {
             throw new XslTransformerException("Transformation with " + configuration.stylesheetName() + " failed", e);
         }
     }
