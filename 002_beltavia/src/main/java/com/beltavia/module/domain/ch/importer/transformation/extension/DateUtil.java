@@ -9,6 +9,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
+import java.time.temporal.UnsupportedTemporalTypeException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -78,7 +79,7 @@ public class DateUtil {
             try {
                 TemporalAccessor ta = inputFormat.parseBest(date, ZonedDateTime::from, LocalDateTime::from, LocalDate::from, Year::from);
                 return outputFormat.format(ta);
-            } catch (DateTimeParseException ex) {
+            } catch (DateTimeParseException | UnsupportedTemporalTypeException ex) {
                 LOGGER.debug("Unable to parse date [{}]. Try to resolve it with other pattern.", date);
             }
         }
