@@ -142,22 +142,9 @@ public class ColorUtils {
    * Recovers the top color from a composite color and the color beneath it
    */
   public static  Color removeBlend(Color over, Color under) {
-    ColorComponents bottomComponents = new ColorComponents(under);
-    ColorComponents topComponents    = new ColorComponents(over);
-    // Here over is the composite, read into topComponents. This inverts the over alpha: a
-    // composite alpha of 0.75 over an under alpha of 0.5 gives 1 - 0.25 / 0.5 = 0.5. An opaque
-    // under color makes the divisor zero.
-    float alpha = 1.0f - (1.0f - topComponents.alpha) / (1.0f - bottomComponents.alpha);
-    float red   = (topComponents.red * topComponents.alpha - bottomComponents.red * bottomComponents.alpha * (1.0f - alpha))
-                  /
-                  alpha;
-    float green = (topComponents.green * topComponents.alpha - bottomComponents.green * bottomComponents.alpha * (1.0f - alpha))
-                  /
-                  alpha;
-    float blue  = (topComponents.blue * topComponents.alpha - bottomComponents.blue * bottomComponents.alpha * (1.0f - alpha))
-                  /
-                  alpha;
-    return new Color(red, green, blue, alpha);
+    // Over is the composite: the blendOver equation solved for the top color, as
+    // removeBlendSubtractive does. An opaque under color makes the alpha's divisor zero.
+    return removeBlendSubtractive(over, under);
   }
 
   /**
