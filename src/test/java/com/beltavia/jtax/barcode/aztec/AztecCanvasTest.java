@@ -49,16 +49,9 @@ class AztecCanvasTest {
 		// text goes into the symbol as ISO-8859-1, the character set the reader assumes
 		small.setData("Grüezi Zürich, Hauptstrasse 5");
 		assertEquals("Grüezi Zürich, Hauptstrasse 5", paintAndRead(small));
-	}
-
-	@Test
-	void aLetterWithByteFFIsReadBackAsThatLetter() throws Exception {
 		// ÿ is byte 0xFF in ISO-8859-1
-		AztecCanvas canvas = new AztecCanvas();
-		canvas.setModuleSize(4);
-		canvas.setMargin(8);
-		canvas.setData("L'Haÿ-les-Roses");
-		assertEquals("L'Haÿ-les-Roses", paintAndRead(canvas));
+		small.setData("L'Haÿ-les-Roses");
+		assertEquals("L'Haÿ-les-Roses", paintAndRead(small));
 	}
 
 	@Test

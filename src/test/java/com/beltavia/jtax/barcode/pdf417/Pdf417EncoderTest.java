@@ -62,6 +62,18 @@ class Pdf417EncoderTest {
 		}
 	}
 
+	/** Encodes the data into its segments and reads the text of each back, in order. */
+	private static String readSegments(Pdf417Encoder encoder) throws Exception {
+		encoder.resetSegmentOffsets();
+		encoder.encodeSegments();
+		StringBuilder read = new StringBuilder();
+		for (int i = 0; i < encoder.segmentCount; i++) {
+			encoder.segmentIndex = i;
+			read.append(paintAndRead(encoder).getText());
+		}
+		return read.toString();
+	}
+
 	@Test
 	void segmentsSizedByEncodeSegmentsHoldTheWholeData() throws Exception {
 		// 89 bytes fill three segments of 8 rows exactly, until the last one gets its end code 922
@@ -72,14 +84,7 @@ class Pdf417EncoderTest {
 		encoder.extraCodewords = new int[] { 'S', 'Z' };
 		encoder.fileId = "17";
 		encoder.setData(data);
-		encoder.resetSegmentOffsets();
-		encoder.encodeSegments();
-		StringBuilder read = new StringBuilder();
-		for (int i = 0; i < encoder.segmentCount; i++) {
-			encoder.segmentIndex = i;
-			read.append(paintAndRead(encoder).getText());
-		}
-		assertEquals(data, read.toString());
+		assertEquals(data, readSegments(encoder));
 	}
 
 	@Test
@@ -95,14 +100,7 @@ class Pdf417EncoderTest {
 		encoder.extraCodewords = new int[] { 'S', 'Z' };
 		encoder.fileId = "17";
 		encoder.setData(data.toString());
-		encoder.resetSegmentOffsets();
-		encoder.encodeSegments();
-		StringBuilder read = new StringBuilder();
-		for (int i = 0; i < encoder.segmentCount; i++) {
-			encoder.segmentIndex = i;
-			read.append(paintAndRead(encoder).getText());
-		}
-		assertEquals(data.toString(), read.toString());
+		assertEquals(data.toString(), readSegments(encoder));
 	}
 
 	@Test

@@ -58,33 +58,18 @@ class FormListBuilderTest {
 		FormListBuilder builder = new FormListBuilder();
 		builder.setConfig(config);
 
-		// TLIB/config/forms_lib.xml: template TPL with form T1, pos 3, print order 2
+		// TLIB/config/forms_lib.xml: template TPL with form T1, pos 3, print order 2; referenced twice
 		FormList list = builder.parseFormList("<forms language=\"de\">"
-				+ "<form id=\"TPL\" pos=\"12\" print_order=\"4\" reference=\"true\"/></forms>");
+				+ "<form id=\"TPL\" pos=\"12\" print_order=\"4\" reference=\"true\"/>"
+				+ "<form id=\"TPL\" pos=\"20\" print_order=\"5\" reference=\"true\"/></forms>");
 
 		FormTreeItem form = list.getItem(0);
 		assertEquals("Vorlage", form.getTitle());
 		assertEquals("TPL", form.getCode());
 		assertEquals(12003, form.getPosition());
 		assertEquals(4002, form.getOriginalIndex());
-	}
-
-	@Test
-	void aTemplateReferencedTwiceGivesEachReferenceItsOwnPosition() {
-		AppConfig config = new AppConfig("2020.1.0", false, ModuleCode.SZ, AppType.TYPE_NP, 2020, true);
-		config.setLocales(new Locale("de", "CH"));
-		config.setUsingCommonModules(true);
-		config.setPrimaryPath("TLIB");
-		FormListBuilder builder = new FormListBuilder();
-		builder.setConfig(config);
-
-		FormList list = builder.parseFormList("<forms language=\"de\">"
-				+ "<form id=\"TPL\" pos=\"12\" print_order=\"4\" reference=\"true\"/>"
-				+ "<form id=\"TPL\" pos=\"20\" print_order=\"5\" reference=\"true\"/></forms>");
-
+		// each reference has its own position (the second was 32003: the template's form was moved twice)
 		assertEquals(2, list.size());
-		assertEquals(12003, list.getItem(0).getPosition());
-		assertEquals(4002, list.getItem(0).getOriginalIndex());
 		assertEquals(20003, list.getItem(1).getPosition());
 		assertEquals(5002, list.getItem(1).getOriginalIndex());
 	}
