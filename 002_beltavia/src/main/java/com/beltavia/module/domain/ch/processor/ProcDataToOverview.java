@@ -214,16 +214,16 @@ public class ProcDataToOverview extends AbstractProcessor
             boolean calculateSubtotals = Boolean.TRUE
                     .equals(getBoolean(context, ParamId.calculateSubtotals));
 
-            // When the changed source is itself a subtotal row, its target keeps the amounts just
-            // copied from the source and is not replaced by a recomputed sum.
-            if(isSubtotalUpdated(sourceContext, context))
-            {
-                calculateSubtotals = false;
-            }
-
             if(calculateSubtotals)
             {
                 recalculateSubtotals(context, targetArray, records);
+
+                // When the changed source is itself a subtotal row, its target is written again
+                // from the source, so it keeps the source amounts and not a recomputed sum.
+                if(isSubtotalUpdated(sourceContext, context))
+                {
+                    updateSingleElement(sourceContext, context, targetArray);
+                }
             }
         }
     }
