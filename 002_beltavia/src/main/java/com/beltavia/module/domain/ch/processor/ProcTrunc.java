@@ -77,7 +77,8 @@ public class ProcTrunc extends AbstractProcessor
     protected void doProcessChange(ISourceContext sourceContext, IDataContext context, IDependencyEvent event)
     {
         BigDecimal valueToTrunc = getDecimal(context, ParamId.valueToTrunc);
-        double nbDigit = getDecimal(context, ParamId.nbDigit).doubleValue();
+        BigDecimal nbDigitValue = getDecimal(context, ParamId.nbDigit);
+        double nbDigit = nbDigitValue != null ? nbDigitValue.doubleValue() : 0.0;
 
         double result = 0.0;
         // Activation events produce no update.
