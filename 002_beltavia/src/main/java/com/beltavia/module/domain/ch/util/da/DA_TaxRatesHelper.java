@@ -988,7 +988,7 @@ public final class DA_TaxRatesHelper
                     {
                         // Only real names are parsed. "null" entries are dropped instead of being
                         // passed to valueOf, which would throw.
-                        if (subStr != null && !NULL.equals(subStr))
+                        if (subStr != null && subStr.length() > 0 && !NULL.equals(subStr))
                         {
                             TaxRateSubType subType = TaxRateSubType.valueOf(subStr);
                             // The set is created only when a real subtype name is found. A
