@@ -113,6 +113,9 @@ public class FuncExpandToYear extends AbstractFunction {
                 }
 
                 ITaxRates taxRates = m_taxDataProvider.getTaxData(taxYear.intValue());
+                if (taxRates == null) {
+                        return null;
+                }
                 Module module = AbstractTaxRatesFunction.getModule(moduleType);
 
                 // Days in the year for the module under NP calculation, taken from that year's tax

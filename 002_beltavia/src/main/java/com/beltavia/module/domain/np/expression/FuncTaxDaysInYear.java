@@ -110,9 +110,13 @@ public class FuncTaxDaysInYear extends AbstractFunction
         {
             moduleType = (String) getParam( 1 ).eval( p_dataContext );
         }
-        // Nothing is caught here. A null taxRates causes a NullPointerException, and any exception
+        // Nothing is caught here. A null taxRates yields null, and any exception
         // from getModule or getTageimJahr reaches the caller.
         ITaxRates taxRates = m_taxDataProvider.getTaxData( taxYear.intValue() );
+        if (taxRates == null)
+        {
+            return null;
+        }
         Module module = AbstractTaxRatesFunction.getModule( moduleType );
         int taxDaysInYear = taxRates.getTageimJahr( module, Berechnungsart.NP );
         return BigDecimal.valueOf( taxDaysInYear );
