@@ -450,6 +450,7 @@ public class FuncDepreciatedCarValue extends AbstractBridgeFunction
 		BigDecimal result = null;
 
 		ModuleType module = getModuleType(globals, context);
+		if (module != null)
 		{
 			switch (module)
 			{
