@@ -127,7 +127,7 @@ public class ProcActivityTaxDays extends AbstractProcessor {
 			} else {
 				m_begin = new GregorianCalendar();
 				m_begin.setTime(begin);
-				m_begin.clear(Calendar.HOUR);
+				m_begin.set(Calendar.HOUR_OF_DAY, 0);
 				m_begin.clear(Calendar.MINUTE);
 				m_begin.clear(Calendar.SECOND);
 				m_begin.clear(Calendar.MILLISECOND);
@@ -138,7 +138,7 @@ public class ProcActivityTaxDays extends AbstractProcessor {
 			} else {
 				m_end = new GregorianCalendar();
 				m_end.setTime(end);
-				m_end.clear(Calendar.HOUR);
+				m_end.set(Calendar.HOUR_OF_DAY, 0);
 				m_end.clear(Calendar.MINUTE);
 				m_end.clear(Calendar.SECOND);
 				m_end.clear(Calendar.MILLISECOND);
@@ -342,7 +342,7 @@ public class ProcActivityTaxDays extends AbstractProcessor {
 			result.set(Calendar.DAY_OF_MONTH, 1);
 			// The same fields as in Period are cleared, so equals against the walking date in
 			// doProcessChange can match.
-			result.clear(Calendar.HOUR);
+			result.set(Calendar.HOUR_OF_DAY, 0);
 			result.clear(Calendar.MINUTE);
 			result.clear(Calendar.SECOND);
 			result.clear(Calendar.MILLISECOND);
