@@ -245,4 +245,56 @@ class CommonDomainFragmentProviderNpTest {
 		// March to June 2020: 31 + 30 + 31 + 30 days
 		assertEquals(0, new BigDecimal(122).compareTo(decimal(doc, "/t/days")), "days " + get(doc, "/t/days"));
 	}
+
+	@Test
+	void activityTaxDaysOnePeriodIgnoresTheTimeOfDay() throws Exception {
+		DocumentModel doc = fragment("activity");
+		set(doc, "/t/canton", "SZ");
+		set(doc, "/t/taxYear", new BigDecimal(2020));
+		set(doc, "/t/periodBegin", new GregorianCalendar(2020, 0, 1).getTime());
+		set(doc, "/t/periodEnd", new GregorianCalendar(2020, 11, 31).getTime());
+		set(doc, "/t/activityBegin", new GregorianCalendar(2020, 2, 1, 14, 0).getTime());
+		set(doc, "/t/activityEnd", new GregorianCalendar(2020, 5, 30, 14, 0).getTime());
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// the same days as from midnight to midnight: 1 March to 30 June 2020
+		assertEquals(0, new BigDecimal(122).compareTo(decimal(doc, "/t/days")), "days " + get(doc, "/t/days"));
+	}
+
+	@Test
+	void cantonalLossCompensationTotalsEachCanton() throws Exception {
+		DocumentModel doc = fragment("loss");
+		IModelArrayEntity rep = doc.getArrayEntity(doc.createModelId("/l/rep"));
+		String[][] entries = { { "SZ", "300" }, { "ZH", "-200" }, { "SZ", "-100" } };
+		for (int i = 0; i < entries.length; i++) {
+			rep.insertNewElementBefore(i);
+			rep.getElementValueEntity(i, "canton").updateValue(entries[i][0]);
+			rep.getElementValueEntity(i, "revenue/net").updateValue(new BigDecimal(entries[i][1]));
+		}
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// one row per canton in sorted order: SZ with profit 300 and loss -100, ZH with loss -200
+		IModelArrayEntity totals = doc.getArrayEntity(doc.createModelId("/l/totals"));
+		assertEquals(2, totals.getSize());
+		assertEquals("SZ", totals.getElementValueEntity(0, "canton").getValue());
+		assertEquals(0, new BigDecimal(-100).compareTo((BigDecimal) totals.getElementValueEntity(0, "clearableLoss").getValue()));
+		assertEquals("ZH", totals.getElementValueEntity(1, "canton").getValue());
+		assertEquals(0, new BigDecimal(-200).compareTo((BigDecimal) totals.getElementValueEntity(1, "loss").getValue()));
+	}
+
+	@Test
+	void fractionSumOfFewerRowsThanTheEndIndex() throws Exception {
+		DocumentModel doc = fragment("fraction");
+		IModelArrayEntity shares = doc.getArrayEntity(doc.createModelId("/f/shares"));
+		String[][] entries = { { "1", "4" }, { "1", "6" } };
+		for (int i = 0; i < entries.length; i++) {
+			shares.insertNewElementBefore(i);
+			shares.getElementValueEntity(i, "numerator").updateValue(new BigDecimal(entries[i][0]));
+			shares.getElementValueEntity(i, "denominator").updateValue(new BigDecimal(entries[i][1]));
+		}
+		doc.getDefaultContext().executeDeferredUpdates();
+
+		// rows 0 to 3 asked for, two there: 1/4 + 1/6 = 5/12
+		assertEquals("5/12", get(doc, "/f/numerator") + "/" + get(doc, "/f/denominator"));
+	}
 }

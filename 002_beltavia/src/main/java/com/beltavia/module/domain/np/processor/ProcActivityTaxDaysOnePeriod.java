@@ -123,7 +123,7 @@ public class ProcActivityTaxDaysOnePeriod extends AbstractProcessor {
 			} else {
 				m_begin = new GregorianCalendar();
 				m_begin.setTime(begin);
-				m_begin.clear(Calendar.HOUR);
+				m_begin.set(Calendar.HOUR_OF_DAY, 0);
 				m_begin.clear(Calendar.MINUTE);
 				m_begin.clear(Calendar.SECOND);
 				m_begin.clear(Calendar.MILLISECOND);
@@ -134,7 +134,7 @@ public class ProcActivityTaxDaysOnePeriod extends AbstractProcessor {
 			} else {
 				m_end = new GregorianCalendar();
 				m_end.setTime(end);
-				m_end.clear(Calendar.HOUR);
+				m_end.set(Calendar.HOUR_OF_DAY, 0);
 				m_end.clear(Calendar.MINUTE);
 				m_end.clear(Calendar.SECOND);
 				m_end.clear(Calendar.MILLISECOND);
@@ -319,7 +319,7 @@ public class ProcActivityTaxDaysOnePeriod extends AbstractProcessor {
 			result = (Calendar)d.clone();
 			result.add(Calendar.MONTH, 1);
 			result.set(Calendar.DAY_OF_MONTH, 1);
-			result.clear(Calendar.HOUR);
+			result.set(Calendar.HOUR_OF_DAY, 0);
 			result.clear(Calendar.MINUTE);
 			result.clear(Calendar.SECOND);
 			result.clear(Calendar.MILLISECOND);
