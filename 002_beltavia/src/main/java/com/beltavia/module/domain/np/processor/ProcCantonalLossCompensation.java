@@ -184,14 +184,15 @@ public class ProcCantonalLossCompensation
 
         }
 
-        arrTotals.updateValue( context, ParamIds.TOTALS_CANTON, canton, Propagation.MODEL );
-        arrTotals.updateValue( context, ParamIds.TOTALS_LOSS, totalLoss, Propagation.MODEL );
-        arrTotals.updateValue( context, ParamIds.TOTALS_PROFIT, totalProfit, Propagation.MODEL );
+        final IDataContext arrTotalsContext = arrTotals.deriveElementContext( context, i );
+        arrTotals.updateValue( arrTotalsContext, ParamIds.TOTALS_CANTON, canton, Propagation.MODEL );
+        arrTotals.updateValue( arrTotalsContext, ParamIds.TOTALS_LOSS, totalLoss, Propagation.MODEL );
+        arrTotals.updateValue( arrTotalsContext, ParamIds.TOTALS_PROFIT, totalProfit, Propagation.MODEL );
         // When profit and loss sum to more than zero, the whole (negative) loss is clearable,
         // otherwise the negated profit is. Profit 300 with loss -100 gives -100; profit 50 with
         // loss -200 gives -50.
         final BigDecimal clearableLoss = BigMathUtils.compare( BigMathUtils.add( totalProfit, totalLoss ), BigDecimal.ZERO ) > 0 ? totalLoss : totalProfit == null ? null : totalProfit.negate();
-        arrTotals.updateValue( context, ParamIds.TOTALS_CLEARABLELOSS, clearableLoss, Propagation.MODEL );
+        arrTotals.updateValue( arrTotalsContext, ParamIds.TOTALS_CLEARABLELOSS, clearableLoss, Propagation.MODEL );
 
         final StringBuilder sb = new StringBuilder();
         sb.append( canton ).append( ": " );
