@@ -225,7 +225,7 @@ public class ProcFractionSum extends AbstractProcessor
   BigDecimal startIndexParam = getDecimal(context, ParamId.startIndex);
   BigDecimal endIndexParam = getDecimal(context, ParamId.endIndex);
   int startIndex = startIndexParam != null ? startIndexParam.intValue() : 0;
-  int endIndex = endIndexParam != null ? endIndexParam.intValue() : size - 1;
+  int endIndex = endIndexParam != null ? Math.min(endIndexParam.intValue(), size - 1) : size - 1;
   // Both arrays are sized to the whole array, but only slots startIndex..endIndex are filled. The
   // other slots stay null and are skipped in the sum.
   BigDecimal[] numeratorValues = new BigDecimal[size];
