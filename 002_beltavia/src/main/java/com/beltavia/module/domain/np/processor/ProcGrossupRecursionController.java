@@ -134,6 +134,8 @@ public class ProcGrossupRecursionController extends AbstractProcessor
       updatesExists |= targetParam.asValueParameter().updateValue(context, sourceValue, Propagation.MODEL);
     }
 
+    context.executeDeferredUpdates();
+
     if (!updatesExists)
      break;
    }
