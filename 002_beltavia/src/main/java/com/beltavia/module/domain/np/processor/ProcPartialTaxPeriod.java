@@ -182,8 +182,8 @@ public class ProcPartialTaxPeriod extends AbstractProcessor
 
     /**
      * A partial bound that is set is copied to the matching full bound. A cleared partial bound
-     * resets the full bound to the tax year's start or end, so that branch expects a tax year to
-     * be set.
+     * resets the full bound to the tax year's start or end, or clears it when no tax year is
+     * set.
      */
     private void onPartialPeriodChange(ParamId id, IDataContext context)
     {
@@ -200,7 +200,7 @@ public class ProcPartialTaxPeriod extends AbstractProcessor
             {
                 BigDecimal taxYear = getDecimal(context, ParamId.taxYear);
                 // taxYear.intValue() drops any fraction of the year value.
-                Date yearStart = DateUtils.getYearStart(taxYear.intValue());
+                Date yearStart = taxYear != null ? DateUtils.getYearStart(taxYear.intValue()) : null;
                 update(context, ParamId.periodStart, yearStart);
             }
             break;
@@ -215,7 +215,7 @@ public class ProcPartialTaxPeriod extends AbstractProcessor
             else
             {
                 BigDecimal taxYear = getDecimal(context, ParamId.taxYear);
-                Date yearEnd = DateUtils.getYearEnd(taxYear.intValue());
+                Date yearEnd = taxYear != null ? DateUtils.getYearEnd(taxYear.intValue()) : null;
                 update(context, ParamId.periodEnd, yearEnd);
             }
             break;
