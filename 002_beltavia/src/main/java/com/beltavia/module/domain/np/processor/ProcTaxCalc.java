@@ -1282,12 +1282,13 @@ public class ProcTaxCalc extends AbstractProcessor {
   
   /**
    * Returns the municipalities of a canton by name, cached in m_mapCanton2VGemeinden under the
-   * canton code alone. Module.valueOf needs the code to match a Module constant, otherwise it
+   * canton code and tax year. Module.valueOf needs the code to match a Module constant, otherwise it
    * throws IllegalArgumentException. When the provider has no data for the year, nothing is cached
    * and null is returned. When two municipalities share a name, the later one in the list wins.
    */
   private Map<String, IVGemeinde> getVGemeindeMap(String canton, int taxYear) {
-    if (!m_mapCanton2VGemeinden.containsKey(canton)) {
+    String key = canton + "/" + taxYear;
+    if (!m_mapCanton2VGemeinden.containsKey(key)) {
       ITaxRates rates = m_taxDataProvider.getTaxData(taxYear);
       if (rates != null) {
         IModuleData moduleData = rates.getModuleData(Module.valueOf(canton));
@@ -1302,10 +1303,10 @@ public class ProcTaxCalc extends AbstractProcessor {
         for (IVGemeinde vgemeinde : vgemeinden) {
           cmap.put(vgemeinde.getName(), vgemeinde);
         }
-        m_mapCanton2VGemeinden.put(canton, cmap);
+        m_mapCanton2VGemeinden.put(key, cmap);
       }
     }
-    return m_mapCanton2VGemeinden.get(canton);
+    return m_mapCanton2VGemeinden.get(key);
   }
 
   /**
@@ -1868,7 +1869,7 @@ public class ProcTaxCalc extends AbstractProcessor {
     
     private IVGemeinde findVGemeinde(String name, int taxYear) {
       Map<String, IVGemeinde> map = getVGemeindeMap(m_canton.getCanton(), taxYear);
-      return map.get(name);
+      return map == null ? null : map.get(name);
     }
 
     @Override

@@ -629,9 +629,11 @@ public class ProcTaxCalcSimple extends AbstractProcessor {
 
 
   private Map<String, IVGemeinde> getVGemeindeMap(String canton, int taxYear) {
-    // Entries are cached per canton and built only once. When the provider has no rate data for
-    // the year, nothing is cached and null is returned, so the lookup is retried on the next call.
-    if (!m_mapCanton2VGemeinden.containsKey(canton)) {
+    // Entries are cached per canton and tax year and built only once. When the provider has no
+    // rate data for the year, nothing is cached and null is returned, so the lookup is retried on
+    // the next call.
+    String key = canton + "/" + taxYear;
+    if (!m_mapCanton2VGemeinden.containsKey(key)) {
       ITaxRates rates = m_taxDataProvider.getTaxData(taxYear);
       if (rates != null) {
         // Module.valueOf throws IllegalArgumentException when the canton string is not an exact
@@ -652,11 +654,11 @@ public class ProcTaxCalcSimple extends AbstractProcessor {
           // earlier.
           cmap.put(vgemeinde.getName(), vgemeinde);
         }
-        m_mapCanton2VGemeinden.put(canton, cmap);
+        m_mapCanton2VGemeinden.put(key, cmap);
       }
 
     }
-    return m_mapCanton2VGemeinden.get(canton);
+    return m_mapCanton2VGemeinden.get(key);
   }
 
 
