@@ -307,6 +307,8 @@ public class Sznp2019Converter {
     writer.writeEndElement();
     writer.writeEndElement();
     writer.writeEndDocument();
+    writer.flush();
+    writer.close();
 	return out.toByteArray();
   }
   
