@@ -50,7 +50,7 @@ public class FuncRequestPensionReceipt extends AbstractFunction {
 			}
 			if (lastYearValue == null) {
 				return Boolean.TRUE;
-			} else if (thisYearValue.compareTo(BigDecimal.ZERO) == 0) {
+			} else if (lastYearValue.compareTo(BigDecimal.ZERO) == 0) {
 				return Boolean.TRUE;
 			}
 			final BigDecimal diff = thisYearValue.subtract(lastYearValue);
