@@ -199,4 +199,26 @@ class DomainFragmentProviderNpSZTest {
 		assertEquals(null, securities.getElementValueEntity(0, "securityName").getValue());
 		assertEquals(null, securities.getElementValueEntity(0, "interestRate").getValue());
 	}
+
+	@Test
+	void kurslisteV2UnknownNumberClearsTheCurrencyFoundBefore() throws Exception {
+		ShareDto share = new ShareDto();
+		share.setValorNumber("908440");
+		share.setCurrency("USD");
+		share.setPayments(Collections.emptyList());
+		IKurslisteV2 kursliste = mock(IKurslisteV2.class);
+		when(kursliste.findSecurityByNumber(anyString())).thenReturn(Collections.emptyList());
+		when(kursliste.findSecurityByNumber("908440")).thenReturn(Collections.<SecurityDto>singletonList(share));
+		IKurslisteV2Provider kurslisten = mock(IKurslisteV2Provider.class);
+		when(kurslisten.getForYear(2020)).thenReturn(kursliste);
+
+		DocumentModel doc = SzModels.document(modules.publish(kurslisten));
+		IModelArrayEntity securities = doc.getArrayEntity(doc.createModelId("/securities/security"));
+		securities.insertNewElementBefore(0);
+		securities.getElementValueEntity(0, "valor").updateValue("908440");
+		assertEquals("USD", securities.getElementValueEntity(0, "currency").getValue());
+
+		securities.getElementValueEntity(0, "valor").updateValue("1");
+		assertEquals(null, securities.getElementValueEntity(0, "currency").getValue());
+	}
 }

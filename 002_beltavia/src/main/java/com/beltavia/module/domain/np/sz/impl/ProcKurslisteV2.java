@@ -346,6 +346,7 @@ public class ProcKurslisteV2 extends AbstractProcessor {
 		if ( wasEvaluated ) {
 			update(context, ParamId.description, null);
 			update(context, ParamId.securityName, null);
+			update(context, ParamId.currency, null);
 			update(context, ParamId.country, null);
 			update(context, ParamId.nominalValue, null);
 			update(context, ParamId.quotationType, null);
