@@ -233,7 +233,7 @@ public class ProcPropertiesSyncronizerStage1 extends AbstractProcessor
     IValueParameter outputRevenuePar = outputArray.getValueParam(ParamId.OutputArrayRevenue);
     
     //always mirror the business array
-    for (int i = getOccurrenceCount(ParamId.OutputArray) - 1; i >= 0; i--)
+    for (int i = outputArray.getElementScopes(context).size() - 1; i >= 0; i--)
     {
       // Removing from the highest index down keeps the remaining lower indices valid while
       // elements are deleted.
