@@ -1397,9 +1397,9 @@ public class TaxCalculationLogic
           incomeTax = MathTools.add(incomeTax, new Double(incomeReduction.getSteuerBetrag()));
         }
 
-        item.setValue(ITaxCalcDataItem.ValueId.IncomeRate, incomeRate);
+        item.setValue(ITaxCalcDataItem.ValueId.IncomeRate, incomePart != null ? incomeRate : null);
         item.setValue(ITaxCalcDataItem.ValueId.IncomeTax, incomeTax);
-        item.setValue(ITaxCalcDataItem.ValueId.IncomeQuota, incomeQuota);
+        item.setValue(ITaxCalcDataItem.ValueId.IncomeQuota, incomePart != null ? incomeQuota : null);
         incomeTaxTotal = MathTools.add(incomeTaxTotal, incomeTax);
 
         List<IGemeindesteuerKalkulationTeil> list1 = assetResult.getResult().getGemeindeDetails(
@@ -1413,9 +1413,9 @@ public class TaxCalculationLogic
           assetQuota = assetPart.getSplitQuota();
         }
 
-        item.setValue(ITaxCalcDataItem.ValueId.AssetRate, assetRate);
+        item.setValue(ITaxCalcDataItem.ValueId.AssetRate, assetPart != null ? assetRate : null);
         item.setValue(ITaxCalcDataItem.ValueId.AssetTax, assetTax);
-        item.setValue(ITaxCalcDataItem.ValueId.AssetQuota, assetQuota);
+        item.setValue(ITaxCalcDataItem.ValueId.AssetQuota, assetPart != null ? assetQuota : null);
         assetTaxTotal = MathTools.add(assetTaxTotal, assetTax);
 
         item.setValue(ITaxCalcDataItem.ValueId.Tax, MathTools.add(incomeTax, assetTax));
