@@ -449,7 +449,9 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 				tmp.append(formatDate(payDate));
 				tmp.append(" ");
 				// intValue truncates, so 1000.75 prints as 1000.
-				tmp.append(faceValueQuantity.intValue());
+				if (faceValueQuantity != null) {
+					tmp.append(faceValueQuantity.intValue());
+				}
 
 				tmp.append(" " + this.nominalValueLabel + " ");
 
