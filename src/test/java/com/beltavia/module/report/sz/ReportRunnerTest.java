@@ -1,5 +1,6 @@
 package com.beltavia.module.report.sz;
 
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -64,5 +65,15 @@ public class ReportRunnerTest {
 		runner.runOfficialPrint();
 		String official = text(runner.getPrimaryOutput());
 		assertTrue(official.contains("85'000.4"), official);
+	}
+
+	/** The official print hands back its second PDF, the optional pages (HA, the calculation form), too. */
+	@Test
+	void officialPrintKeepsItsSecondPdf() throws Exception {
+		ReportRunner runner = runner();
+		runner.runOfficialPrint();
+		assertNotNull(runner.getSecondaryOutput());
+		String second = text(runner.getSecondaryOutput());
+		assertTrue(second.contains("85'000.4"), second);
 	}
 }

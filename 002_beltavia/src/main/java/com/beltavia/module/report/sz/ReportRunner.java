@@ -98,9 +98,8 @@ public class ReportRunner {
             "Receipt code: " + result.getTransferId() + "; timestamp: " + result.getDeadline());
 
     primaryOutput = filledDocument.toByteArray();
-    // The barcode sheet is filled but not kept. Clearing secondaryOutput stops an earlier run's
-    // bytes from being returned.
-    secondaryOutput = null;
+    // The barcode sheet is kept in secondaryOutput, replacing any earlier run's bytes.
+    secondaryOutput = barcodeSheet.toByteArray();
   }
 
   public void runSubmission() throws Exception {
