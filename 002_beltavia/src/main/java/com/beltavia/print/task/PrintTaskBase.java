@@ -176,7 +176,9 @@ public abstract class PrintTaskBase implements TaskHandler {
         }
         // Output goes to a temp PDF that is handed back as an attachment marked as preview.
         File outFile = File.createTempFile("printPreview-", ".pdf");
-        printer.printAlternate(new FileOutputStream(outFile));
+        try (FileOutputStream out = new FileOutputStream(outFile)) {
+            printer.printAlternate(out);
+        }
         TaskResult result = new TaskResult();
         FileAttachment preview = new FileAttachment(outFile, "printPreview");
         TaskRequestFields.markAsPreview(preview);
@@ -207,7 +209,9 @@ public abstract class PrintTaskBase implements TaskHandler {
                     null, TaskRequestFields.getLoadOptions(request), TaskRequestFields.getLoadParameters(request));
         }
         File outFile = File.createTempFile("printTaxCalculation-", ".pdf");
-        printer.printIfNotEmpty(new FileOutputStream(outFile));
+        try (FileOutputStream out = new FileOutputStream(outFile)) {
+            printer.printIfNotEmpty(out);
+        }
         TaskResult result = new TaskResult();
         FileAttachment attachment = new FileAttachment(outFile, "printTaxCalculation");
         TaskRequestFields.markAsPreview(attachment);
@@ -244,9 +248,11 @@ public abstract class PrintTaskBase implements TaskHandler {
 
         // The returned TransferSettings supplies the result values through toSubmissionResponse,
         // and its urgency decides the extra attachment.
-        TransferSettings transfer = printer.generatePrintResult(
-                new FileOutputStream(outFile),
-                new FileOutputStream(urgentOutFile));
+        TransferSettings transfer;
+        try (FileOutputStream out = new FileOutputStream(outFile);
+                FileOutputStream urgentOut = new FileOutputStream(urgentOutFile)) {
+            transfer = printer.generatePrintResult(out, urgentOut);
+        }
         TaskResult result = TaskMapper.toSubmissionResponse(transfer);
         FileAttachment attachment = new FileAttachment(outFile, "officialPrint");
         TaskRequestFields.markAsOfficialPrint(attachment);
@@ -293,24 +299,28 @@ public abstract class PrintTaskBase implements TaskHandler {
 
             // Writes the declaration, the receipt and the tax calculation in one call. The urgent
             // file is attached only if transfer.isUrgent().
-            TransferSettings transfer = printer.generateAllOutputs(new FileOutputStream(outFile),
-                    new FileOutputStream(receiptFile), new FileOutputStream(urgentOutFile));
+            TransferSettings transfer;
+            try (FileOutputStream out = new FileOutputStream(outFile);
+                    FileOutputStream receiptOut = new FileOutputStream(receiptFile);
+                    FileOutputStream urgentOut = new FileOutputStream(urgentOutFile)) {
+                transfer = printer.generateAllOutputs(out, receiptOut, urgentOut);
+            }
             TaskResult result = TaskMapper.toSubmissionResponse(transfer);
             Attachment attachment = new FileAttachment(outFile, "submitedTaxDeclaration");
             TaskRequestFields.markAsTaxDeclaration(attachment);
-            attachment.getProperties().put("contentType", "application/xml");
+            attachment.getProperties().put("contentType", "application/pdf");
             attachment.getProperties().put("fileName", "taxDeclaration.pdf");
             result.getAttachments().add(attachment);
             Attachment receiptAttachment = new FileAttachment(receiptFile, "submissionReceipt");
             TaskRequestFields.markAsSubmissionReceipt(receiptAttachment);
-            receiptAttachment.getProperties().put("contentType", "application/xml");
+            receiptAttachment.getProperties().put("contentType", "application/pdf");
             receiptAttachment.getProperties().put("fileName", "receipt.pdf");
             result.getAttachments().add(receiptAttachment);
 
             if (transfer.isUrgent()) {
                 Attachment urgentAttachment = new FileAttachment(urgentOutFile, "submitedTaxCalculation");
                 withKeyResourceType(urgentAttachment);
-                urgentAttachment.getProperties().put("contentType", "application/xml");
+                urgentAttachment.getProperties().put("contentType", "application/pdf");
                 urgentAttachment.getProperties().put("fileName", "taxCalculation.pdf");
                 result.getAttachments().add(urgentAttachment);
             }
@@ -347,7 +357,10 @@ public abstract class PrintTaskBase implements TaskHandler {
         }
 
         File outFile = File.createTempFile("submissionDebug-", ".xml");
-        DocumentInfo info = printer.createSummary(new FileOutputStream(outFile));
+        DocumentInfo info;
+        try (FileOutputStream out = new FileOutputStream(outFile)) {
+            info = printer.createSummary(out);
+        }
         // Must be built before the attachment properties, which read debugOutputContentType and
         // debugOutputFileName from these values.
         TaskResult result = TaskMapper.toDebugResponse(info);
