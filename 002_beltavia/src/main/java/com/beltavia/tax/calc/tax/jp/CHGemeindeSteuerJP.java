@@ -428,9 +428,12 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
                             }
                         } catch (Throwable e) {
                             // If the multiplier lookup throws, fussGemeinde stays 0. The part then
-                            // yields a tax of 0, and the only trace is this log entry.
+                            // yields a tax of 0, and a warning is added to the result.
                             LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss "
                                     + fussType.toString(), e);
+                            addWarning(retval, new MissingDataWarning(getClass().getName()
+                                    + ".gemeindeSteuer", "std.parameter.missing",
+                                    getLocale(), fussType.toString()));
                         }
                         // This override runs after the lookup and replaces its result, even when
                         // the lookup failed.
@@ -774,6 +777,9 @@ public class CHGemeindeSteuerJP extends AbstractJPSteuerKalkulator {
                     } catch (Throwable e) {
                         LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss "
                             + fussType.toString(), e);
+                        addWarning(retval, new MissingDataWarning(getClass().getName()
+                            + ".gemeindesteuerForEinfachessteuer", "std.parameter.missing",
+                            getLocale(), fussType.toString()));
                     }
                 }
                 // get part of district
