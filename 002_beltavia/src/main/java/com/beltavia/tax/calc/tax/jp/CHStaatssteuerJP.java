@@ -692,12 +692,12 @@ public class CHStaatssteuerJP
             if (moduleParam instanceof IModulParam2) {
                 IModulParam2 moduleParam2 = (IModulParam2) moduleParam;
                 // Ideal-purpose entities at or below the limit get a rate of 0 in every canton
-                // except SH, which carries on to the rate table below.
+                // except for SH associations and foundations, which carry on to the rate table below.
                 if (mitideellemZweck && satzbestGewinn <= moduleParam2.getGewinnsteuerGrenzeFuerJPMitIdeellemZweck()) {
                     final Betriebstyp betriebsTyp = getBetriebsTyp(retval, params);
                     switch(kanton) {
                     case SH : {
-                        if (betriebsTyp != Betriebstyp.VereinOderStiftung) { retval.setResult(satz); }
+                        if (betriebsTyp != Betriebstyp.VereinOderStiftung) { retval.setResult(satz); return; }
                         break;
                     }
                     default : {
