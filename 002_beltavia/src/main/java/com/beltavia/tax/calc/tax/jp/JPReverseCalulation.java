@@ -114,6 +114,7 @@ public class JPReverseCalulation extends AbstractJPSteuerKalkulator {
 		AmountParameter ap = getAmountParameter(params, tempResult.getWarnings(), Gp.SteuerbarerReingewinnBund,
 				0);
 		// ensure that the result would not be < 0
+		double unreducedBund = ap.getValue().doubleValue();
 		double newValue = Math.max(ap.getValue().doubleValue() - rueckStellung, 0);
 		// overwrite the existing parameter
 		ap = new AmountParameter(Gp.SteuerbarerReingewinnBund, newValue);
@@ -131,9 +132,8 @@ public class JPReverseCalulation extends AbstractJPSteuerKalkulator {
 
 		// ensure that the result would not be < 0
 		ap = getAmountParameter(params, tempResult.getWarnings(), Gp.SatzbestimmenderReingewinnBund,
-				Gp.SteuerbarerReingewinnBund, totalSteuerbarerReingewinn);
-		// The fallback is SteuerbarerReingewinnBund as stored by the step above, i.e. the already
-		// reduced value. Moving this step earlier changes the fallback.
+				unreducedBund);
+		// The fallback is SteuerbarerReingewinnBund as read before the reduction above.
 		newValue = Math.max(ap.getValue().doubleValue() - rueckStellung, 0);
 		// overwrite the existing parameter
 		ap = new AmountParameter(Gp.SatzbestimmenderReingewinnBund, newValue);
