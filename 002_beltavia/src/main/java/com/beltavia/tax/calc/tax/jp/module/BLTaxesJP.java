@@ -171,10 +171,9 @@ public class BLTaxesJP
                 // calculate tax base for profit and capital for every community, products have to be rounded to check
                 // the minimum taxes
                 double basisGewinn = Round.round05(einfacheGewinnsteuer * factorGewinn);
-                // Does not depend on the part: every community uses the same reduced-rate base,
-                // unscaled by its profit factor.
-                double basisGewinnReduzierterSatz =
-                    roundGewinn(kanton, taxYear, getSteuerbarerReingewinnStaatReduzierterSatz(retval, params));
+                // The reduced-rate base is scaled by the community's profit factor.
+                double basisGewinnReduzierterSatz = Round.round05(
+                    roundGewinn(kanton, taxYear, getSteuerbarerReingewinnStaatReduzierterSatz(retval, params)) * factorGewinn);
                 double basisKapital = Round.round05(einfacheKapitalsteuer * factorKapital);
 
                 IVGemeinde vGemeinde = moduleData.getVGemeinden().getVGemeinde(cId);
