@@ -342,7 +342,7 @@ public class FRTaxesJP extends AbstractJPSteuerKalkulator
 					basis = Round.trim1000(bruttoEinnahmenGrosshandel - reduction);
 					// A positive sold means wholesale used up the whole allowance, so all other
 					// receipts are then taxed without it.
-					sold = basis;
+					sold = bruttoEinnahmenGrosshandel - reduction;
 					double satz = getTaxRates(taxYear).getFRParameters().getMinimalsteuersatzGrosshandelundFabrikation();
 
 					// auf 0.05 gerundet

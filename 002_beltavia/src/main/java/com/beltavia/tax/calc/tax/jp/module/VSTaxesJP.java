@@ -643,7 +643,7 @@ public class VSTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Gr
 				//Grosshandel oberhalb des Reduktionsbetrags
 				if(bruttoEinnahmenGrosshandel > reduction) {
 					basis = Round.trim1000(bruttoEinnahmenGrosshandel-reduction);					
-					sold = basis;				
+					sold = bruttoEinnahmenGrosshandel-reduction;				
 					double satz = getTaxRates(taxYear).getVSParameters().getMinimalsteuersatzGrosshandelundFabrikation();
 					double steuerBetrag = Round.round05(basis * satz);
 					
