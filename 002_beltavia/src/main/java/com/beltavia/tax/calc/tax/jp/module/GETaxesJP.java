@@ -323,7 +323,7 @@ public class GETaxesJP extends AbstractJPSteuerKalkulator
 				// still available. Whatever is used here is gone for the reduced-rate capital.
 				// E.g. capital tax 3000, reduction 500 and 5000 available give 2500 relief and
 				// leave 2500.
-				erleichterung = Math.min(basekapitaSteuerStaatNormal - reductionDeLaChargeFiscaleCapital, erleichterungRest);
+				erleichterung = Math.max(0.0, Math.min(basekapitaSteuerStaatNormal - reductionDeLaChargeFiscaleCapital, erleichterungRest));
 				erleichterungRest -= erleichterung;
 				if (erleichterung > 0.0) {
 					getResult(retval).addTeil(
@@ -474,7 +474,7 @@ public class GETaxesJP extends AbstractJPSteuerKalkulator
                   return 0.0;
               }
               
-              return  (double) days / workDays;
+              return  days < workDays ? (double) days / workDays : 1.0;
 		}
 		return 0.0;
 	}
@@ -755,9 +755,9 @@ public class GETaxesJP extends AbstractJPSteuerKalkulator
 				
 				// Rundungsdifferenz beim ersten Teil korrigieren, der danach noch positiv bleibt
 				
-				double roundGewin = bookedAusgleichGewinn - ausgleichGewinn;
-				double roundKapitalNormal = bookedAusgleichKapitalNormal - ausgleichKapitalNormal;
-				double roundKapitalReduced = bookedAusgleichKapitalReduced - ausgleichKapitalReduced;
+				double roundGewin = ausgleichGewinn - bookedAusgleichGewinn;
+				double roundKapitalNormal = ausgleichKapitalNormal - bookedAusgleichKapitalNormal;
+				double roundKapitalReduced = ausgleichKapitalReduced - bookedAusgleichKapitalReduced;
 				
 				
 				// The difference is booked on the first fund part in list order whose corrected
