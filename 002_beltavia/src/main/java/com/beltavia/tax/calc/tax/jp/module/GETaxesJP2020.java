@@ -191,7 +191,7 @@ class GETaxesJP2020 extends GETaxesJP {
 			
 			// Adjusts the GewinnsteuerStaat parameter written by the Normal run at 385. A missing
 			// parameter counts as 0, and the result is clamped at 0.
-			double gewinnSteuerSum = gewinnSteuerParam.getValue() - valueGewinn;
+			double gewinnSteuerSum = gewinnSteuerParam.getValue() + valueGewinn;
 			if (gewinnSteuerSum < 0) {
 				gewinnSteuerSum = 0;
 			}
@@ -203,7 +203,7 @@ class GETaxesJP2020 extends GETaxesJP {
 	        	kapitalSteuerStaatParam = new AmountParameter(Gp.KapitalsteuerStaat,0);
 	        }
 	        
-	        double kapitalSteuerSum = kapitalSteuerStaatParam.getValue() - valueKapital;
+	        double kapitalSteuerSum = kapitalSteuerStaatParam.getValue() + valueKapital;
 	        if (kapitalSteuerSum < 0) {
 	        	kapitalSteuerSum = 0;
 	        }
