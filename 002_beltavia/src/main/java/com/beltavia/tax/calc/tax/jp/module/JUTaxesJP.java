@@ -148,12 +148,14 @@ public class JUTaxesJP extends AbstractJPSteuerKalkulator {
                         fussGemeinde = fuss;
                     } else {
                         final SteuerfussTyp fussType = fussTypGemeindeJur(kanton, art, isKapital);
-                        // On any failure the fuss stays 0, so this community's part becomes 0 and
-                        // the failure is only logged.
+                        // On any failure the failure is logged, an error is recorded and the
+                        // calculation stops.
                         try {
                             fussGemeinde = vgemeinde.getSteuerfuss(fussType) * fussFaktor(kanton, taxYear, fussType);
                         } catch (final Throwable e) {
                             LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + fussType.toString(), e);
+                            addError(retval, new CalculationError(this.getClass().getName() + ".gemeindeSteuer", "error.calculating.staatsteuer.basis", getLocale(), e.getMessage()));
+                            return retval;
                         }
 
                     }
