@@ -152,9 +152,9 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 				}
 
 				// Only the larger of the two amounts is recorded. When the property tax equals the
-				// fixed minimum, no part is added at all.
+				// fixed minimum, the property tax part is recorded; a tax of 0 adds no part.
 				if (!ignoreMinKapitalsteuer) {
-					if (steuerBetragGstBewertung > mindestSteuer) {
+					if (steuerBetragGstBewertung >= mindestSteuer && steuerBetragGstBewertung > 0.0) {
 							getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.MindestSteuerStaat, grundstueckBewertung, satz, steuerBetragGstBewertung));
 					} else if (mindestSteuer > steuerBetragGstBewertung) {
 							getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.MindestSteuerStaat, 0.0, 0.0, mindestSteuer));
@@ -523,6 +523,11 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 						fussGemeinde =	vgemeinde.getSteuerfuss(fussType) * fussFaktor(Module.LU, taxYear, fussType);
 					} catch (Throwable e) {
 						LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + fussType.toString(), e);
+						addError(
+								retval,
+								new MissingDataWarning(getClass().getName() + ".gemeindeSteuer", "std.parameter.missing", getLocale(), fussType.toString())
+								);
+						return retval;
 					}
 				}
 

@@ -94,8 +94,8 @@ public class OWTaxesJP extends AbstractJPSteuerKalkulator {
 
             if (!ignoreMinKapitalsteuer) {
                 // Only the larger amount is booked, the fixed minimum with basis and rate 0; when
-                // both are equal, e.g. both 0, no part is added.
-                if (steuerBetragGstBewertung > mindestSteuer) {
+                // both are equal, the property tax is booked, and a tax of 0 adds no part.
+                if (steuerBetragGstBewertung >= mindestSteuer && steuerBetragGstBewertung > 0) {
                     getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.MindestSteuerStaat, grundstueckBewertung, satz, steuerBetragGstBewertung));
                 } else if (mindestSteuer > steuerBetragGstBewertung) {
                     getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.MindestSteuerStaat, 0, 0, mindestSteuer));
