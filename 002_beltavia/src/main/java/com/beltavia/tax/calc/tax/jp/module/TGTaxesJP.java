@@ -329,13 +329,19 @@ public class TGTaxesJP extends AbstractJPSteuerKalkulator {
 				// Steuerfuss konnte nicht ermittelt werden
 				LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss "
 						+ fussType.toString(), e);
+				addError(
+						result,
+						new CalculationError(getClass().getName()
+								+ ".getGrundstueckSteuerMultipliedWithGemeindeFuss",
+								"error.calculating.zusatzsteuern", this.getLocale(), e
+										.getMessage()));
 			}
 			// The weight depends only on params, not on the current part, so every part gets the
 			// same factor.
 			double factor = JPSteuerrechner.getSimpleGemeindeWeight(params);
 			double baseAmountPart = baseAmount * factor;
 			// If the Fuss lookup threw, fussGemeinde is still 0. That part then adds nothing and
-			// the failure is only logged, with no message in result.
+			// an error is added to result.
 			resultAmount += baseAmountPart * fussGemeinde;
 		}
 		return resultAmount;
