@@ -134,12 +134,15 @@ public class TITaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Ge
 					/* get fuss for this part */
 					double fussGemeinde = 0;
 					SteuerfussTyp fussType = fussTypGemeindeJur(kanton, art, isKapital);
-					// Any failure leaves the multiplier at 0, so this part yields zero tax and the
-					// loop carries on with the next part.
+					// Any failure is recorded as an error and leaves the multiplier at 0, so this
+					// part yields zero tax and the loop carries on with the next part.
 					try {
 						fussGemeinde = vgemeinde.getSteuerfuss(fussType) * fussFaktor(kanton, taxYear, fussType);
 					} catch (Throwable e) {
 						LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + fussType.toString(), e);
+						addError(retval, new CalculationError(getClass().getName() + ".gemeindeSteuer", 
+								"error.calculating.staatsteuer.basis", getLocale(), 
+								e.getMessage()));
 					}
 					
 					/* calculate part of staatsteuer for this part
@@ -281,9 +284,9 @@ public class TITaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Ge
 					
 					// The credit is capped at 10 % of the community's profit tax. Example: profit
 					// tax 5,000 gives a cap of 500; capital tax 300 gives a credit of -300,
-					// capital tax 800 gives -500. When cap and capital tax are equal, neither
-					// branch runs and no credit is added.
-					if(maxAnrechenbarerGewinnsteuerTeil > gemKapitalSteuer ) {
+					// capital tax 800 gives -500. When cap and capital tax are equal, the full
+					// capital tax is credited.
+					if(maxAnrechenbarerGewinnsteuerTeil >= gemKapitalSteuer ) {
 						// Anrechnung ist gleich gross wie Kapitalsteuer
 						double basisBetrag = -gemKapitalSteuer;
 						double anrechnungBetrag = -gemKapitalSteuer;
