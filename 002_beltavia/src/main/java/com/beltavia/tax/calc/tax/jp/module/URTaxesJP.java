@@ -169,6 +169,7 @@ public class URTaxesJP extends AbstractJPSteuerKalkulator {
 					}
 				} else {
 					fussType = SteuerfussTyp.Kapital_JP;
+					fussGemeinde = 0.0;
 					try {
 						fussGemeinde = vgemeinde.getSteuerfuss(fussType) * fussFaktor(kanton, taxYear, fussType);
 					} catch (Throwable e) {
@@ -305,6 +306,7 @@ public class URTaxesJP extends AbstractJPSteuerKalkulator {
 					}
 				} else {
 					fussType = SteuerfussTyp.Kapital_JP;
+					fussGemeinde = 0.0;
 					try {
 						fussGemeinde = vgemeinde.getSteuerfuss(fussType) * fussFaktor(kanton, taxYear, fussType);
 					} catch (Throwable e) {
