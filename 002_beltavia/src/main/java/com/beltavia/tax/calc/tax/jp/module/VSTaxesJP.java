@@ -252,7 +252,7 @@ public class VSTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Gr
 					if(steuerbarerReingewinnReducedratePar != null) {
 						steuerbarerReingewinnReducedrate = steuerbarerReingewinnReducedratePar.getValue();
 						// The reduced-rate amount times its rate is not rounded here.
-						gewinnSteuerReducedRate = steuerbarerReingewinnReducedrate * gewinnSatzReducedRate;
+						gewinnSteuerReducedRate = steuerbarerReingewinnReducedrate * gewinnSatzReducedRate * factorGewinn;
 					}					
 				}
 				AmountParameter ap = params.get(Gp.SatzbestimmenderReingewinnStaat, AmountParameter.class);
@@ -558,6 +558,7 @@ public class VSTaxesJP extends AbstractJPSteuerKalkulator implements IJPModul.Gr
 				//Kapital unter der Schwelle -> Beide Steuern auf 0.00 Fr.
 				effektivesSteuerbaresEigenkapital = 0d;
 				steuerbaresEigenkapitalTax = 0d;
+				kapitalsteuerErleichterung = 0d;
 			}	
 			if (ignoreMinKapitalsteuerEffective) {
 				minKapitalSteuer = 0.0;
