@@ -743,8 +743,8 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
                     double totalAssetTax = vermoegenSteuerStaat + vermoegenSteuerGemeinde;
                     double reductionPartCanton = Math.floor((vermoegenSteuerStaat / totalAssetTax) * reduction);
                     double reductionPartMunicipality  = Math.ceil((vermoegenSteuerGemeinde / totalAssetTax) * reduction);
-                    reduction -= (reductionPartCanton > 5000 ? 5000 :reductionPartCanton); // Max reduction per asset
-                    reduction -= (reductionPartMunicipality > 5000 ? 5000 :reductionPartMunicipality); // Max reduction per asset
+                    reduction = (reductionPartCanton > 5000 ? 5000 :reductionPartCanton) // Max reduction per asset
+                            + (reductionPartMunicipality > 5000 ? 5000 :reductionPartMunicipality); // Max reduction per asset
                 }
                 if (reduction > 0)
                     getResult(retval).addTeil(new SteuerKalkulationTeil(Cpid.VermoegenssteuerAbzug, -reduction, 1.0, -reduction));
