@@ -756,6 +756,7 @@ extends AbstractSteuerKalkulator
 					baseAmountIncome = this.getEinfacheEinkommenssteuerStaat(params, retval);
 					baseAmountWealth = this.getEinfacheVermoegenssteuerStaat(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -899,6 +900,7 @@ extends AbstractSteuerKalkulator
 					baseAmountIncome = this.getEinfacheEinkommenssteuerStaat(params, retval);
 					baseAmountWealth = this.getEinfacheVermoegenssteuerStaat(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -1045,6 +1047,7 @@ extends AbstractSteuerKalkulator
 					baseAmountWealth = this.getEinfacheVermoegenssteuerStaat(params, retval);
 					baseAmountTotal = this.getEinfacheStaatssteuer(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -1255,6 +1258,7 @@ extends AbstractSteuerKalkulator
 					baseAmountWealth = this.getVermoegenssteuerStaat(params, retval);
 					baseAmountTotal = baseAmountIncome + baseAmountWealth;
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -1433,6 +1437,7 @@ extends AbstractSteuerKalkulator
 				try {
 					baseAmountIncome = this.getEinfacheEinkommenssteuerStaat(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -1755,6 +1760,7 @@ extends AbstractSteuerKalkulator
 					// the Reformiert tax.
 					stateTaxAmount = this.getEinkommenssteuerStaat(params, retval) + this.getVermoegenssteuerStaat(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -2238,6 +2244,7 @@ extends AbstractSteuerKalkulator
 					baseAmountIncome = this.getEinkommenssteuerStaat(params, retval);
 					baseAmountWealth = this.getVermoegenssteuerStaat(params, retval);
 				} catch (TaxCalculationException e) {
+					retval.setStatusError();
 					return;
 				} 
 			}
@@ -2367,7 +2374,7 @@ extends AbstractSteuerKalkulator
 			}
 			
 			if (useGivenValues) {
-				baseAmountIncome = einfacheStaatsteuer;
+				totalIncomeTax = einfacheStaatsteuer;
 				baseAmountWealth = kapitalisierungsBetrag;
 				
 			} else {
