@@ -687,6 +687,7 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                 params.add(new AmountParameter(Gp.SatzBestimmendesEinkommenBeiSplitting, effectivesatzbestimmendesEinkommen));
 
                 Double simpleMunicipalTaxSZ = null;
+                double betrag = 0.0;
                 // With no positive split rate-defining income no tax part is created. The simple
                 // tax stays 0 apart from the FR minimum tax below.
                 if (effectivesatzbestimmendesEinkommen > 0.0)
@@ -707,7 +708,6 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                         }
                         tarifId = new IntegerParameter(Gp.TarifEinkommen, tarifResult.getResult().getId());
                     }
-                    double betrag = 0.0;
                     double satz = 0.0;
                     Tarif tarif = Tarif.fromId(tarifId.getValue());
                     ITarif tarifData = rates.getModuleData(kanton).getTarif(tarif);
@@ -841,34 +841,34 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                         addWarning(retval, new MissingDataWarning(getClass().getName() + ".einfacheEinkommenssteuerStaat",
                             "std.taxrates.missing.kantonal.tarif", getLocale(), tarif.toString(), kanton.toString()));
                     }
-                    // FR from 2014: when no regular tax arises, a minimum tax applies. It is added
-                    // as a part with base and amount equal to the minimum and a rate of 0. Net
-                    // income falls back to taxable income when the parameter is missing. The tax
-                    // applies only when taxable income is below the threshold but net income
-                    // reaches it.
-                    if (kanton == Module.FR && taxYear >= 2014 && betrag <= 0.0)
+                }
+                // FR from 2014: when no regular tax arises, a minimum tax applies. It is added
+                // as a part with base and amount equal to the minimum and a rate of 0. Net
+                // income falls back to taxable income when the parameter is missing. The tax
+                // applies only when taxable income is below the threshold but net income
+                // reaches it.
+                if (kanton == Module.FR && taxYear >= 2014 && betrag <= 0.0)
+                {
+                    // FR: Mindesteinkommenssteuer
+                    double nettoEinkommen = 0.0;
+                    AmountParameter rep = params.get(Gp.NettoEinkommen, AmountParameter.class);
+                    if (rep == null)
                     {
-                        // FR: Mindesteinkommenssteuer
-                        double nettoEinkommen = 0.0;
-                        AmountParameter rep = params.get(Gp.NettoEinkommen, AmountParameter.class);
-                        if (rep == null)
-                        {
-                            nettoEinkommen = steuerbaresEinkommen;
-                        }
-                        else
-                        {
-                            nettoEinkommen = rep.getValue();
-                        }
-                        IFRParameters frParams = rates.getFRParameters();
-                        if (steuerbaresEinkommen < frParams.geIncomeThresholdForMinimalTax()
-                            && nettoEinkommen >= frParams.geIncomeThresholdForMinimalTax())
-                        {
-                            double base = frParams.getMinimalTaxAmount();
-                            // Die Mindesteinkommenssteuer wird einem Steuersatz von 0% zugerechnet.
-                            double rate = 0;
-                            getResult(retval).addTeil(
-                                new SteuerKalkulationTeil(Cpid.MinimalStaatsEinkommenssteuer, base, rate, base));
-                        }
+                        nettoEinkommen = steuerbaresEinkommen;
+                    }
+                    else
+                    {
+                        nettoEinkommen = rep.getValue();
+                    }
+                    IFRParameters frParams = rates.getFRParameters();
+                    if (steuerbaresEinkommen < frParams.geIncomeThresholdForMinimalTax()
+                        && nettoEinkommen >= frParams.geIncomeThresholdForMinimalTax())
+                    {
+                        double base = frParams.getMinimalTaxAmount();
+                        // Die Mindesteinkommenssteuer wird einem Steuersatz von 0% zugerechnet.
+                        double rate = 0;
+                        getResult(retval).addTeil(
+                            new SteuerKalkulationTeil(Cpid.MinimalStaatsEinkommenssteuer, base, rate, base));
                     }
                 }
                 // The simple total is stored before einkommenssteuerStaat runs, because that step
@@ -1212,6 +1212,7 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                     taxableWealth = roundVermoegen(taxableWealth, kanton, taxYear);
                     rateDefiningWealth = roundVermoegen(rateDefiningWealth, kanton, taxYear);
                 }
+                effectivesatzbestimmendesVermoegen = rateDefiningWealth;
                 // NE from 2013 also divides the rate-defining wealth by the splitting rate used
                 // for income. Other cantons use the rounded rate-defining wealth as is.
                 if (kanton == Module.NE && taxYear >= 2013)
@@ -1805,6 +1806,7 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
         Tarif retval;
         ZivilstandParameter zivilstand = params.get(Gp.Zivilstand, ZivilstandParameter.class);
         boolean useFamilyTarif = false;
+        int anzahlKinder = 0;
         // If the child count cannot be computed, the TaxCalculationException is swallowed and
         // useFamilyTarif stays false. Civil status alone then decides.
         try
@@ -1814,7 +1816,7 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
             if (factorParam == null)
             {
                 NPSteuerrechner calc = new NPSteuerrechner(this.getTaxDataProvider(), getLocale());
-                int anzahlKinder = calc.getAnzahlKinder(params, warnings);
+                anzahlKinder = calc.getAnzahlKinder(params, warnings);
                 useFamilyTarif = (anzahlKinder > 0);
             }
             else
@@ -1837,7 +1839,7 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                     // ZG und LU: Kinder ausserhalb des Hauses zaehlen nicht
                     else if (params.getModule() == Module.ZG || params.getModule() == Module.LU)
                     {
-                        double childrenFactor = 0.0;
+                        double childrenFactor = anzahlKinder;
                         if (factorParam != null && factorParam.getValue() != null)
                         {
                             childrenFactor = factorParam.getValue();
