@@ -531,7 +531,7 @@ public class BLTaxes extends AbstractSteuerKalkulator {
         if (steuerbaresVermoegen.getValue() < totalBeteiligungAmount) {
             addWarning(retval
                     , new WrongDataWarning(getClass().getName() + ".stateWealthTax", "std.too.much.beteiligungs", getLocale(), steuerbaresVermoegen.getValue(), totalBeteiligungAmount));
-            totalBeteiligungAmount = steuerbaresVermoegen.getValue();
+            totalBeteiligungAmount = Math.max(0, steuerbaresVermoegen.getValue());
         }
 
         double steuerbaresVermoegenAmount = positiveAmount(steuerbaresVermoegen.getValue(), getClass().getName(), Gp.SteuerbaresVermoegenStaat, params, retval.getWarnings());
