@@ -201,6 +201,26 @@ extends AbstractSteuerKalkulator
         }
 
 
+        IModuleData moduleData = rates.getModuleData(kanton);
+        boolean isError = false;
+        for (IGemeindeSplit.ITeil part : splitParam.getValue().getTeilen())
+        {
+            int cId = part.getGemeindeId();
+            if (cId > 0 && moduleData.getVGemeinden().getVGemeinde(cId) == null)
+            {
+                addWarning(retval, new WrongDataWarning(getClass().getName() + ".stateWealthTax",
+                        "tax.community.not.exists", getLocale(), new Integer(cId)));
+                isError = true;
+            }
+        }
+        if (isError)
+        {
+            retval.setStatusError();
+            params.add(new AmountParameter(
+                    Gp.VermoegenssteuerStaat, retval.getResult().getTotalSteuerBetrag()));
+            return retval;
+        }
+
         double simpleWealthTaxAmount = simpleWealthTax.getResult().getTotalSteuerBetrag();
         
         // The loop runs over the BSInfo entries instead of the wealth split, using factors already
