@@ -607,8 +607,7 @@ public class GETaxes extends AbstractSteuerKalkulator {
 	
 	/**
 	 * Returns the running total of retval, including the normal wealth tax and the separate tax on
-	 * holdings. A missing tariff only adds a warning, so this method does not throw in the shown
-	 * code.
+	 * holdings. A missing tariff records an error in retval and throws TaxCalculationException.
 	 */
 	private double vermoegenssteuerStaatBasis(ITaxRates rates, IParameters params, IMethodResult<ISteuerKalkulation> retval, CHStaatssteuer chStateTaxes)
 			throws TaxCalculationException {
@@ -667,8 +666,9 @@ public class GETaxes extends AbstractSteuerKalkulator {
 		Tarif tarif = calc.getVermoegenssteuerTarif(params, retval.getWarnings());
 		ITarif tarifData = rates.getModuleData(Module.GE).getTarif(tarif);
 		if (tarifData == null) {
-			addWarning(retval, new MissingDataWarning(getClass().getName() + ".stateWealthTax", "std.taxrates.missing.kantonal.tarif", getLocale(), tarif
+			addError(retval, new MissingDataWarning(getClass().getName() + ".stateWealthTax", "std.taxrates.missing.kantonal.tarif", getLocale(), tarif
 					.toString(), Module.GE.toString()));
+			throw new TaxCalculationException("Error calculating base state wealth tax");
 		}
 
 		// Skalierung bei kurzem Wegzug/Zuzug
@@ -679,7 +679,7 @@ public class GETaxes extends AbstractSteuerKalkulator {
 		taxableWealth = roundvermoegen(taxableWealth);
 		rateDefiningWealth = roundvermoegen(rateDefiningWealth);
 
-		// Without a tariff, the rounded wealth itself is used as the rate-defining tax.
+		// The rate-defining tax is the tariff amount on the rounded wealth.
 		double rateDefiningTax = (tarifData != null) ? Round.round05(tarifData.getSteuerbetrag(rateDefiningWealth)) : Round
 				.round05(rateDefiningWealth);
 		satz = rateDefiningTax / rateDefiningWealth;
@@ -809,9 +809,9 @@ public class GETaxes extends AbstractSteuerKalkulator {
 				getLocalResult(retval).addTeil(calculationPart);
 
 			} else {
-				// The loop starts at 1, so the main community's own split factor is never applied
+				// The loop starts at 0, so the main community's own split factor is also applied
 				// to restToSplit here.
-				for (int i = 1; i < taxCommunities.getTeilen().size(); i++) {
+				for (int i = 0; i < taxCommunities.getTeilen().size(); i++) {
 					ITeil part = taxCommunities.getTeilen().get(i);
 					int cId = part.getGemeindeId();
 					double factor = part.getTeil();
