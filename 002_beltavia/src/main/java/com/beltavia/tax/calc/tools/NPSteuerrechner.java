@@ -1050,8 +1050,8 @@ public class NPSteuerrechner
     {
       // Calculate Number of Children
       CHSozialabzuege calc = new CHSozialabzuege(getTaxDataProvider(), getLocale());
-      // A missing-data failure does not end the method. With a warnings collection it is recorded
-      // as a missing-data warning. Either way, the count is then read back from the parameters.
+      // A missing-data failure ends the method with a TaxCalculationException. With a warnings
+      // collection it is first recorded as a missing-data warning.
       try
       {
         IMethodResult<Integer> res = calc.getEinfacheKinderAnzahl(p_parameters);
@@ -1067,8 +1067,8 @@ public class NPSteuerrechner
         {
           p_warnings.add(new MissingDataWarning(this.getClass().getName() + ".getChildrenCount", "std.taxyear.param.missing",
               getLocale()));
-          new TaxCalculationException(getString("error.calculating.children.count"));
         }
+        throw new TaxCalculationException(getString("error.calculating.children.count"));
       }
       ccParam = p_parameters.get(Gp.AnzahlKinderKopf, IntegerParameter.class);
     }
