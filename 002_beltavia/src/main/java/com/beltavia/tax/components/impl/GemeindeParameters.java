@@ -395,6 +395,7 @@ class GemeindeParameters
   {
   	// Keys are collected first and removed after the loop, because removing from the map while
   	// iterating values() would fail with ConcurrentModificationException.
+  	synchronized (m_collection) {
   	ArrayList<GGp> toremove = new ArrayList<GGp>();
   	for(IGemeindeGenericParameter<?> item : m_collection.values()) 
   	{
@@ -419,6 +420,7 @@ class GemeindeParameters
   			m_collection.remove(key);
   		}
   	} 	
+  	}
   }
   
   

@@ -485,6 +485,7 @@ public class Parameters implements IParameters, ICleanable, IClonable<Parameters
 		// into account
 		// we can not wipe out one single sub-element, therefore we have to collect all
 		// elements that should get wiped out and wipe out the whole sub object
+		synchronized (m_collection) {
 		final ArrayList<Gp> toremove = new ArrayList<Gp>();
 		// Calculated entries are removed as a whole. Non-calculated entries that are ICleanable
 		// are cleaned in place.
@@ -505,6 +506,7 @@ public class Parameters implements IParameters, ICleanable, IClonable<Parameters
 			for (final Gp key : toremove) {
 				m_collection.remove(key);
 			}
+		}
 		}
 	}
 
