@@ -161,6 +161,18 @@ class NPSteuerrechnerTest
     }
 
     @Test
+    void aSplitWhoseSharesExceedTheWholeRefusesThePart()
+    {
+        // 0.6 + 0.6 for the other communities: the second part is refused and the split stays
+        // 40 % Schwyz, 60 % Freienbach
+        VGemeindeSplit split = new VGemeindeSplit(1372);
+        split.addTeil(1322, 0.6);
+        assertThrows(IllegalArgumentException.class, () -> split.addTeil(1323, 0.6));
+        assertEquals(2, split.size());
+        assertEquals(0.4, split.getTeil(0).getTeil(), 1e-9);
+    }
+
+    @Test
     void yearCantonOrParameterMissing()
     {
         assertThrows(TaxCalculationException.class, () -> calc.getGemeindesteuer(params(Module.SZ, 2019, 1372), warnings));

@@ -75,7 +75,12 @@ public class VGemeindeSplit implements IGemeindeSplit {
 		// The constructor throws for a split outside 0..1, before anything is added.
 		SplitPart newPart = new SplitPart(taxCommunityId, split, tag);
 		m_parts.add(newPart);
-		updateRates();
+		try {
+			updateRates();
+		} catch (IllegalArgumentException e) {
+			m_parts.remove(m_parts.size() - 1);
+			throw e;
+		}
 	}
 	
 	@Override
