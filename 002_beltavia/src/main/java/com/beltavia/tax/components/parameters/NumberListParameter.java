@@ -37,7 +37,7 @@ public class NumberListParameter extends AbstractGenericParameter<ListOfDouble> 
 		m_list = new ListOfDoubleImpl(list);
 	}
 	public NumberListParameter(Gp id, double ...elements) {
-		super(id, Gpt.amountList);
+		super(id, Gpt.numberList);
 		m_list = new ListOfDoubleImpl();
 		// A null or empty varargs array gives an empty list, never a null one.
 		if(elements!=null && elements.length>0){
