@@ -49,10 +49,10 @@ public class Restriction {
         if (search == null) {
             return false;
         }
-        // A null target ends the search with false, so targets after it are never compared.
+        // Null targets are skipped, so targets after them are still compared.
         for (BooleanSetting value : values) {
             if (value == null) {
-                return false;
+                continue;
             }
             // Names are compared case-insensitively.
             if (value.getName().equalsIgnoreCase(search.getName())) {
