@@ -39,6 +39,7 @@ public class RgElementUtils
     {
         String[] tokens = containerPath.split("/");
         List<String> reductTokens = new ArrayList<String>();
+        int skip = 0;
 
         // walk backwards so that ".." can drop the token preceding it
         for (int i = tokens.length - 1; i >= 0; i--)
@@ -47,13 +48,19 @@ public class RgElementUtils
 
             if ("..".equals(currToken))
             {
-                // Together with the loop's own decrement, this skips the one token before "..".
-                i--;
+                // Each ".." drops the next non-empty, non-".." token before it.
+                skip++;
                 continue;
             }
 
             if (StringUtils.isEmpty(currToken))
             {
+                continue;
+            }
+
+            if (skip > 0)
+            {
+                skip--;
                 continue;
             }
 
@@ -80,7 +87,7 @@ public class RgElementUtils
     }
 
     /**
-     * Returns the last segment, or null for null or empty input. "a/b/" gives "b" because split
+     * Returns the last segment, or null for null, empty or slash-only input. "a/b/" gives "b" because split
      * drops trailing empty strings.
      */
     public static String pathSuffix(String path)
@@ -91,6 +98,11 @@ public class RgElementUtils
         }
 
         String[] tokens = path.split("/");
+
+        if (tokens.length == 0)
+        {
+            return null;
+        }
 
         String result = tokens[tokens.length - 1];
 
