@@ -91,7 +91,7 @@ public class TaxRegistry implements ITaxRegistry {
 	}
 
 	@Override
-	public TaxCalcServiceRegistry get(TaxRegistryId registryId) {
+	public synchronized TaxCalcServiceRegistry get(TaxRegistryId registryId) {
 
 		if (!instances.containsKey(registryId)) {
 
