@@ -106,9 +106,9 @@ public class UtcFurtherExpensesService_Default extends	AbstractFlatrateService i
 					result = BigMathUtils.add(modest.origin(), BigMathUtils
 							.multiply(calculationBase, modest.gradient()));
 					result = BigMathUtils.amax(result,
-							reduceByWorkDays(globals, expenses, modest.min()));
+							modest.min());
 					result = BigMathUtils.amin(result,
-							reduceByWorkDays(globals, expenses, modest.max()));
+							modest.max());
 					result = BigMathUtils.amin(result, calculationBase);
 					// The hook sees the full-year result, before the final work-day reduction.
 					result = cantonSpecificReduction(result);
