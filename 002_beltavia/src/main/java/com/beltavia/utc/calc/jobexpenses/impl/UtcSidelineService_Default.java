@@ -54,6 +54,7 @@ public class UtcSidelineService_Default extends AbstractFlatrateService
 			case DependentMain:
 			case DependentSideline:
 			case JobExpensesSidelineFlatBase:
+			case FireService:
 				return true;
 			default:
 				return false;
