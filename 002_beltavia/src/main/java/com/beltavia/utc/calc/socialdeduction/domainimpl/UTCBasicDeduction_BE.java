@@ -57,7 +57,7 @@ public class UTCBasicDeduction_BE extends UTCBasicDeduction {
 		if (what.contains(BasicType.SINGLE) && globals.isSingleHousehold()) {
 			BigDecimal result = getServiceConfig().incomeDeductionSingleHouseholdIncrement();
 			if (what.contains(BasicType.BASIC)) {
-				result = getServiceConfig().incomeDeductionSingle();
+				result = BigMathUtils.add(result, getServiceConfig().incomeDeductionSingle());
 			}
 			return reduceByTaxDays(globals, result);
 		}
