@@ -133,16 +133,16 @@ public class UTCBasicDeduction_GL extends UTCBasicDeduction {
 	 * @return factor
 	 */
 	private BigDecimal incomeFactorOne(IUtcChildDeductionService.ChildTypeIncome selector, IUtcTaxGlobalsNp globals, IUtcChild child) {
-		// A factor that is null or one of the constants ZERO or FULL_FACTOR is returned as is;
+		// A factor that is null or equal in value to ZERO or FULL_FACTOR is returned as is;
 		// only other, partial factors go on to the parents tax reduction check.
 		final BigDecimal f = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class).incomeFactor(selector, globals, child);
-		if (f == null || f == BigDecimal.ZERO || f == FULL_FACTOR) {
+		if (f == null || f.signum() == 0 || f.compareTo(FULL_FACTOR) == 0) {
 			return f;
 		}
 		// A partial child counts as one full child when the parents tax reduction service reports
 		// a non-null, non-zero factor; otherwise the child contributes null.
 		final BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(globals, child);
-		if (e != null && e != BigDecimal.ZERO) {
+		if (e != null && e.signum() != 0) {
 			return FULL_FACTOR;
 		}
 		return null;
