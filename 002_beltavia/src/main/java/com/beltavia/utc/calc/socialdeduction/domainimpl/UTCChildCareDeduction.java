@@ -13,8 +13,8 @@ import java.math.BigDecimal;
 import java.util.Set;
 
 /**
- * Works per child. The third-party maximum is already reduced by tax days for each child, so the
- * total is not reduced again.
+ * Works per child. The third-party maximum is already reduced by tax days for each child where the
+ * module requires it, so the total is not reduced again.
  */
 public class UTCChildCareDeduction extends UTCAbstractChildDeduction<TaxConfig> implements IUtcChildCareDeductionService {
 
@@ -134,8 +134,10 @@ public class UTCChildCareDeduction extends UTCAbstractChildDeduction<TaxConfig> 
 			if (factor != null) {
 				BigDecimal receivedContributions = child.getExternalCareReceivedContributions();
 				BigDecimal paidByOtherParent = child.getExternalCarePaidByOtherParent();
-				BigDecimal maxDeduction = reduceByTaxDays(globals,
-						BigMathUtils.multiply(new BigDecimal(getServiceConfig().childMaxExternalCareDeductionAmount()), factor));
+				BigDecimal maxDeduction = BigMathUtils.multiply(new BigDecimal(getServiceConfig().childMaxExternalCareDeductionAmount()), factor);
+				if (reduceLimitByTaxDays(globals, CareType.THIRD_PARTY)) {
+					maxDeduction = reduceByTaxDays(globals, maxDeduction);
+				}
 				// Contributions come off first and the other parent's share second, each floored
 				// at zero, and the result is capped by the reduced maximum. Example: 8000 − 1000 −
 				// 2000 = 5000, capped at a maximum of 4000, gives 4000.
