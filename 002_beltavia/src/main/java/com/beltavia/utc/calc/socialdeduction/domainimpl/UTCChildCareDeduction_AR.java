@@ -30,11 +30,11 @@ public class UTCChildCareDeduction_AR extends UTCChildCareDeduction {
 			if (childDeductionFactor == null || childDeductionFactor == BigDecimal.ZERO || childDeductionFactor == BigDecimal.ONE) {
 				return childDeductionFactor;
 			} else {
-				// Any other child factor defers to the parents tax reduction service. A result
-				// other than the ZERO constant gives the full factor; otherwise this returns ZERO,
+				// Any other child factor defers to the parents tax reduction service. A non-null,
+				// nonzero result gives the full factor; otherwise this returns ZERO,
 				// not null.
 				BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(globals, child);
-				return e != BigDecimal.ZERO ? FULL_FACTOR : BigDecimal.ZERO;
+				return e != null && e.signum() != 0 ? FULL_FACTOR : BigDecimal.ZERO;
 			}
 		} else {
 			return super.incomeFactorOne(what, globals, child);

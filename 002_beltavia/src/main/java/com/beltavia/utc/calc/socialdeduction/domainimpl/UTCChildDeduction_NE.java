@@ -68,11 +68,11 @@ public class UTCChildDeduction_NE extends UTCChildDeduction_CH
                 
         // The partial factor f is kept only when the parents file separately, the child is in
         // joint custody and there is no minor alimony from anyone. Every other case becomes full
-        // or zero. A null parents' factor counts as non-zero and gives FULL_FACTOR.
+        // or zero. A null parents' factor gives zero.
         if(!(!gemeinsamesKind && gemeinsameSorge && !unterhaltAnderer && !unterhaltSteuerpfl))
         {
             BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(globals, child);
-            return (e != BigDecimal.ZERO) ? FULL_FACTOR : BigDecimal.ZERO;
+            return (e != null && e.signum() != 0) ? FULL_FACTOR : BigDecimal.ZERO;
         }
         return f;
     }

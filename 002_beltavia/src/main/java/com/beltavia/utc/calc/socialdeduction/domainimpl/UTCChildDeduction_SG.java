@@ -64,10 +64,10 @@ public class UTCChildDeduction_SG extends UTCChildDeduction_CH
         	return BigDecimal.ZERO;
         if(f == null || f == BigDecimal.ZERO || f == FULL_FACTOR)
         	return f;
-        // A partial factor is never kept: it becomes full or zero. A null parents' factor counts
-        // as non-zero and yields FULL_FACTOR.
+        // A partial factor is never kept: it becomes full or zero. A null parents' factor yields
+        // zero.
         BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(globals, child);
-        return (e != BigDecimal.ZERO) ? FULL_FACTOR : BigDecimal.ZERO;
+        return (e != null && e.signum() != 0) ? FULL_FACTOR : BigDecimal.ZERO;
     }
     
     /**

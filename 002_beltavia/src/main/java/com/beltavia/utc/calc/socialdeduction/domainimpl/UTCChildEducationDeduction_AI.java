@@ -69,7 +69,7 @@ public class UTCChildEducationDeduction_AI extends UTCAbstractChildDeduction<Tax
 		if (f != null && f != BigDecimal.ZERO && f != BigDecimal.ONE) {
 			BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(
 					globals, child);
-			if (e != BigDecimal.ZERO) {
+			if (e != null && e.signum() != 0) {
 				return FULL_FACTOR;
 			} else {
 				return BigDecimal.ZERO;

@@ -117,9 +117,9 @@ IUtcChildEducationDeductionService {
     final IUtcParentsTaxReductionService e =
         getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class);
     final BigDecimal fe = e.incomeFactor(globals, child);
-    // Any parents' factor other than the ZERO instance, including null, gives the full factor. A
-    // partial standard factor therefore becomes either full or zero.
-    return fe != BigDecimal.ZERO ? FULL_FACTOR : BigDecimal.ZERO;
+    // A non-null, nonzero parents' factor gives the full factor, otherwise zero. A partial
+    // standard factor therefore becomes either full or zero.
+    return fe != null && fe.signum() != 0 ? FULL_FACTOR : BigDecimal.ZERO;
   }
 
   @Override
