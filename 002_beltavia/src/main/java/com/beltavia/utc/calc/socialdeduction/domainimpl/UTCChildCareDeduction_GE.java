@@ -43,7 +43,11 @@ public class UTCChildCareDeduction_GE extends UTCChildCareDeduction {
 			}
 			if (shouldAdd(what, CareType.THIRD_PARTY))
 			{
-				result = thirdPartyDeduction(globals, child); // (3.1)
+				BigDecimal thirdParty = thirdPartyDeduction(globals, child); // (3.1)
+				if (thirdParty != null)
+				{
+					result = (result == null) ? thirdParty : result.add(thirdParty);
+				}
 			}
 		}
 		return result;
