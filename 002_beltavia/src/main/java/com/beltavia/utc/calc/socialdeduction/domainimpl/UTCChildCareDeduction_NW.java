@@ -40,13 +40,13 @@ public class UTCChildCareDeduction_NW extends UTCChildCareDeduction {
 					.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, theGlobals, theChild);
 			// a child deduction factor other than 0 or 1 depends on the parent's tax reduction:
 			if (childDeductionFactor != null //
-					&& childDeductionFactor != BigDecimal.ZERO //
-					&& childDeductionFactor != BigDecimal.ONE) {
+					&& childDeductionFactor.compareTo(BigDecimal.ZERO) != 0 //
+					&& childDeductionFactor.compareTo(BigDecimal.ONE) != 0) {
 				// second precondition - extra freibetrag must be received -
 				// is checked by parent's tax deduction service:
 				final BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class)
 						.incomeFactor(theGlobals, theChild);
-				if (e == null || e == BigDecimal.ZERO) {
+				if (e == null || e.signum() == 0) {
 					return null;
 				}
 				return FULL_FACTOR;
