@@ -129,6 +129,33 @@ class SocialDeductionTest
 	}
 
 	@Test
+	void halfChildCountsInFullForThirdPartyCareOnlyWithTheParentsTariff()
+	{
+		// separated parents, joint custody, child alternately with each, the other parent pays more:
+		// child factor one half, the parents' tariff goes to the other parent
+		IUtcChild child = input(IUtcChild.class, "getBirthdate", date(2012, 5, 1), "hasParentsWithSeparateTaxDeclaration",
+			true, "isInJointCustody", true, "isLivingInSharedHousehold", true, "hasHigherSupportFromTaxablePerson", false);
+		for (String canton : new String[] { "AR", "SG" })
+			assertAmount("0", registry.get(2020, ModuleType.valueOf(canton)).getTaxCalcService(IUtcChildCareDeductionService.class)
+				.incomeFactor(CareType.THIRD_PARTY, couple(canton), child));
+	}
+
+	@Test
+	void zugAdultChildWithAlimonyFromTheOtherParentAboveTheLimit()
+	{
+		IUtcChildDeductionService zg = registry.get(2020, ModuleType.ZG).getTaxCalcService(IUtcChildDeductionService.class);
+		// 21, in education, outside the household of separately taxed parents; the other parent pays
+		// 20,000 for the adult child, above the limit of 15,000: no deduction
+		IUtcChild child = input(IUtcChild.class, "getBirthdate", date(1999, 5, 1), "isInEducation", true,
+			"hasParentsWithSeparateTaxDeclaration", true, "hasAdultAlimonyFromOtherPerson", true,
+			"getTotalAlimonyAmountReceivedForAdultChild", 20000);
+		assertNull(zg.incomeFactor(ChildTypeIncome.STANDARD, couple("ZG"), child));
+		// the alimony question left unanswered: no alimony, the full factor
+		assertAmount("1", zg.incomeFactor(ChildTypeIncome.STANDARD, couple("ZG"), input(IUtcChild.class, "getBirthdate",
+			date(1999, 5, 1), "isInEducation", true, "hasParentsWithSeparateTaxDeclaration", true)));
+	}
+
+	@Test
 	void alternatingCustodyParentsTariffGoesToTheHigherIncome()
 	{
 		IUtcParentsTaxReductionService service = registry.get(2020, ModuleType.CH)

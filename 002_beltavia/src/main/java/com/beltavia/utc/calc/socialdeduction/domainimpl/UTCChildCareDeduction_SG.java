@@ -19,8 +19,8 @@ public class UTCChildCareDeduction_SG extends UTCChildCareDeduction {
 
 	/**
 	 * The third-party factor comes from the CH child deduction factor. In the branch that consults
-	 * the parents' tax reduction, the full factor is returned unless that reduction equals
-	 * BigDecimal.ZERO, which returns zero. Other care types fall back to the base rule.
+	 * the parents' tax reduction, the full factor is returned unless that reduction is null or
+	 * zero, which returns zero. Other care types fall back to the base rule.
 	 */
 	@Override
 	public BigDecimal incomeFactorOne(IUtcChildCareDeductionService.CareType what, IUtcTaxGlobalsNp theGlobals,
@@ -30,13 +30,13 @@ public class UTCChildCareDeduction_SG extends UTCChildCareDeduction {
 			final BigDecimal childDeductionFactor = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class)
 					.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, theGlobals, theChild);
 			if (childDeductionFactor != null //
-					&& childDeductionFactor != BigDecimal.ZERO //
-					&& childDeductionFactor != BigDecimal.ONE) {
+					&& childDeductionFactor.compareTo(BigDecimal.ZERO) != 0 //
+					&& childDeductionFactor.compareTo(BigDecimal.ONE) != 0) {
 				// second precondition - extra freibetrag must be received -
 				// is checked by parent's tax deduction service:
 				final BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class)
 						.incomeFactor(theGlobals, theChild);
-				if (e == BigDecimal.ZERO) {
+				if (e == null || e.compareTo(BigDecimal.ZERO) == 0) {
 					return BigDecimal.ZERO;
 				}
 				return FULL_FACTOR;
