@@ -41,10 +41,10 @@ public class UTCChildCareDeduction_VS extends UTCChildCareDeduction {
             if (shouldAdd(what, IUtcChildCareDeductionService.CareType.PARENTAL)) {
                 result = parentalDeduction(globals, child);
             }
-            // When both care types are requested, the third-party result replaces the parental
+            // When both care types are requested, the third-party result is added to the parental
             // one.
             if (shouldAdd(what, IUtcChildCareDeductionService.CareType.THIRD_PARTY)) {
-                result = thirdPartyDeduction(globals, child);
+                result = BigMathUtils.add(result, thirdPartyDeduction(globals, child));
             }
         }
         return result;
