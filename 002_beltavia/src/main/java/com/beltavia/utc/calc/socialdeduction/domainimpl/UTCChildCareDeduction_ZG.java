@@ -31,7 +31,7 @@ public class UTCChildCareDeduction_ZG extends UTCChildCareDeduction {
             if (shouldAdd(what, IUtcChildCareDeductionService.CareType.PARENTAL)) {
                 result = parentalDeduction(globals, child);
             }
-            if (shouldAdd(what, IUtcChildCareDeductionService.CareType.THIRD_PARTY)) {
+            if (result == null && shouldAdd(what, IUtcChildCareDeductionService.CareType.THIRD_PARTY)) {
                 result = thirdPartyDeduction(globals, child);
             }
         }
@@ -85,7 +85,7 @@ public class UTCChildCareDeduction_ZG extends UTCChildCareDeduction {
 
                     result = BigMathUtils.amin(paidBySelf, maxDeduction);
 
-                    if (result.doubleValue() < maxDeduction.doubleValue()) {
+                    if (result.doubleValue() < 0) {
                         return BigDecimal.ZERO;
                     }
                 }
