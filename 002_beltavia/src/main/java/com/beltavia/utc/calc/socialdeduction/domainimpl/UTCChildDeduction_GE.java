@@ -123,7 +123,7 @@ public class UTCChildDeduction_GE extends UTCChildDeduction_CH
       factor = FULL_FACTOR;
     }
     // type 2
-    else if (einkommenErlaubtNichtLebensunterhalt && (!gemeinsameBesteuerung && kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && isCouple && unterhaltAnderer && steuerpflHatMehrEinkommen) ||
+    else if (einkommenErlaubtNichtLebensunterhalt && ((!gemeinsameBesteuerung && kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && isCouple && unterhaltAnderer && steuerpflHatMehrEinkommen) ||
         (!gemeinsameBesteuerung && !kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && isCouple && unterhaltSteuerpfl && steuerpflHatMehrEinkommen) ||
         (!gemeinsameBesteuerung && kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && konkubinat && !unterhaltSteuerpfl && steuerpflHatMehrEinkommen) ||
         (!gemeinsameBesteuerung && kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && konkubinat && unterhaltSteuerpfl && steuerpflHatMehrEinkommen) ||
@@ -135,7 +135,7 @@ public class UTCChildDeduction_GE extends UTCChildDeduction_CH
             (kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && konkubinat && !unterhaltSteuerpfl && andererHatMehrEinkommen) ||
             (kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && konkubinat && unterhaltSteuerpfl && andererHatMehrEinkommen) ||
             (kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && !konkubinat && unterhaltAnderer && andererHatMehrEinkommen) ||
-            (!kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && unterhaltSteuerpfl && andererHatMehrEinkommen))))
+            (!kindWohntImHaushalt && (child.isInEducation() || isIncapacitated) && unterhaltSteuerpfl && andererHatMehrEinkommen)))))
     {
       factor = HALF_FACTOR;
     }
