@@ -86,7 +86,7 @@ public class UTCChildDeduction_ZG extends UTCChildDeduction_CH {
     boolean gemeinsameBesteuerung = !child.hasParentsWithSeparateTaxDeclaration();
     boolean einkommenErlaubtNichtLebensunterhalt = !hasRelevantOwnIncome(globals, child);
     boolean paidAlimony = child.hasAdultAlimonyFromTaxablePerson();
-    boolean receivedAlimony = child.hasMinorAlimonyFromOtherPerson();
+    boolean receivedAlimony = Boolean.TRUE.equals(child.hasAdultAlimonyFromOtherPerson());
     boolean kindWohntImHaushalt = child.isLivingInTaxablePersonHousehold();
     boolean isCouple = globals.isCouple();
     // A missing total never counts as above the limit, and an amount equal to the limit is not
