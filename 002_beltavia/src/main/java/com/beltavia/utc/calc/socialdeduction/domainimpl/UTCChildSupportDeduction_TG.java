@@ -59,12 +59,12 @@ public class UTCChildSupportDeduction_TG extends UTCChildSupportDeduction_CH {
         } else {
             // Asks the CH module, not this one, for the standard child deduction factor.
             BigDecimal childDeductionFactor = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, _globals, iUtcChild);
-            if (childDeductionFactor == null || childDeductionFactor == BigDecimal.ZERO || childDeductionFactor == BigDecimal.ONE) {
+            if (childDeductionFactor == null || childDeductionFactor.signum() == 0 || childDeductionFactor.compareTo(BigDecimal.ONE) == 0) {
                 return childDeductionFactor;
             }
             
             BigDecimal e = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class).incomeFactor(_globals, iUtcChild);
-            return (e == null || e == BigDecimal.ZERO) ? null : FULL_FACTOR;
+            return (e == null || e.signum() == 0) ? null : FULL_FACTOR;
         }
     }
 
