@@ -128,6 +128,10 @@ public class UTCDualIncomeDeduction_AG extends UTCAbstractTaxCalcService<TaxConf
                 ? BigMathUtils.add(revenueP1, revenueP2)
                 : BigMathUtils.min(revenueP1, revenueP2);
 
+        if ((revenue != null) && (revenue.signum() < 0)) {
+            return null;
+        }
+
         IDualIncomeDeductionConfig config = getServiceConfig().getDualIncomeDeductionsConfig();
         BigDecimal max = reduceByTaxDays(globals, config.maximum());
         BigDecimal deduction = BigMathUtils.amin(revenue, max);

@@ -111,6 +111,9 @@ public class UTCDualIncomeDeduction_FR extends UTCAbstractTaxCalcService<TaxConf
 			// deducted amount must not exceed the lowest revenue if there is no
 			// relevant collaboration
 			BigDecimal revenue = hasRelevantCollaboration ? BigMathUtils.add(revenueP1, revenueP2) : BigMathUtils.min(revenueP1, revenueP2);
+			if (revenue != null && revenue.signum() < 0) {
+				return null;
+			}
 
 			// No multiplier or minimum is applied here; only the maximum bounds the result.
 			IDualIncomeDeductionConfig config = getServiceConfig().getDualIncomeDeductionsConfig();
