@@ -123,6 +123,7 @@ public class UTCDualIncomeDeduction_BS extends UTCAbstractTaxCalcService<TaxConf
 		} else if (id instanceof IUtcBusiness.BusinessId) {
 			switch ((IUtcBusiness.BusinessId) id) {
 				case Revenue:
+				case DualIncomeBase:
 				case RelevantCollaboration:
 					return true;
 				default:
@@ -133,6 +134,8 @@ public class UTCDualIncomeDeduction_BS extends UTCAbstractTaxCalcService<TaxConf
 				case DualIncomeDependentBaseP2:
 				case DualIncomeDependentMaxP1:
 				case DualIncomeDependentMaxP2:
+				case PersonalContributionsP1:
+				case PersonalContributionsP2:
 					return true;
 				default:
 			}
