@@ -92,9 +92,8 @@ public class UTCDualIncomeDeduction_AG extends UTCAbstractTaxCalcService<TaxConf
                     BigDecimal halfRevenue = BigMathUtils.multiply(business.getRevenue(), ONE_HALF);
                     revenueP1 = BigMathUtils.add(revenueP1, halfRevenue);
                     revenueP2 = BigMathUtils.add(revenueP2, halfRevenue);
-                } else {
-                    // getOwner must be non-null, since switching on a null enum throws. Owners
-                    // other than P1 and P2 are ignored.
+                } else if (business.getOwner() != null) {
+                    // Owners other than P1 and P2, and a business without an owner, are ignored.
                     switch (business.getOwner()) {
                         case P1:
                             revenueP1 = BigMathUtils.add(revenueP1, business.getRevenue());

@@ -89,12 +89,12 @@ public class UTCDualIncomeDeduction_BE extends UTCAbstractTaxCalcService<TaxConf
             for (IUtcBusiness business : businesses) {
                 if (business.hasRelevantCollaboration()) {
                     // Collaborative business revenue is split half to each partner. Otherwise it
-                    // goes to the owner. Owners other than P1 and P2 are ignored, and a null owner
-                    // throws.
+                    // goes to the owner. Owners other than P1 and P2, and a null owner, are
+                    // ignored.
                     BigDecimal halfRevenue = BigMathUtils.multiply(business.getRevenue(), ONE_HALF);
                     businessRevenueP1 = BigMathUtils.add(businessRevenueP1, halfRevenue);
                     businessRevenueP2 = BigMathUtils.add(businessRevenueP2, halfRevenue);
-                } else {
+                } else if (business.getOwner() != null) {
                     switch (business.getOwner()) {
                         case P1:
                             businessRevenueP1 = BigMathUtils.add(businessRevenueP1, business.getRevenue());

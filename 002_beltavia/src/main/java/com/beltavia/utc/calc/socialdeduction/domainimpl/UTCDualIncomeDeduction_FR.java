@@ -81,9 +81,9 @@ public class UTCDualIncomeDeduction_FR extends UTCAbstractTaxCalcService<TaxConf
 						BigDecimal halfRevenue = BigMathUtils.multiply(business.getRevenue(), ONE_HALF);
 						revenueP1 = BigMathUtils.add(revenueP1, halfRevenue);
 						revenueP2 = BigMathUtils.add(revenueP2, halfRevenue);
-					} else {
+					} else if (business.getOwner() != null) {
 						// Only P1 and P2 add revenue; any other owner value falls to default and
-						// is dropped.
+						// is dropped, as is a business without an owner.
 						switch (business.getOwner()) {
 							case P1:
 								revenueP1 = BigMathUtils.add(revenueP1, business.getRevenue());
