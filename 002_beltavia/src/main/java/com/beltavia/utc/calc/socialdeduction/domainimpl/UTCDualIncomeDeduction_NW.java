@@ -48,6 +48,7 @@ public class UTCDualIncomeDeduction_NW extends UTCDualIncomeDeduction_Default {
 		} else if (id instanceof BusinessId) {
 			switch ((BusinessId) id) {
 			case Revenue:
+			case DualIncomeBase:
 			case RelevantCollaboration:
 				return true;
 			default:
