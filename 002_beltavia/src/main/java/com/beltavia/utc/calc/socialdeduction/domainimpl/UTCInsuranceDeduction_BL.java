@@ -27,14 +27,14 @@ public class UTCInsuranceDeduction_BL extends UTCInsuranceDeduction_CH {
     // is returned unchanged.
     BigDecimal childDeductionFactor = childDeduction.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD,
         globals, children);
-    if( childDeductionFactor == null || childDeductionFactor == BigDecimal.ZERO || childDeductionFactor == BigDecimal.ONE) {
+    if( childDeductionFactor == null || childDeductionFactor.signum() == 0 || childDeductionFactor.compareTo(BigDecimal.ONE) == 0) {
       return childDeductionFactor;
     }
     IUtcParentsTaxReductionService parentsReduction = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class);
     // A partial factor such as 0.5 becomes FULL_FACTOR when the CH parents reduction factor is
     // non-null and non-zero. Otherwise null is returned, not the partial factor.
     BigDecimal e = parentsReduction.incomeFactor(globals, children);
-    return e != null && e != BigDecimal.ZERO ? FULL_FACTOR : null;
+    return e != null && e.signum() != 0 ? FULL_FACTOR : null;
   }
 
 }
