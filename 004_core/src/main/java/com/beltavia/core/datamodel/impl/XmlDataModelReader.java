@@ -91,7 +91,7 @@ public class XmlDataModelReader extends XmlWriterBase implements DataModelLoader
                     break;
                 }
                 case XMLStreamConstants.END_DOCUMENT:
-                    return;
+                    break;
                 }
             }
             builder.flushChanges();
@@ -103,7 +103,7 @@ public class XmlDataModelReader extends XmlWriterBase implements DataModelLoader
         } finally {
             long t2 = System.currentTimeMillis();
             LOG.trace("Data model load time = {} msecs", t2 - t1);
-            // The stream reader is closed on every exit, including the early return, so each
+            // The stream reader is closed on every exit, so each
             // instance serves a single load.
             try {
                 reader.close();
