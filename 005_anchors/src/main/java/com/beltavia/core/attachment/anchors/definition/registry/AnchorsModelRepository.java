@@ -135,6 +135,10 @@ public class AnchorsModelRepository implements AnchorsModelStore {
 			}
 		}
 		
+		if (importModels.isEmpty()) {
+			// nothing to merge
+			return;
+		}
 		// merge all models into models[0]
 		importModels.add(model);
 		for (int i = 1; i < importModels.size(); i++) {
