@@ -413,6 +413,7 @@ public class InstanceResolver implements AnchorQuery {
                 for(String ref : refs) {
                     if( ref == null) continue;
                     AnchorInstance anchorInstance = anchorInstanceMap.get( ref);
+                    if( anchorInstance == null) continue;
                     AttachmentRefInstance attachmentRef = buildAttachmentRef( anchorInstance, unit);
 
                     List<AnchorFieldInstance> refFields = findAttachmentFields( anchorInstance, ref);
@@ -448,8 +449,8 @@ public class InstanceResolver implements AnchorQuery {
     }
     
     /**
-     * Copies the fields of the first attachment whose ref field equals the given ref. The copy
-     * stops at the ref field, so only fields ordered before it plus ref itself are included.
+     * Copies the fields of the first attachment whose ref field equals the given ref. All fields
+     * of that attachment are included.
      * Returns null when no attachment matches.
      */
     private List<AnchorFieldInstance> findAttachmentFields(AnchorInstance anchorInstance, String ref) {
@@ -466,9 +467,8 @@ public class InstanceResolver implements AnchorQuery {
                 if( refKey.equals( field.getId()) && ref.equals( field.getValue())) {
                     isFound = true;
                 }
-
-                if( isFound) return result;
             }            
+            if( isFound) return result;
         }
         return null;
     }
