@@ -59,9 +59,15 @@ public class ModelRegistryImpl implements ModelRegistry {
             List<AnchorModelDto> resolved = new ArrayList<>();
 
             for( AnchorModelDto pending : pendingModels) {
-                ResolvedModel masterModel = buildModel( pending);
-                if( masterModel != null) {
-                    resolvedModels.put( pending.getId(), masterModel);
+                try {
+                    ResolvedModel masterModel = buildModel( pending);
+                    if( masterModel != null) {
+                        resolvedModels.put( pending.getId(), masterModel);
+                        resolved.add( pending);
+                    }
+                }
+                catch( DefinitionException e) {
+                    log.error( "Master model " + pending.getId() + " could not be resolved", e);
                     resolved.add( pending);
                 }
             }
