@@ -28,7 +28,7 @@ public class IsEmptyOrZeroFunction extends BaseFunction {
         try {
             Object currentValue = getParam(0).eval(context);
             if (currentValue != null) {
-                return BigDecimal.ZERO.equals(currentValue);
+                return currentValue instanceof BigDecimal && ((BigDecimal) currentValue).compareTo(BigDecimal.ZERO) == 0;
             } else {
                 return Boolean.TRUE;
             }
