@@ -23,15 +23,15 @@ public abstract class BaseEntityHandle<T extends DomainEntity> implements Entity
     }
 
     /**
-     * Reads the field directly. Before any getCachedScope call, isEnabled and isActive pass null
-     * to the entity.
+     * Reads the scope through getCachedScope, so isEnabled and isActive create it on first use
+     * if needed.
      */
     public boolean isEnabled() {
-        return entity.isEnabled(cachedScope);
+        return entity.isEnabled(getCachedScope());
     }
 
     public boolean isActive() {
-        return entity.isActive(cachedScope);
+        return entity.isActive(getCachedScope());
     }
 
     protected DomainContext getContext() {
