@@ -34,6 +34,7 @@ import com.beltavia.core.xml.XmlSerializer;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.xml.bind.JAXBException;
 
@@ -103,8 +104,8 @@ public class DomainSession implements DomainContext {
     /**
      * Reads the source into a new model, stamps the domain id and verifies it. If verification
      * throws UpgradeException and an upgrader is given, the upgrader runs until the level is no
-     * longer too low. Without an upgrader the exception is rethrown. IOException is only logged,
-     * so the session may hold a partly read model.
+     * longer too low. Without an upgrader the exception is rethrown. IOException is logged and
+     * rethrown as UncheckedIOException.
      */
     public void load(DataModelSource source, DomainUpgrader upgrader)
         throws DomainException, UpgradeException {
@@ -155,6 +156,7 @@ public class DomainSession implements DomainContext {
             }
         } catch (final IOException e) {
             logger.error("Unexpected", e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -408,6 +410,8 @@ public class DomainSession implements DomainContext {
         } catch (UpgradeException e) {
             logger.warn("unexpected", e);
         } catch (IOException e) {
+            logger.warn("unexpected", e);
+        } catch (UncheckedIOException e) {
             logger.warn("unexpected", e);
         }
 

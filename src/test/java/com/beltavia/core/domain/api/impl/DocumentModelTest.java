@@ -19,6 +19,7 @@ import com.beltavia.core.domain.constraints.impl.StringValueConstrainedEvent;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +100,17 @@ class DocumentModelTest
         byte[] newer = write(1);
         assertThrows(UpgradeLevelTooHighException.class,
             () -> read.readDataModel(new XmlDataModelReader(new ByteArrayInputStream(newer)), null));
+    }
+
+    @Test
+    void aFileCutOffWhileBeingReadIsReportedToTheCaller() throws Exception
+    {
+        value("/root/name").updateValue("abc");
+        byte[] whole = write(0);
+        byte[] cut = Arrays.copyOf(whole, whole.length / 2);
+        DocumentModel read = new DocumentModel(doc.getDomainModel(), null);
+        assertThrows(UncheckedIOException.class,
+            () -> read.readDataModel(new XmlDataModelReader(new ByteArrayInputStream(cut)), null));
     }
 
     private byte[] write(long upgradeLevel) throws Exception

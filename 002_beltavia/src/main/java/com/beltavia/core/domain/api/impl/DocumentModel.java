@@ -34,6 +34,7 @@ import com.beltavia.core.util.JAXBMarshaller;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import javax.xml.bind.JAXBException;
 
@@ -176,6 +177,7 @@ public class DocumentModel implements IDocumentModel
 		catch (IOException e)
 		{
 			LOGGER.error("Unexpected", e);
+			throw new UncheckedIOException(e);
 		}
 	}
 
@@ -496,6 +498,11 @@ public class DocumentModel implements IDocumentModel
 			LOGGER.warn("unexpected", e);
 		}
 		catch (IOException e)
+		{
+			// memory operations only
+			LOGGER.warn("unexpected", e);
+		}
+		catch (UncheckedIOException e)
 		{
 			// memory operations only
 			LOGGER.warn("unexpected", e);
