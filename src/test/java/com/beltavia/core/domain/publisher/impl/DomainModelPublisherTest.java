@@ -80,4 +80,43 @@ class DomainModelPublisherTest
         Mockito.verify(registration).unregister();
         publisher.destroy();
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void aSecondProviderOfAModelWhoseDependencyIsMissingLeavesThePublishedModel() throws Exception
+    {
+        DomainFragmentProvider base = new DomainFragmentProvider();
+        base.setModule("test.base");
+        base.setVersion("1.0.0");
+        base.registerDomainFragment("test.base", DomainTestModels.class.getResource("base.xml"), false);
+        DomainFragmentProvider main = new DomainFragmentProvider();
+        main.setModule("test.main");
+        main.setVersion("1.1.0");
+        main.setDependencies(Arrays.asList("test.base;version=[1.0,2.0)"));
+        main.registerDomainFragment("test.main", DomainTestModels.class.getResource("main.xml"), true);
+        main.getProcessorFactory().registerProcessor("triple", DomainTestModels.Triple.class);
+        // a newer version of the same module, whose dependency is never bound
+        DomainFragmentProvider newer = new DomainFragmentProvider();
+        newer.setModule("test.main");
+        newer.setVersion("1.2.0");
+        newer.setDependencies(Arrays.asList("test.other;version=[1.0,2.0)"));
+        newer.registerDomainFragment("test.main", DomainTestModels.class.getResource("main.xml"), true);
+
+        BundleContext context = Mockito.mock(BundleContext.class);
+        DomainModelPublisher publisher = new DomainModelPublisher();
+        publisher.setContext(context);
+        ServiceRegistration<IDomainModelPackage> registration = Mockito.mock(ServiceRegistration.class);
+        Mockito.when(context.registerService(ArgumentMatchers.eq(IDomainModelPackage.class), ArgumentMatchers.any(IDomainModelPackage.class),
+            ArgumentMatchers.any())).thenReturn(registration);
+        for (DomainFragmentProvider provider : Arrays.asList(base, main, newer))
+        {
+            ServiceReference<IDomainFragmentProvider> ref = Mockito.mock(ServiceReference.class);
+            Mockito.when(context.getService(ref)).thenReturn(provider);
+            publisher.bindFragmentProvider(ref);
+        }
+        Mockito.verify(context).registerService(ArgumentMatchers.eq(IDomainModelPackage.class), ArgumentMatchers.any(IDomainModelPackage.class),
+            ArgumentMatchers.any());
+        Mockito.verify(registration, Mockito.never()).unregister();
+        publisher.destroy();
+    }
 }

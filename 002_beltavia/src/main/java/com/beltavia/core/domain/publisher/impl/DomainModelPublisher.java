@@ -194,12 +194,16 @@ public class DomainModelPublisher
 	private void updateRegisteredModels(IDomainFragmentProvider prov)
 	{
 		List<IDomainFragmentProvider> dependencies = resolveDependencies(prov);
-		// Null means some dependency could not be resolved, so all of this provider's models are
-		// withdrawn.
+		// Null means some dependency could not be resolved, so all of this provider's models that
+		// are registered from a chain containing this provider are withdrawn.
 		if (dependencies == null)
 		{
 			for (String modelId : prov.getDomainModelIds())
-				unregisterDomainPackage(modelId);
+			{
+				RegisteredDomainModelPackage rdm = m_modelId2RegModels.get(modelId);
+				if (rdm != null && rdm.getUsedProviders().contains(prov))
+					unregisterDomainPackage(modelId);
+			}
 		}
 		else
 		{

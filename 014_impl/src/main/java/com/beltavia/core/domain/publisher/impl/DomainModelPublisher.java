@@ -156,12 +156,15 @@ public class DomainModelPublisher {
 
 
     private void publish(IDomainFragmentProvider provider) {
-        // Null means some dependency is unresolved, so every model this provider declares is
-        // withdrawn.
+        // Null means some dependency is unresolved, so every model this provider declares that is
+        // registered from a chain containing this provider is withdrawn.
         List<IDomainFragmentProvider> providers = collectDependencies(provider);
         if (providers == null) {
-            for (String domainModelId : provider.getDomainModelIds())
-                unpublish(domainModelId);
+            for (String domainModelId : provider.getDomainModelIds()) {
+                ServiceRegistrationHolder existing = registrationsByModel.get(domainModelId);
+                if (existing != null && existing.getProviders().contains(provider))
+                    unpublish(domainModelId);
+            }
         } else {
             providers = new ArrayList<>(providers);
             // The chain is the provider itself, followed by its dependencies depth-first.
