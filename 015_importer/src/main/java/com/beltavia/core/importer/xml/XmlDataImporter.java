@@ -725,9 +725,8 @@ public class XmlDataImporter implements ImportResultFactory {
                     if (hasCondition(seq)) {
                         StringBuffer bufResolvedExpr = new StringBuffer();
                         // Replaces each "#exprTemplate(id)" with the trimmed template value. An
-                        // unknown id is logged and replaced by "". The value is used as a regex
-                        // replacement string, so "$" and "\" in it are read as group references
-                        // and escapes.
+                        // unknown id is logged and replaced by "". The value is inserted
+                        // literally, so "$" and "\" in it are kept as they are.
                         Matcher m = exprPattern.matcher(seq.getCondition().getValue());
                         while (m.find()) {
                             String exprTemplateId = m.group(1);
@@ -737,7 +736,7 @@ public class XmlDataImporter implements ImportResultFactory {
                                 LOG.warn("expressionTemplate [{}] not found in sequence [{}].",
                                         exprTemplateId, seq.getId());
                             }
-                            m.appendReplacement(bufResolvedExpr, repl);
+                            m.appendReplacement(bufResolvedExpr, Matcher.quoteReplacement(repl));
                         }
                         m.appendTail(bufResolvedExpr);
                         seq.getCondition().setValue(bufResolvedExpr.toString());
@@ -1367,7 +1366,8 @@ public class XmlDataImporter implements ImportResultFactory {
 
                 // targetIdx counts only elements that were actually mapped, so skipped empty or
                 // blocked elements leave no gaps in the target. Existing target elements are
-                // reused in order; a new one is appended only when the index has no element yet.
+                // reused in order, passing over those already mapped; a new one is appended only
+                // when the index has no element yet.
                 int targetIdx = 0;
                 for (int idx = 0; idx < array.getElementScopes(importScope).size(); idx++) {
                     ScopeId elementId = array.getElementScope(importScope, idx);
@@ -1379,6 +1379,11 @@ public class XmlDataImporter implements ImportResultFactory {
                             DomainScopeEntity targetArray = (DomainScopeEntity) domain
                                     .findEntity(array.getPath());
                             ScopeId targetElementId = targetArray.getElementScope(targetScope, targetIdx);
+                            while (targetElementId != null && targetArray.isArrayEntity()
+                                    && scopeMapping.containsValue(targetElementId)) {
+                                targetIdx++;
+                                targetElementId = targetArray.getElementScope(targetScope, targetIdx);
+                            }
 
                             // empty elements of non-strict arrays are skipped
                             if (targetArray.isArrayEntity()

@@ -124,4 +124,20 @@ class XmlDataModelImporterTest {
 				.elements().stream().map(id -> dataModel.getScope(id).getItem(ItemType.STRING, "firstName").getValue())
 				.collect(Collectors.toList()));
 	}
+
+	@Test
+	void aLaterSequenceAddsTheElementsAnEarlierOneLeftOut() throws Exception {
+		// Sequence x imports the children of ref x into the first two elements (Anna's and Ben's);
+		// sequence y then imports Dora, whom x left out, as a third child.
+		byte[] xml = ("<datamodel><person><children><firstName>Carla</firstName><ref>x</ref></children>"
+				+ "<children><firstName>Dora</firstName><ref>y</ref></children>"
+				+ "<children><firstName>Emil</firstName><ref>x</ref></children></person></datamodel>")
+				.getBytes(StandardCharsets.UTF_8);
+		MemoryDataModel dataModel = CoreTestData.dataModel();
+		assertTrue(new XmlDataModelImporter().importData(new ByteArrayInputStream(xml), CoreTestData.domainModel(),
+				dataModel, read("split-config.xml"), new ImportParams()).isOk());
+		assertEquals(Arrays.asList("Carla", "Emil", "Dora"), dataModel.getScope(new ScopeId("/person:0/")).getList("children")
+				.elements().stream().map(id -> dataModel.getScope(id).getItem(ItemType.STRING, "firstName").getValue())
+				.collect(Collectors.toList()));
+	}
 }

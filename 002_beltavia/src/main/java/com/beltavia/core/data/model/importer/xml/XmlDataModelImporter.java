@@ -382,16 +382,15 @@ public class XmlDataModelImporter implements IDatamodelImporter {
                         StringBuffer sb = new StringBuffer();
                         Matcher matcher = exprTmplPattern.matcher(is.getCondition().getValue());
                         // Each #exprTemplate(id) is replaced by the trimmed template text. An
-                        // unknown id is replaced by an empty string and logged. The text passes
-                        // through appendReplacement, so '$' and '\' inside a template are read as
-                        // group references and escapes, not as literal characters.
+                        // unknown id is replaced by an empty string and logged. The text is
+                        // inserted literally, so '$' and '\' inside a template are kept as they are.
                         while (matcher.find()) {
                             String tmplId = matcher.group(1);
                             String tmpl = StringUtils.defaultIfEmpty(exprTemplates.get(tmplId), "");
                             if (!exprTemplates.containsKey(tmplId)) {
                                 LOGGER.warn("expressionTemplate [{}] not found in sequence [{}].", tmplId, is.getId());
                             }
-                            matcher.appendReplacement(sb, tmpl);
+                            matcher.appendReplacement(sb, Matcher.quoteReplacement(tmpl));
                         }
                         matcher.appendTail(sb);
                         is.getCondition().setValue(sb.toString());
@@ -960,11 +959,16 @@ public class XmlDataModelImporter implements IDatamodelImporter {
                         // kept for all later paths and sequences. Several paths under the same
                         // import element therefore write into the same target element. j counts
                         // only the elements mapped in this call and gives the target position. An
-                        // existing target element at that position is reused; for arrays, a
-                        // missing one is inserted.
+                        // existing target element at that position is reused, passing over those
+                        // already mapped; for arrays, a missing one is inserted.
                         if (!impScopeId2ScopeId.containsKey(impScopeId)) {
                             IDomainParentEntity parentEntity = (IDomainParentEntity) domainModel.findEntity(impParentEntity.getPath());
                             IScopeId scopeId = parentEntity.getElementScope(context, j);
+                            while (scopeId != null && parentEntity.isArrayEntity()
+                                    && impScopeId2ScopeId.containsValue(scopeId)) {
+                                j++;
+                                scopeId = parentEntity.getElementScope(context, j);
+                            }
                             // Empty import elements of an array create no target element, unless
                             // the array path matches strictDynamicPaths. Example: import elements
                             // [empty, x, y] map x to target element 0 and y to target element 1.
