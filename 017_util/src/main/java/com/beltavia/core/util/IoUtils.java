@@ -466,7 +466,7 @@ public class IoUtils {
         // An existing dst is removed before copying. If the copy then fails, the old dst is
         // already gone.
         delete(dst);
-        ensureDirectory(dst.getParentFile());
+        ensureDirectory(dst.getAbsoluteFile().getParentFile());
         copyFile(src, dst);
         // src is deleted only after copyFile returns, so a failed copy leaves src in place.
         delete(src);
