@@ -120,8 +120,12 @@ public class StringUtil {
      */
     public static String escapeHtmlChar(char ch) {
         switch (ch) {
+            case '&':
+                return "&amp;";
+            case '"':
+                return "&quot;";
             case '\'':
-                return "'";
+                return "&#39;";
             case '<':
                 return "&lt;";
             case '>':
@@ -616,7 +620,9 @@ public class StringUtil {
         try {
             // NumberFormat.parse reads from the start and may stop before the end, so "12abc"
             // gives 12; the result is a Long or a Double.
-            return numberFormat.parse(str);
+            synchronized (numberFormat) {
+                return numberFormat.parse(str);
+            }
         } catch (ParseException pex) {
             try {
                 // Reached only when the locale format finds no number at the start; a
@@ -951,7 +957,9 @@ public class StringUtil {
     public static String formatDate(Date dt, boolean useOnlyDotSeparators) {
         if (useOnlyDotSeparators) {
             // Always dd.MM.yyyy, whatever the locale.
-            return dateFormat.format(dt);
+            synchronized (dateFormat) {
+                return dateFormat.format(dt);
+            }
         }
         // A new default-locale formatter on each call; the output format follows the JVM locale.
         return DateFormat.getDateInstance().format(dt);
@@ -959,7 +967,9 @@ public class StringUtil {
     
     public static Date parseDate(String dateStr, boolean useOnlyDotSeparators) throws ParseException {
         if (useOnlyDotSeparators) {
-            return dateFormat.parse(dateStr);
+            synchronized (dateFormat) {
+                return dateFormat.parse(dateStr);
+            }
         }
         return DateFormat.getDateInstance().parse(dateStr);
     }
