@@ -170,27 +170,4 @@ public class JPReverseCalulation extends AbstractJPSteuerKalkulator {
 		return ap;
 	}
 
-	/**
-	 * Lookup order is gp, then defGp, then defaultValue. When defGp is missing as well, both
-	 * parameters are added with defaultValue and two warnings are recorded.
-	 */
-	private AmountParameter getAmountParameter(IParameters params, WarningsCollection warnings, Gp gp, Gp defGp, double defaultValue) {
-		AmountParameter ap = params.get(gp, AmountParameter.class);
-		if (ap == null) {
-			AmountParameter defParam = params.get(defGp, AmountParameter.class);
-			if (defParam == null) {
-				defParam = new AmountParameter(defGp, defaultValue);
-				params.add(defParam);
-				warnings.add(new MissingDataWarning(this.getClass().getName() + ".getAmountParameter",
-						"std.param.defaulted", getLocale(), defGp.name(), Double.valueOf(defParam.getValue().doubleValue())));
-				ap = new AmountParameter(gp, defaultValue);
-			} else
-				ap = new AmountParameter(gp, defParam.getValue());
-			params.add(ap);
-			warnings.add(new MissingDataWarning(this.getClass().getName() + ".getAmountParameter",
-					"std.param.defaulted", getLocale(), gp.name(), Double.valueOf(ap.getValue().doubleValue())));
-		}
-		return ap;
-	}
-
 }
