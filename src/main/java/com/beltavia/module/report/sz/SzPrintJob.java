@@ -355,7 +355,7 @@ public class SzPrintJob extends AbstractEgPrinter
                         }
 
                     };
-                    ((AbstractEfilingSession) engine).setServerUrl(this.submissionUrl);
+                    engine.setServerUrl(this.submissionUrl);
                     engine.initialize(locale);
                 }
                 catch (AbstractMessageException ex)
