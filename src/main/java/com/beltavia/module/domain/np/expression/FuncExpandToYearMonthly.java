@@ -85,7 +85,7 @@ public class FuncExpandToYearMonthly extends AbstractFunction {
 
                 // Only the first scope id of the globals reference is used. Globals items are read
                 // in a context derived from it.
-                IScopeId globalsScopeId = (IScopeId) m_globalsRef.evalScopeIds(context).get(0);
+                IScopeId globalsScopeId = m_globalsRef.evalScopeIds(context).get(0);
                 IDataContext globalsCtx = context.derive(globalsScopeId);
 
                 BigDecimal taxYear = (BigDecimal) m_globalsImpl.getItemValue(IUtcTaxGlobalsNp.GlobalsId.TaxYear.getKey(),

@@ -96,7 +96,7 @@ public class FuncTaxDaysInYear extends AbstractFunction
     protected final Object evalImpl( final IDataContext p_dataContext )
     {
         // Only the first scope id of the globals reference is used.
-        IScopeId globalsScopeId = (IScopeId) m_globalsRef.evalScopeIds( p_dataContext ).get( 0 );
+        IScopeId globalsScopeId = m_globalsRef.evalScopeIds( p_dataContext ).get( 0 );
         IDataContext globalsCtx = p_dataContext.derive( globalsScopeId );
         final BigDecimal taxYear = (BigDecimal) m_globalsImpl.getItemValue( IUtcTaxGlobalsNp.GlobalsId.TaxYear.getKey(), globalsCtx );
         if (taxYear == null)
