@@ -240,9 +240,9 @@ public class ProcKurslisteV2 extends AbstractProcessor {
 		// never indexes past existing elements.
 		setArraySize(payment, context, dto.getPayments().size());
 		for ( int i=0; i<dto.getPayments().size() && i < payment.getSize(context); i++ ) {
-			// The cast assumes every payment of a share is a SharePaymentDto; any other element
+			// Every payment of a share is read as a SharePaymentDto; any other element
 			// throws ClassCastException.
-			SharePaymentDto p = (SharePaymentDto)dto.getPayments().get(i);
+			SharePaymentDto p = dto.getPayments().get(i);
 			IScopeId elemScopeId = payment.getElementScope(context, i);
 			IDataContext elemContext = context.derive(elemScopeId);
 			payment.updateValue(elemContext, ParamId.paymentDate, toDate(p.getDate()), Propagation.MODEL);
@@ -266,7 +266,7 @@ public class ProcKurslisteV2 extends AbstractProcessor {
         IArrayParameter payment = getArrayParam(ParamId.payment);
 		setArraySize(payment, context, dto.getPayments().size());
 		for ( int i=0; i<dto.getPayments().size() && i < payment.getSize(context); i++ ) {
-			FundPaymentDto p = (FundPaymentDto)dto.getPayments().get(i);
+			FundPaymentDto p = dto.getPayments().get(i);
 			IScopeId elemScopeId = payment.getElementScope(context, i);
 			IDataContext elemContext = context.derive(elemScopeId);
 			payment.updateValue(elemContext, ParamId.paymentDate, toDate(p.getDate()), Propagation.MODEL);
@@ -291,7 +291,7 @@ public class ProcKurslisteV2 extends AbstractProcessor {
         IArrayParameter payment = getArrayParam(ParamId.payment);
 		setArraySize(payment, context, dto.getPayments().size());
 		for ( int i=0; i<dto.getPayments().size() && i < payment.getSize(context); i++ ) {
-			DevtPaymentDto p = (DevtPaymentDto)dto.getPayments().get(i);
+			DevtPaymentDto p = dto.getPayments().get(i);
 			IScopeId elemScopeId = payment.getElementScope(context, i);
 			IDataContext elemContext = context.derive(elemScopeId);
 			payment.updateValue(elemContext, ParamId.paymentDate, toDate(p.getDate()), Propagation.MODEL);
@@ -320,7 +320,7 @@ public class ProcKurslisteV2 extends AbstractProcessor {
         IArrayParameter payment = getArrayParam(ParamId.payment);
 		setArraySize(payment, context, dto.getPayments().size());
 		for ( int i=0; i<dto.getPayments().size() && i < payment.getSize(context); i++ ) {
-			BondPaymentDto p = (BondPaymentDto)dto.getPayments().get(i);
+			BondPaymentDto p = dto.getPayments().get(i);
 			IScopeId elemScopeId = payment.getElementScope(context, i);
 			IDataContext elemContext = context.derive(elemScopeId);
 			payment.updateValue(elemContext, ParamId.paymentDate, toDate(p.getDate()), Propagation.MODEL);
