@@ -59,8 +59,7 @@ public class FuncDecimalFormatExt extends AbstractFunction {
       DecimalFormat df = (locale == null ? new DecimalFormat(pattern)
           : new DecimalFormat(pattern, new DecimalFormatSymbols(locale)));
       // The value must be a Number; other types make format throw IllegalArgumentException.
-      String ret = df.format(value);
-      return ret;
+      return df.format(value);
     }
 
     return null;

@@ -57,8 +57,7 @@ public class FuncLength extends AbstractFunction {
 
         // Null passes through as null rather than zero.
         String input = getParamString(context, 0, null);
-        BigDecimal length = length(input);
-        return length;
+        return length(input);
     }
 
     /**
@@ -72,8 +71,7 @@ public class FuncLength extends AbstractFunction {
         }
         // Counts UTF-16 chars, so a character outside the Basic Multilingual Plane counts as 2;
         // BigDecimal is the numeric type these functions exchange.
-        BigDecimal length = BigDecimal.valueOf(input.length());
-        return length;
+        return BigDecimal.valueOf(input.length());
     }
 
 

@@ -54,8 +54,7 @@ public class FuncLettersOrDigits extends AbstractFunction {
     protected Object evalImpl(IDataContext context) {
 
         String input = getParamString(context, 0, null);
-        String output = lettersOrDigits(input);
-        return output;
+        return lettersOrDigits(input);
     }
 
     /**

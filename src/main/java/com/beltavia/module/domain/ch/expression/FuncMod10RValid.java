@@ -69,8 +69,7 @@ public class FuncMod10RValid extends AbstractFunction {
 	      return null;
 	    }
 
-	    boolean valid = isValid(number, minLength, maxLength);
-	    return valid;
+	    return isValid(number, minLength, maxLength);
 	}
 
 	/**
@@ -106,8 +105,7 @@ public class FuncMod10RValid extends AbstractFunction {
 			}
 		}
 
-		boolean valid = isValid(digits);
-		return valid;
+		return isValid(digits);
 	}
 
 	/**
@@ -124,8 +122,7 @@ public class FuncMod10RValid extends AbstractFunction {
 		int[] digitsWithoutCheckDigit = new int[digits.length - 1];
 		System.arraycopy(digits, 0, digitsWithoutCheckDigit, 0, digits.length - 1);
 		int mod10RDigit = getMod10R_digit(digitsWithoutCheckDigit);
-		boolean valid = checkDigit == mod10RDigit;
-		return valid;
+		return checkDigit == mod10RDigit;
 	}
 
 	/**
@@ -165,7 +162,6 @@ public class FuncMod10RValid extends AbstractFunction {
 				digits.add(Character.digit(ch, 10));
 			}
 		}
-		int[] intArray = digits.stream().mapToInt(i -> i).toArray();
-		return intArray;
+		return digits.stream().mapToInt(i -> i).toArray();
 	}
 }

@@ -63,8 +63,7 @@ public class FuncMod10Valid extends AbstractFunction {
             return null;
         }
         
-        boolean valid = isValid(number, minLength, maxLength);
-        return valid;
+        return isValid(number, minLength, maxLength);
     }
 
     /**
@@ -97,8 +96,7 @@ public class FuncMod10Valid extends AbstractFunction {
             }
         }
 
-        boolean valid = isValid(digits);
-        return valid;
+        return isValid(digits);
     }
 
     /**
@@ -142,7 +140,6 @@ public class FuncMod10Valid extends AbstractFunction {
                 digits.add(Character.digit(ch, 10));
             }
         }
-        int[] intArray = digits.stream().mapToInt(i -> i).toArray();
-        return intArray;
+        return digits.stream().mapToInt(i -> i).toArray();
     }
 }

@@ -34,8 +34,7 @@ public class FuncStrip extends AbstractFunction {
     @Override
     protected Object evalImpl(IDataContext dataContext) {
 		String value = getParamString(dataContext, 0, null);
-		String strip = strip(value);
-		return strip;
+		return strip(value);
     }
 
     /**

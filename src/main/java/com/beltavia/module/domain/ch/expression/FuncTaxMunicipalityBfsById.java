@@ -88,8 +88,7 @@ public class FuncTaxMunicipalityBfsById extends AbstractFunction {
     			if (vGemeinde == null)
     				return null;
 
-    			int taxMunicipalityBfsNumber = vGemeinde.getBFSNumber();
-    			return taxMunicipalityBfsNumber;
+    			return vGemeinde.getBFSNumber();
     		}
     		catch (Exception exc)
     		{

@@ -95,8 +95,7 @@ public class FuncTaxMunicipalityNameById extends AbstractFunction {
 			if (vGemeinde == null)
 				return null;
 
-			String taxMunicipalityName = vGemeinde.getName();
-			return taxMunicipalityName;
+			return vGemeinde.getName();
 		}
 		catch (Exception exc)
 		{

@@ -95,8 +95,7 @@ public class FuncTaxMunicipalityOrtById extends AbstractFunction {
 			if (vGemeinde == null)
 				return null;
 
-			String taxMunicipalityOrt = vGemeinde.getOrt();
-			return taxMunicipalityOrt;
+			return vGemeinde.getOrt();
 		}
 		catch (Exception exc)
 		{

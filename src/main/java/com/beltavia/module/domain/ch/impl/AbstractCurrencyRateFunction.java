@@ -77,8 +77,7 @@ abstract class AbstractCurrencyRateFunction extends AbstractFunction {
             final BigDecimal multiplier = new BigDecimal(String.valueOf(waehrung.getPro()));
             // Dividing by getPro() scales the quoted rate to one unit: a rate of 110.5 with
             // getPro() 100 gives 1.105.
-            final BigDecimal result = BigMathUtils.divide(rate, multiplier);
-            return result;
+            return BigMathUtils.divide(rate, multiplier);
         }
         return null;
     }

@@ -62,9 +62,7 @@ public class FuncMunicipalityDetail extends AbstractAddressableFunction {
    */
   @Override
   protected IAddressable getAddressable(final IModuleData data, final int id) {
-    final IAddressable addressable;
-    addressable = data.getWGemeinden().getWGemeinde(id);
-    return addressable;
+    return data.getWGemeinden().getWGemeinde(id);
   }
 
 

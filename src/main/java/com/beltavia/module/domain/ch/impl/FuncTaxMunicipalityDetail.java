@@ -63,9 +63,7 @@ public class FuncTaxMunicipalityDetail extends AbstractAddressableFunction {
    */
   @Override
   protected IAddressable getAddressable(final IModuleData data, final int id) {
-    final IAddressable addressable;
-    addressable = data.getVGemeinden().getVGemeinde(id);
-    return addressable;
+    return data.getVGemeinden().getVGemeinde(id);
   }
 
 
