@@ -108,8 +108,7 @@ public class CommonDomainFragmentProviderCh extends AbstractDomainFragmentProvid
 	 * the ids in the model resources too.
 	 */
 	protected String modelId(String theme) {
-		String modelId = "com.beltavia.ch." + theme;
-		return modelId;
+		return "com.beltavia.ch." + theme;
 	}
 
 	/**

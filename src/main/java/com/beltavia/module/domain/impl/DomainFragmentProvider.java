@@ -278,8 +278,7 @@ public class DomainFragmentProvider implements IDomainFragmentProvider
     {
         // Uses the standard ResourceBundle lookup, which throws MissingResourceException when no
         // bundle is found for the base name.
-        ResourceBundle bundle = ResourceBundle.getBundle(baseName, locale);
-        return bundle;
+        return ResourceBundle.getBundle(baseName, locale);
     }
 
     @Override

@@ -15,8 +15,7 @@ public class TaxRatesHelper {
 		Object val = context.getUserValue("taxDataProvider");
 		if (val instanceof ITaxDataProvider) {
 			ITaxDataProvider taxDataProvider = (ITaxDataProvider) val;
-			IModuleData moduleData = taxDataProvider.getTaxData(taxYear).getModuleData(canton);
-			return moduleData;
+			return taxDataProvider.getTaxData(taxYear).getModuleData(canton);
 		} else {
 			throw new IllegalStateException("taxDataProvider is missing");
 		}

@@ -8,8 +8,7 @@ public class TestTool {
 	 */
 	public static final boolean isTestTool() {
 		// Just decide on the testtool property
-		boolean testToolMode = Boolean.parseBoolean(System.getProperty("test-tool"));
-		return testToolMode;
+		return Boolean.parseBoolean(System.getProperty("test-tool"));
 	}
 	
 }

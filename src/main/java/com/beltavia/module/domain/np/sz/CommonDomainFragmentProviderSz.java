@@ -167,8 +167,7 @@ public class CommonDomainFragmentProviderSz extends AbstractDomainFragmentProvid
     */
    protected String modelId(final String theme)
    {
-      final String modelId = "com.beltavia.ch.np.sz." + theme;
-      return modelId;
+      return "com.beltavia.ch.np.sz." + theme;
    }
 
 }
