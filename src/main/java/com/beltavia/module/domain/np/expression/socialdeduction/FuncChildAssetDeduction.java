@@ -5,7 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChildDeductionService;
 
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -42,8 +41,7 @@ public class FuncChildAssetDeduction extends AbstractChildDeductionFunction<IUtc
 	 */
 	@Override
 	protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcChild[] children, IUtcChildDeductionService taxCalcService) {
-		BigDecimal result = taxCalcService.assetDeduction(WHAT, globals, children);
-		return result;
+		return taxCalcService.assetDeduction(WHAT, globals, children);
 	}
 
 }

@@ -5,7 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChildCareDeductionService;
 
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -43,8 +42,7 @@ public class FuncChildCareDeduction extends AbstractChildDeductionFunction<IUtcC
 	 */
 	@Override
 	protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcChild[] children, IUtcChildCareDeductionService taxCalcService) {
-		BigDecimal result = taxCalcService.incomeDeduction(WHAT, globals, children);
-		return result;
+		return taxCalcService.incomeDeduction(WHAT, globals, children);
 	}
 
 }

@@ -5,8 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChildCareDeductionService;
 
-import java.math.BigDecimal;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -31,8 +29,7 @@ public class FuncChildCareHomeCount extends AbstractChildDeductionFunction<IUtcC
 	 */
 	@Override
 	protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcChild[] children, IUtcChildCareDeductionService taxCalcService) {
-		BigDecimal result = taxCalcService.incomeFactor(IUtcChildCareDeductionService.CareType.PARENTAL, globals, children);
-		return result;
+		return taxCalcService.incomeFactor(IUtcChildCareDeductionService.CareType.PARENTAL, globals, children);
 	}
 
 }

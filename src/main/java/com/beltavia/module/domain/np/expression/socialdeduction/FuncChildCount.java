@@ -5,8 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChildDeductionService;
 
-import java.math.BigDecimal;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -31,8 +29,7 @@ public class FuncChildCount extends AbstractChildDeductionFunction<IUtcChildDedu
 	 */
 	@Override
 	protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcChild[] children, IUtcChildDeductionService taxCalcService) {
-		BigDecimal result = taxCalcService.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, children);
-		return result;
+		return taxCalcService.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, children);
 	}
 
 }

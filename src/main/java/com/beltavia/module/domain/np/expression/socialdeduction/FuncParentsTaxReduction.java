@@ -5,8 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcParentsTaxReductionService;
 
-import java.math.BigDecimal;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -34,8 +32,7 @@ public class FuncParentsTaxReduction extends AbstractChildDeductionFunction<IUtc
     protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcChild[] children, IUtcParentsTaxReductionService service) {
         // The service's incomeDeduction value is returned as is, with no rounding or null
         // replacement.
-        BigDecimal result = service.incomeDeduction(globals, children);
-        return result;
+        return service.incomeDeduction(globals, children);
     }
 
 }

@@ -5,8 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcInCarePerson;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcPersonInCareDeductionService;
 
-import java.math.BigDecimal;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -35,8 +33,7 @@ public class FuncPersonInCareCount extends AbstractPersonInCareDeductionFunction
     protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcInCarePerson[] inCarePersons,
                           IUtcPersonInCareDeductionService service) {
         // The BigDecimal comes straight from the service, with no rounding or null replacement.
-        BigDecimal result = service.incomeFactor(globals, inCarePersons);
-        return result;
+        return service.incomeFactor(globals, inCarePersons);
     }
 
 }

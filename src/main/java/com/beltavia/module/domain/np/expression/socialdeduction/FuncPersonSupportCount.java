@@ -5,8 +5,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcPersonSupportDeductionService;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSupportedPerson;
 
-import java.math.BigDecimal;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -34,8 +32,7 @@ public class FuncPersonSupportCount extends AbstractPersonSupportDeductionFuncti
     protected Object eval(IDataContext context, IUtcTaxGlobalsNp globals, IUtcSupportedPerson[] supportedPersons,
                           IUtcPersonSupportDeductionService service) {
         // The BigDecimal comes straight from the service, with no rounding or null replacement.
-        BigDecimal result = service.incomeFactor(globals, supportedPersons);
-        return result;
+        return service.incomeFactor(globals, supportedPersons);
     }
 
 }

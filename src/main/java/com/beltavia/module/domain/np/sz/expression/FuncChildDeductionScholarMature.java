@@ -7,7 +7,6 @@ import com.beltavia.utc.calc.core.IUtcTaxGlobalsNp;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChildDeductionService;
 
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -48,8 +47,7 @@ public class FuncChildDeductionScholarMature extends AbstractChildDeductionFunct
     protected Object eval(final IDataContext context, final IUtcTaxGlobalsNp globals, final IUtcRevenue revenue, 
             final IUtcChild[] children, final IUtcChildDeductionService service) {
         // The service result is returned unchanged, null included.
-        final BigDecimal result = service.incomeDeduction(WHAT, globals, revenue, children);
-        return result;
+        return service.incomeDeduction(WHAT, globals, revenue, children);
     }
 
 }
