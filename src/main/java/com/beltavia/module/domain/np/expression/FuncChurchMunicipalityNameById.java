@@ -91,8 +91,7 @@ public class FuncChurchMunicipalityNameById extends AbstractFunction {
                                 return null;
                         }
 
-                        String taxMunicipalityName = kGemeinde.getName();
-                        return taxMunicipalityName;
+                        return kGemeinde.getName();
                 } catch (Exception e) {
                         LOGGER.warn("churchMunicipalityNameById failed", e);
                         return null;

@@ -39,8 +39,7 @@ public class FuncMaxPoliticalDonations extends AbstractTaxRatesFunction {
 
 		boolean hasPartner = globals.isCouple();
 
-		BigDecimal max = getMaxValue(globals, optionalCantonCode, hasPartner);
-		return max;
+		return getMaxValue(globals, optionalCantonCode, hasPartner);
 	}
 
 	@Override

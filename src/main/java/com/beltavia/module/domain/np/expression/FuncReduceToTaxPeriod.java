@@ -46,8 +46,7 @@ public class FuncReduceToTaxPeriod extends AbstractTaxRatesFunction
 		{
 			optionalCantonCode = (String) getParam( 2 ).eval( p_dataContext );
 		}
-		BigDecimal result = reduceByTaxDays( value, globals, optionalCantonCode );
-		return result; 
+		return reduceByTaxDays( value, globals, optionalCantonCode );
 	}
 
 	@Override

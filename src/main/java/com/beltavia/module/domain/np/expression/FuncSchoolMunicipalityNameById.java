@@ -121,8 +121,7 @@ public class FuncSchoolMunicipalityNameById extends AbstractFunction
 				// An id unknown for that year and canton gives null.
 				if (sGemeinde == null)
 					return null;
-				String schoolMunicipalityName = sGemeinde.getName();
-				return schoolMunicipalityName;
+				return sGemeinde.getName();
 			}
 			catch (Exception e)
 			{

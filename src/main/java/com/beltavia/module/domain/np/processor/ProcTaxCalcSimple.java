@@ -623,8 +623,7 @@ public class ProcTaxCalcSimple extends AbstractProcessor {
     }
     // With no taxable person entries both taxpayers are null. A couple with one entry has a null
     // second taxpayer.
-    PersoenlicheDaten pd = new PersoenlicheDaten(taxpayers[0], taxpayers[1]);
-    return pd;
+    return new PersoenlicheDaten(taxpayers[0], taxpayers[1]);
   }
 
 

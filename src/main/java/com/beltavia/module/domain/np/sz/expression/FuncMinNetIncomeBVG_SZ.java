@@ -35,8 +35,7 @@ public class FuncMinNetIncomeBVG_SZ extends AbstractFunction {
 	    .multiply(BigMathUtils.DotZeroOne);
 	    // Gross income times the share left after contributions, e.g. 21000 × (1 − 0.064) = 19656;
 	    // the result depends only on constants.
-	    final BigDecimal result = FederalConstants.BVG_BINDING_GROSS_INCOME.multiply(BigDecimal.ONE.subtract(rates));
-		return result ; 
+	    return FederalConstants.BVG_BINDING_GROSS_INCOME.multiply(BigDecimal.ONE.subtract(rates));
 	}
 
 	@Override
