@@ -266,11 +266,11 @@ public class FormsPrintData implements PrintDataSource {
             }
         }
 
-        byte[] tmp = writeDocument(data.getId(), holders, values);
+        byte[] documentBytes = writeDocument(data.getId(), holders, values);
 
-        transformer.saveBytes(tmp);
+        transformer.saveBytes(documentBytes);
 
-        return new ByteArrayInputStream(tmp);
+        return new ByteArrayInputStream(documentBytes);
     }
 
     /**
@@ -461,13 +461,13 @@ public class FormsPrintData implements PrintDataSource {
                 addSimpleControl(data, map, sc);
             }
 
-            List<TableControl> tmp;
+            List<TableControl> includedTables;
             // Printout forms show only the tables named by the filters, and none when nothing
             // matches. Other forms show every table except the filtered ones.
             if (Boolean.TRUE.equals(form.getPrintout())) {
-                tmp = filterIncluded(page.getTables());
-                if (tmp != null) {
-                    addRowTables(tmp, data, map, -1);
+                includedTables = filterIncluded(page.getTables());
+                if (includedTables != null) {
+                    addRowTables(includedTables, data, map, -1);
                 }
             } else {
                 addRowTables(filterExcluded(page.getTables()), data, map, -1);
@@ -617,11 +617,11 @@ public class FormsPrintData implements PrintDataSource {
                 addRowControl(data, parent, idx, row, map, sc, holder);
             }
 
-            List<TableControl> tmp;
+            List<TableControl> includedTables;
             if (Boolean.TRUE.equals(form.getPrintout())) {
-                tmp = filterIncluded(page.getTables());
-                if (tmp != null) {
-                    addRowTables(tmp, row, map, idx);
+                includedTables = filterIncluded(page.getTables());
+                if (includedTables != null) {
+                    addRowTables(includedTables, row, map, idx);
                 }
             } else {
                 addRowTables(filterExcluded(page.getTables()), row, map, idx);
@@ -753,13 +753,13 @@ public class FormsPrintData implements PrintDataSource {
     }
 
     /**
-     * old is a regular expression and tmp a replacement string, so "." in old matches any
-     * character, and "$" or "\" in tmp are special. Every occurrence is replaced. A blank or null
+     * old is a regular expression and replacement a replacement string, so "." in old matches any
+     * character, and "$" or "\" in replacement are special. Every occurrence is replaced. A blank or null
      * path is returned unchanged.
      */
-    private String replaceDomainPath(String path, String old, String tmp) {
+    private String replaceDomainPath(String path, String old, String replacement) {
         if (TextUtils.isNotBlank(path)) {
-            return path.replaceAll(old, tmp);
+            return path.replaceAll(old, replacement);
         }
         return path;
     }
@@ -808,16 +808,16 @@ public class FormsPrintData implements PrintDataSource {
             sc.setFormulaPageTotal(csc.getFormulaPageTotal());
             sc.setFormulaHiddenRowsTotal(csc.getFormulaHiddenRowsTotal());
 
-            TableColumn tc2 = new TableColumn();
-            tc2.setIndex(column.getIndex());
-            tc2.setPosition(column.getPosition());
-            tc2.setWidth(column.getWidth());
-            tc2.setHeader(column.getHeader());
-            tc2.setVisible(column.getVisible());
-            tc2.setHeader(column.getHeader());
-            tc2.setControl(sc);
+            TableColumn columnCopy = new TableColumn();
+            columnCopy.setIndex(column.getIndex());
+            columnCopy.setPosition(column.getPosition());
+            columnCopy.setWidth(column.getWidth());
+            columnCopy.setHeader(column.getHeader());
+            columnCopy.setVisible(column.getVisible());
+            columnCopy.setHeader(column.getHeader());
+            columnCopy.setControl(sc);
 
-            answer.getColumns().add(tc2);
+            answer.getColumns().add(columnCopy);
         }
 
         return answer;
@@ -857,11 +857,11 @@ public class FormsPrintData implements PrintDataSource {
      * Two spaces per level, e.g. indent(3) gives six spaces.
      */
     private String indent(int size) {
-        StringBuffer tmp = new StringBuffer();
+        StringBuffer indentation = new StringBuffer();
         for (int i = 0; i < size; i++) {
-            tmp.append("  ");
+            indentation.append("  ");
         }
-        return tmp.toString();
+        return indentation.toString();
     }
 
     /**
@@ -994,18 +994,18 @@ public class FormsPrintData implements PrintDataSource {
      * Types not listed fall back to STRING.
      */
     private String xmlTypeName(EnumControlType type) {
-        String tmp = "STRING";
+        String typeName = "STRING";
         switch (type) {
             case VALUE_6:
-                tmp = "BOOLEAN";
+                typeName = "BOOLEAN";
                 break;
 
             case VALUE_4:
-                tmp = "DATE";
+                typeName = "DATE";
                 break;
 
             case VALUE_2:
-                tmp = "DECIMAL";
+                typeName = "DECIMAL";
                 break;
 
             case VALUE_1:
@@ -1013,13 +1013,13 @@ public class FormsPrintData implements PrintDataSource {
             case VALUE_5:
             case VALUE_8:
             case VALUE_10:
-                tmp = "STRING";
+                typeName = "STRING";
                 break;
 
             default:
                 break;
         }
-        return tmp;
+        return typeName;
     }
 
     /**
