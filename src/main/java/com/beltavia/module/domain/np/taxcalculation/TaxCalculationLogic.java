@@ -1375,12 +1375,12 @@ public class TaxCalculationLogic
         ITaxCalcDataItem item = munip
             .getItem(ITaxCalcMunicipalData.MunicipalItemId.Municipality);
 
-        List<IGemeindesteuerKalkulationTeil> list = incomeResult.getResult().getGemeindeDetails(
+        List<IGemeindesteuerKalkulationTeil> incomeDetails = incomeResult.getResult().getGemeindeDetails(
             munip.getMunicipalityId());
 
         // idx counts only parts of this Cpid. So the second entry with the same municipality ID
         // takes the second GemeindeEinkommenssteuer part of that municipality.
-        IGemeindesteuerKalkulationTeil incomePart = getGemeindeDetail(list, Cpid.GemeindeEinkommenssteuer, idx);
+        IGemeindesteuerKalkulationTeil incomePart = getGemeindeDetail(incomeDetails, Cpid.GemeindeEinkommenssteuer, idx);
         if (incomePart != null)
         {
           incomeRate = new Double(incomePart.getSatz());
@@ -1388,7 +1388,7 @@ public class TaxCalculationLogic
           incomeQuota = incomePart.getSplitQuota();
         }
 
-        IGemeindesteuerKalkulationTeil incomeReduction = getGemeindeDetail(list,
+        IGemeindesteuerKalkulationTeil incomeReduction = getGemeindeDetail(incomeDetails,
             Cpid.GemeindeEinkommenssteuerErleichterung, idx);
         if (incomeReduction != null)
         {
@@ -1402,10 +1402,10 @@ public class TaxCalculationLogic
         item.setValue(ITaxCalcDataItem.ValueId.IncomeQuota, incomePart != null ? incomeQuota : null);
         incomeTaxTotal = MathTools.add(incomeTaxTotal, incomeTax);
 
-        List<IGemeindesteuerKalkulationTeil> list1 = assetResult.getResult().getGemeindeDetails(
+        List<IGemeindesteuerKalkulationTeil> assetDetails = assetResult.getResult().getGemeindeDetails(
             munip.getMunicipalityId());
 
-        IGemeindesteuerKalkulationTeil assetPart = getGemeindeDetail(list1, Cpid.GemeindeVermoegenssteuer, idx);
+        IGemeindesteuerKalkulationTeil assetPart = getGemeindeDetail(assetDetails, Cpid.GemeindeVermoegenssteuer, idx);
         if (assetPart != null)
         {
           assetRate = new Double(assetPart.getSatz());
