@@ -50,10 +50,6 @@ import org.slf4j.LoggerFactory;
 /** Implementation of an e-filing session. */
 public abstract class AbstractEfilingSession implements DeclarationInfo {
 
-	/**
-	 * Shared monitor: the listeners get it through getValue() and call notifyAll on it to wake a
-	 * caller blocked in waitForEvent.
-	 */
 	private static final Logger LOGGER = LoggerFactory.getLogger(AbstractEfilingSession.class);
 
 	private static final int TIMEOUT_MILLIS = 5000;
