@@ -45,12 +45,12 @@ public class HeirsSummaryPage extends FormatPage {
         for (KeyValuePair kv : fields) {
             Setting s = fieldFor((String) kv.getValue());
             String path = (String) kv.getKey();
-            ValueElement ValueElement = data.getValueElement(path);
-            if (ValueElement == null) {
+            ValueElement valueElement = data.getValueElement(path);
+            if (valueElement == null) {
                 s.accepts(0.0);
                 setValue(s, (String) kv.getValue());
             } else {
-                s.accepts(ValueElement.getText());
+                s.accepts(valueElement.getText());
                 setValue(s, (String) kv.getValue());
             }
         }

@@ -100,12 +100,12 @@ class SelfEmployedSummaryPage extends FormatPage {
         for (KeyValuePair kv : fields) {
             Setting s = fieldFor((String) kv.getValue());
             String path = "/selfemployed/businessBarcodes/" + (String) kv.getKey();
-            ValueElement ValueElement = data.getValueElement(path);
-            if (ValueElement == null) {
+            ValueElement valueElement = data.getValueElement(path);
+            if (valueElement == null) {
                 s.accepts(0.0);
                 setValue(s, (String) kv.getValue());
             } else {
-                s.accepts(ValueElement.getText());
+                s.accepts(valueElement.getText());
                 setValue(s, (String) kv.getValue());
             }
         }
