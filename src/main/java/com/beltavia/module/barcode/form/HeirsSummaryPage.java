@@ -37,10 +37,8 @@ public class HeirsSummaryPage extends FormatPage {
     protected void beforeRender() {
         List<KeyValuePair> fields = new ArrayList<KeyValuePair>();
 
-        KeyValuePair f = new KeyValuePair("/communitiesOfHeirs/totalRevenueNetTotal", "");
-        fields.add(f);
-        KeyValuePair f1 = new KeyValuePair("/communitiesOfHeirs/totalAssetsNetTotal", "");
-        fields.add(f1);
+        fields.add(new KeyValuePair("/communitiesOfHeirs/totalRevenueNetTotal", ""));
+        fields.add(new KeyValuePair("/communitiesOfHeirs/totalAssetsNetTotal", ""));
 
         for (KeyValuePair kv : fields) {
             Setting s = fieldFor((String) kv.getValue());

@@ -37,65 +37,50 @@ class SelfEmployedSummaryPage extends FormatPage {
     protected void beforeRender() {
         List<KeyValuePair> fields = new ArrayList<KeyValuePair>();
 
-        KeyValuePair f = new KeyValuePair("relevantCooperation", "");
-        fields.add(f);
+        fields.add(new KeyValuePair("relevantCooperation", ""));
 
-        KeyValuePair f1 = new KeyValuePair("isAgriculture", "");
-        fields.add(f1);
+        fields.add(new KeyValuePair("isAgriculture", ""));
 
         /**
          * Form 4.2
          */
-        KeyValuePair f2 = new KeyValuePair("form42/closingBalanceWhitoutBusinessPropertiesBookValue", "");
-        fields.add(f2);
+        fields.add(new KeyValuePair("form42/closingBalanceWhitoutBusinessPropertiesBookValue", ""));
 
         /**
          * Form 4.3
          */
-        KeyValuePair f3 = new KeyValuePair("form43/asset", "");
-        fields.add(f3);
+        fields.add(new KeyValuePair("form43/asset", ""));
 
         /**
          * Form 4.2/43
          */
-        KeyValuePair f4 = new KeyValuePair("form42_43/revenue", "");
-        fields.add(f4);
+        fields.add(new KeyValuePair("form42_43/revenue", ""));
 
-        KeyValuePair f5 = new KeyValuePair("form42_43/liquidationProfits", "");
-        fields.add(f5);
+        fields.add(new KeyValuePair("form42_43/liquidationProfits", ""));
 
-        KeyValuePair f6 = new KeyValuePair("form42_43/liquidationCosts", "");
-        fields.add(f6);
+        fields.add(new KeyValuePair("form42_43/liquidationCosts", ""));
 
-        KeyValuePair f8 = new KeyValuePair("form42_43/regularRevenue", "");
-        fields.add(f8);
+        fields.add(new KeyValuePair("form42_43/regularRevenue", ""));
 
         /**
          * Form 4.4
          */
-        KeyValuePair f9 = new KeyValuePair("form44/businessPropertyTaxvalue", "");
-        fields.add(f9);
+        fields.add(new KeyValuePair("form44/businessPropertyTaxvalue", ""));
 
         /**
          * Form 4.5
          */
-        KeyValuePair f10 = new KeyValuePair("form45/debts", "");
-        fields.add(f10);
+        fields.add(new KeyValuePair("form45/debts", ""));
 
-        KeyValuePair f11 = new KeyValuePair("form45/debtInterests", "");
-        fields.add(f11);
+        fields.add(new KeyValuePair("form45/debtInterests", ""));
 
-        KeyValuePair f12 = new KeyValuePair("form45/privateAccountBalance", "");
-        fields.add(f12);
+        fields.add(new KeyValuePair("form45/privateAccountBalance", ""));
 
-        KeyValuePair f13 = new KeyValuePair("form45/transferPropertyToPrivateAsset", "");
-        fields.add(f13);
+        fields.add(new KeyValuePair("form45/transferPropertyToPrivateAsset", ""));
 
-        KeyValuePair f14 = new KeyValuePair("form45/transferPropertyToInvestmentCosts", "");
-        fields.add(f14);
+        fields.add(new KeyValuePair("form45/transferPropertyToInvestmentCosts", ""));
 
-        KeyValuePair f15 = new KeyValuePair("form45/taxableMarkdowns", "");
-        fields.add(f15);
+        fields.add(new KeyValuePair("form45/taxableMarkdowns", ""));
 
         for (KeyValuePair kv : fields) {
             Setting s = fieldFor((String) kv.getValue());
