@@ -33,7 +33,7 @@ public class ReportFactory {
 	}
 
 	/**
-	 * Each service is stored under its registry interface class. Parameter b reaches only
+	 * Each service is stored under its registry interface class. Parameter debug reaches only
 	 * TemplateRegistrar.
 	 */
 	public TypedDataMap buildDataSet(
@@ -41,7 +41,7 @@ public class ReportFactory {
 			final int index,
 			final boolean internal,
 			PrintMode mode,
-			boolean b) {
+			boolean debug) {
 
 		final AppConfig settings = printer.getSettings();
 
@@ -60,7 +60,7 @@ public class ReportFactory {
 
 		// build() runs before the registrar goes into the map, so lookups only ever see a built
 		// registrar.
-		TemplateRegistrar registrar = new TemplateRegistrar(settings.getTaxYear(), internal, b, supplier);
+		TemplateRegistrar registrar = new TemplateRegistrar(settings.getTaxYear(), internal, debug, supplier);
 		registrar.build();
 		dataMap.put(Finder.class, registrar);
 		// The preview flag is true only for PRINT_PREVIEW. "_QUITTUNG_" must match

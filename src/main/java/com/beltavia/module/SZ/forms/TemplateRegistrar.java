@@ -15,13 +15,13 @@ class TemplateRegistrar extends BasePrintInfoProcessor {
 
 	private final int taxYear;
 	private final boolean internal;
-	private final boolean b;
+	private final boolean debug;
 	private final Supplier supplier;
 
-	TemplateRegistrar(int taxYear, boolean internal, boolean b, Supplier supplier) {
+	TemplateRegistrar(int taxYear, boolean internal, boolean debug, Supplier supplier) {
 		this.taxYear = taxYear;
 		this.internal = internal;
-		this.b = b;
+		this.debug = debug;
 		this.supplier = supplier;
 	}
 
