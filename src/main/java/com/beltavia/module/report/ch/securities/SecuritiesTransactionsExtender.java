@@ -331,30 +331,30 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 	 * currency. The date is left out when the tax period start is missing.
 	 */
 	private String formatOpeningLine(final BigDecimal openingBalance, final String currency, final boolean printCurrency) {
-		StringBuffer tmp = new StringBuffer();
+		StringBuffer line = new StringBuffer();
 
 		if (this.taxPeriodStart != null) {
-			tmp.append(formatDate(this.taxPeriodStart));
-			tmp.append(" ");
+			line.append(formatDate(this.taxPeriodStart));
+			line.append(" ");
 		}
 
-		tmp.append(this.openingBalanceLabel + " ");
+		line.append(this.openingBalanceLabel + " ");
 		if (printCurrency) {
-			tmp.append(currency);
-			tmp.append(" ");
+			line.append(currency);
+			line.append(" ");
 		}
 
-		tmp.append(formatNumber(openingBalance));
+		line.append(formatNumber(openingBalance));
 
 		if (!printCurrency) {
-			tmp.append(" ");
-			tmp.append(this.unitsLabel);
+			line.append(" ");
+			line.append(this.unitsLabel);
 		}
 
-		return tmp.toString();
+		return line.toString();
 	}private String formatTransactionLine(final Element transactionRecord, final String currency, final boolean printCurrency) {
 		// When the amount is missing, only the date is printed.
-		StringBuffer tmp = new StringBuffer();
+		StringBuffer line = new StringBuffer();
 
 		Date transactionDate = this.parseDate(transactionRecord, "date");
 		BigDecimal transactionQuantity = this.parseDecimal(transactionRecord, "amount");
@@ -370,8 +370,8 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 		String transactionTypeDescription = this.getChildText(transactionRecord, "transactionTypeDescriptionCantonal");
 
 		if (transactionDate != null) {
-			tmp.append(formatDate(transactionDate));
-			tmp.append(" ");
+			line.append(formatDate(transactionDate));
+			line.append(" ");
 		}
 
 		if (transactionQuantity != null) {
@@ -383,56 +383,56 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 				direction = direction + ", ";
 			}
 
-			tmp.append(direction);
+			line.append(direction);
 
 			if (printCurrency) {
-				tmp.append(currency);
-				tmp.append(" ");
+				line.append(currency);
+				line.append(" ");
 			}
-			tmp.append(formatNumber(transactionQuantity));
+			line.append(formatNumber(transactionQuantity));
 
 			if (!printCurrency) {
-				tmp.append(" ");
-				tmp.append(this.unitsLabel);
+				line.append(" ");
+				line.append(this.unitsLabel);
 			}
 
 			// The type, with its description when present, is followed by a trailing space.
 			if (TextUtils.isNotBlank(transactionTypeElement)) {
-				tmp.append(" ");
-				tmp.append(transactionTypeElement);
+				line.append(" ");
+				line.append(transactionTypeElement);
 				if (TextUtils.isNotBlank(transactionTypeDescription)) {
-					tmp.append(": " + transactionTypeDescription);
+					line.append(": " + transactionTypeDescription);
 				}
-				tmp.append(" ");
+				line.append(" ");
 			}
 		}
 
-		return tmp.toString();
+		return line.toString();
 	}
 
 	private String formatClosingLine(final BigDecimal closingQuantity, final String currency,
 			final boolean printCurrency) {
-		StringBuffer tmp = new StringBuffer();
+		StringBuffer line = new StringBuffer();
 
 		if (this.taxPeriodEnd != null) {
-			tmp.append(formatDate(this.taxPeriodEnd));
-			tmp.append(" ");
+			line.append(formatDate(this.taxPeriodEnd));
+			line.append(" ");
 		}
 
-		tmp.append(this.closingBalanceLabel + " ");
+		line.append(this.closingBalanceLabel + " ");
 
 		if (printCurrency) {
-			tmp.append(currency);
-			tmp.append(" ");
+			line.append(currency);
+			line.append(" ");
 		}
 
-		tmp.append(formatNumber(closingQuantity));
+		line.append(formatNumber(closingQuantity));
 
 		if (!printCurrency) {
-			tmp.append(" ");
-			tmp.append(this.unitsLabel);
+			line.append(" ");
+			line.append(this.unitsLabel);
 		}
-		return tmp.toString();
+		return line.toString();
 	}
 
 	// returns null unless at least one taxable revenue is non-zero
@@ -442,34 +442,34 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 
 		if ((taxableRevenueA != null && taxableRevenueA.compareTo(BigDecimal.ZERO) != 0)
 				|| (taxableRevenueB != null && taxableRevenueB.compareTo(BigDecimal.ZERO) != 0)) {
-			StringBuffer tmp = new StringBuffer();
+			StringBuffer line = new StringBuffer();
 
 			// With no pay date, the description element is still written, with empty text.
 			if (payDate != null) {
-				tmp.append(formatDate(payDate));
-				tmp.append(" ");
+				line.append(formatDate(payDate));
+				line.append(" ");
 				// intValue truncates, so 1000.75 prints as 1000.
 				if (faceValueQuantity != null) {
-					tmp.append(faceValueQuantity.intValue());
+					line.append(faceValueQuantity.intValue());
 				}
 
-				tmp.append(" " + this.nominalValueLabel + " ");
+				line.append(" " + this.nominalValueLabel + " ");
 
 				if (regularRevenueCHF != null) {
 					// Decimals follow the value's scale between 2 and 5, so 12.345678 prints as
 					// "12.34568" and 12.5 as "12.50". The decimal separator follows the default
 					// locale.
 					if (regularRevenueCHF.scale() > 2) {
-						tmp.append(this.revenueLabel + " "
+						line.append(this.revenueLabel + " "
 								+ String.format("%." + Math.min(regularRevenueCHF.scale(), 5) + "f", regularRevenueCHF));
 					} else {
-						tmp.append(this.revenueLabel + " " + String.format("%.2f", regularRevenueCHF));
+						line.append(this.revenueLabel + " " + String.format("%.2f", regularRevenueCHF));
 					}
 				}
 
 				if (interestRate != null) {
 					// Printed in BigDecimal string form, so 1.25 gives ", 1.25 %".
-					tmp.append(", " + interestRate + " %");
+					line.append(", " + interestRate + " %");
 				}
 
 			}
@@ -477,7 +477,7 @@ public class SecuritiesTransactionsExtender implements StreamFilter {
 			List<Element> result = new ArrayList<Element>();
 
 			Element revenue = new Element(columnSpec.getDescription());
-			revenue.setText(tmp.toString());
+			revenue.setText(line.toString());
 			result.add(revenue);
 
 	        // After the description come A, the combined sum and B, each only when the spec names
