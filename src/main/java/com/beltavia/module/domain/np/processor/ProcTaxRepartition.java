@@ -400,11 +400,11 @@ public class ProcTaxRepartition extends AbstractProcessor {
             obj.addValue(ParamIds.REPCC_REV_INDEPENDENT.name(), getDecimal(context, ParamIds.UNSPECIFIED_BUSINESS_REVENUE));
             // BusinessDomicil and BusinessPartnership always map to a non-null id, so name() is
             // safe here.
-            ParamIds paramId = getTaxValueOutputParamId(RepartitionsObjType.BusinessDomicil, context);
-            obj.addValue(paramId.name(), getDecimal(context, ParamIds.UNSPECIFIED_BUSINESS_ASSET));
+            ParamIds businessAssetId = getTaxValueOutputParamId(RepartitionsObjType.BusinessDomicil, context);
+            obj.addValue(businessAssetId.name(), getDecimal(context, ParamIds.UNSPECIFIED_BUSINESS_ASSET));
             obj.addValue(ParamIds.REPCC_REV_PARTNERSHP.name(), getDecimal(context, ParamIds.UNSPECIFIED_PARTNERSHIP_REVENUE));
-            ParamIds paramId1 = getTaxValueOutputParamId(RepartitionsObjType.BusinessPartnership, context);
-            obj.addValue(paramId1.name(), getDecimal(context, ParamIds.UNSPECIFIED_PARTNERSHIP_ASSET));
+            ParamIds partnershipAssetId = getTaxValueOutputParamId(RepartitionsObjType.BusinessPartnership, context);
+            obj.addValue(partnershipAssetId.name(), getDecimal(context, ParamIds.UNSPECIFIED_PARTNERSHIP_ASSET));
             obj.addValue(ParamIds.REPCC_REV_BUSINESS_DEBT_INTEREST.name(), getDecimal(context, ParamIds.UNSPECIFIED_BUSINESS_DEBT_INTEREST));
 
             // If the empty repartition domicil object contains no values, 
