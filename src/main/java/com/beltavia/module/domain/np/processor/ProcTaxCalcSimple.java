@@ -272,34 +272,34 @@ public class ProcTaxCalcSimple extends AbstractProcessor {
 
     // simple state tax
     CHStaatssteuer stateTax = new CHStaatssteuer(m_taxDataProvider);
-    IMethodResult<ISteuerKalkulation> result = stateTax.einfacheStaatssteuer(p);
-    updateSimpleTax(result);
+    IMethodResult<ISteuerKalkulation> simpleTaxResult = stateTax.einfacheStaatssteuer(p);
+    updateSimpleTax(simpleTaxResult);
 
     // cantonal tax
     if (getOccurrenceCount(ParamId.CantonalTax) > 0) {
-      IMethodResult<ISteuerKalkulation> result1 = stateTax.staatssteuer(p);
-      updateCantonalTax(context, result1);
+      IMethodResult<ISteuerKalkulation> cantonalTaxResult = stateTax.staatssteuer(p);
+      updateCantonalTax(context, cantonalTaxResult);
     }
 
     // municipality tax
     if (getOccurrenceCount(ParamId.MunicipalityTax) > 0) {
       CHGemeindeSteuer municipalityTax = new CHGemeindeSteuer(m_taxDataProvider);
-      IMethodResult<IGemeindesteuerKalkulation> result1 = municipalityTax.gemeindesteuer(p);
-      updateMunicipalityTax(context, result1);
+      IMethodResult<IGemeindesteuerKalkulation> municipalityTaxResult = municipalityTax.gemeindesteuer(p);
+      updateMunicipalityTax(context, municipalityTaxResult);
     }
 
     // property tax
     if (getOccurrenceCount(ParamId.PropertyTax) > 0) {
       CHLiegenschaftssteuer propertyTax = new CHLiegenschaftssteuer(m_taxDataProvider);
-      IMethodResult<ISteuerKalkulation> result1 = propertyTax.liegenschaftssteuer(p);
-      updatePropertyTax(context, result1);
+      IMethodResult<ISteuerKalkulation> propertyTaxResult = propertyTax.liegenschaftssteuer(p);
+      updatePropertyTax(context, propertyTaxResult);
     }
 
     // federal tax
     if (getOccurrenceCount(ParamId.FederalTax) > 0) {
       CHDirekteBundessteuer federalTax = new CHDirekteBundessteuer(m_taxDataProvider);
-      IMethodResult<ISteuerKalkulation> result1 = federalTax.direkteBundessteuer(p);
-      updateFederalTax(context, result1);
+      IMethodResult<ISteuerKalkulation> federalTaxResult = federalTax.direkteBundessteuer(p);
+      updateFederalTax(context, federalTaxResult);
     }
   }
 
