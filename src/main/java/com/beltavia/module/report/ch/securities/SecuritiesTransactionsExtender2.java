@@ -121,13 +121,13 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 	{
 		// Parse errors propagate to the caller. Failures in the try block are only logged, and the
 		// document is still written out.
-		final Document doc1 = parseDocument(phase1Input);
+		final Document document = parseDocument(phase1Input);
 		try
 		{
 			// If personalData is missing, getDate throws on the null parent. The catch below
 			// handles it, so nothing is injected.
-			readTaxPeriod(doc1.getRootElement().getChild("personalData"));
-			final Element securities = doc1.getRootElement().getChild(
+			readTaxPeriod(document.getRootElement().getChild("personalData"));
+			final Element securities = document.getRootElement().getChild(
 					"securities");
 			if (securities != null)
 				injectTransactions(securities);
@@ -137,7 +137,7 @@ public class SecuritiesTransactionsExtender2 implements StreamFilter
 			logger.warn("Failed to inject securities transactions.", ex);
 		}
 		final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-		final String xml = toXmlString(doc1);
+		final String xml = toXmlString(document);
 		IoUtils.writeString(xml, buffer, StandardCharsets.UTF_8);
 		return new ByteArrayInputStream(buffer.toByteArray());
 	}
