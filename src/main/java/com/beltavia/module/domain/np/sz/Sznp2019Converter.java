@@ -330,19 +330,19 @@ public class Sznp2019Converter {
 	}
 
 	List<String> ids = new ArrayList<>();
-	for (DataItem i : g.getItems()) {
-	  ids.add(i.getId());
+	for (DataItem item : g.getItems()) {
+	  ids.add(item.getId());
 	}
 	// Sorting makes the element order independent of HashMap iteration order. Ids must be
 	// non-null, because Collections.sort throws NullPointerException on a null id.
 	Collections.sort(ids);
 	for (String id : ids) {
-	  DataItem i = g.getItem(id);
-	  if (i.isValueDataItem()) {
-	    writer.writeStartElement(i.getId());
-		if (i.getType() != null) {
+	  DataItem item = g.getItem(id);
+	  if (item.isValueDataItem()) {
+	    writer.writeStartElement(item.getId());
+		if (item.getType() != null) {
 		  String typeAttrVal = null;
-		  switch (i.getType()) {
+		  switch (item.getType()) {
 		  // Integer and Float both become DECIMAL.
 		  case Integer:
 		  case Float:  
@@ -351,29 +351,29 @@ public class Sznp2019Converter {
           default:
             // The remaining types are the upper-cased enum name, e.g. Date becomes "DATE" and text
             // items become "STRING".
-            typeAttrVal = StringUtils.upperCase(i.getType().name());
+            typeAttrVal = StringUtils.upperCase(item.getType().name());
             break;
 		  }
 	      writer.writeAttribute("type", typeAttrVal);
 		}
 		// A null value gives an empty element that still carries the type attribute.
-		if (i.getValue() != null) {
-	      writer.writeCharacters(i.getValue().toString());
+		if (item.getValue() != null) {
+	      writer.writeCharacters(item.getValue().toString());
 		}
         writer.writeEndElement();
 	  } else 
-		if (i.isListDataItem()) {
+		if (item.isListDataItem()) {
 		  @SuppressWarnings("unchecked")
-		  List<String> entries = (List<String>)i.getValue();
+		  List<String> entries = (List<String>)item.getValue();
 		  int idx = 0; 
-		  for (String e : entries) {
-		      writer.writeStartElement(i.getId());
+		  for (String entry : entries) {
+		      writer.writeStartElement(item.getId());
 		      // One element per entry, all named with the list id, with a 0-based idx in entry
 		      // order.
 		      writer.writeAttribute("idx", Integer.toString(idx++));
 			  // The rewritten entry string is the lookup key, so it must match a group's context
 			  // text character for character.
-			  writeGroup(writer, groups, e);
+			  writeGroup(writer, groups, entry);
 		      writer.writeEndElement();
 		  }
 		}
