@@ -241,8 +241,8 @@ public class ProcSecurityArraySorter extends AbstractProcessor {
       }
 
       // assign sequence number to every info.
-      for (final ElementInfo i : elementInfos) {
-        i.setSequenceNumber(ids2seq.get(i.getId()));
+      for (final ElementInfo info : elementInfos) {
+        info.setSequenceNumber(ids2seq.get(info.getId()));
       }
     }
 
@@ -252,8 +252,8 @@ public class ProcSecurityArraySorter extends AbstractProcessor {
     boolean sortOnSequenceNumber = true;
 
     // check if all sequence numbers have been set or not.
-    for (final ElementInfo i : elementInfos) {
-      if (null == i.getSequenceNumber()) {
+    for (final ElementInfo info : elementInfos) {
+      if (null == info.getSequenceNumber()) {
         sortOnSequenceNumber = false;
         break;
       }
