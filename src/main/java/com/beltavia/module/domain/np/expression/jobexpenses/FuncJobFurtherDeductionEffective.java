@@ -50,20 +50,20 @@ public class FuncJobFurtherDeductionEffective
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Indices 1 and 2 follow the order in usage(): revenue is second, job expenses third.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The lookup takes the globals bridge, so globals must be built before this call.
-        final IUtcFurtherExpensesService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcFurtherExpensesService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // If no service is found, the result is null rather than an error. The bridges are built
         // either way.
-        if (x_service != null) {
-            return x_service.eval( IUtcFurtherExpensesService.What.EFFECTIVE, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcFurtherExpensesService.What.EFFECTIVE, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -51,19 +51,19 @@ public class FuncJobFurtherDeductionFlat
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Argument positions match usage(): 1 is revenue and 2 is job expenses.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The service is resolved with the globals bridge, which is why globals are created first.
-        final IUtcFurtherExpensesService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcFurtherExpensesService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // A missing service yields null, which the caller must tolerate.
-        if (x_service != null) {
-            return x_service.eval( IUtcFurtherExpensesService.What.FLAT, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcFurtherExpensesService.What.FLAT, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -49,20 +49,20 @@ public class FuncJobLumpSumExpensesFlat
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Revenue is read from position 1 and job expenses from position 2, matching usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // Globals feed into the service lookup, so they are bridged before it.
-        final IUtcLumpSumExpensesService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcLumpSumExpensesService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // Unlike the other job-expense functions, this eval call takes no What selector. Without a
         // service the result is null.
-        if (x_service != null) {
-            return x_service.eval( x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( globals, revenue, jobExpenses );
         }
         return null;
     }

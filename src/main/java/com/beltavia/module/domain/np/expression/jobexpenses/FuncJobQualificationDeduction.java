@@ -50,20 +50,20 @@ public class FuncJobQualificationDeduction
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Positions 1 and 2 correspond to revenue and job expenses in the usage() order.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // Service resolution depends on the globals bridge, so globals are created first.
-        final IUtcQualificationService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcQualificationService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // Returns null when no qualification service is available. Siblings of this class select
         // EFFECTIVE, FLAT or MAXIMUM from the same service.
-        if (x_service != null) {
-            return x_service.eval( IUtcQualificationService.What.STANDARD, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcQualificationService.What.STANDARD, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -50,19 +50,19 @@ public class FuncJobQualificationDeductionEffective
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Revenue comes from index 1 and job expenses from index 2, following usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The globals bridge is passed into the lookup, so it must exist before this step.
-        final IUtcQualificationService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcQualificationService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // With no service, the function evaluates to null and never reaches eval.
-        if (x_service != null) {
-            return x_service.eval( IUtcQualificationService.What.EFFECTIVE, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcQualificationService.What.EFFECTIVE, globals, revenue, jobExpenses );
         }
         return null;
     }

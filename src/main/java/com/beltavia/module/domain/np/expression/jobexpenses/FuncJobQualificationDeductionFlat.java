@@ -50,19 +50,19 @@ public class FuncJobQualificationDeductionFlat
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Indices 1 and 2 match the usage() order: revenue second, job expenses third.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // This lookup consumes the globals bridge, which is why globals are bridged before it.
-        final IUtcQualificationService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcQualificationService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // If no service resolves, null is returned. The bridges above are still built.
-        if (x_service != null) {
-            return x_service.eval( IUtcQualificationService.What.FLAT, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcQualificationService.What.FLAT, globals, revenue, jobExpenses );
         }
         return null;
     }

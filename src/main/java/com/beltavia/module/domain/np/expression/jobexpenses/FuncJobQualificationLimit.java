@@ -50,19 +50,19 @@ public class FuncJobQualificationLimit
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Argument order follows usage(): revenue at position 1, job expenses at position 2.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The lookup needs the globals bridge, so globals are created before it.
-        final IUtcQualificationService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcQualificationService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // A missing service gives null. Callers comparing against this limit must handle that.
-        if (x_service != null) {
-            return x_service.eval( IUtcQualificationService.What.MAXIMUM, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcQualificationService.What.MAXIMUM, globals, revenue, jobExpenses );
         }
         return null;
     }

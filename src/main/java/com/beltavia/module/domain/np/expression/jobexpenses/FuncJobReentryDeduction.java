@@ -49,20 +49,20 @@ public class FuncJobReentryDeduction
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Revenue is position 1 and job expenses position 2, per usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // Resolution uses the globals bridge, so globals must be built first.
-        final IUtcReentryService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcReentryService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // Returns null without a service. Sibling classes select EFFECTIVE or FLAT from the same
         // service.
-        if (x_service != null) {
-            return x_service.eval( IUtcReentryService.What.STANDARD, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcReentryService.What.STANDARD, globals, revenue, jobExpenses );
         }
         return null;
     }

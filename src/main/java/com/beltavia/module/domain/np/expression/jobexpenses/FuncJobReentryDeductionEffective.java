@@ -50,19 +50,19 @@ public class FuncJobReentryDeductionEffective
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Positions 1 and 2 correspond to revenue and job expenses in the order of usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The globals bridge is an input to the lookup, so it is created first.
-        final IUtcReentryService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcReentryService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // With no reentry service, the function yields null instead of a value.
-        if (x_service != null) {
-            return x_service.eval( IUtcReentryService.What.EFFECTIVE, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcReentryService.What.EFFECTIVE, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -49,19 +49,19 @@ public class FuncJobReentryDeductionFlat
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Revenue is read at index 1 and job expenses at index 2, as in usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The service lookup takes the globals bridge, which therefore comes first.
-        final IUtcReentryService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcReentryService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // Without a service, the result is null and eval is not called.
-        if (x_service != null) {
-            return x_service.eval( IUtcReentryService.What.FLAT, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcReentryService.What.FLAT, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -50,20 +50,20 @@ public class FuncJobShiftCateringSubsidized
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Indices 1 and 2 follow usage(): revenue second, job expenses third.
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // Resolving the service needs the globals bridge, so globals are built first.
-        final IUtcCateringService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcCateringService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // Returns null when no catering service is found. The limit counterpart selects
         // MAX_SHIFT_SUBSIDIZED.
-        if (x_service != null) {
-            return x_service.eval( IUtcCateringService.What.SHIFT_SUBSIDIZED, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcCateringService.What.SHIFT_SUBSIDIZED, globals, revenue, jobExpenses );
         }
         return null;
     }

@@ -50,20 +50,20 @@ public class FuncJobShiftCateringSubsidizedLimit
     }
 
     @Override
-    protected final Object evalImpl( final IDataContext dcp_ )
+    protected final Object evalImpl( final IDataContext context )
     {
-        final IUtcTaxGlobalsNp x_globals = createGlobalsBridge( dcp_ );
+        final IUtcTaxGlobalsNp globals = createGlobalsBridge( context );
         // Revenue comes from position 1 and job expenses from position 2, matching usage().
-        final IUtcPersonalRevenue x_revenue = createPersonalRevenueBridge( 1, dcp_ );
-        final IUtcJobExpenses x_jobExpenses = createJobExpensesBridge( 2, dcp_ );
+        final IUtcPersonalRevenue revenue = createPersonalRevenueBridge( 1, context );
+        final IUtcJobExpenses jobExpenses = createJobExpensesBridge( 2, context );
 
         // The globals bridge feeds the lookup, so it must be created before this call.
-        final IUtcCateringService x_service = getTaxCalcService( getServiceClazz(), dcp_, x_globals );
+        final IUtcCateringService service = getTaxCalcService( getServiceClazz(), context, globals );
 
         // A missing service yields null rather than a limit. Callers must treat that case
         // separately.
-        if (x_service != null) {
-            return x_service.eval( IUtcCateringService.What.MAX_SHIFT_SUBSIDIZED, x_globals, x_revenue, x_jobExpenses );
+        if (service != null) {
+            return service.eval( IUtcCateringService.What.MAX_SHIFT_SUBSIDIZED, globals, revenue, jobExpenses );
         }
         return null;
     }
