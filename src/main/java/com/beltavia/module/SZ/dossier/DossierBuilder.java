@@ -191,8 +191,8 @@ public abstract class DossierBuilder {
 
 		// Belege
 		if (!liegenschaft1.isEmpty()) {
-			String liegenschaft01 = getValueText(steSource.openEntry(TaxFormFields.HcSection.txUuid.getName(), -1));
-			addByContains(liegenschaft1, attachments, mapper, liegenschaft01);
+			String liegenschaft1Uuid = getValueText(steSource.openEntry(TaxFormFields.HcSection.txUuid.getName(), -1));
+			addByContains(liegenschaft1, attachments, mapper, liegenschaft1Uuid);
 		}
 		dossier.addGroup(liegenschaft1);
 
