@@ -39,7 +39,7 @@ public class FuncMinNetIncomeBVG extends AbstractFunction {
 				bvgRate = FederalConstants.EMPLOYEE_CONTRIB_BVG_35_44;
 			} else if (age >= 45 && age <= 54) {
 				bvgRate = FederalConstants.EMPLOYEE_CONTRIB_BVG_45_54;
-			} else if (age >= 55 && age <= (male ? 65 : 64)) {
+			} else if (age >= 55 && age <= (male ? FederalConstants.RETIREMENT_AGE_MEN : FederalConstants.RETIREMENT_AGE_WOMEN)) {
 				bvgRate = FederalConstants.EMPLOYEE_CONTRIB_BVG_55_65;
 			} else {
 				return null; // other ages are skipped
