@@ -64,8 +64,8 @@ class PageSet {
 
     private int countPages() {
         if (totalRows > headerRows) {
-            int text = totalRows - headerRows;
-            return text / rowsPerPage + ((text % rowsPerPage > 0) ? 1 : 0);
+            int remainingRows = totalRows - headerRows;
+            return remainingRows / rowsPerPage + ((remainingRows % rowsPerPage > 0) ? 1 : 0);
         }
         return -1;
     }
@@ -85,9 +85,9 @@ class PageSet {
     }
 
     private FormatPage pageAt(int pageNumber) {
-        FormatPage cover = new PageContinuation(pageForm, context, options, pageNumber);
-        cover.setPrintMode(taxMode);
-        return cover;
+        FormatPage page = new PageContinuation(pageForm, context, options, pageNumber);
+        page.setPrintMode(taxMode);
+        return page;
     }
 
     private class PageContinuation extends FormatPage {
@@ -133,16 +133,16 @@ class PageSet {
                 int page = pageOf(row);
                 if (page == pageNumber) {
                     int offset = rowOffset(row);
-                    for (int r = 0; r < ts.getColumnCount(); r++) {
-                        Setting s = ts.getCell(row, r);
+                    for (int column = 0; column < ts.getColumnCount(); column++) {
+                        Setting s = ts.getCell(row, column);
                         //
                         // temporarily apply the row offset while the value is emitted
                         //
-                        int maxRows = s.getWidth();
+                        int savedWidth = s.getWidth();
                         s.setWidth(offset);
 
                         emitValue(s);
-                        s.setWidth(maxRows);
+                        s.setWidth(savedWidth);
                     }
                 }
 
