@@ -130,10 +130,10 @@ class FormatPage extends FormWriter {
                     // A Double value is replaced by a new setting holding its negative magnitude,
                     // labelled with the tooltip. Both 12.5 and -12.5 give -12.5. Other values
                     // return the original setting.
-                    DoubleSetting intNode = getSettings().getDoubleSetting();            
-                    intNode.accepts(-Math.abs((Double)value));
-                    intNode.setLabel(setting.getTooltip());
-                    setting = intNode;
+                    DoubleSetting negativeSetting = getSettings().getDoubleSetting();            
+                    negativeSetting.accepts(-Math.abs((Double)value));
+                    negativeSetting.setLabel(setting.getTooltip());
+                    setting = negativeSetting;
                 }
                 return setting;
             }
