@@ -92,15 +92,15 @@ class BarcodeAnnotations {
                 copyHelpText(BaFields.nrz385, BaFields.nrz385T);
             }
 
-            private void copyHelpText(NumericValueId from, NumericValueId to) {
-                Setting fromSetting = getValues().findById(from);
-                Setting toSetting = getValues().findById(to);
+            private void copyHelpText(NumericValueId target, NumericValueId source) {
+                Setting targetSetting = getValues().findById(target);
+                Setting sourceSetting = getValues().findById(source);
                 // If either setting is missing, nothing is copied and the field keeps its value.
-                if (fromSetting == null || toSetting == null) {
+                if (targetSetting == null || sourceSetting == null) {
                     return;
                 }
 
-                setValue(fromSetting, toSetting.getHelpText());
+                setValue(targetSetting, sourceSetting.getHelpText());
             }
         };
         // Without a format the page writes the plain format, never SCANTAX.
