@@ -36,17 +36,17 @@ public class ModalityAnchorProvider implements AttachmentSource {
 	public List<Attachment> getAttachments() {
 		List<Attachment> result = new ArrayList<>();
 		String customText = printable.getCustomText();
-		for (AnchorInstance replica : parseAnchors(customText)) {
+		for (AnchorInstance anchor : parseAnchors(customText)) {
 			// The constant comes first, so a null modality type is kept as non-optional.
-			if (!MODALITY_OPTIONAL.equalsIgnoreCase(replica.getModalityType())) {
+			if (!MODALITY_OPTIONAL.equalsIgnoreCase(anchor.getModalityType())) {
 				Attachment attachment = new Attachment();
-				attachment.setId(replica.getAnchorId());
+				attachment.setId(anchor.getAnchorId());
 				// The group and description properties must be Strings; other values throw
 				// ClassCastException.
-				attachment.setGroupCode((String) replica.getProperties().get("group"));
-				attachment.setCode(replica.getModalityType());
-				attachment.setTitle(replica.getSort());
-				attachment.setDescription((String) replica.getProperties().get("description"));
+				attachment.setGroupCode((String) anchor.getProperties().get("group"));
+				attachment.setCode(anchor.getModalityType());
+				attachment.setTitle(anchor.getSort());
+				attachment.setDescription((String) anchor.getProperties().get("description"));
 				result.add(attachment);
 			}
 		}
