@@ -20,8 +20,8 @@ public class AttachmentGroups {
 
 		private String[] m_specialCodes;
 
-		private GroupCode(String... m_specialCodes) {
-			this.m_specialCodes = m_specialCodes;
+		private GroupCode(String... specialCodes) {
+			this.m_specialCodes = specialCodes;
 		}
 
 		public String[] getSpecialCodes() {
