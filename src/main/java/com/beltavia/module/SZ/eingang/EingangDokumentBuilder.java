@@ -22,7 +22,7 @@ public class EingangDokumentBuilder {
 	private final String reference;
 	private final String formId;
 
-	private XmlValidator sender = new XmlValidator();
+	private XmlValidator validator = new XmlValidator();
 	private Message message = null;
 	private String response = null;
 	/**
@@ -47,9 +47,9 @@ public class EingangDokumentBuilder {
 		message.setHeader(buildHeader());
 		message.setContent(buildContent());
 
-		sender.setJaxbObject(message);
-		sender.marshal();
-		response = sender.getXml();
+		validator.setJaxbObject(message);
+		validator.marshal();
+		response = validator.getXml();
 	}
 
 	private HeaderType buildHeader() {
@@ -78,14 +78,14 @@ public class EingangDokumentBuilder {
 	 * logged and are read through getErrors().
 	 */
 	public void submit() throws Exception {
-		sender.setSchema(new SubmissionSchemas().getEingangSchema());
-		sender.setLogFailures(false);
+		validator.setSchema(new SubmissionSchemas().getEingangSchema());
+		validator.setLogFailures(false);
 
-		sender.validate();
+		validator.validate();
 	}
 
 	public List<Exception> getErrors() {
-		return sender.getErrors();
+		return validator.getErrors();
 	}
 
 	public static void main(String[] args) {
