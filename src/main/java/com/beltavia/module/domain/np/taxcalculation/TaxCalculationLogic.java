@@ -1005,17 +1005,17 @@ public class TaxCalculationLogic
         }
       }
 
-      IMethodResult<ISteuerKalkulation> result1 = calculation.getStateAssetTaxes();
-      assetTax = updateTotalTax(cantonal, ITaxCalcDataItem.ValueId.AssetTax, result1);
+      IMethodResult<ISteuerKalkulation> assetTaxResult = calculation.getStateAssetTaxes();
+      assetTax = updateTotalTax(cantonal, ITaxCalcDataItem.ValueId.AssetTax, assetTaxResult);
       // The cantonal Tax is income plus asset tax, after the NE/VS children reduction.
       cantonal.setValue(ITaxCalcDataItem.ValueId.Tax, MathTools.add(incomeTax, assetTax));
 
       // BS takes its rate from the income tax result, and the other cantons from the overall state
       // tax. The rate is set only when all StaatsEinkommenssteuer parts agree.
-      IMethodResult<ISteuerKalkulation> result2 = "BS".equals(data.getCanton())
+      IMethodResult<ISteuerKalkulation> rateResult = "BS".equals(data.getCanton())
           ? calculation.getStateIncomeTaxes()
           : calculation.getStateTaxes();
-      updateRate(cantonal, ITaxCalcDataItem.ValueId.Taxrate, result2.getResult()
+      updateRate(cantonal, ITaxCalcDataItem.ValueId.Taxrate, rateResult.getResult()
           .getKalkulationDetails(Cpid.StaatsEinkommenssteuer));
 
       // Outside BS, a known cantonal Steuerfuss replaces the rate just set.
