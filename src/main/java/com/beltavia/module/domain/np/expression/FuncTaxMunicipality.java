@@ -205,16 +205,16 @@ public class FuncTaxMunicipality extends AbstractBridgeFunction
                 vgemeinden = vgemeindeProv.getVGemeinden();
               }
 
-              String m = municipality;
+              String searchName = municipality;
               if (removeSchoolMunicipalityInfo)
               {
                 // Strip the school municipality tax information from the name
-                m = m.replaceAll("\\s*\\(.*\\)$", "");
+                searchName = searchName.replaceAll("\\s*\\(.*\\)$", "");
               }
 
               for (IVGemeinde vgemeinde : vgemeinden)
               {
-                if (vgemeinde.getName().equalsIgnoreCase(m))
+                if (vgemeinde.getName().equalsIgnoreCase(searchName))
                 {
                   // Returns the stored name, so its casing comes from the data, not from the
                   // input.
