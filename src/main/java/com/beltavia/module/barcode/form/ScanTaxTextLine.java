@@ -6,12 +6,12 @@ import com.beltavia.tax.form.PrintMode;
 import com.beltavia.tax.form.TaxBarcodeProvider;
 
 class ScanTaxTextLine extends ValueBlockWriter {
-    private PrintMode source;
+    private PrintMode format;
     private boolean scanTax;
 
-    public ScanTaxTextLine(DocumentContext options, PrintMode source, int formCode, boolean scanTax) {
+    public ScanTaxTextLine(DocumentContext options, PrintMode format, int formCode, boolean scanTax) {
         super(options, "", formCode, "");
-        this.source = source;
+        this.format = format;
         this.scanTax = scanTax;
         getFormatter().setAlwaysEncode(false);
         getFormatter().setGermanText(true);
@@ -22,10 +22,10 @@ class ScanTaxTextLine extends ValueBlockWriter {
     protected String buildBlock(String value) {
         StringBuffer buffer = new StringBuffer();
 
-        if (source == PrintMode.SCANTAX) {
+        if (format == PrintMode.SCANTAX) {
 
-            TaxBarcodeProvider p = new TaxBarcodeProvider();
-            p.appendInterface(buffer, getProductName(), getSettings().getAppConfig().getModuleCode(), getCode2(), scanTax, value);
+            TaxBarcodeProvider provider = new TaxBarcodeProvider();
+            provider.appendInterface(buffer, getProductName(), getSettings().getAppConfig().getModuleCode(), getCode2(), scanTax, value);
 
         } else {
 
