@@ -86,8 +86,8 @@ public abstract class ScanTaxReport extends BlockWriter {
             String city = cityField().getCaption();
             String postcode = postcodeField().getCaption();
 
-            ScanTaxXmlWriter w = new ScanTaxXmlWriter();
-            return w.buildSubject(getFirstName(), getLastName(), getPatronymic(), birthDate, street, city, postcode,
+            ScanTaxXmlWriter writer = new ScanTaxXmlWriter();
+            return writer.buildSubject(getFirstName(), getLastName(), getPatronymic(), birthDate, street, city, postcode,
                                          getTaxNumber());
         }
         return super.getCode();
