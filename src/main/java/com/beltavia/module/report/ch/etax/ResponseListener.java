@@ -29,8 +29,7 @@ public class ResponseListener implements TransmissionListener {
 
 	@Override
 	public void onResult(String referenceId, Date timestamp) {
-		boolean referenceIdIsNotNull = referenceId != null;
-		if (referenceIdIsNotNull) {
+		if (referenceId != null) {
 			LOGGER.info("Timestamp " + timestamp);
 			result = new ResultStatus(referenceId, timestamp);
 		} else {
