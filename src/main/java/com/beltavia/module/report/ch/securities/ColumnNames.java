@@ -25,13 +25,13 @@ public class ColumnNames {
 		 * otherwise.
 		 */
 		public static String buildPath(ReportType reportType, boolean isNewsection) {
-			StringBuffer tmp = new StringBuffer();
+			StringBuffer path = new StringBuffer();
 			if (isNewsection) {
-				tmp.append("/securities");
-				tmp.append("/");
+				path.append("/securities");
+				path.append("/");
 			}
-			tmp.append(reportType.name());
-			return tmp.toString();
+			path.append(reportType.name());
+			return path.toString();
 		}
 	}
 
