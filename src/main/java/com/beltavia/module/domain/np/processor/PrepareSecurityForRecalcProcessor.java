@@ -123,14 +123,14 @@ public class PrepareSecurityForRecalcProcessor extends AbstractProcessor
 
                 if (getOccurrenceCount(ParamId.vnrPattern) > 0)
                 {
-                    String tmp = getString(context, ParamId.vnrPattern);
+                    String patternText = getString(context, ParamId.vnrPattern);
                     // A blank pattern is ignored. An invalid regex silently falls back to the
                     // default pattern.
-                    if (tmp != null && tmp.trim().length() > 0)
+                    if (patternText != null && patternText.trim().length() > 0)
                     {
                         try
                         {
-                            vnrPattern = Pattern.compile(tmp);
+                            vnrPattern = Pattern.compile(patternText);
                         }
                         catch (Exception e)
                         {
