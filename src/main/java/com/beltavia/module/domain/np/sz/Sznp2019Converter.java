@@ -510,10 +510,10 @@ public class Sznp2019Converter {
             if (StringUtils.startsWith(v, "{") && StringUtils.endsWith(v, "}")) {
               StringBuilder sb = new StringBuilder();
               sb.append("{");
-              String temp = v.substring(1, v.length() - 1);
+              String inner = v.substring(1, v.length() - 1);
               // Splitting on a comma plus any following whitespace drops the blanks after each
               // comma.
-              String[] parts = temp.split(",(\\s)*");
+              String[] parts = inner.split(",(\\s)*");
               boolean first = true;
               for (String p : parts) {
             	if (!first) {
