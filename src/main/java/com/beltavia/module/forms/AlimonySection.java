@@ -18,8 +18,8 @@ class AlimonySection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(AlimonySection.class);
 
 
-    public AlimonySection(FormRegistry printer) {
-        super(printer);
+    public AlimonySection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class BarcodeRouterSection extends PrintableForm {
      */
     private DocumentSource submodules;
 
-    public BarcodeRouterSection(FormRegistry printer) {
-        super(printer);
+    public BarcodeRouterSection(FormRegistry registry) {
+        super(registry);
         // The maps are filled here so they are complete before the first printPages call.
         registerForms();
 

@@ -17,8 +17,8 @@ public class BcSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(BcSection.class);
 
 
-    public BcSection(FormRegistry printer) {
-        super(printer);
+    public BcSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

@@ -17,8 +17,8 @@ class BvSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(BvSection.class);
 
 
-    public BvSection(FormRegistry printer) {
-        super(printer);
+    public BvSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

@@ -14,8 +14,8 @@ class CareCostsSection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(CareCostsSection.class);
 	
 	
-	public CareCostsSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public CareCostsSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class DuplicateSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(DuplicateSection.class);
 
 
-    public DuplicateSection(FormRegistry printer) {
-        super(printer);
+    public DuplicateSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

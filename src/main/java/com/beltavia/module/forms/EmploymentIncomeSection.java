@@ -18,8 +18,8 @@ public class EmploymentIncomeSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(EmploymentIncomeSection.class);
 
 
-    public EmploymentIncomeSection(FormRegistry printer) {
-        super(printer);
+    public EmploymentIncomeSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

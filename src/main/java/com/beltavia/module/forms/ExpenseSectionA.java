@@ -13,8 +13,8 @@ class ExpenseSectionA extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(ExpenseSectionA.class);
 	
-	public ExpenseSectionA(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public ExpenseSectionA(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class ExpenseSectionB extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(ExpenseSectionB.class);
 	
-	public ExpenseSectionB(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public ExpenseSectionB(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class GeneralSection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(GeneralSection.class);
 	
 	
-	public GeneralSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public GeneralSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

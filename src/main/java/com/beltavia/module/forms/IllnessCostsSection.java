@@ -14,8 +14,8 @@ class IllnessCostsSection extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(IllnessCostsSection.class);
 	
-	public IllnessCostsSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public IllnessCostsSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

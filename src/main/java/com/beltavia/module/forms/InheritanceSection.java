@@ -17,8 +17,8 @@ class InheritanceSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(InheritanceSection.class);
 
 
-    public InheritanceSection(FormRegistry printer) {
-        super(printer);
+    public InheritanceSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

@@ -14,8 +14,8 @@ class InsurancePremiumSection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(InsurancePremiumSection.class);
 	
 	
-	public InsurancePremiumSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public InsurancePremiumSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

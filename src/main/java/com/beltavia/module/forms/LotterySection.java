@@ -14,8 +14,8 @@ class LotterySection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(LotterySection.class);
 	
 	
-	public LotterySection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public LotterySection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

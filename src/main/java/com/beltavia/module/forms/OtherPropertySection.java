@@ -13,8 +13,8 @@ public class OtherPropertySection extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(OtherPropertySection.class);
 	
-	public OtherPropertySection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public OtherPropertySection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

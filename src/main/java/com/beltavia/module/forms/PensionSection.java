@@ -13,8 +13,8 @@ class PensionSection extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(PensionSection.class);
 	
-	public PensionSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public PensionSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class PrivateDebtSection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(PrivateDebtSection.class);
 	
 	
-	public PrivateDebtSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public PrivateDebtSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class PropertySection extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(PropertySection.class);
 	
-	public PropertySection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public PropertySection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

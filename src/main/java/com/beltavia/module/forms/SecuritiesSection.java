@@ -18,8 +18,8 @@ public class SecuritiesSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(SecuritiesSection.class);
 
 
-    public SecuritiesSection(FormRegistry printer) {
-        super(printer);
+    public SecuritiesSection(FormRegistry registry) {
+        super(registry);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class SelfEmployedSection extends PrintableForm {
     private static final Logger log = LoggerFactory.getLogger(SelfEmployedSection.class);
 
 
-    public SelfEmployedSection(FormRegistry printer) {
-        super(printer);
+    public SelfEmployedSection(FormRegistry registry) {
+        super(registry);
     }
 
     /**

@@ -14,8 +14,8 @@ class SpecialDeclarationSection extends PrintableForm {
 	private static final Logger log = LoggerFactory.getLogger(SpecialDeclarationSection.class);
 	
 	
-	public SpecialDeclarationSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public SpecialDeclarationSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override

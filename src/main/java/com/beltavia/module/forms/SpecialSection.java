@@ -13,8 +13,8 @@ class SpecialSection extends PrintableForm {
 
 	private static final Logger log = LoggerFactory.getLogger(SpecialSection.class);
 	
-	public SpecialSection(FormRegistry myFormFactory) {
-		super(myFormFactory);
+	public SpecialSection(FormRegistry registry) {
+		super(registry);
 	}
 
 	@Override
