@@ -13,19 +13,19 @@ public class SectionFactory {
 
 	private static final Logger log = LoggerFactory.getLogger(SectionFactory.class);
 	
-	private FormRegistry sections;
+	private FormRegistry registry;
 	
 	/**
 	 * The registry is initialized here, before any section method can run. Sections built
 	 * afterwards always receive a registry that has already been initialized.
 	 */
-	public SectionFactory(int duplicateCode, boolean official, DeliveryChannel office) {
-		sections = new FormRegistry(duplicateCode, official,office);
-		sections.initialize();
+	public SectionFactory(int taxYear, boolean official, DeliveryChannel office) {
+		registry = new FormRegistry(taxYear, official,office);
+		registry.initialize();
 	}
 	
 	public FormRegistry getSections () {
-		return sections;
+		return registry;
 	}
 	
 	/**
