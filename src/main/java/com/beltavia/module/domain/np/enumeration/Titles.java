@@ -25,11 +25,11 @@ public enum Titles {
 	public static Titles fromValueStr(String value)
 	{
 		if(value==null) return null;
-		for(Titles g : Titles.values())
+		for(Titles title : Titles.values())
 		{
-			if(value.equals(g.getValue()))
+			if(value.equals(title.getValue()))
 			{
-				return g;
+				return title;
 			}
 		}
 		return null;
