@@ -45,7 +45,7 @@ public abstract class BarcodeForm extends FormWriter {
 		this.copy = 0;
 	}
 
-	public String newDoubleValue() {
+	public String getBarcode() {
 		return barcode;
 	}
 
@@ -53,7 +53,7 @@ public abstract class BarcodeForm extends FormWriter {
 		barcode = value;
 	}
 
-	public int newIntegerValue() {
+	public int getPage() {
 		return page;
 	}
 
@@ -61,7 +61,7 @@ public abstract class BarcodeForm extends FormWriter {
 		page = value;
 	}
 	
-	public int newDateValue() {
+	public int getCopy() {
 		return copy;
 	}
 	
@@ -146,17 +146,17 @@ public abstract class BarcodeForm extends FormWriter {
 		// NullPointerException.
 		switch(getFormat()) {
 		case SCANTAX:
-			String result = normalizer.buildFieldInfo(newDoubleValue(), newIntegerValue(), newDateValue(), getSequence());
+			String result = normalizer.buildFieldInfo(getBarcode(), getPage(), getCopy(), getSequence());
 			return result;
 		case PLAIN:
 			// barcode;page;copy;sequence version;
 			final StringBuffer buffer = new StringBuffer();
 			// For example, barcode X, page 1, copy 0, sequence S and version 3 give "X;1;0;S 3;".
-			buffer.append(newDoubleValue());
+			buffer.append(getBarcode());
 			buffer.append(";");
-			buffer.append(newIntegerValue());
+			buffer.append(getPage());
 			buffer.append(";");
-			buffer.append(newDateValue());
+			buffer.append(getCopy());
 			buffer.append(";");
 			buffer.append(getSequence());
 			buffer.append(" ");
