@@ -146,8 +146,7 @@ public abstract class BarcodeForm extends FormWriter {
 		// NullPointerException.
 		switch(getFormat()) {
 		case SCANTAX:
-			String result = normalizer.buildFieldInfo(getBarcode(), getPage(), getCopy(), getSequence());
-			return result;
+			return normalizer.buildFieldInfo(getBarcode(), getPage(), getCopy(), getSequence());
 		case PLAIN:
 			// barcode;page;copy;sequence version;
 			final StringBuffer buffer = new StringBuffer();
@@ -258,7 +257,7 @@ public abstract class BarcodeForm extends FormWriter {
 	 *         settings the setting itself; otherwise null.
 	 */
 	protected Setting findNegativeItem(final NumericValueId id) {
-		Setting item = findItem(getValues(), (BaseValueId) id);
+		Setting item = findItem(getValues(), id);
 		if ((item instanceof DoubleSetting) && !item.isEnabled()) {
 			Object o = item.getValue();
 			if (o instanceof Double) {
