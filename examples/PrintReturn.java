@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import java.util.Locale;
 
 /**
- * Prints a return's XML, as A1 (EtaxExportSzApp) writes it, with the SZ print job's start
+ * Prints a return's XML, as EtaxExportSzApp writes it, with the SZ print job's start
  * ReportRunner: preview.pdf, tax-preview.pdf and official.pdf in the output folder. With
  * -DBASE_URL_FOR_TEST set (the filing server), it also submits the return (runSubmission) and
  * writes listing.pdf and receipt.pdf. The forms, their catalog and the form list come from the
