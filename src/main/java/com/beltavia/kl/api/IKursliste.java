@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IKursliste {
 
-	ValorEntry getOneValor(String valor001, String isin);
+	ValorEntry getOneValor(String valor, String isin);
 
 	/**
 	 * The valor is an int here, while getOneValor takes it as a String.
@@ -27,7 +27,7 @@ public interface IKursliste {
 	/**
 	 * The tax year is passed as a filter, separate from getTaxYear of this list.
 	 */
-	List<TitelEntry> getTitleList(String nameFilter, Collection<String> portofolioNumbers, TitelGruppenFilter deckungsArtFilter, int taxyearFilter);
+	List<TitelEntry> getTitleList(String nameFilter, Collection<String> portfolioNumbers, TitelGruppenFilter deckungsArtFilter, int taxyearFilter);
 
 	/** Retourniert den Zeitstempel, zu dem die Kursliste abgespeichert wurde */
 	Date getKLTimeStamp();

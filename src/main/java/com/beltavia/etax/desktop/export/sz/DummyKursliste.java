@@ -20,25 +20,25 @@ public class DummyKursliste implements IKursliste
 {
 
 	@Override
-	public ValorEntry getOneValor( String criteria, String instrumentType )
+	public ValorEntry getOneValor( String valor, String isin )
 	{
 		return null;
 	}
 
 	@Override
-	public List<PaymentEntry> getPayments( int Valornummer, String instrumentType )
+	public List<PaymentEntry> getPayments( int valorFilter, String priceTypeFilter )
 	{
 		return Collections.emptyList();
 	}
 
 	@Override
-	public Currency getCurrency( String code )
+	public Currency getCurrency( String codeFilter )
 	{
 		return null;
 	}
 
 	@Override
-	public Currency getCurrencyForCountry( String code )
+	public Currency getCurrencyForCountry( String countryFilter )
 	{
 		return null;
 	}
@@ -56,7 +56,7 @@ public class DummyKursliste implements IKursliste
 	}
 
 	@Override
-	public List<TitelEntry> getTitleList( String criteria, Collection<String> instrumentTypes, TitelGruppenFilter filter, int maxTitles )
+	public List<TitelEntry> getTitleList( String nameFilter, Collection<String> portfolioNumbers, TitelGruppenFilter deckungsArtFilter, int taxyearFilter )
 	{
 		return Collections.emptyList();
 	}

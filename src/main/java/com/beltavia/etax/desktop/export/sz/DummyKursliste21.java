@@ -34,7 +34,7 @@ public class DummyKursliste21 implements IKurslisteV2
 	}
 
 	@Override
-	public List<SecurityDto> findSecurityByInstitutionName( String institutionName, InstrumentTypeFilter instrumentFilter, int limit )
+	public List<SecurityDto> findSecurityByInstitutionName( String institutionName, InstrumentTypeFilter instrumentFilter, int stichtagJahr )
 	{
 		return Collections.emptyList();
 	}
