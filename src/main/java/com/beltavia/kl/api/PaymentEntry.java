@@ -211,17 +211,17 @@ public class PaymentEntry {
   /** @return String */
   public String getBemerkung(boolean withCarriageReturn) {
     // Null passes through unchanged in both modes.
-    String retavl = m_bemerkung;
+    String remark = m_bemerkung;
     if (!withCarriageReturn) {
-      if (retavl != null) {
+      if (remark != null) {
         // "\r\n" must be reduced first. Otherwise each "\r" would stay in front of the inserted ",
         // ". Example: "a\r\nb\nc" becomes "a, b, c". A lone "\r" is kept.
-        retavl = retavl.replaceAll("\r\n", "\n");
-        retavl = retavl.replaceAll("\n", ", ");
+        remark = remark.replaceAll("\r\n", "\n");
+        remark = remark.replaceAll("\n", ", ");
       }
     }
 
-    return retavl;
+    return remark;
   }
 
   // Returns the internal list itself, so additions by callers stay on this entry.
