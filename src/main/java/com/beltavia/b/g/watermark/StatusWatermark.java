@@ -138,12 +138,12 @@ class StatusWatermark implements ActionStatus {
 		FontRenderContext frc = new FontRenderContext(null, true, true);
 		TextLayout layout = new TextLayout(text, StyledPainter.adjustFont(font, g2), frc);
 
-		AffineTransform tranform = new AffineTransform();
+		AffineTransform transform = new AffineTransform();
 		// Places the text baseline at x = 17 + 11 = 28 and y = 33 + 10 = 43.
-		tranform.translate((double) 17.0f + 11.0f, (double) 33.0f + 10.0f);
+		transform.translate((double) 17.0f + 11.0f, (double) 33.0f + 10.0f);
 
 		// The glyph outline is filled in black instead of calling drawString.
-		GeneralPath outline = new GeneralPath(layout.getOutline(tranform));
+		GeneralPath outline = new GeneralPath(layout.getOutline(transform));
 		g2.setPaint(Color.BLACK);
 		g2.fill(outline);
 		g2.dispose();
