@@ -39,12 +39,12 @@ public abstract class PrintTaskBase implements TaskHandler {
     private ResourceLoader attachmentSource;
     private boolean cacheEnabled;
 
-    public void setResourceProvider(ResourceLocator r) {
-        this.resourceProvider = r;
+    public void setResourceProvider(ResourceLocator resourceProvider) {
+        this.resourceProvider = resourceProvider;
     }
 
-    public void setAttachmentSource(ResourceLoader att) {
-        this.attachmentSource = att;
+    public void setAttachmentSource(ResourceLoader attachmentSource) {
+        this.attachmentSource = attachmentSource;
     }
 
 
@@ -67,7 +67,7 @@ public abstract class PrintTaskBase implements TaskHandler {
      * Must return a printer for this locale and ste number. prepareDocument applies print state,
      * purpose and configuration afterwards.
      */
-    protected abstract AbstractTaxPrinter createDocument(Locale lc, int ste) throws Exception;
+    protected abstract AbstractTaxPrinter createDocument(Locale locale, int ste) throws Exception;
 
     /**
      * Order matters: the cached print state is set before purpose and configurePrint. With the
@@ -98,16 +98,16 @@ public abstract class PrintTaskBase implements TaskHandler {
     public boolean hasUjFlag(String domainModelId) {
         // Case-sensitive substring match anywhere in the id: "ste-uj-2" gives true, "ste-UJ-2"
         // false. A null id throws NullPointerException from the matcher.
-        final Pattern ptrn = Pattern.compile("-uj");
-        Matcher m = ptrn.matcher(domainModelId);
+        final Pattern pattern = Pattern.compile("-uj");
+        Matcher m = pattern.matcher(domainModelId);
         return m.find();
     }
 
     public int parseSteTypeNumber(String domainModelId) {
         // Takes only the trailing digit run: "ste-vj-12" gives 12. "ste-vj" falls back to 1 with a
         // warning. A digit run beyond int range throws NumberFormatException.
-        final Pattern ptrn = Pattern.compile("\\d+$");
-        Matcher m = ptrn.matcher(domainModelId);
+        final Pattern pattern = Pattern.compile("\\d+$");
+        Matcher m = pattern.matcher(domainModelId);
         int steTypeNumber = 1;
         if (m.find()) {
             steTypeNumber = Integer.valueOf(m.group(0));
