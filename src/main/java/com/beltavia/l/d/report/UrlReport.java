@@ -53,7 +53,7 @@ public class UrlReport extends PrintTaskBase {
 	}
 
 	@Override
-	protected AbstractTaxPrinter createDocument(final Locale locale, int fontSize) throws Exception {
+	protected AbstractTaxPrinter createDocument(final Locale locale, int ste) throws Exception {
 		// The formatter and data source are read from this task each time the job asks for them,
 		// not captured when the job is created.
 		final SzPrintJob printJob = new SzPrintJob(locale, title, ReportInfo.BUILD_DATE) {
@@ -76,8 +76,8 @@ public class UrlReport extends PrintTaskBase {
 	protected void configureSubmission(AbstractTaxPrinter printDocument) {
 		// Relies on createDocument having returned an SzPrintJob; any other printer fails with
 		// ClassCastException.
-		final SzPrintJob localPrintDocument = (SzPrintJob) printDocument;
-		localPrintDocument.restoreAnchorsCatalog(url);
+		final SzPrintJob printJob = (SzPrintJob) printDocument;
+		printJob.restoreAnchorsCatalog(url);
 	}
 
 }
