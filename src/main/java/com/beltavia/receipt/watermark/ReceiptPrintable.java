@@ -154,8 +154,8 @@ class ReceiptPrintable implements Planner
   {
     if (setting instanceof CaptionSetting) 
     {
-      final CaptionSetting strSet = (CaptionSetting)setting;
-      return strSet.getCaption();
+      final CaptionSetting caption = (CaptionSetting)setting;
+      return caption.getCaption();
     }
     else 
       return "";
