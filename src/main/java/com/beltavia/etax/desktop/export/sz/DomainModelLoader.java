@@ -287,7 +287,7 @@ public class DomainModelLoader
             @Override
             public Enumeration<String> answer( InvocationOnMock invocation ) throws Throwable
             {
-                String path = (String) invocation.getArgument( 0 );
+                String path = invocation.getArgument( 0 );
                 if ( path != null )
                 {
                     // Maps the module to a manifest Bundle-Name. "ch" has no "ch." prefix and
@@ -320,7 +320,7 @@ public class DomainModelLoader
             @Override
             public URL answer( InvocationOnMock invocation ) throws Throwable
             {
-                String entry = (String) invocation.getArgument( 0 );
+                String entry = invocation.getArgument( 0 );
                 // Expects URL strings as produced by getEntryPaths; anything else throws
                 // MalformedURLException.
                 return entry == null ? null : new URL( entry );
@@ -332,7 +332,7 @@ public class DomainModelLoader
         
         // Bundle.getResource, as the module's publishers (e.g. the export configs) read their files.
         Mockito.when( bundle.getResource( ArgumentMatchers.anyString() ) ).thenAnswer(
-            invocation -> fragmentProv.getClass().getClassLoader().getResource( (String) invocation.getArgument( 0 ) ) );
+            invocation -> fragmentProv.getClass().getClassLoader().getResource( invocation.getArgument( 0 ) ) );
 
         fragmentProv.setContext( bundleContext );
 
