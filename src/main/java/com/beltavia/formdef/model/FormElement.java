@@ -88,10 +88,10 @@ public class FormElement extends FormXmlBase implements FormNode {
 	if (pagesString != null) {
 	    // Entries must be plain integers without spaces. "1,3" gives {1, 3}, while "1, 3" or
 	    // "1,,3" throws NumberFormatException and aborts the whole load.
-	    String p[] = pagesString.split(",");
-	    pages = new int[p.length];
-	    for (int i = 0; i < p.length; i++) {
-		pages[i] = Integer.parseInt(p[i]);
+	    String pageNumbers[] = pagesString.split(",");
+	    pages = new int[pageNumbers.length];
+	    for (int i = 0; i < pageNumbers.length; i++) {
+		pages[i] = Integer.parseInt(pageNumbers[i]);
 	    }
 	}
 
