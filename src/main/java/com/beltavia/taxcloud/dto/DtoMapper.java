@@ -8,14 +8,14 @@ public class DtoMapper {
      * getAnchorIdentifier() and getModality() must be non-null, since toString and name are called
      * on them.
      */
-    public static final AttachmentAnchorDto map(IAttachmentAnchor i) {
-        AttachmentAnchorDto d = new AttachmentAnchorDto();
-        d.setAnchorIdentifier(i.getAnchorIdentifier().toString());
-        d.setModality(i.getModality().name());
-        d.setSortOrder(i.getSortOrder());
-        d.setSubtopic(i.getSubTopic());
-        d.setTopic(i.getTopic());
-        d.setPurpose(i.getPurpose());
-        return d;
+    public static final AttachmentAnchorDto map(IAttachmentAnchor anchor) {
+        AttachmentAnchorDto dto = new AttachmentAnchorDto();
+        dto.setAnchorIdentifier(anchor.getAnchorIdentifier().toString());
+        dto.setModality(anchor.getModality().name());
+        dto.setSortOrder(anchor.getSortOrder());
+        dto.setSubtopic(anchor.getSubTopic());
+        dto.setTopic(anchor.getTopic());
+        dto.setPurpose(anchor.getPurpose());
+        return dto;
     }
 }
