@@ -27,33 +27,33 @@ public class EntityScopeDto {
 	/**
 	 * Adds without checking for duplicates.
 	 */
-	public void addEntity(EntityDto e) {
-		addEntity(e, false);
+	public void addEntity(EntityDto entity) {
+		addEntity(entity, false);
 	}
 
-	public void addEnumValue(EnumValueDto e) {
-		this.enumValues.add(e);
+	public void addEnumValue(EnumValueDto enumValue) {
+		this.enumValues.add(enumValue);
 	}
 
 	/**
 	 * Null is ignored. With checkIfExists, an entity matching an existing one on both domain path
 	 * and scope id is skipped; two nulls count as equal. The check is a linear scan.
 	 */
-	public void addEntity(EntityDto e, boolean checkIfExists) {
-		if (e == null) {
+	public void addEntity(EntityDto entity, boolean checkIfExists) {
+		if (entity == null) {
 			return;
 		}
 
 		if (checkIfExists) {
-			for (EntityDto i : getEntities()) {
-				if (StringUtils.equals(i.getDomainPath(), e.getDomainPath())
-						&& StringUtils.equals(i.getScopeId(), e.getScopeId())) {
+			for (EntityDto existing : getEntities()) {
+				if (StringUtils.equals(existing.getDomainPath(), entity.getDomainPath())
+						&& StringUtils.equals(existing.getScopeId(), entity.getScopeId())) {
 					// do not add the same entity twice
 					return;
 				}
 			}
 		}
-		getEntities().add(e);
+		getEntities().add(entity);
 	}
 
 	public List<EnumValueDto> getEnumValues() {
