@@ -26,7 +26,7 @@ public abstract class AbstractPrintService implements PrintService2, ServiceList
 	private ResourceLocator configuration;
 	private ResourceLoader printContext;
 	private boolean formattingEnabled;
-	private TaskInfoCache formatter = new TaskInfoCache();
+	private TaskInfoCache infoCache = new TaskInfoCache();
 
 	public AbstractPrintService() {
 	}
@@ -47,15 +47,15 @@ public abstract class AbstractPrintService implements PrintService2, ServiceList
 		return this.printContext;
 	}
 
-	protected abstract AbstractTaxPrinter createDocument(Locale aLocale, int aModelId) throws Exception;
+	protected abstract AbstractTaxPrinter createDocument(Locale aLocale, int aSteTypeNumber) throws Exception;
 	
-	public final AbstractTaxPrinter createPrintDocument(Locale aLocale, int aModelId, boolean isUj, PrintMode aPrintMode) throws Exception {
-      AbstractTaxPrinter printer = createDocument(aLocale, aModelId);
+	public final AbstractTaxPrinter createPrintDocument(Locale aLocale, int aSteTypeNumber, boolean isUj, PrintMode aPrintMode) throws Exception {
+      AbstractTaxPrinter printer = createDocument(aLocale, aSteTypeNumber);
       if (isFormattingEnabled()) {
-        printer.setPrintState(formatter.getOrCreateInfo(aLocale.getLanguage(), aModelId, isUj));
+        printer.setPrintState(infoCache.getOrCreateInfo(aLocale.getLanguage(), aSteTypeNumber, isUj));
       }
       printer.setPrintPurpose(aPrintMode);
-      printer.configurePrint(aModelId, isUj);
+      printer.configurePrint(aSteTypeNumber, isUj);
       return printer;
     }
     
