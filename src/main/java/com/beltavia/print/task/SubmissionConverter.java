@@ -69,18 +69,18 @@ public class SubmissionConverter {
      * becomes receiptRequired. Metadata is copied into a new map.
      */
     public static TransferSettings fromSubmissionData(RequestContext subData) {
-        TransferSettings source = new TransferSettings();
+        TransferSettings transfer = new TransferSettings();
 
-        source.setTransferId(subData.getSubmissionId());
-        source.setRecipient(subData.getBarcodeHash());
-        source.setDeadline(subData.getTimestamp());
-        source.setMode(SubmissionConverter.parseSubmissionModeName(subData.getSubmissionMode()));
-        source.setAttachments(subData.getSubmittedAttachmentIds());
-        source.setCopies(subData.getSubmissionsCount());
-        source.setReceiptRequired(subData.isFlagged());
-        source.setProperties(new HashMap<>(subData.getMetaData()));
+        transfer.setTransferId(subData.getSubmissionId());
+        transfer.setRecipient(subData.getBarcodeHash());
+        transfer.setDeadline(subData.getTimestamp());
+        transfer.setMode(SubmissionConverter.parseSubmissionModeName(subData.getSubmissionMode()));
+        transfer.setAttachments(subData.getSubmittedAttachmentIds());
+        transfer.setCopies(subData.getSubmissionsCount());
+        transfer.setReceiptRequired(subData.isFlagged());
+        transfer.setProperties(new HashMap<>(subData.getMetaData()));
 
-        return source;
+        return transfer;
     }
 
     /**
