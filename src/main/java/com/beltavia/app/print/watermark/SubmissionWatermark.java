@@ -62,18 +62,18 @@ class SubmissionWatermark implements ActionStatus {
 	public void drawWatermark(Graphics g, Dimension2D size, int pageNumber, boolean print) {
 		// Preview pages get only the 100-point title and no caption.
 		if (preview) {
-			Font f = new Font("SansSerif", Font.PLAIN, 100);
-			FormListFilter.drawWatermarkText(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
+			Font titleFont = new Font("SansSerif", Font.PLAIN, 100);
+			FormListFilter.drawWatermarkText(g,  size, label, titleFont, PrintOptions.Strength.GENTLE, false);
 		} else {
 			// The 60-point title is skipped when printing or when the form was submitted
 			// unchanged; the 8-point caption is drawn on every non-preview page.
 			if (shouldDrawTitle(print)) {
-				Font f = new Font("SansSerif", Font.PLAIN, 60);
-				FormListFilter.drawWatermarkText(g,  size, label, f, PrintOptions.Strength.GENTLE, false);
+				Font titleFont = new Font("SansSerif", Font.PLAIN, 60);
+				FormListFilter.drawWatermarkText(g,  size, label, titleFont, PrintOptions.Strength.GENTLE, false);
 			}
 			
-			Font f2 = new Font("SansSerif", Font.PLAIN, 8);
-			FormListFilter.drawFooter(g,  size, buildCaption(print), f2);
+			Font captionFont = new Font("SansSerif", Font.PLAIN, 8);
+			FormListFilter.drawFooter(g,  size, buildCaption(print), captionFont);
 		}
 	}
 	
