@@ -67,8 +67,8 @@ public class RgObjectList extends RgContainer implements IRgComponentWithSearch 
 	public void setTexts(RgLabel primary, RgLabel... secondaries) {
 		getChildren().clear();
 		addChild(primary);
-		for (RgComponent e : secondaries) {
-			addChild(e);
+		for (RgComponent secondary : secondaries) {
+			addChild(secondary);
 		}
 	}
 
