@@ -52,7 +52,7 @@ public interface DataModelDAO
 
     public List<SubmissionDto> getSubmissionList(UUID dataModelId);
 
-    public void saveSubmission(SubmissionDto eticket);
+    public void saveSubmission(SubmissionDto submission);
     
     public void deleteSubmission(String submissionId);
 

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface DomainModelPackageProvider
 {
-    IDomainModelPackage getModelPackage(String dataModeName);
+    IDomainModelPackage getModelPackage(String dataModelName);
     
     List<String> getModelIds();
 }
