@@ -74,18 +74,18 @@ public class WatermarkFactory implements Planner {
                 if (reallyProvisional) {
                     return new StatusWatermark(reallyProvisional, SubmissionState.NOT_SUBMITTED, this.timestamp, this.label);
                 } else {
-                    SettingsEntry e = ac.getEntry(this.documentName);
-                    if (e == null) {
+                    SettingsEntry entry = ac.getEntry(this.documentName);
+                    if (entry == null) {
                         return null;
                     }
                     // A missing setting, or one that is not a BooleanSetting, reads as not
                     // submitted.
-                    Setting setting = e.getSetting(this.statusField.getFullName());
+                    Setting setting = entry.getSetting(this.statusField.getFullName());
                     boolean submitted = this.readFlag(setting);
                     if (!submitted) {
                         return null; // Not Submitted at all yet
                     }
-                    setting = e.getSetting(this.declarationField.getFullName());
+                    setting = entry.getSetting(this.declarationField.getFullName());
                     String documentType = this.readText(setting);
                     // A submission counts only while the project's current document type equals
                     // the one stored at submission. A null current type throws and ends in the
@@ -95,7 +95,7 @@ public class WatermarkFactory implements Planner {
                         return null; // Not Submitted at all yet as
                         // document type has changed
                     }
-                    setting = e.getSetting(this.taxTypeField.getFullName());
+                    setting = entry.getSetting(this.taxTypeField.getFullName());
                     // The caption of taxTypeField is passed on as the submission time shown in the
                     // watermark.
                     String taxType = this.readTaxType(setting);
