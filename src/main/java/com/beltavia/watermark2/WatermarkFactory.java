@@ -65,14 +65,13 @@ public class WatermarkFactory implements Planner {
     @Override
     public ActionStatus plan(AppController ac, boolean pdf) {
         try {
-            boolean reallyProvisional = this.provisional;
             // PDF output is always stamped SUBMITTED with that timestamp, regardless of stored
             // settings or the provisional flag.
             if (pdf) {
                 return new StatusWatermark(false, SubmissionState.SUBMITTED, this.timestamp, this.label);
             } else {
-                if (reallyProvisional) {
-                    return new StatusWatermark(reallyProvisional, SubmissionState.NOT_SUBMITTED, this.timestamp, this.label);
+                if (this.provisional) {
+                    return new StatusWatermark(this.provisional, SubmissionState.NOT_SUBMITTED, this.timestamp, this.label);
                 } else {
                     SettingsEntry entry = ac.getEntry(this.documentName);
                     if (entry == null) {
@@ -99,7 +98,7 @@ public class WatermarkFactory implements Planner {
                     // The caption of taxTypeField is passed on as the submission time shown in the
                     // watermark.
                     String taxType = this.readTaxType(setting);
-                    return new StatusWatermark(reallyProvisional, SubmissionState.SUBMITTED, taxType, this.label);
+                    return new StatusWatermark(this.provisional, SubmissionState.SUBMITTED, taxType, this.label);
                 }
 
             }
