@@ -64,11 +64,11 @@ public class WatermarkFactory implements Planner {
 			// HTML printing is always treated as submitted at construction time, and each
 			// registered group adds a stamp painter.
 			if (printHTML) {
-				WatermarkDrawable d = new WatermarkDrawable(false /* not preview */, SubmissionState.SUBMITTED, timestamp, author);
-				for (FieldGroup g : entries) {
-					d.addPainter(new WatermarkPrinter(this.document, timestamp, g.getName(), g.getFields()));
+				WatermarkDrawable watermark = new WatermarkDrawable(false /* not preview */, SubmissionState.SUBMITTED, timestamp, author);
+				for (FieldGroup group : entries) {
+					watermark.addPainter(new WatermarkPrinter(this.document, timestamp, group.getName(), group.getFields()));
 				}
-				return d;
+				return watermark;
 			} else {
 				if (preview) {
 					return new WatermarkDrawable(true /* preview */, SubmissionState.NOT_SUBMITTED, timestamp, author);
