@@ -54,33 +54,33 @@ public class FormElement extends XmlElementBase implements FormItem {
     /**
      * steuerart is inherited from the descriptor unless the element has its own attribute.
      */
-    public FormElement(XMLEventReader reader, StartElement groupNode, String declarationType, String steuerart)
+    public FormElement(XMLEventReader reader, StartElement elementNode, String declarationType, String steuerart)
             throws Exception {
 
         this.declarationType = declarationType;
         this.steuerart = steuerart;
 
-        this.namespace = getAttribute(groupNode, NAMESPACE);
+        this.namespace = getAttribute(elementNode, NAMESPACE);
 
         // Comma-separated integers without trimming, so "1, 2" throws NumberFormatException. A
         // missing attribute leaves the array null.
-        String pageNrString = getAttribute(groupNode, PAGE_NR);
+        String pageNrString = getAttribute(elementNode, PAGE_NR);
         if (pageNrString != null) {
-            String[] results = pageNrString.split(",");
-            this.pageNumbers = new int[results.length];
-            for (int i = 0; i < results.length; i++) {
-                pageNumbers[i] = Integer.parseInt(results[i]);
+            String[] pageNrParts = pageNrString.split(",");
+            this.pageNumbers = new int[pageNrParts.length];
+            for (int i = 0; i < pageNrParts.length; i++) {
+                pageNumbers[i] = Integer.parseInt(pageNrParts[i]);
             }
         }
 
-        String tableIdString = getAttribute(groupNode, TABLE_ID);
+        String tableIdString = getAttribute(elementNode, TABLE_ID);
         if (tableIdString != null) {
             this.tableIds = tableIdString.split(",");
         } else {
             this.tableIds = null;
         }
 
-        String fieldCodeString = getAttribute(groupNode, FIELD_CODE);
+        String fieldCodeString = getAttribute(elementNode, FIELD_CODE);
         if (fieldCodeString != null) {
             // Field and extra codes are split on the broken bar U+00A6, not on commas.
             this.fieldCodes = fieldCodeString.split("\u00a6");
@@ -88,47 +88,47 @@ public class FormElement extends XmlElementBase implements FormItem {
             this.fieldCodes = null;
         }
 
-        String extraCodeString = getAttribute(groupNode, EXTRA_CODE);
+        String extraCodeString = getAttribute(elementNode, EXTRA_CODE);
         if (extraCodeString != null) {
             this.extraCodes = extraCodeString.split("\u00a6");
         } else {
             this.extraCodes = null;
         }
 
-        art = ElementArt.parse(getAttribute(groupNode, ART));
-        fileName = getAttribute(groupNode, FILE_NAME);
-        docName = getAttribute(groupNode, DOC_NAME);
-        regId = getAttribute(groupNode, REG_ID);
+        art = ElementArt.parse(getAttribute(elementNode, ART));
+        fileName = getAttribute(elementNode, FILE_NAME);
+        docName = getAttribute(elementNode, DOC_NAME);
+        regId = getAttribute(elementNode, REG_ID);
         // Only regid and doctypeid get the default "10"; every other missing attribute stays null
         // or 0.
         if (regId == null) {
             // use default
             regId = DEFAULT_VALUE;
         }
-        doctypeId = getAttribute(groupNode, DOCTYPE_ID);
+        doctypeId = getAttribute(elementNode, DOCTYPE_ID);
         if (doctypeId == null) {
             // use default
             doctypeId = DEFAULT_VALUE;
         }
-        String periodeString = getAttribute(groupNode, PERIODE);
+        String periodeString = getAttribute(elementNode, PERIODE);
         if (periodeString != null) {
             // A non-numeric periode throws NumberFormatException.
             periode = Integer.valueOf(periodeString);
         }
-        String steuerartString = getAttribute(groupNode, STEUERART);
+        String steuerartString = getAttribute(elementNode, STEUERART);
         if (steuerartString != null) {
             this.steuerart = steuerartString;
         }
 
         // May stay null here; the exporter fills it from the default tax case.
-        steuerfall = getAttribute(groupNode, STEUERFALL);
+        steuerfall = getAttribute(elementNode, STEUERFALL);
 
-        this.formCode = getAttribute(groupNode, FORM_CODE);
+        this.formCode = getAttribute(elementNode, FORM_CODE);
 
         // A missing or unknown type gives null.
-        elementType = FormElementType.parse(getAttribute(groupNode, TYPE));
+        elementType = FormElementType.parse(getAttribute(elementNode, TYPE));
 
-        String sortIdBaseString = getAttribute(groupNode, SORTID_BASE);
+        String sortIdBaseString = getAttribute(elementNode, SORTID_BASE);
         if (sortIdBaseString != null) {
             sortIdBase = Long.parseLong(sortIdBaseString);
         } else {
