@@ -20,9 +20,9 @@ abstract class FormXmlBase {
     protected String readAttribute(StartElement element, String name) {
         // The QName has no namespace, so only unprefixed attributes match. A namespaced attribute
         // with the same local name reads as null.
-        Attribute e = element.getAttributeByName(new QName(name));
-        if (e != null) {
-            return e.getValue();
+        Attribute attribute = element.getAttributeByName(new QName(name));
+        if (attribute != null) {
+            return attribute.getValue();
         } else {
             return null;
         }
