@@ -63,7 +63,7 @@ public abstract class DocumentExporter {
 		FormDescriptor descriptor = loadBatch();
 		// Must run before the items are written, because addDocument reads getSteuerfall() for the
 		// "fall" parameter.
-		applyUserId(descriptor, getOrigin());
+		applyDefaultTaxCase(descriptor, getOrigin());
 
 		DescriptorWriter writer = new DescriptorWriter();
 
@@ -85,11 +85,11 @@ public abstract class DocumentExporter {
 	}
 
 	/**
-	 * Fills a blank Steuerfall with userId, for top-level elements and for elements one level
-	 * inside groups. Does nothing when userId is blank. Existing non-blank values are kept.
+	 * Fills a blank Steuerfall with defaultTaxCase, for top-level elements and for elements one level
+	 * inside groups. Does nothing when defaultTaxCase is blank. Existing non-blank values are kept.
 	 */
-	private void applyUserId(final FormDescriptor descriptor, final String userId) {
-		if (TextUtils.isNotBlank(userId)) {
+	private void applyDefaultTaxCase(final FormDescriptor descriptor, final String defaultTaxCase) {
+		if (TextUtils.isNotBlank(defaultTaxCase)) {
 			List<FormElement> elements = new ArrayList<FormElement>();
 			for (FormItem item : descriptor.getItems()) {
 				if (item instanceof FormElement) {
@@ -102,7 +102,7 @@ public abstract class DocumentExporter {
 			}
 			for (FormElement element : elements) {
 				if (TextUtils.isBlank(element.getSteuerfall())) {
-					element.setSteuerfall(userId);
+					element.setSteuerfall(defaultTaxCase);
 				}
 			}
 		}
