@@ -79,8 +79,8 @@ public abstract class PdfObject {
 	 */
 	public final void writeTo(DataOutputStream out) throws IOException {
 		if (this instanceof PdfObjectWrapper) {
-			PdfObjectWrapper abstr = (PdfObjectWrapper) this;
-			abstr.getTarget().writeTo(out);
+			PdfObjectWrapper wrapper = (PdfObjectWrapper) this;
+			wrapper.getTarget().writeTo(out);
 		} else {
 			out.writeByte(getType());
 	
