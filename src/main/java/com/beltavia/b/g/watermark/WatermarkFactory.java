@@ -95,18 +95,18 @@ public class WatermarkFactory implements Planner {
 				if (!isSubmitted(entry.getSetting(taxForm.getId()))) {
 					return null;
 				}
-				String submitted = readSubmittedDate(entry.getSetting(submittedValue.getId()));
+				String storedFormCode = readStoredFormCode(entry.getSetting(submittedValue.getId()));
 				// Both sides fall back to "", so a missing stored code and a missing form code
 				// count as unchanged. Any difference suppresses the watermark.
 				String current = readFormCode(controller);
-				boolean changed = !current.equals(submitted);
+				boolean changed = !current.equals(storedFormCode);
 				if (changed) {
 					return null;
 				}
 				// If the date setting is missing, the date is empty and the text reads
 				// "Übermittelt am " with nothing after it.
-				String reallySubmitted = readChangedDate(entry.getSetting(changedValue.getId()));
-				return new StatusWatermark(false, SubmissionState.SUBMITTED, reallySubmitted, taxId);
+				String submissionDate = readSubmissionDate(entry.getSetting(changedValue.getId()));
+				return new StatusWatermark(false, SubmissionState.SUBMITTED, submissionDate, taxId);
 			}
 		} catch (Exception e) {
 			LOG.warn("Unable to create WatermarkCustomPrinter. Providing a default one.", e);
@@ -128,7 +128,7 @@ public class WatermarkFactory implements Planner {
 		}
 	}
 
-	private String readSubmittedDate(Setting s) {
+	private String readStoredFormCode(Setting s) {
 		if (s instanceof CaptionSetting) {
 			return ((CaptionSetting) s).getCaption();
 		} else {
@@ -136,7 +136,7 @@ public class WatermarkFactory implements Planner {
 		}
 	}
 
-	private String readChangedDate(Setting s) {
+	private String readSubmissionDate(Setting s) {
 		if (s instanceof CaptionSetting) {
 			return ((CaptionSetting) s).getCaption();
 		} else {
