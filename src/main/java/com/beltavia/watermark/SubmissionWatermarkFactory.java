@@ -62,10 +62,10 @@ public class SubmissionWatermarkFactory implements Planner {
 		this.changedSource = changedSource;
 
 		// precalc current timestamp
-		final DateFormat ISODateFormat = new SimpleDateFormat( "dd.MM.yyyy HH:mm" );
+		final DateFormat dateFormat = new SimpleDateFormat( "dd.MM.yyyy HH:mm" );
 		// Taken once at construction as day.month.year hour:minute, so every preview from this
 		// instance shows the same time.
-		timestamp = ISODateFormat.format( new Date() );
+		timestamp = dateFormat.format( new Date() );
 	}
 
 	/**
