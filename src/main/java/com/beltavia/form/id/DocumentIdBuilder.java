@@ -14,19 +14,19 @@ public abstract class DocumentIdBuilder
 
   public String buildId(final String prefix, final String regId)
   {
-    final StringBuffer docVersion = new StringBuffer();
-    docVersion.append(prefix);
-    docVersion.append("-");
-    docVersion.append(this.getNamespace());
-    docVersion.append("-");
+    final StringBuffer id = new StringBuffer();
+    id.append(prefix);
+    id.append("-");
+    id.append(this.getNamespace());
+    id.append("-");
     // When TextUtils.isNotBlank rejects regId, the id ends in "1", e.g. prefix "A" and namespace
     // "ns" give "A-ns-1".
     if (TextUtils.isNotBlank(regId))
-      docVersion.append(regId);
+      id.append(regId);
     else
-      docVersion.append("1");
+      id.append("1");
 
-    return docVersion.toString();
+    return id.toString();
   }
 
   protected abstract String getNamespace();
