@@ -12,7 +12,7 @@ import com.beltavia.jtax.value.ListValueId;
 import org.junit.jupiter.api.Test;
 
 /**
- * H6: per-form barcode ids (form code, variant, year, agency, counter, code) written into a
+ * Per-form barcode ids (form code, variant, year, agency, counter, code) written into a
  * form's settings.
  */
 class BarcodeRegistryTest {

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * B7, B8, B9, B5/B6: the loaders validate against their schemas (resources/xmlns, xmlns): the shipped
+ * The loaders validate against their schemas (resources/xmlns, xmlns): the shipped
  * fragments load with validate=true, and a document that breaks its schema ends in the loader's error.
  */
 class SchemaValidationTest {

@@ -39,8 +39,8 @@ import com.beltavia.jtax.tree.view.ExtendedAppController;
 import org.junit.jupiter.api.Test;
 
 /**
- * H13: a batch of declaration documents is exported with a running sort id, and its descriptor
- * written as XML (G6, G11).
+ * A batch of declaration documents is exported with a running sort id, and its descriptor
+ * written as XML.
  */
 public class DocumentExporterTest {
 

@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import org.junit.jupiter.api.Test;
 
-/** G11: the declaration's form-descriptor XML as the document exporter reads it. */
+/** The declaration's form-descriptor XML as the document exporter reads it. */
 class FormDescriptorTest {
 
 	@Test

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.formdef.naming.DocumentNames;
 
-/** G11: the form-descriptor XML as the submission builder reads it. */
+/** The form-descriptor XML as the submission builder reads it. */
 class FormDescriptorTest {
 
 	@Test

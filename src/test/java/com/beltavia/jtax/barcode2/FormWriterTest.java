@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * H6: the barcode payload text a form writer builds from the values of a small form.
+ * The barcode payload text a form writer builds from the values of a small form.
  */
 class FormWriterTest {
 

@@ -20,7 +20,7 @@ import com.beltavia.common.app.info.AppType;
 import com.beltavia.core.domain.expression.util.ModuleCode;
 import com.beltavia.jtax.resources.LocalizedResources;
 
-/** G9: application configuration, localized resources and the resource resolver. */
+/** Application configuration, localized resources and the resource resolver. */
 class AppConfigTest {
 
 	private static AppConfig config() {

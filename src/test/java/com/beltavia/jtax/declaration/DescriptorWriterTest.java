@@ -14,7 +14,7 @@ import org.xml.sax.InputSource;
 import com.beltavia.jtax.attachment.cache.AttachmentRecord;
 import com.beltavia.jtax.attachments.AttachmentsHolder;
 
-/** G6: the e-filing descriptor of a declaration and its attachments. */
+/** The e-filing descriptor of a declaration and its attachments. */
 class DescriptorWriterTest {
 
 	private static AttachmentRecord record(String id, String fieldCode, String extraCode, String fileName) {

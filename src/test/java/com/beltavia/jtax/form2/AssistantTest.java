@@ -20,7 +20,7 @@ import com.beltavia.jtax.barcode.Theme;
 import com.beltavia.jtax.forms.document.TaxForm;
 import com.beltavia.jtax.util.io.BZip2Codec;
 
-/** G4: assistant documents stored as .ast (bzip2) and .astx (XML) and opened again. */
+/** Assistant documents stored as .ast (bzip2) and .astx (XML) and opened again. */
 class AssistantTest {
 
 	@Test

@@ -23,7 +23,7 @@ import com.beltavia.jtax.e.c.style.EndRecord;
 import com.beltavia.jtax.e.c.style.Placement;
 import com.beltavia.jtax.e.c.style.SeparatorRecord;
 
-/** G2: form layouts saved as .tfd and .tfdx and opened again as prepared forms. */
+/** Form layouts saved as .tfd and .tfdx and opened again as prepared forms. */
 class FormTest {
 
 	@Test

@@ -28,7 +28,7 @@ import com.beltavia.jtax.engine.form.Form;
 import com.beltavia.jtax.forms.RoundingOption;
 import com.beltavia.jtax.pdf.export.graphics.PdfExporter;
 
-/** H4: a rendered form page painted by the form painter onto a PDF page. */
+/** A rendered form page painted by the form painter onto a PDF page. */
 class FormPainterTest {
 
 	@Test

@@ -21,7 +21,7 @@ import com.beltavia.jtax.e.c.style.TextElement;
 import com.beltavia.jtax.engine.form.Form;
 import com.beltavia.jtax.forms.RoundingOption;
 
-/** H4: a form bundle's pages rendered, one page per placement of its document, sized by it. */
+/** A form bundle's pages rendered, one page per placement of its document, sized by it. */
 class PageRendererTest {
 
 	static Placement placement(float width, float height) {

@@ -36,7 +36,7 @@ import com.beltavia.module.report.ch.etax.ResponseListener;
 import stubs.efiling.FilingServer;
 
 /**
- * F8, the e-filing session's own branches (the whole submission from the SZ print job's start is
+ * The e-filing session's own branches (the whole submission from the SZ print job's start is
  * module.report.sz.SubmissionRunTest): a return's attachment goes to the filing server (the
  * stand-in, found through BASE_URL_FOR_TEST) with its group in the descriptor; a submission whose
  * PDF cannot be printed is refused and ends as a failed result.

@@ -81,7 +81,7 @@ import com.beltavia.jtax.tree.view.TreeNodeSync;
 import com.beltavia.jtax.util.ResourceLocator;
 
 /**
- * H1: a declaration of one form page with a value is printed by the print processor (the print
+ * A declaration of one form page with a value is printed by the print processor (the print
  * controller, the page list, the painters and the PDF exporter) into a PDF that holds the value.
  */
 public class PrintProcessorTest {
@@ -303,7 +303,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H3: the same declaration through the print controller onto a printer, here the JDK's
+	 * The same declaration through the print controller onto a printer, here the JDK's
 	 * PostScript stream print service: the page the controller lays out is printed with the value,
 	 * the attachment page after it with its text.
 	 */
@@ -352,7 +352,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: a table's row numbers (printRowNumbers, prefix "Nr") are printed beside its rows; the
+	 * A table's row numbers (printRowNumbers, prefix "Nr") are printed beside its rows; the
 	 * side-by-side numbers are the table's own choice (strictNumbering), not that of every table of
 	 * two or more columns. Here the shipped table BC/BCTABLE (two columns, no strictNumbering) with
 	 * printRowNumbers, saved with the program's own form code, prints two rows.
@@ -371,7 +371,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: a field with the rule hideIfEmpty(HA/Nr200) prints while Nr200 holds a value and is
+	 * A field with the rule hideIfEmpty(HA/Nr200) prints while Nr200 holds a value and is
 	 * hidden while it is empty: writeForm's HA/Nr100 with that rule and a number field Nr200.
 	 */
 	@Test
@@ -383,7 +383,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: the same under a holder of size 1 whose values carry no index: without the mend Nr100
+	 * The same under a holder of size 1 whose values carry no index: without the mend Nr100
 	 * printed with Nr200 absent ("85'000.4|86000.4"), as the rules ran only on the holder's copies.
 	 * The note HA/Tx500 of the absent table HA/TB stays hidden, as without holder: without that
 	 * mend it printed ("86000.4|siehe Beilage"), its placeholder made only in the holder's copies.
@@ -395,7 +395,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H4: a formula cell whose value is true draws its shape, on the form and in a table's column:
+	 * A formula cell whose value is true draws its shape, on the form and in a table's column:
 	 * writeForm's HA with the formula cell HA/FC (100,300 40x20) and the table HA/TB whose one
 	 * column is the formula cell HA/CF (100,400 40x14), both true.
 	 */
@@ -438,7 +438,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H4: a combed list field of numbers fills its boxes from the last, as its list values and its
+	 * A combed list field of numbers fills its boxes from the last, as its list values and its
 	 * uncombed text do: writeForm's HA with the number list field HA/LS (100,300, four boxes of 15)
 	 * holding 3 prints it in the fourth box.
 	 */
@@ -545,7 +545,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: a table's cells on the form print their values. BC/BCTABLE showing its 3 rows of data,
+	 * A table's cells on the form print their values. BC/BCTABLE showing its 3 rows of data,
 	 * which hold only the number column Nr003 (the second column, after the barcode), prints 1, 2
 	 * and 3 as text.
 	 */
@@ -560,7 +560,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: a table whose rows hold no value for one of its columns prints. BC/BCTABLE with a summed
+	 * A table whose rows hold no value for one of its columns prints. BC/BCTABLE with a summed
 	 * number column Nr004 that neither of its 2 rows holds prints 1 and 2 in Nr003.
 	 */
 	@Test
@@ -580,7 +580,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: the rows a table does not show go on copies of its listing form, as many as the
+	 * Listing: the rows a table does not show go on copies of its listing form, as many as the
 	 * listing's rows per copy need. The shipped table BC/BCTABLE showing 3 rows, with 4 rows of
 	 * data, and its listing form LBC (the same table) print the form and one listing copy.
 	 */
@@ -595,7 +595,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a table in the default listing mode (hidden info or extra rows) asks whether its
+	 * Listing: a table in the default listing mode (hidden info or extra rows) asks whether its
 	 * row header column prints; BC/BCTABLE (two columns) showing 3 of 4 rows prints with its listing.
 	 */
 	@Test
@@ -609,7 +609,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a table whose rows go on to its listing shows the sum of each summed (frozen)
+	 * Listing: a table whose rows go on to its listing shows the sum of each summed (frozen)
 	 * column on the form. BC/BCTABLE showing 3 of 4 rows, its number column Nr003 summed, prints 10.
 	 */
 	@Test
@@ -628,7 +628,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: the rows beyond those the form's table shows print on the copies of its listing
+	 * Listing: the rows beyond those the form's table shows print on the copies of its listing
 	 * form, as many per copy as the listing table shows. BC/BCTABLE showing 3 rows and its listing
 	 * form LBC (a listing table of 3 rows), with 8, 6 and 4 rows of data, the row header on (as
 	 * shipped) and off, in the default listing mode and in JUST_EXTRA_ROWS; with the phantom flag
@@ -662,7 +662,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a table showing one row prints each row of data once, in order: one row on the
+	 * Listing: a table showing one row prints each row of data once, in order: one row on the
 	 * form, more after the form's listing note on the copies of its listing form, from the first.
 	 * BC/BCTABLE showing one row, its listing form LBC a listing table of one and of 5 rows, with 1,
 	 * 2, 5 and 6 rows of data, without a flag, with the phantom flag and with the carry-over row.
@@ -688,7 +688,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a table set to print its listing always numbers its rows 1..n across the form and
+	 * Listing: a table set to print its listing always numbers its rows 1..n across the form and
 	 * the copies of its listing form. BC/BCTABLE showing 3 rows, with 3 rows (all on the form) and
 	 * with 8 (rows 4..8 on the copies).
 	 */
@@ -705,7 +705,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: a form printed by itself (PrintProcessor's export of one PrintSelection) puts the
+	 * Listing: a form printed by itself (PrintProcessor's export of one PrintSelection) puts the
 	 * rows beyond its table's on its listing pages as the plan does. BC/BCTABLE showing 3 of 8 rows,
 	 * its page holding the listing area (a Spacer) its listing form LBC takes, prints 1 + 2 pages.
 	 */
@@ -724,7 +724,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1 listing: the shipped BC (its table showing 2 rows, no listing area) printed by itself with 3
+	 * Listing: the shipped BC (its table showing 2 rows, no listing area) printed by itself with 3
 	 * rows prints the pages the plan prints: the form with rows 1 and 2, a copy of LBC with row 3.
 	 */
 	@Test
@@ -838,7 +838,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H3 duplex: each form and each attachment starts a new sheet. Forms WV and HA and two
+	 * Duplex: each form and each attachment starts a new sheet. Forms WV and HA and two
 	 * attachments, one page each, print as WV, blank, HA, blank, the first attachment, blank (the
 	 * empty page between attachments), the second attachment.
 	 */
@@ -884,7 +884,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H1: a repeated form (a numbered nested entry of HA) under a holder of size 2 prints a copy per
+	 * A repeated form (a numbered nested entry of HA) under a holder of size 2 prints a copy per
 	 * entry (TreeNodeSync, as AbstractTaxPrinter.load attaches it), each with its own index's value,
 	 * and each copy opens its own bookmark in the PDF outline.
 	 */
@@ -933,7 +933,7 @@ public class PrintProcessorTest {
 	}
 
 	/**
-	 * H8: a dynamic form of the form list (dynamic_print, report items over the report template
+	 * A dynamic form of the form list (dynamic_print, report items over the report template
 	 * TPL with its placeholder) prints the content of the Jasper report filled for it, here the
 	 * second entry of the test data, inside the template page.
 	 */

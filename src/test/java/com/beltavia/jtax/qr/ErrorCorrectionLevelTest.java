@@ -17,7 +17,7 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-/** H5: QR symbols over QrMatrix, read back with ZXing. */
+/** QR symbols over QrMatrix, read back with ZXing. */
 class ErrorCorrectionLevelTest {
 
 	static Result paintAndRead(ErrorCorrectionLevel qr) throws Exception {

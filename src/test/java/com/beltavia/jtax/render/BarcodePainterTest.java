@@ -21,7 +21,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.pdf417.PDF417ResultMetadata;
 
-/** H5: a PDF417 control painted as the form printout paints it, macro segment from the setting. */
+/** A PDF417 control painted as the form printout paints it, macro segment from the setting. */
 class BarcodePainterTest {
 
 	@Test

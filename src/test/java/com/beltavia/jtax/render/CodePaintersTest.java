@@ -23,7 +23,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.aztec.AztecReader;
 import com.google.zxing.qrcode.QRCodeReader;
 
-/** H5: the Aztec (QrCodeElement) and QR (QrCodeBarcode) controls painted by their painters. */
+/** The Aztec (QrCodeElement) and QR (QrCodeBarcode) controls painted by their painters. */
 class CodePaintersTest {
 
 	@BeforeAll

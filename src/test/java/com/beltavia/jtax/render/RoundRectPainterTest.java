@@ -23,7 +23,7 @@ import com.beltavia.jtax.e.c.style.Placement;
 import com.beltavia.jtax.engine.form.Form;
 import com.beltavia.jtax.pdf.export.graphics.PdfExporter;
 
-/** H4: a text box control painted onto a PDF page: its box and its two label lines, centred. */
+/** A text box control painted onto a PDF page: its box and its two label lines, centred. */
 class RoundRectPainterTest {
 
 	@Test

@@ -15,7 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.datamatrix.DataMatrixReader;
 
-/** H5: the DataMatrix painter renders a BarCodeElement's symbol off screen (headless). */
+/** The DataMatrix painter renders a BarCodeElement's symbol off screen (headless). */
 class TextPainterTest {
 
 	@Test

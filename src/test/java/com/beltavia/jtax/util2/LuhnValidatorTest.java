@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** G10: Luhn and recursive modulo 10 (ESR reference) check digits. */
+/** Luhn and recursive modulo 10 (ESR reference) check digits. */
 class LuhnValidatorTest {
 
 	@Test

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-/** A4: the program prints the sample value-id constants (G1: ids keyed by their upper-cased full name). */
+/** A4: the program prints the sample value-id constants (ids keyed by their upper-cased full name). */
 class ConstantsGeneratorTest {
 
 	@Test

@@ -26,7 +26,7 @@ import com.beltavia.tax.form.barcode.FormCode;
 import org.junit.jupiter.api.Test;
 
 /**
- * E13: the SZ form registry writes each form's ScanTax barcode id into the print's data.
+ * The SZ form registry writes each form's ScanTax barcode id into the print's data.
  */
 class FormRegistryTest {
 

@@ -34,7 +34,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * H2, the print service form of the print-task service: nothing in the program subclasses
+ * The print service form of the print-task service: nothing in the program subclasses
  * AbstractPrintService, the host hands the concrete service in. The host's part here is the
  * subclass below (it prints with the SZ print job, as the program's own task handler UrlReport
  * does, its forms from the class path's shipped form library - see ReportRunnerTest), the print

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * E13: the LU ScanTax writer.
+ * The LU ScanTax writer.
  */
 class BarcodeBuilderTest
 {

@@ -21,7 +21,7 @@ import com.beltavia.module.SZ.forms.TaxFormFields;
 import org.junit.jupiter.api.Test;
 
 /**
- * H7: the receipt's submission-status watermark, planned from the receipt form's values as
+ * The receipt's submission-status watermark, planned from the receipt form's values as
  * module.SZ.forms.ReportFactory wires it, and drawn on an A4 page.
  */
 class WatermarkFactoryTest {

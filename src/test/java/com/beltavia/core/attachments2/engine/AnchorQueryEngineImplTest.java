@@ -21,7 +21,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** B9: anchor models (v2) parsed to DTOs, registered with their imports, and resolved on a document. */
+/** Anchor models (v2) parsed to DTOs, registered with their imports, and resolved on a document. */
 class AnchorQueryEngineImplTest {
 
 	private static AnchorModelDto parse(String resource) throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
-/** B10: the bank name for a Swiss IBAN, from the bank master file on the class path. */
+/** The bank name for a Swiss IBAN, from the bank master file on the class path. */
 class BankdataServiceImplTest {
 
 	@Test

@@ -25,7 +25,7 @@ import java.util.function.Function;
 
 import org.junit.jupiter.api.Test;
 
-/** B4: a data model written and read back as binary, XML and CSV. */
+/** A data model written and read back as binary, XML and CSV. */
 class DataModelReadWriteTest {
 
 	private static final String MODEL_ID = "com.beltavia.ch.np.sz.2020.1";

@@ -14,7 +14,7 @@ import com.beltavia.jtax.attachment.cache.AttachmentRecord;
 import com.beltavia.jtax.attachments.Attachment;
 import com.beltavia.jtax.attachments.AttachmentContainer;
 
-/** G8: anchor ids and attachment descriptions, attachments grouped by category. */
+/** Anchor ids and attachment descriptions, attachments grouped by category. */
 class AnchorNamesTest {
 
 	private static AttachmentRecord record(String fileName, String categories, String sortKey) {

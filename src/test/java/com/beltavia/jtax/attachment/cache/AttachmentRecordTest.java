@@ -21,7 +21,7 @@ import com.beltavia.core.attachment.anchors.impl.AttachmentAnchor;
 import com.beltavia.jtax.anchors.catalog.impl.AttachmentElement;
 import com.beltavia.jtax.attachments.Attachment;
 
-/** G8: attachment records and their cached contents, stored in binary form. */
+/** Attachment records and their cached contents, stored in binary form. */
 class AttachmentRecordTest {
 
 	private static AttachmentRecord record(String id, String fileName, int sortOrder, int recipient) throws Exception {
@@ -36,7 +36,7 @@ class AttachmentRecordTest {
 		e.setRecipient(recipient);
 		AttachmentRecord r = new AttachmentRecord(e);
 		if (sortOrder >= 0) {
-			// an anchor the anchors engine found (B8), placed at the given sort order
+			// an anchor the anchors engine found, placed at the given sort order
 			AttachmentAnchor anchor = (AttachmentAnchor) CoreTestData.anchorsEngine("test.anchors.base")
 					.getActiveAnchors(Modality.OPTIONAL).iterator().next();
 			anchor.setSortOrder(sortOrder);

@@ -15,7 +15,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.aztec.AztecReader;
 import com.google.zxing.common.HybridBinarizer;
 
-/** H5: Aztec symbols (compact and full size), read back with ZXing. */
+/** Aztec symbols (compact and full size), read back with ZXing. */
 class AztecCanvasTest {
 
 	static String paintAndRead(AztecCanvas canvas) throws Exception {

@@ -19,7 +19,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.pdf417.PDF417Reader;
 import com.google.zxing.pdf417.PDF417ResultMetadata;
 
-/** H5: PDF417 symbols with macro segments, painted by the encoder and read back with ZXing. */
+/** PDF417 symbols with macro segments, painted by the encoder and read back with ZXing. */
 class Pdf417EncoderTest {
 
 	static Result paintAndRead(Pdf417Encoder encoder) throws Exception {

@@ -15,7 +15,7 @@ import com.beltavia.jtax.barcode.TaxForm;
 import com.beltavia.jtax.binding.FormFiles;
 import com.beltavia.jtax.form2.Form;
 
-/** G3: control properties written to prop.bin and applied to the forms of the folder. */
+/** Control properties written to prop.bin and applied to the forms of the folder. */
 class ControlFileReaderTest {
 
 	@Test

@@ -15,7 +15,7 @@ import com.beltavia.jtax.form2.FormTreeItem;
 import org.junit.jupiter.api.Test;
 
 /**
- * G5: the form-list tree built from a module's forms XML.
+ * The form-list tree built from a module's forms XML.
  */
 class FormListBuilderTest {
 

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.jtax.forms.builder.IbanValidator.ValidationResult;
 
-/** G10: IBAN and 12-character check-digit validation. */
+/** IBAN and 12-character check-digit validation. */
 class IbanValidatorTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.Test;
 
-/** G10: ScanTax field elements by data type. */
+/** ScanTax field elements by data type. */
 class ScanTaxXmlWriterTest {
 
 	@Test

@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** H12: the anchors selected per modality modifier, stored as XML and read back. */
+/** The anchors selected per modality modifier, stored as XML and read back. */
 class AttachmentAnchorsDataTest {
 
 	/** The active mandatory anchors of the test return (the birth certificate of the first child). */

@@ -42,7 +42,7 @@ import com.beltavia.jtax.value.StringValueId;
 import com.beltavia.module.SZ.forms.TaxFormFields;
 
 /**
- * H10: tax-data XML is loaded through the print data pipeline into the print's data model (form
+ * Tax-data XML is loaded through the print data pipeline into the print's data model (form
  * values by namespace, static personal data), and the attachments JSON into its attachment list.
  */
 class PrintDataLoadTest {
@@ -141,7 +141,7 @@ class PrintDataLoadTest {
 	}
 
 	/**
-	 * H9 and H7 on the loaded data: a print formula of the form reads the loaded values through the
+	 * On the loaded data: a print formula of the form reads the loaded values through the
 	 * data's session, and the watermark planner registered with the print is what the data hands
 	 * the print to stamp its pages.
 	 */
@@ -186,7 +186,7 @@ class PrintDataLoadTest {
 	}
 
 	/**
-	 * H1/H4: hideIfEmpty hides on an empty reference. Form HA: Nr100 hideIfEmpty(HA/Tx400), and the
+	 * HideIfEmpty hides on an empty reference. Form HA: Nr100 hideIfEmpty(HA/Tx400), and the
 	 * table HA/TB whose column C0 has hideIfEmpty(HA/CT); Tx400 and CT are text fields.
 	 */
 	@Test

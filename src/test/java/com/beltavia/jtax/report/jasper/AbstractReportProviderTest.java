@@ -24,7 +24,7 @@ import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperPrint;
 
-/** H8: a dynamic form (jrxml) filled with XML data through the report provider. */
+/** A dynamic form (jrxml) filled with XML data through the report provider. */
 public class AbstractReportProviderTest {
 
 	static final String XML = "<declaration>"

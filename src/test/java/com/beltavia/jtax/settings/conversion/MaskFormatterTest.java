@@ -7,7 +7,7 @@ import java.text.ParseException;
 
 import org.junit.jupiter.api.Test;
 
-/** G10: values formatted by a character mask. */
+/** Values formatted by a character mask. */
 class MaskFormatterTest {
 
 	@Test

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * H2: the SZ print-task handler answers a preview task and an official-print task for a return of
+ * The SZ print-task handler answers a preview task and an official-print task for a return of
  * our own with the PDFs; the forms come through the task's resource provider (the shipped form
  * library on the class path, see ReportRunnerTest).
  */

@@ -10,7 +10,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** F5: attachment anchors rendered as the attachmentsList/group/anchor XML. */
+/** Attachment anchors rendered as the attachmentsList/group/anchor XML. */
 class AttachmentXmlBuilderTest {
 
 	private static Attachment attachment(String id, String group, String title, String description) {

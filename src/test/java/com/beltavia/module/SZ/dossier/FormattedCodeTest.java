@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * F6: the reference signed with the SZ return: tax year, PID, the tax case as three digits and the
+ * The reference signed with the SZ return: tax year, PID, the tax case as three digits and the
  * SZ code.
  */
 class FormattedCodeTest

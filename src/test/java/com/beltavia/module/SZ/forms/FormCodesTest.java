@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * F6: the form-code lists the print job filters by, and the section levels of the SZ constants.
+ * The form-code lists the print job filters by, and the section levels of the SZ constants.
  */
 class FormCodesTest
 {

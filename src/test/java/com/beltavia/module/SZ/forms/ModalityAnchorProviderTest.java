@@ -27,7 +27,7 @@ import net.sf.jasperreports.engine.JasperPrint;
 import org.junit.jupiter.api.Test;
 
 /**
- * F5: an SZ return loaded by the SZ print job with its active anchors (the custom text) and its
+ * An SZ return loaded by the SZ print job with its active anchors (the custom text) and its
  * uploaded attachments; the anchor provider lists what the anchors ask for, and the attachments list
  * XML of the dynamic forms (registered by ReportFactory's ReportRegistration) is built from it. The
  * form library is the shipped one (forms/vj with its forms catalog, SZ/config/forms_SZ_1.xml), the

@@ -9,7 +9,7 @@ import com.beltavia.jtax.tree.view.ExtendedAppController;
 import org.junit.jupiter.api.Test;
 
 /**
- * F6: personal data read from a loaded return: access code and tax case from its "PD" entry, the
+ * Personal data read from a loaded return: access code and tax case from its "PD" entry, the
  * PID (the print job's persId) from the identification of the main personal data block.
  */
 class PersonalDataReaderTest

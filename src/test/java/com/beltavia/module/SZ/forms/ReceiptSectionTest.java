@@ -27,7 +27,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * F4 (job 6): the submission receipt "_QUITTUNG_" of a loaded return filled from the transfer, as
+ * The submission receipt "_QUITTUNG_" of a loaded return filled from the transfer, as
  * the print hands the transfer to the receipt section it has registered (ReportFactory registers
  * ReceiptSection as the print's Executor).
  */

@@ -11,7 +11,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * F1: the SZ value-id catalogue, merged from its pieces, as the forms code looks ids up.
+ * The SZ value-id catalogue, merged from its pieces, as the forms code looks ids up.
  */
 class TaxFormFieldsTest
 {

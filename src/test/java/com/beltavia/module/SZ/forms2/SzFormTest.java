@@ -10,7 +10,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * F1: SzForm, the other rendition of the SZ catalogue, merged from its pieces.
+ * SzForm, the other rendition of the SZ catalogue, merged from its pieces.
  */
 class SzFormTest
 {

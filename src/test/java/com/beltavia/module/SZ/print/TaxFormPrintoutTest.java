@@ -56,7 +56,7 @@ import org.apache.pdfbox.rendering.PDFRenderer;
 import org.junit.jupiter.api.Test;
 
 /**
- * F3: TaxFormPrintout writes the return's barcode text, deflated behind its header, into the rows
+ * TaxFormPrintout writes the return's barcode text, deflated behind its header, into the rows
  * of the barcode table as macro PDF417 segments; the digest is that of the text the barcodes carry.
  */
 public class TaxFormPrintoutTest {
@@ -177,7 +177,7 @@ public class TaxFormPrintoutTest {
 	}
 
 	/**
-	 * H6: a form of the return (the pension form RP, a BarcodeBuilder section) loaded through the
+	 * A form of the return (the pension form RP, a BarcodeBuilder section) loaded through the
 	 * print's data pipeline: its fields whose control has a barcode id (the control's description)
 	 * are written into the barcode text; a field without one and an unticked box are not.
 	 */

@@ -25,7 +25,7 @@ import java.util.GregorianCalendar;
 import org.junit.jupiter.api.Test;
 
 /**
- * F3: the barcode text BarcodeBuilder assembles from a return's sections (here the personal data
+ * The barcode text BarcodeBuilder assembles from a return's sections (here the personal data
  * and the pension form RP), as ScanTax XML and as plain text.
  */
 class BarcodeBuilderTest {

@@ -20,7 +20,7 @@ import com.beltavia.jtax.datamodel.node.Group;
 import com.beltavia.jtax.datamodel.node.Root;
 
 /**
- * G7: a data-model XML parsed into a tree and read through the accessor the barcode forms use
+ * A data-model XML parsed into a tree and read through the accessor the barcode forms use
  * (FormData) and the consistency tester.
  */
 class DataModelAccessorTest {

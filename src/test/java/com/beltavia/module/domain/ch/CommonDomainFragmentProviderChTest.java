@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2, C3 and C6: the Swiss identifier, country code, collection and municipality functions, the
+ * The Swiss identifier, country code, collection and municipality functions, the
  * IBAN and address formatters and the percentage distribution the CH module registers, computed in
  * a document of the shipped SZ model.
  */

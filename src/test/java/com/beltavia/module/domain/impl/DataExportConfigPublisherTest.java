@@ -19,7 +19,7 @@ import org.osgi.framework.BundleContext;
 import org.osgi.framework.ServiceRegistration;
 
 /**
- * C11: the export configurations of the NP-SZ module bundle published as services.
+ * The export configurations of the NP-SZ module bundle published as services.
  */
 class DataExportConfigPublisherTest {
 

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C4, C5 and C6: the job expense and social security functions, the tax calculation, total and
+ * The job expense and social security functions, the tax calculation, total and
  * synchroniser processors the NP module registers, computed in a document of the shipped SZ model
  * on the 2020 tax data and the tax calculation services the host binds.
  */

@@ -25,7 +25,7 @@ import org.mockito.ArgumentCaptor;
 import org.osgi.framework.BundleContext;
 
 /**
- * C11: the module services published from the NP-SZ module bundle (a mocked OSGi bundle context), and the importer and model
+ * The module services published from the NP-SZ module bundle (a mocked OSGi bundle context), and the importer and model
  * group registries.
  */
 class PublishersTest {

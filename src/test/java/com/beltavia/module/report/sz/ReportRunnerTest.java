@@ -14,7 +14,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.Test;
 
 /**
- * F7: a return of the shipped model printed by the SZ print job's start as preview, tax preview and
+ * A return of the shipped model printed by the SZ print job's start as preview, tax preview and
  * official print, with the form library the program ships (forms/vj: HA, BC, _QUITTUNG_ and
  * preload.info with PD; SZ/config/forms_SZ_1.xml lists HA as the calculation form, which the tax
  * preview prints; forms/uj/formsCatalog.xml, the variant the SZ print reads, binds the fields to the

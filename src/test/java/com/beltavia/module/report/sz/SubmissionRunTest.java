@@ -26,7 +26,7 @@ import com.beltavia.module.SZ.print.TaxFormPrintoutTest;
 import stubs.efiling.FilingServer;
 
 /**
- * F8: a return of our own submitted from the SZ print job's start (ReportRunner.runSubmission) to
+ * A return of our own submitted from the SZ print job's start (ReportRunner.runSubmission) to
  * the filing server's stand-in, found through BASE_URL_FOR_TEST. The stand-in stores the
  * declaration PDF with the return's income, the descriptor and the eCH-0119 Eingangs.XML; the job
  * prints the listing and the receipt sheet (form _QUITTUNG_, the receipt form of the shipped

@@ -25,7 +25,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Profit and capital taxes of a company in Schwyz (job E10) on the shipped 2020 data: profit
+ * Profit and capital taxes of a company in Schwyz on the shipped 2020 data: profit
  * 100'000, equity 1'000'000.
  */
 class JPSteuerrechnerTest

@@ -14,7 +14,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Tax on a pension capital payout of 100'000 (job E7) on the shipped 2020 data.
+ * Tax on a pension capital payout of 100'000 on the shipped 2020 data.
  */
 class KapitalleistungausVorsorgeTest
 {

@@ -11,7 +11,7 @@ import java.util.GregorianCalendar;
 import org.junit.jupiter.api.Test;
 
 /**
- * E12: counting the days and months of a tax period.
+ * Counting the days and months of a tax period.
  */
 class SteuerPeriodeTest
 {

@@ -12,7 +12,7 @@ import com.beltavia.jtax.value.ChoiceValueId;
 import org.junit.jupiter.api.Test;
 
 /**
- * E13: the registry hands out one barcode entry per form code, and the entry writes the barcode
+ * The registry hands out one barcode entry per form code, and the entry writes the barcode
  * into the form.
  */
 class BarcodeRegistryTest

@@ -31,7 +31,7 @@ import com.beltavia.jtax.tree.view.AppController;
 import org.junit.jupiter.api.Test;
 
 /**
- * G6/G11: the e-filing descriptor of a declaration, built from its form definition and its
+ * The e-filing descriptor of a declaration, built from its form definition and its
  * attachments.
  */
 class AbstractFormBuilderTest {

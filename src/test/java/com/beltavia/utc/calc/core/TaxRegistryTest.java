@@ -12,7 +12,7 @@ import com.beltavia.utc.calc.socialdeduction.api.IUtcInsuranceDeductionService;
 import org.junit.jupiter.api.Test;
 
 /**
- * D1: the service registry per year and module type, filled by the three factories.
+ * The service registry per year and module type, filled by the three factories.
  */
 class TaxRegistryTest
 {

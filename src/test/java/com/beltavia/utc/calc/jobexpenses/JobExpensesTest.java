@@ -34,7 +34,7 @@ import java.util.function.BiFunction;
 import org.junit.jupiter.api.Test;
 
 /**
- * D2: job expenses of canton SZ, 2020: through the bridges over a return of the shipped SZ model, and
+ * Job expenses of canton SZ, 2020: through the bridges over a return of the shipped SZ model, and
  * the rules its interfaces do not reach on inputs given as name/value pairs.
  */
 class JobExpensesTest

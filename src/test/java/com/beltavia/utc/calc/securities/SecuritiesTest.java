@@ -20,7 +20,7 @@ import java.math.BigDecimal;
 import org.junit.jupiter.api.Test;
 
 /**
- * D5: securities: administration-cost flat rate (of a return through the NP module's function and
+ * Securities: administration-cost flat rate (of a return through the NP module's function and
  * bridges, and its rules on inputs given as name/value pairs), partial taxation, lottery.
  */
 class SecuritiesTest

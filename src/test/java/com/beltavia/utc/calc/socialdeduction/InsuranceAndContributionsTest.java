@@ -39,7 +39,7 @@ import java.util.EnumSet;
 import org.junit.jupiter.api.Test;
 
 /**
- * D4: insurance, pension, health, donations, fire service and social-security contributions, 2020:
+ * Insurance, pension, health, donations, fire service and social-security contributions, 2020:
  * the insurance, health and charity deductions of a return through the NP module's functions and
  * bridges, the other rules on inputs given as name/value pairs.
  */

@@ -32,7 +32,7 @@ import java.util.EnumSet;
 import org.junit.jupiter.api.Test;
 
 /**
- * D3: social deductions for children, household and supported persons, 2020: the child deduction of
+ * Social deductions for children, household and supported persons, 2020: the child deduction of
  * a return through the NP module's function and bridges, the other rules on inputs given as
  * name/value pairs.
  */

@@ -11,7 +11,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** B8: anchors models (v1) loaded and merged, and the anchors a document asks for. */
+/** Anchors models (v1) loaded and merged, and the anchors a document asks for. */
 class AnchorsQueryEngineTest {
 
 	private static String describe(Collection<IAttachmentAnchor> anchors) {

@@ -20,7 +20,7 @@ import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
-/** B7: consistency models loaded, merged with their imports, and the problems of a document listed. */
+/** Consistency models loaded, merged with their imports, and the problems of a document listed. */
 class ConsistencyModelRegistryTest {
 
 	private static IConsistencyModel load(String id, IDomainModel domainModel) throws Exception {

@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
-/** B5: data export filtered by an export config, and the domain-path export. */
+/** Data export filtered by an export config, and the domain-path export. */
 class XmlExportersTest {
 
 	private static Config config(String resource) throws Exception {

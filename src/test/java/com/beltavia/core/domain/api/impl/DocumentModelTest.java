@@ -28,7 +28,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * B3: a data document on test.main: values, recalculation, processor, reading, constraints,
+ * A data document on test.main: values, recalculation, processor, reading, constraints,
  * enumeration.
  */
 class DocumentModelTest

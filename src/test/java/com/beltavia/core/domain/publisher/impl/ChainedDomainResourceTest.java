@@ -20,7 +20,7 @@ import java.util.PropertyResourceBundle;
 import org.junit.jupiter.api.Test;
 
 /**
- * B11: localised texts through LocaleAwareDomainResource over ChainedDomainResource, as
+ * Localised texts through LocaleAwareDomainResource over ChainedDomainResource, as
  * DomainModelLoader and DomainModelPublisher join them. The second provider reads the class-path
  * bundles TaxData, TaxData_fr and Framework.
  */

@@ -21,7 +21,7 @@ import org.osgi.framework.ServiceReference;
 import org.osgi.framework.ServiceRegistration;
 
 /**
- * B12: DomainModelPublisher publishes a model package once the provider's dependency is bound and
+ * DomainModelPublisher publishes a model package once the provider's dependency is bound and
  * withdraws it when the dependency goes; the OSGi host is a Mockito BundleContext, as in
  * DomainModelLoader.
  */

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 /**
- * B12: the domain registry without OSGi, built from fragment providers as DomainModelLoader builds
+ * The domain registry without OSGi, built from fragment providers as DomainModelLoader builds
  * it: fragments and processors come from the providers.
  */
 class WebDomainModelRegistryTest

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * B1: load, merge and validate a domain model from XML fragments and query it.
+ * Load, merge and validate a domain model from XML fragments and query it.
  */
 class DomainModelRegistryTest
 {

@@ -20,7 +20,7 @@ import com.beltavia.jtax.listing.TaxParty;
 import org.junit.jupiter.api.Test;
 
 /**
- * G5: the print lists pick, sort and filter the forms of a form-list tree into a print plan.
+ * The print lists pick, sort and filter the forms of a form-list tree into a print plan.
  */
 class PrintListsTest {
 

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import com.beltavia.jtax.page.PageSettings;
 
-/** H11: attachment upload limits (per file size and pages, overall size, number of files). */
+/** Attachment upload limits (per file size and pages, overall size, number of files). */
 class ConstraintEvaluatorTest {
 
 	/** Limits as a module configures them: 1000 KiB per file, 10 pages, 2500 KiB overall, 3 files. */

@@ -45,7 +45,7 @@ import com.beltavia.jtax.report.print.JasperPrintable;
 import net.sf.jasperreports.engine.JasperPrint;
 
 /**
- * H1: pages printed through the PDF exporter the print processor creates become one PDF — here two
+ * Pages printed through the PDF exporter the print processor creates become one PDF — here two
  * filled dynamic forms (JasperPrintable, the pages the print plan splices in), one page each.
  */
 class PdfExporterTest {

@@ -20,7 +20,7 @@ import com.beltavia.jtax.tree.view.AppController;
 import org.junit.jupiter.api.Test;
 
 /**
- * H9: a print formula evaluated by the session's evaluator against the values of a form tree.
+ * A print formula evaluated by the session's evaluator against the values of a form tree.
  */
 class FormulaEvaluatorTest {
 

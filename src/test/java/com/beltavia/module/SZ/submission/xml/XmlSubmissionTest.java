@@ -16,7 +16,7 @@ import java.util.zip.ZipInputStream;
 
 import org.junit.jupiter.api.Test;
 
-/** F2: the receipt message handed to the e-filing upload as an extra attachment. */
+/** The receipt message handed to the e-filing upload as an extra attachment. */
 class XmlSubmissionTest {
 
 	private static byte[] read(InputStream in) throws Exception {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C7: an eCH-0196 e-tax statement 2020 imported into the shipped SZ model through the tax statement
+ * An eCH-0196 e-tax statement 2020 imported into the shipped SZ model through the tax statement
  * stylesheet and its Java collectors, with the shipped list of inconsistent shares. The imports run
  * under a locale with a decimal comma (a French-speaking user), which the collectors' totals must not
  * take.

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2: the SZ bank clearing number check and the bank name of the refund account, computed in a
+ * The SZ bank clearing number check and the bank name of the refund account, computed in a
  * document of the shipped SZ model from the generated bank clearing numbers and the bank data.
  */
 class CommonDomainFragmentProviderSzTest {

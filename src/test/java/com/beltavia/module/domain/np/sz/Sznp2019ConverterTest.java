@@ -10,7 +10,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8: a previous-year SZnP2019 data file converted into the data model format the import
+ * A previous-year SZnP2019 data file converted into the data model format the import
  * configs read.
  */
 class Sznp2019ConverterTest {

@@ -16,7 +16,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Real-estate gains tax (job E11) on a gain of 100'000 with the tariffs in code and the 2020 data.
+ * Real-estate gains tax on a gain of 100'000 with the tariffs in code and the 2020 data.
  */
 class CHGrundstueckGewinnSteuerTest
 {

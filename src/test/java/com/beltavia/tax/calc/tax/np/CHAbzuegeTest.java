@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
- * Deductions (job E6) with the 2020 federal and SZ constants.
+ * Deductions with the 2020 federal and SZ constants.
  */
 class CHAbzuegeTest
 {

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** B6: XML import into a data model, driven by an import config from the config registry. */
+/** XML import into a data model, driven by an import config from the config registry. */
 class XmlDataModelImporterTest {
 
 	private static Config read(String resource) throws Exception {

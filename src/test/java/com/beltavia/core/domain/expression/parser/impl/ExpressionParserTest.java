@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * B2: expressions parsed by the model's parser (ExpressionParserFactory) and evaluated on a
+ * Expressions parsed by the model's parser (ExpressionParserFactory) and evaluated on a
  * document of test.main.
  */
 class ExpressionParserTest

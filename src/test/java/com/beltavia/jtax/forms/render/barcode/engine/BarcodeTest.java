@@ -15,7 +15,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.oned.MultiFormatOneDReader;
 
-/** H5: linear barcodes, read back with ZXing. */
+/** Linear barcodes, read back with ZXing. */
 class BarcodeTest {
 
 	static Result paintAndRead(Barcode barcode) throws Exception {

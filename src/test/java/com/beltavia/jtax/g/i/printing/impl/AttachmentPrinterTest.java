@@ -45,7 +45,7 @@ import com.beltavia.jtax.print.config.PrintContext;
 import com.beltavia.jtax.print.data.attachments.PrintableAttachmentsContentProvider;
 
 /**
- * H1 (attachment pages): an attachment PDF of the declaration is loaded through the PDF engine that
+ * Attachment pages: an attachment PDF of the declaration is loaded through the PDF engine that
  * PdfEngineLoader names and embedded as a page of the program's own PDF output.
  */
 class AttachmentPrinterTest {

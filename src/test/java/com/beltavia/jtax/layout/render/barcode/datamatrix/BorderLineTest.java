@@ -14,7 +14,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.datamatrix.DataMatrixReader;
 
-/** H5: DataMatrix symbols, read back with ZXing. */
+/** DataMatrix symbols, read back with ZXing. */
 class BorderLineTest {
 
 	static String paintAndRead(BorderLine symbol) throws Exception {

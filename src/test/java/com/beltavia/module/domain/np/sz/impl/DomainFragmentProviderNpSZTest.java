@@ -43,7 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C6, C9 and C10: the Kursliste processor, the data model upgrader, the metadata extractors and
+ * The Kursliste processor, the data model upgrader, the metadata extractors and
  * the consistency cases DomainFragmentProviderNpSZ registers, on documents of the shipped SZ model.
  */
 class DomainFragmentProviderNpSZTest {

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8: onboarding data imported into a return of the shipped SZ model with the module's
+ * Onboarding data imported into a return of the shipped SZ model with the module's
  * import-onboard.xml.
  */
 class OnboardImportHelperTest {

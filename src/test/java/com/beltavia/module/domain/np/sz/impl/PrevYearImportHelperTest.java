@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * C8: a 2019 SZ data file converted and imported into the shipped 2020 model through the import
+ * A 2019 SZ data file converted and imported into the shipped 2020 model through the import
  * config the NP-SZ module ships, with the municipality and country names mapped by the shipped
  * tables.
  */
