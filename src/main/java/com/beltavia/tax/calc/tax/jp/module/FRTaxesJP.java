@@ -66,7 +66,7 @@ public class FRTaxesJP extends AbstractJPSteuerKalkulator
 		try
 		{
 			Module kanton = params.getModule();
-			int steuerjahr = (int) params.getSteuerjahr();
+			int steuerjahr = params.getSteuerjahr();
 
 			Besteuerungsart bestArt = getBestuerungsArt(retval, params);
 
@@ -287,7 +287,7 @@ public class FRTaxesJP extends AbstractJPSteuerKalkulator
 		try
 		{
 			Module kanton = params.getModule();
-			int taxYear = (int) params.getSteuerjahr();
+			int taxYear = params.getSteuerjahr();
 
 			satzSozialsteuer(retval, kanton, taxYear, params);
 		}
@@ -310,7 +310,7 @@ public class FRTaxesJP extends AbstractJPSteuerKalkulator
 		try
 		{
 			// Without a tax year nothing else is read and no part is added.
-			taxYear = (int) params.getSteuerjahr();
+			taxYear = params.getSteuerjahr();
 		}
 		catch (MissingDataException e)
 		{
@@ -433,7 +433,7 @@ public class FRTaxesJP extends AbstractJPSteuerKalkulator
 		int taxYear;
 		try
 		{
-			taxYear = (int) params.getSteuerjahr();
+			taxYear = params.getSteuerjahr();
 		}
 		catch (MissingDataException e)
 		{

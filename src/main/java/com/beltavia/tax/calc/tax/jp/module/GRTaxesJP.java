@@ -63,7 +63,7 @@ public class GRTaxesJP extends AbstractJPSteuerKalkulator
 		int taxYear;
 		try
 		{
-			taxYear = (int) params.getSteuerjahr();
+			taxYear = params.getSteuerjahr();
 		}
 		catch (MissingDataException e)
 		{
