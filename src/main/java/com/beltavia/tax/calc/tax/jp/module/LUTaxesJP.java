@@ -95,7 +95,7 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 			ITaxRates rates = getTaxDataProvider().getTaxData(taxYear);
 			int daysInYear = rates.getTageimJahr(Module.LU, Berechnungsart.JP);
 			double multiplier = 1.0;
-			IntegerParameter anzahlTageSteuerpflicht = (IntegerParameter) params
+			IntegerParameter anzahlTageSteuerpflicht = params
 					.get(Gp.AnzahlSteuerpflichTagen, IntegerParameter.class);
 			if (anzahlTageSteuerpflicht == null) {
 				addWarning(
@@ -142,7 +142,7 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 				// MitIdeelemZweck is true. A missing MitIdeelemZweck counts as false.
 				if (moduleParam instanceof IModulParam2) {
 					final IModulParam2 moduleParam2 = (IModulParam2) moduleParam;
-					BooleanParameter param = (BooleanParameter) params.get(
+					BooleanParameter param = params.get(
 							Gp.MitIdeelemZweck, BooleanParameter.class);
 					Boolean mitideellemZweck = param != null ? param.getValue()
 							: Boolean.FALSE;
@@ -187,7 +187,7 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 	 * that default in params, so the warning is raised once.
 	 */
 	private KapitalgesellschaftTyp getKapitalGesellschaftTyp(IMethodResult<?> retval, IParameters params) {
-		KapitalgesellschaftTypParameter kapGesParam = (KapitalgesellschaftTypParameter) params.get(Gp.KapitalgesellschaftTyp, KapitalgesellschaftTypParameter.class);
+		KapitalgesellschaftTypParameter kapGesParam = params.get(Gp.KapitalgesellschaftTyp, KapitalgesellschaftTypParameter.class);
 		if (kapGesParam == null) {
 			addWarning(
 					retval,
@@ -457,7 +457,7 @@ public class LUTaxesJP extends AbstractJPSteuerKalkulator {
 
 		getGemeindeSplit(params);
 
-		JPGemeindeSplitParameter splitParam = (JPGemeindeSplitParameter) params.get(Gp.VGemeindeSplitJP, JPGemeindeSplitParameter.class);
+		JPGemeindeSplitParameter splitParam = params.get(Gp.VGemeindeSplitJP, JPGemeindeSplitParameter.class);
 
 		if (splitParam == null)	{
 			addError(
