@@ -150,7 +150,7 @@ public class VSTaxes extends AbstractSteuerKalkulator
 					if (BeteiligungUtils.isQualifiziertEinkommen(bet, regeln)) {
 						double beteiligungBetrag = bet.getEinkommenBetrag();
 						// Sicherstellen, das nicht mehr als das steuerbare Einkommen verwendet wird
-						beteiligungBetrag = (double) Math.min(totalBeteiligungAmount - beteiligungSum, beteiligungBetrag);
+						beteiligungBetrag = Math.min(totalBeteiligungAmount - beteiligungSum, beteiligungBetrag);
 						beteiligungSum += beteiligungBetrag;
 						double satz = BeteiligungUtils.getReduzierteSatzEinkommen(bet, regeln, Module.VS, rates.getSteuerjahr());
 						double steuerbaresBeteiligungBetrag = Round.round05(beteiligungBetrag * satz);
@@ -503,7 +503,7 @@ public class VSTaxes extends AbstractSteuerKalkulator
 					if (BeteiligungUtils.isQualifiziertEinkommen(bet, regeln)) {
 						double beteiligungBetrag = bet.getEinkommenBetrag();
 						// Sicherstellen, das nicht mehr als das steuerbare Einkommen verwendet wird
-						beteiligungBetrag = (double) Math.min(totalBeteiligungAmount - beteiligungSum, beteiligungBetrag);
+						beteiligungBetrag = Math.min(totalBeteiligungAmount - beteiligungSum, beteiligungBetrag);
 						// Unlike the state calculation, a negative remainder is clamped to zero
 						// here.
 						beteiligungBetrag = Math.max(0,beteiligungBetrag);
