@@ -68,7 +68,7 @@ public class UTCChildDeduction_NW extends UTCChildDeduction_CH
         else if(what.contains(IUtcChildDeductionService.ChildTypeIncome.RESIDENCE_EXTERNAL)) {
             // A missing index becomes -1 before the config lookup. intValue truncates, so 2.7
             // becomes 2.
-            BigDecimal lIndex = ((IUtcChild)child).getDeductionIndex();
+            BigDecimal lIndex = child.getDeductionIndex();
             int lIntIndex = -1;
             if(lIndex != null)
                 lIntIndex = lIndex.intValue();
