@@ -639,7 +639,6 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
                 if (p == null || p.getValue() == null) {
                     return;
                 }
-                // From here, steuerbaresEinkommen holds a sum of income taxes, not an income.
                 // Absent parameters count as 0, and negative values are clamped to 0.
                 p = params.get(Gp.EinfacheEinkommenssteuerStaat, AmountParameter.class);
                 double einkSteuerStaat = Math.max(0.0,
@@ -657,7 +656,7 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
                 if (p == null) {
                     einkSteuerGemeinde = steuerGemeinde - vermoegenSteuerGemeinde;
                 }
-                double steuerbaresEinkommen = einkSteuerStaat + einkSteuerGemeinde;
+                double einkSteuerTotal = einkSteuerStaat + einkSteuerGemeinde;
 
                 // Positive gambling winnings are taken off that sum.
                 AmountParameter gip = params.get(Gp.SpielGewinnBetrag, AmountParameter.class);
@@ -665,7 +664,7 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
                     double gamblingIncome = gip.getValue();
                     if (gamblingIncome > 0) {
                         // Gewinne aus Glückspielen sind steuerfrei
-                        steuerbaresEinkommen -= gamblingIncome;
+                        einkSteuerTotal -= gamblingIncome;
                     }
                 }
 
@@ -696,7 +695,7 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
                         }
                     }
                 }
-                steuerbaresEinkommen = Math.max(0.0, steuerbaresEinkommen);
+                einkSteuerTotal = Math.max(0.0, einkSteuerTotal);
 
                 double grossVermoegensertrag = getNettotVermoegenErtrag(params);
                 // The participation reduction lowers the net asset yield, floored at 0. The gross
@@ -705,17 +704,17 @@ public class CHBelastungsObergrenze extends AbstractSteuerKalkulator {
 
                 double steuerAusNettoVermoegensErtrag = 0.0;
                 // Satz steuer / gesamt steuerbar
-                AmountParameter ap3 = params.get(Gp.SteuerbaresEinkommenStaat, AmountParameter.class);
+                AmountParameter steuerbaresEinkommenParam = params.get(Gp.SteuerbaresEinkommenStaat, AmountParameter.class);
                 // Taxable income is also lowered by the participation reduction and floored at 0.
                 double taxableIncome = Math.max(0.0,
-                        ap3 != null && ap3.getValue() != null ? (ap3.getValue().doubleValue() - totalReduktion) : 0.0);
+                        steuerbaresEinkommenParam != null && steuerbaresEinkommenParam.getValue() != null ? (steuerbaresEinkommenParam.getValue().doubleValue() - totalReduktion) : 0.0);
                 if (nettoVermoegensertrag > 0.0) {
                     double satz = 0;
                     // The tax on the yield uses the average rate tax / taxable income. Example:
                     // 20000 / 100000 = 0.2, so a yield of 10000 gives 2000. With zero taxable
                     // income the rate stays 0.
                     if (taxableIncome > 0) {
-                        satz = steuerbaresEinkommen / taxableIncome;
+                        satz = einkSteuerTotal / taxableIncome;
                     }
                     steuerAusNettoVermoegensErtrag = cc.roundEinkommenssteuer(nettoVermoegensertrag * satz, getModule());
                 }
