@@ -2414,16 +2414,16 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
             // 0, which gives no tax from the tarif and leads to the 2% floor below.
             double rent = Math.floor(rentSum / 100) * 100;
             double satzBestimendesEinkommen = rent;
-            double vr9 = satzBestimendesEinkommen;
+            double unindexedRent = satzBestimendesEinkommen;
             double betrag = 0;
             // The index only shifts the amount used to look up the rate. The rate found is then
-            // applied to the unindexed rent vr9.
+            // applied to the unindexed rent.
             int vsIndex = m_taxRates.getVSParameters().getVSEinkommenIndex();
             
             // apply the index
-            satzBestimendesEinkommen = vst.indexBetrag(vr9, vsIndex);
+            satzBestimendesEinkommen = vst.indexBetrag(unindexedRent, vsIndex);
             
-            // calculate the rate for vr9
+            // calculate the rate for unindexedRent
             if (satzBestimendesEinkommen > 0)
             {
                 // The tarif returns a percentage, so it is divided by 100 and kept to six
@@ -2432,11 +2432,11 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
 
                 satz = Round.roundToScale(satz / 100, 6);
                 
-                // now calculate the satz for vr9
-                double taxFromRateDefiningIncome = vr9 * satz;
+                // now calculate the satz for unindexedRent
+                double taxFromRateDefiningIncome = unindexedRent * satz;
 
                 // average tax rate (satz)
-                double effectiveRate = Round.trimPercent(taxFromRateDefiningIncome / vr9);
+                double effectiveRate = Round.trimPercent(taxFromRateDefiningIncome / unindexedRent);
 
                 
                 betrag = Round.round05(rent * effectiveRate);
@@ -2562,7 +2562,7 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
 
             // the satzbestimmendes betrag is the einfache staatssteuer
             double satzBestimendesEinkommen = getEinfacheStaatssteuer();
-            double vr9 = satzBestimendesEinkommen;
+            double unindexedBase = satzBestimendesEinkommen;
 
             
             GemeindeSplitParameter splitParam = params.get(Gp.VGemeindeSplitEinkommen, GemeindeSplitParameter.class);
@@ -2636,11 +2636,11 @@ public class CHKapitalleistungenausVorsorge extends AbstractSteuerKalkulator
                     
                     // now calculate how much one would owe due to the 
                     // pro memoria einkommenssteuer on the base
-                    taxFromRateDefiningIncome += vr9 * satz;
+                    taxFromRateDefiningIncome += unindexedBase * satz;
                 }
 
                 // average tax rate (satz)
-                double effectiveRate = taxFromRateDefiningIncome / vr9;
+                double effectiveRate = taxFromRateDefiningIncome / unindexedBase;
                 
                 // get the betrag for the entire amount
                 double betrag = Round.round05(taxableIncome * effectiveRate);
