@@ -588,11 +588,11 @@ public class BLTaxes extends AbstractSteuerKalkulator {
                 for (int i = 1; i < tt.size(); i++) {
 
                     TarifItem ti = tt.get(i);
-                    TarifItem ti1 = tt.get(i - 1);
+                    TarifItem previousItem = tt.get(i - 1);
 
                     if (satzbestimmendesVermoegen.getValue() < ti.getBasisBetrag()) {
 
-                        satz = Math.max(0, Math.floor((satzbestimmendesVermoegen.getValue() - ti1.getBasisBetrag()) / 1000) * ti1.getProzent() + ti1.getSteuerBetrag());
+                        satz = Math.max(0, Math.floor((satzbestimmendesVermoegen.getValue() - previousItem.getBasisBetrag()) / 1000) * previousItem.getProzent() + previousItem.getSteuerBetrag());
                         caclulated = true;
                         break;
                     }
