@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory;
  * Finanzamt.
  */
 public abstract class OnlinePrintForm extends SequencedSection {
-	private static final Logger LOG2 = LoggerFactory.getLogger(OnlinePrintForm.class.getName());
+	private static final Logger LOG = LoggerFactory.getLogger(OnlinePrintForm.class.getName());
 	private List<Restriction> restrictions;
 	/**
 	 * Starts OFFLINE, so the superclass output is used until hasValueFor(ONLINE) is called.

@@ -15,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * Tabellenwerten.
  */
 public class RuleBasedPrintForm extends OnlinePrintForm {
-	private static final Logger LOG3 = LoggerFactory.getLogger(RuleBasedPrintForm.class.getName());
+	private static final Logger LOG = LoggerFactory.getLogger(RuleBasedPrintForm.class.getName());
 	private final int rowOffset;
 	private final Rule[] rules;
 
