@@ -33,10 +33,10 @@ public interface ITaxRates
     /**
      * Returns the number of days in the year.
      * 
-     * @param a
+     * @param art
      * @return
      */
-    int getTageimJahr(Module module, Berechnungsart a);
+    int getTageimJahr(Module module, Berechnungsart art);
 
     /**
      * Return the family splitting rate for various types of taxes. In most cantons, splitting

@@ -152,9 +152,9 @@ public class TaxRates implements ITaxRates
 
     /** 2020 is a leap year; JP periods count 360 days. */
     @Override
-    public int getTageimJahr(Module module, Berechnungsart a)
+    public int getTageimJahr(Module module, Berechnungsart art)
     {
-        return a == Berechnungsart.JP ? 360 : 366;
+        return art == Berechnungsart.JP ? 360 : 366;
     }
 
     @Override
