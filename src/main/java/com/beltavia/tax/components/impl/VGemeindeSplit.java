@@ -147,13 +147,13 @@ public class VGemeindeSplit implements IGemeindeSplit {
 		private double m_rate;
 		private Object m_tag;
 
-		public SplitPart(int id, double d, Object tag) {
+		public SplitPart(int id, double rate, Object tag) {
 			super();
 			m_communityId = id;
-			if ((d < 0.0) ||(d > 1.0)) {
+			if ((rate < 0.0) ||(rate > 1.0)) {
 				throw new IllegalArgumentException("Splitting rate should be between 0 and 1");
 			}
-			m_rate = d;
+			m_rate = rate;
 			m_tag = tag;
 		}
 		
@@ -168,13 +168,13 @@ public class VGemeindeSplit implements IGemeindeSplit {
 		}
 
 		/**
-		 * @param d the teil to set
+		 * @param rate the teil to set
 		 */
-		protected void setPart(double d) {
-			if ((d < 0.0) ||(d > 1.0)) {
+		protected void setPart(double rate) {
+			if ((rate < 0.0) ||(rate > 1.0)) {
 				throw new IllegalArgumentException("Splitting rate should be between 0 and 1");
 			}
-			this.m_rate = d;
+			this.m_rate = rate;
 		}
 
 		@Override
