@@ -875,14 +875,12 @@ public class NPSteuerrechner
   {
     if (calc instanceof SteuerKalkulation)
     {
-      P retval = (P) new SteuerKalkulationTeil(p_source.getId(), amount, p_source.getSatz(), steuer);
-      return retval;
+      return (P) new SteuerKalkulationTeil(p_source.getId(), amount, p_source.getSatz(), steuer);
     }
     else if (calc instanceof GemeindeSteuerKalkulation)
     {
       IGemeindesteuerKalkulationTeil lp = (IGemeindesteuerKalkulationTeil) p_source;
-      P retval = (P) new GemeindesteuerKalkulationTeil(lp.getId(), lp.getVGemeindeId(), amount, lp.getSatz(), steuer);
-      return retval;
+      return (P) new GemeindesteuerKalkulationTeil(lp.getId(), lp.getVGemeindeId(), amount, lp.getSatz(), steuer);
     }
     else if (calc instanceof KirchensteuerKalkulation)
     {

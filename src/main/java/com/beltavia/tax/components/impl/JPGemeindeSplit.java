@@ -198,8 +198,7 @@ public class JPGemeindeSplit
 	{
 		if (src != null)
 		{
-			JPSplitPart retval = new JPSplitPart(src);
-			return retval;
+			return new JPSplitPart(src);
 		}
 		return null;
 	}
