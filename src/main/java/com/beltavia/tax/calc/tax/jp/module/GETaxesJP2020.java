@@ -754,8 +754,7 @@ class GETaxesJP2020 extends GETaxesJP {
 		IMethodResult<ISteuerKalkulation> result = reductionDeLaChargeFiscaleGewinn(params);		
 		List<ISteuerKalkulationTeil> list = 
 				result.getResult().getKalkulationDetails(Cpid.GewinnsteuerStaat);
-		double total = getTotalSteuerBetrag(list);
-		return total;
+		return getTotalSteuerBetrag(list);
 	}
 
 	/**
@@ -765,8 +764,7 @@ class GETaxesJP2020 extends GETaxesJP {
 		IMethodResult<ISteuerKalkulation> result = reductionDeLaChargeFiscaleKapital(params);		
 		List<ISteuerKalkulationTeil> list = 
 				result.getResult().getKalkulationDetails(Cpid.KapitalsteuerStaat);
-		double total = getTotalSteuerBetrag(list);
-		return total;
+		return getTotalSteuerBetrag(list);
 	}
 
 

@@ -882,7 +882,6 @@ public class GETaxes extends AbstractSteuerKalkulator {
 			satz /= 5.0;
 		}
 
-		double result = roundEinkommenssteuer(taxableIncome * satz);
-		return result;
+		return roundEinkommenssteuer(taxableIncome * satz);
 	}
 }
