@@ -320,8 +320,7 @@ public class BasicTools {
 	 * The rate is in percent, so 200 at 5 gives 10.
 	 */
 	public static double percent(double value, double rate) {
-		double ret = value * rate / 100;
-		return ret; 
+		return value * rate / 100;
 	}
 
 	/**

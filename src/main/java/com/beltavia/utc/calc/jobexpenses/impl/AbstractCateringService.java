@@ -56,8 +56,7 @@ public abstract class AbstractCateringService extends AbstractJobExpensesService
 	{
 		// The same reduced maximum that catering uses as its cap, so the two values stay
 		// consistent.
-		BigDecimal result = reduceByWorkDays(globals, expenses, config.max());
-		return result;
+		return reduceByWorkDays(globals, expenses, config.max());
 	}
 
 	/**

@@ -102,8 +102,7 @@ public class UtcTransportService_Default extends AbstractTransportService
 	{
 		// The globals are unused here but stay in the signature so that overrides can depend on
 		// them.
-		final BigDecimal limit = getServiceConfig ().transportLimit ();
-		return limit;
+		return getServiceConfig ().transportLimit ();
 	}
 
 	protected BigDecimal bike (

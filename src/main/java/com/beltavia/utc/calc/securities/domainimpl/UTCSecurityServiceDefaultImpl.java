@@ -78,8 +78,7 @@ public class UTCSecurityServiceDefaultImpl extends UTCAbstractTaxCalcService<Tax
     public BigDecimal administrationCostFlatRateDeduction(IUtcTaxGlobalsNp globals, String options, IUtcSecurity... security) {
         // The flat base is built first, then rates, cap and tax-day reduction are applied to it.
         BigDecimal taxValue = taxValueFlatBase(globals, security);
-        BigDecimal deduction = administrationCostFlatRateDeduction(globals, taxValue, options);
-        return deduction;
+        return administrationCostFlatRateDeduction(globals, taxValue, options);
     }
 
     @Override
