@@ -62,8 +62,7 @@ public class DefaultInsuranceFactorFactory<T extends TaxConfig> implements IInsu
 		Date birthDate = child.getBirthdate();
 		Date periodTo = globals.getPeriodTo();
 		if (birthDate != null && periodTo != null) {
-			int age = AgeCalculator.calcAge(birthDate, periodTo);
-			return age;
+			return AgeCalculator.calcAge(birthDate, periodTo);
 		}
 		return -1;
 	}

@@ -86,8 +86,7 @@ public abstract class UTCAbstractChildDeduction<T extends TaxConfig>
 	Date periodTo = globals.getPeriodTo();
 	if (birthDate == null || periodTo == null)
 	    return -1;
-	int age = AgeCalculator.calcAge(birthDate, periodTo);
-	return age;
+	return AgeCalculator.calcAge(birthDate, periodTo);
     }
 
     /**

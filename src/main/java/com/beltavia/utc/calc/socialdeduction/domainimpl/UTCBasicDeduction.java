@@ -101,8 +101,7 @@ public class UTCBasicDeduction extends UTCAbstractTaxCalcService<TaxConfig>
 	 * The basic asset amount is the single amount whatever the household.
 	 */
 	protected BigDecimal assetDeductionBasic(IUtcTaxGlobalsNp globals) {
-		final BigDecimal result = getServiceConfig().assetDeductionSingle();
-		return result;
+		return getServiceConfig().assetDeductionSingle();
 	}
 
 	protected BigDecimal assetDeductionForCouple(Set<IUtcBasicDeductionService.BasicType> what,

@@ -219,8 +219,7 @@ public class UTCBasicDeduction_VD extends UTCBasicDeduction {
 
 	@Override
 	protected BigDecimal assetDeductionBasic(IUtcTaxGlobalsNp globals) {
-		BigDecimal result = getAssetConfig().getBasic();
-		return result;
+		return getAssetConfig().getBasic();
 	}
 
 	@Override

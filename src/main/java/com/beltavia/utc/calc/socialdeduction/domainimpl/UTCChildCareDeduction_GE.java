@@ -105,8 +105,7 @@ public class UTCChildCareDeduction_GE extends UTCChildCareDeduction {
 		if (what == CareType.THIRD_PARTY)
 		{
 			//(3.3.3)
-			BigDecimal childDeductionFactor = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
-			return childDeductionFactor;
+			return getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
 		} else {
 			return super.incomeFactorOne(what, globals, child);
 		}

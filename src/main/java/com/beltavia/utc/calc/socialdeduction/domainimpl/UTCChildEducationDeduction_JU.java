@@ -52,8 +52,7 @@ public class UTCChildEducationDeduction_JU extends UTCAbstractChildDeduction<Tax
 				new BigDecimal(getServiceConfig().childMaxExternalSchoolDeductionAmount()));
 
 		// Example: costs 2500 and reduced maximum 2000 give 2000; costs 1200 give 1200.
-		BigDecimal amount = BigMathUtils.amin(child.getEducationCosts(), max);
-		return amount;
+		return BigMathUtils.amin(child.getEducationCosts(), max);
 	}
 
 	@Override

@@ -107,8 +107,7 @@ IUtcChildEducationDeductionService {
       final IUtcTaxGlobalsNp globals, final IUtcChild child) {
     final IUtcChildDeductionService ded =
         getTaxCalcService(ModuleType.VS, IUtcChildDeductionService.class);
-    final BigDecimal f = ded.incomeFactor(what, globals, child);
-    return f;
+    return ded.incomeFactor(what, globals, child);
   }
 
 }

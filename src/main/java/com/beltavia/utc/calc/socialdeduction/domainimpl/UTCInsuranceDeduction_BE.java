@@ -82,8 +82,7 @@ public class UTCInsuranceDeduction_BE extends AbstractInsuranceDeduction<TaxConf
             false, type);
         BigDecimal smallDeduction = getServiceConfig().getInsuranceDeductionsConfig().basic(globals.isCouple(), true,
             type);
-        BigDecimal deduction = BigMathUtils.max(smallDeduction, BigMathUtils.subtract(bigDeduction, amountPaid));
-        return deduction;
+        return BigMathUtils.max(smallDeduction, BigMathUtils.subtract(bigDeduction, amountPaid));
       }
     }
     return super.maxDeductionBasic(globals, children, supportedPersons, type);
@@ -105,8 +104,7 @@ public class UTCInsuranceDeduction_BE extends AbstractInsuranceDeduction<TaxConf
       return null;
     } else {
       // With pillar payments the maximum is returned whatever the expenses are.
-      BigDecimal maxDeduction = maxDeduction(what, globals, children, supportedPersons);
-      return maxDeduction;
+      return maxDeduction(what, globals, children, supportedPersons);
     }
   }
 

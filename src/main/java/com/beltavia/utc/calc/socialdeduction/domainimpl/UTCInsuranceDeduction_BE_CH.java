@@ -66,8 +66,7 @@ public class UTCInsuranceDeduction_BE_CH extends UTCInsuranceDeduction_BE {
       BigDecimal maxDeduction = maxDeduction(what, globals, children, supportedPersons);
       BigDecimal paidFees = BigMathUtils.add(expenses.getInsuranceFees(), expenses.getSavingsInterests());
       // The lesser of the maximum and the paid fees. No fees give zero.
-      BigDecimal deduction = BigMathUtils.amin(maxDeduction, paidFees==null?BigDecimal.ZERO:paidFees);
-      return deduction;
+      return BigMathUtils.amin(maxDeduction, paidFees==null?BigDecimal.ZERO:paidFees);
     }
   }
 

@@ -120,8 +120,7 @@ public class UTCSingleParentFamilyDeduction_SZ extends UTCAbstractTaxCalcService
         Date birthDate = child.getBirthdate();
         Date periodTo = globals.getPeriodTo();
         if (birthDate != null && periodTo != null) {
-            int age = AgeCalculator.calcAge(birthDate, periodTo);
-            return age;
+            return AgeCalculator.calcAge(birthDate, periodTo);
         } else {
             return -1;
         }

@@ -76,8 +76,7 @@ public class UTCSocialSecurityDefaultImpl extends UTCAbstractTaxCalcService<TaxC
     public BigDecimal maxContributionGrossIncomePerAnnum(ContributionType what, IUtcTaxGlobalsNp globals) {
         // Only ALV1 reads a ceiling from the config. All other types return null.
         if (what == ContributionType.ALV1) { 
-            BigDecimal maxIncome = getServiceConfig().getSocialSecurityConfig().maxContributionALV1GrossIncome();
-            return maxIncome;
+            return getServiceConfig().getSocialSecurityConfig().maxContributionALV1GrossIncome();
         } else {
             return null; 
         }
