@@ -65,8 +65,8 @@ public final class SteuerPeriode
      */
     public int calcSteuerperiodeDauer(Date periodBegin, Date periodEnd, Module kanton, int steuerJahr, Berechnungsart berechnungsart)
     {
-        int daysInYear = 360;
-        int dauer = 360;
+        int daysInYear = DAYS_IN_YEAR;
+        int dauer = DAYS_IN_YEAR;
 
         ITaxRates rates = getTaxRates(steuerJahr);
         // The rates for the tax year decide the counting method. A 360-day year means 30-day
