@@ -159,7 +159,7 @@ public class BasicTools {
 		int tillDaysInYear = tillMonth * TAX_DAYS_IN_MONTH + tillDay;
 		// A period ending on Dec 30 or 31 is stretched to the full tax year when that year is
 		// longer than 360 days.
-		if (tillDaysInYear == 360 && TAX_DAYS_IN_YEAR - tillDaysInYear > 0) {
+		if (tillDaysInYear == ARTIFICIAL_NB_DAYS_IN_YEAR && TAX_DAYS_IN_YEAR - tillDaysInYear > 0) {
 			tillDaysInYear = TAX_DAYS_IN_YEAR;
 		}
 		int daysToEndOfTillYear = (tillYear - fromYear) * TAX_DAYS_IN_YEAR + tillDaysInYear;
