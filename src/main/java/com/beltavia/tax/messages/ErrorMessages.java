@@ -17,16 +17,14 @@ public class ErrorMessages {
      */
     public String getMessage(int code, String pIDNumber) {
         switch (code) {
-            // The case labels repeat the constant values above as literals, so changing a constant
-            // also needs the matching case changed.
-            case -1:
+            case TECHNICAL_DISTURBANCE:
                 return "Momentan ist eine technische Störung vorhanden und eine Übermittlung der Steuerdaten ist derzeit nicht möglich. "
                         + pIDNumber;
-            case 3:
+            case ALREADY_SUBMITTED:
                 return "Diese Steuererklärung gilt als eingereicht und es können keine Korrekturen mehr vorgenommen werden. Es ist keine erneute Übermittlung möglich. Für jedes Steuerjahr kann nur eine Steuererklärung pro eTax ID elektronisch eingereicht werden. Für den Fall, dass Sie eine weitere Steuererklärung einreichen müssen, bitten wir Sie diese auf Papier auszudrucken und auf dem Postweg bei der Steuerverwaltung einzureichen.";
-            case 21:
+            case INVALID_ACCESS_CODE:
                 return "'PID-Nr.' oder 'Zugangscode' sind falsch. Bitte korrigieren Sie die Eingaben in den Feldern 'PID-Nr.' und 'Zugangscode' in den Grunddaten und übermitteln Sie danach erneut.";
-            case 25:
+            case BACKEND_UNAVAILABLE:
                 return "Datenüberprüfung kann jetzt nicht durchgeführt werden, Backend-Server ist nicht verfügbar. Bitte versuchen Sie es später.";
             default:
                 return null;
