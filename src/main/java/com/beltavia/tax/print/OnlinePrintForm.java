@@ -21,7 +21,7 @@ public abstract class OnlinePrintForm extends SequencedSection {
 	private static final Logger LOG = LoggerFactory.getLogger(OnlinePrintForm.class.getName());
 	private List<Restriction> restrictions;
 	/**
-	 * Starts OFFLINE, so the superclass output is used until hasValueFor(ONLINE) is called.
+	 * Starts OFFLINE, so the superclass output is used until setConnectionMode(ONLINE) is called.
 	 */
 	private ConnectionMode status = ConnectionMode.OFFLINE;
 	private BarcodeBuilder barcode = new BarcodeBuilder();
@@ -54,7 +54,7 @@ public abstract class OnlinePrintForm extends SequencedSection {
 	public String getFormName() {
 		// Name, header, footer and entries all check the mode on each call. Set it before
 		// emitting, or the output mixes both formats.
-		if (newDoubleValue() == ConnectionMode.ONLINE) {
+		if (getConnectionMode() == ConnectionMode.ONLINE) {
 			return barcode.buildFieldInfo(getSectionKey(), newIntegerValue(), newDateValue(), getSectionName());
 		} else {
 			return super.getFormName();
@@ -63,7 +63,7 @@ public abstract class OnlinePrintForm extends SequencedSection {
 
 	@Override
 	public void appendHeader(StringBuffer sb) {
-		if (newDoubleValue() == ConnectionMode.ONLINE) {
+		if (getConnectionMode() == ConnectionMode.ONLINE) {
 			barcode.appendFormInfoStart(sb, getFormName());
 		} else {
 			super.appendHeader(sb);
@@ -72,7 +72,7 @@ public abstract class OnlinePrintForm extends SequencedSection {
 
 	@Override
 	public void appendFooter(StringBuffer sb) {
-		if (newDoubleValue() == ConnectionMode.ONLINE) {
+		if (getConnectionMode() == ConnectionMode.ONLINE) {
 			barcode.appendFormInfoEnd(sb);
 		} else {
 			super.appendFooter(sb);
@@ -81,7 +81,7 @@ public abstract class OnlinePrintForm extends SequencedSection {
 
 	@Override
 	public String formatEntry(String key, String value) {
-		if (newDoubleValue() == ConnectionMode.ONLINE) {
+		if (getConnectionMode() == ConnectionMode.ONLINE) {
 			// Slashes become semicolons before encodePath, because RuleBasedPrintForm.encodePath
 			// splits on ";".
 			return barcode.buildBarcodeField(encodePath(key.replaceAll("/", ";")), value, new String[] { "N", "J" });
@@ -125,14 +125,14 @@ public abstract class OnlinePrintForm extends SequencedSection {
 	/**
 	 * Returns the mode which was set when emitting the form.
 	 */
-	public ConnectionMode newDoubleValue() {
+	public ConnectionMode getConnectionMode() {
 		return status;
 	}
 
 	/**
 	 * Sets the value used to determine online mode
 	 */
-	public void hasValueFor(ConnectionMode status) {
+	public void setConnectionMode(ConnectionMode status) {
 		// Online output also makes the formatter always encode. Offline turns that off again.
 		this.status = status;
 		getFormatter().setAlwaysEncode(status == ConnectionMode.ONLINE);
