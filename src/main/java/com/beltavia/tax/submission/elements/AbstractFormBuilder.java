@@ -487,7 +487,7 @@ public abstract class AbstractFormBuilder {
 	protected final void addElementDefault(DescriptorWriter writer, Document2 incoming, FormElement element) throws Exception {
 		// An empty document produces no entry at all.
 		if (!incoming.isEmpty()) {
-			// Label and index are ignored here. Taxpayer label "12.345" with offset 7 and file
+			// Label and index are ignored here. Taxpayer pid "12.345" with period 7 and file
 			// name "Form A" gives "12345-7-Form_A.pdf".
 			String joined = buildFileName(element.getFileName(), "", 1, false);
 			writeFields(writer, incoming, element, element.getEnaio(), joined, element.getDocName());
@@ -538,8 +538,8 @@ public abstract class AbstractFormBuilder {
 		if (!incoming.isEmpty()) {
 			// Diese Felder überschreiben
 			incoming.setId(fname);
-			if (TextUtils.isNotBlank(taxpayer.getFieldName())) {
-				incoming.putParameter("documentId", taxpayer.getFieldName());
+			if (TextUtils.isNotBlank(taxpayer.getDocumentId())) {
+				incoming.putParameter("documentId", taxpayer.getDocumentId());
 			}
 
 			incoming.putParameter("docTypeNr", enaio);
@@ -548,14 +548,14 @@ public abstract class AbstractFormBuilder {
 			incoming.putParameter("scandate", todayText);
 			// pid drops leading zeros, while file names keep them. "0012.34" gives pid "1234" but
 			// the file prefix "001234".
-			incoming.putParameter("pid", DigitUtils.digitsWithoutLeadingZeros(taxpayer.getLabel()));
-			if (TextUtils.isNotBlank(taxpayer.getPdfName()))
-				incoming.putParameter("ahvOrUid", digitsOnly(taxpayer.getPdfName()));
+			incoming.putParameter("pid", DigitUtils.digitsWithoutLeadingZeros(taxpayer.getPid()));
+			if (TextUtils.isNotBlank(taxpayer.getAhvOrUid()))
+				incoming.putParameter("ahvOrUid", digitsOnly(taxpayer.getAhvOrUid()));
 
-			incoming.putParameter("bfs", taxpayer.getPdfPrefix());
+			incoming.putParameter("bfs", taxpayer.getBfs());
 			// die Periode aus dem Element, sonst die des Pflichtigen
 			incoming.putParameter("period",
-					String.valueOf(element.getPeriod() != null ? element.getPeriod() : taxpayer.getPeriodOffset()));
+					String.valueOf(element.getPeriod() != null ? element.getPeriod() : taxpayer.getPeriod()));
 			// die TaxType aus dem Element
 			incoming.putParameter("art", element.getTaxType());
 			// der DeclarationType aus dem Element
@@ -577,10 +577,10 @@ public abstract class AbstractFormBuilder {
 	}
 
 	private String buildFileName(final String fname, final String label, final int index, final boolean useIndex) {
-		// A null taxpayer label makes this constructor throw NullPointerException. fname must also
+		// A null taxpayer pid makes this constructor throw NullPointerException. fname must also
 		// be non-null.
-		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getLabel()));
-		buffer.append("-").append(taxpayer.getPeriodOffset());
+		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getPid()));
+		buffer.append("-").append(taxpayer.getPeriod());
 		buffer.append("-").append(fname.trim().replaceAll(" ", "_"));
 		// jetzt ein index dran, falls verlangt
 		if (useIndex) {
@@ -598,8 +598,8 @@ public abstract class AbstractFormBuilder {
 	 * omits "_3".
 	 */
 	private String buildFileNameWithCode(final String fname, String code, int index) {
-		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getLabel()));
-		buffer.append("-").append(taxpayer.getPeriodOffset());
+		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getPid()));
+		buffer.append("-").append(taxpayer.getPeriod());
 		buffer.append("-").append(code.trim().replaceAll(" ", "_"));
 		buffer.append("-").append(fname.trim().replaceAll(" ", "_"));
 		if (index != -1) 
@@ -609,8 +609,8 @@ public abstract class AbstractFormBuilder {
 	}
 	
 	private String buildFileNameSimple(final String fname, int index) {
-		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getLabel()));
-		buffer.append("-").append(taxpayer.getPeriodOffset());
+		StringBuffer buffer = new StringBuffer(digitsOnly(taxpayer.getPid()));
+		buffer.append("-").append(taxpayer.getPeriod());
 		buffer.append("-").append(fname.trim().replaceAll(" ", "_"));
 		if (index != -1) 
 			buffer.append("_").append(index);

@@ -5,22 +5,22 @@ package com.beltavia.tax.submission.elements;
  */
 public interface ElementInfo {
     // Wert für den Parameter documentId
-    public String getFieldName();
+    public String getDocumentId();
 
     // Wert für den Parameter pid und den Anfang der Dateinamen
-    public String getLabel();
+    public String getPid();
 
     public boolean isRequired();
 
     public String getDocName();
 
     // Wert für den Parameter ahvOrUid
-    public String getPdfName();
+    public String getAhvOrUid();
 
     // Wert für den Parameter bfs
-    public String getPdfPrefix();
+    public String getBfs();
 
     // Periode, falls das Element keine eigene hat
-    public int getPeriodOffset();
+    public int getPeriod();
 
 }

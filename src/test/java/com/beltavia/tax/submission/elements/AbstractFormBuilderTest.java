@@ -47,13 +47,13 @@ class AbstractFormBuilderTest {
 		@Override
 		protected ElementInfo createSettings(AppController document) {
 			return new ElementInfo() {
-				public String getFieldName() { return "DOC1"; }
-				public String getLabel() { return "012.345"; }
+				public String getDocumentId() { return "DOC1"; }
+				public String getPid() { return "012.345"; }
 				public boolean isRequired() { return true; }
 				public String getDocName() { return "Steuererklaerung"; }
-				public String getPdfName() { return "756.1234.5678.97"; }
-				public String getPdfPrefix() { return "1301"; }
-				public int getPeriodOffset() { return 2020; }
+				public String getAhvOrUid() { return "756.1234.5678.97"; }
+				public String getBfs() { return "1301"; }
+				public int getPeriod() { return 2020; }
 			};
 		}
 
