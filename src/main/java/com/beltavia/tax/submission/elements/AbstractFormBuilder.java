@@ -494,10 +494,10 @@ public abstract class AbstractFormBuilder {
 		}
 	}
 
-	protected final void addElementIndexed(DescriptorWriter writer, Document2 incoming, FormElement element, String label, int rows,
+	protected final void addElementIndexed(DescriptorWriter writer, Document2 incoming, FormElement element, String label, int index,
 			boolean useIndex) throws Exception {
 		if (!incoming.isEmpty()) {
-			String joined = buildFileName(element.getFileName(), label, rows, useIndex);
+			String joined = buildFileName(element.getFileName(), label, index, useIndex);
 			writeFields(writer, incoming, element, element.getEnaio(), joined, element.getDocName());
 		}
 	}
