@@ -24,7 +24,7 @@ public class UTCChildCareDeduction_TG extends UTCChildCareDeduction {
         // Only third-party care is adjusted here; every other care type keeps the base class
         // factor.
         if (what == IUtcChildCareDeductionService.CareType.THIRD_PARTY) {
-            IUtcChildDeductionService chServiceChildDeduction = (IUtcChildDeductionService) getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class);
+            IUtcChildDeductionService chServiceChildDeduction = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class);
             BigDecimal childDeductionFactor = chServiceChildDeduction.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
 
             boolean alternierendeObhut = child.isLivingInSharedHousehold();
@@ -37,8 +37,7 @@ public class UTCChildCareDeduction_TG extends UTCChildCareDeduction {
             if (!canUseHalfFactor && childDeductionFactor!=null
                     && childDeductionFactor!=BigDecimal.ZERO
                     && childDeductionFactor!=BigDecimal.ONE) {
-                IUtcParentsTaxReductionService parentsTaxRedService = (IUtcParentsTaxReductionService)
-                        getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class);
+                IUtcParentsTaxReductionService parentsTaxRedService = getTaxCalcService(ModuleType.CH, IUtcParentsTaxReductionService.class);
                 BigDecimal parentalReductionFactor = parentsTaxRedService.incomeFactor(globals, child);
                 // A null or zero parental reduction factor gives null rather than zero; any other
                 // value gives FULL_FACTOR.

@@ -87,7 +87,7 @@ public class UTCChildCareDeduction_VS extends UTCChildCareDeduction {
     @Override
     public BigDecimal incomeFactorOne(IUtcChildCareDeductionService.CareType what, IUtcTaxGlobalsNp globals, IUtcChild child) {
         if (what == IUtcChildCareDeductionService.CareType.THIRD_PARTY) {
-            IUtcChildDeductionService chService = (IUtcChildDeductionService) getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class);
+            IUtcChildDeductionService chService = getTaxCalcService(ModuleType.CH, IUtcChildDeductionService.class);
             BigDecimal childDeductionFactor = chService.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
 
             // Parents in concubinate with alimony for the minor get half, even when the child
@@ -119,8 +119,8 @@ public class UTCChildCareDeduction_VS extends UTCChildCareDeduction {
                 maxDeduction = new BigDecimal(getServiceConfig().childInHouseCareDeductionAmount());
             }
             BigDecimal childDeductionFactor =
-                ((IUtcChildDeductionService) getTaxCalcService(
-                     ModuleType.CH, IUtcChildDeductionService.class))
+                getTaxCalcService(
+                     ModuleType.CH, IUtcChildDeductionService.class)
                     .incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
 
             if (child.hasParentsLivingInConcubinate() && childDeductionFactor == FULL_FACTOR && (child.hasMinorAlimonyFromOtherPerson() ||  child.hasMinorAlimonyFromTaxablePerson()) ) {

@@ -125,8 +125,8 @@ public class UTCChildCareDeduction_ZG extends UTCChildCareDeduction {
         if (isChildCareDeductionsAllow(globals, child, getServiceConfig().childMaxAgeExternalCare())) {
             // This factor comes from the ZG module, while the VS and TG versions use CH.
             BigDecimal retval =
-                ((IUtcChildDeductionService) getTaxCalcService(
-                     ModuleType.ZG, IUtcChildDeductionService.class)).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
+                getTaxCalcService(
+                     ModuleType.ZG, IUtcChildDeductionService.class).incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
 
             // In a shared household, alimony from the taxpayer keeps the child deduction factor,
             // alimony from another person gives full, and otherwise the factor is half.

@@ -21,8 +21,7 @@ public class UTCChildCareDeduction_ZH extends UTCChildCareDeduction {
         // The third-party factor comes from the ZH module's child deduction service; other care
         // types use the base class.
         if (what == IUtcChildCareDeductionService.CareType.THIRD_PARTY) {
-            IUtcChildDeductionService chService = (IUtcChildDeductionService)
-                    getTaxCalcService(ModuleType.ZH, IUtcChildDeductionService.class);
+            IUtcChildDeductionService chService = getTaxCalcService(ModuleType.ZH, IUtcChildDeductionService.class);
             BigDecimal childDeductionFactor = chService.incomeFactor(IUtcChildDeductionService.ChildTypeIncome.STANDARD, globals, child);
             // A missing or zero child deduction factor, or a child not below the age limit, gives
             // zero rather than null.
