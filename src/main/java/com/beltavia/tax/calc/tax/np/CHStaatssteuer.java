@@ -903,9 +903,8 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                 params, warnings));
             params.add(satzbestimmendesEinkommen);
         }
-        double satzbestimmendesEinkommenD = positiveAmount(satzbestimmendesEinkommen.getValue(), getClass().getName(),
+        return positiveAmount(satzbestimmendesEinkommen.getValue(), getClass().getName(),
             Gp.SatzbestimmendesEinkommenStaat, params, warnings);
-        return satzbestimmendesEinkommenD;
     }
 
     /**

@@ -66,13 +66,12 @@ public class NETaxes extends AbstractSteuerKalkulator {
 				// / 5000 = 9.5%); net gains keep the plain 10%.
 				double effectiveRate = flatDeduction ? Round.trimPercent(gamblingTax / gamblingIncome) : 0.10;
 				
-				SteuerKalkulationTeil partCalc = new SteuerKalkulationTeil(
+				return new SteuerKalkulationTeil(
 						Cpid.StaatsEinkommenssteuerAufLotterieGewinn,
 						gamblingIncome,
 						effectiveRate,
 						gamblingTax
 						);
-				return partCalc;
 			}
 		}
 		
