@@ -50,9 +50,8 @@ public class UtcCateringService_ZH extends UtcCateringService_Default {
 	 */
 	private BigDecimal calc(IUtcTaxGlobalsNp globals, IUtcJobExpensesConfig.ICatering catering,
 			BigDecimal expenses) {
-		BigDecimal result = BigMathUtils.amin(expenses,
+		return BigMathUtils.amin(expenses,
 				reduceByTaxDays(globals, catering.max()));
-		return result;
 	}
 
 }

@@ -118,10 +118,9 @@ public class UtcTransportService_Default extends AbstractTransportService
 			{
 				final BigDecimal daily = bikeDaily (globals, revenue, expenses);
 				final BigDecimal limit = bikeLimit (globals, revenue, expenses);
-				final BigDecimal result = BigMathUtils.amin (
+				return BigMathUtils.amin (
 					BigMathUtils.multiply (daily, expenses
 						.getTransportBikeDays ()), limit);
-				return result;
 			}
 			else
 			{

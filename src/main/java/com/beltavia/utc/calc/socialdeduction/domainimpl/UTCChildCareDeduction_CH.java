@@ -100,8 +100,7 @@ public class UTCChildCareDeduction_CH extends UTCChildCareDeduction {
 					}
 					else
 					{
-						BigDecimal factor = BigMathUtils.divide(paidBySelf, total); //(3.3.8)
-						return factor;
+						return BigMathUtils.divide(paidBySelf, total); //(3.3.8)
 					}
 				}
 				else

@@ -41,9 +41,8 @@ public class UTCChildCareDeduction_TG extends UTCChildCareDeduction {
                 BigDecimal parentalReductionFactor = parentsTaxRedService.incomeFactor(globals, child);
                 // A null or zero parental reduction factor gives null rather than zero; any other
                 // value gives FULL_FACTOR.
-                BigDecimal res = ((parentalReductionFactor==null || parentalReductionFactor==BigDecimal.ZERO)
+                return ((parentalReductionFactor==null || parentalReductionFactor==BigDecimal.ZERO)
                         ? null : FULL_FACTOR);
-                return res;
             }
             return childDeductionFactor;
         }

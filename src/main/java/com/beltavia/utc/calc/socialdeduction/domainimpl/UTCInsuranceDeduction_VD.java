@@ -158,8 +158,7 @@ public class UTCInsuranceDeduction_VD extends UTCInsuranceDeduction_CH {
 			}
 		}
 
-		final BigDecimal total = BigMathUtils.add(deductionInsuranceFees,
+		return BigMathUtils.add(deductionInsuranceFees,
 			deductionSavingInterests);
-		return total;
 	}
 }
