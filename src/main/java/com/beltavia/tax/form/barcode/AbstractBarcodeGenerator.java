@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Builds a barcode from form code, official flag, year, sort id, header and parent form code.
+ * Builds a barcode from form code, official flag, year, sort id, item type and parent form code.
  */
 abstract class AbstractBarcodeGenerator extends BaseBarcodeProvider {
     private static final Logger logger = LoggerFactory.getLogger(AbstractBarcodeGenerator.class.getName());
@@ -25,7 +25,7 @@ abstract class AbstractBarcodeGenerator extends BaseBarcodeProvider {
     }
 
     /**
-     * Example: NP_GH, official, year 2017, sortId 3, header "X" gives
+     * Example: NP_GH, official, year 2017, sortId 3, item type "X" gives
      * "010"+"1"+"17"+"17"+"03"+"X"+"1"+"000" = "0101171703X1000".
      */
     @Override
@@ -34,14 +34,14 @@ abstract class AbstractBarcodeGenerator extends BaseBarcodeProvider {
         buffer.append(formCode.getCode());
         // 1 when official, 6 otherwise.
         buffer.append(isOfficial() ? "1" : "6");
-        buffer.append(footer());
+        buffer.append(yearDigits());
         buffer.append("17");
         buffer.append(padTwoDigits(sortId));
-        buffer.append(header());
+        buffer.append(itemType());
         buffer.append("1");
         buffer.append(formCode.getParent());
         return buffer.toString();
     }
 
-    public abstract String header();
+    public abstract String itemType();
 }

@@ -37,8 +37,8 @@ public abstract class BarcodeRegistry {
     }
 
     /**
-     * The generator takes this registry's year and official flag; itemType becomes the barcode
-     * header.
+     * The generator takes this registry's year and official flag, and puts itemType into the
+     * barcode.
      */
     protected BarcodeEntry createProvider(final FormCode formCode,
             final String itemType) {
@@ -46,7 +46,7 @@ public abstract class BarcodeRegistry {
                 new AbstractBarcodeGenerator(getYear(), isOfficial()) {
 
                     @Override
-                    public String header() {
+                    public String itemType() {
                         return itemType;
                     }
 
@@ -61,7 +61,7 @@ public abstract class BarcodeRegistry {
         return new BarcodeEntry(formCode, new FixedYearBarcodeGenerator(false) {
 
             @Override
-            public String header() {
+            public String itemType() {
                 return itemType;
             }
 

@@ -22,7 +22,7 @@ abstract class BaseBarcodeProvider implements BarcodeGenerator {
     /**
      * Two-digit year suffix, e.g. 2017 gives "17"; 2100 gives "00".
      */
-    protected String footer() {
+    protected String yearDigits() {
         return TextUtils.right("00" + String.valueOf(year - 2000), 2);
     }
 

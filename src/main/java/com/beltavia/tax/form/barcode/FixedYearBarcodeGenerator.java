@@ -12,7 +12,7 @@ abstract class FixedYearBarcodeGenerator extends AbstractBarcodeGenerator {
     private static final Logger logger = LoggerFactory.getLogger(FixedYearBarcodeGenerator.class.getName());
 
     public FixedYearBarcodeGenerator(boolean official) {
-        // 99 stands in place of a real year and feeds footer() directly.
+        // 99 stands in place of a real year and feeds yearDigits() directly.
         super(99, official);
     }
 
@@ -20,7 +20,7 @@ abstract class FixedYearBarcodeGenerator extends AbstractBarcodeGenerator {
      * Always "99", because the year is not reduced by 2000 as in the base class.
      */
     @Override
-    protected String footer() {
+    protected String yearDigits() {
         return TextUtils.right("00" + getYear(), 2);
     }
 }
