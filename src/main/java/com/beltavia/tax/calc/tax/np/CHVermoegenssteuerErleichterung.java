@@ -1202,7 +1202,7 @@ public class CHVermoegenssteuerErleichterung extends AbstractSteuerKalkulator {
 				// applies to the amounts already capped above, and all four taxes are scaled by
 				// the same ratio.
 				double maxTotalTax = Round.round05(
-						0.6 * Math.max(taxableAsset * MAX_ASSET_RATE * multiplier, netIncome));
+						MAX_RATE_2 * Math.max(taxableAsset * MAX_ASSET_RATE * multiplier, netIncome));
 				if ((totalTax > maxTotalTax) && (totalTax > 0)) {
 					// Berechnung der einzelnen Steuererleichterungsbetrag nach Anteil! an der
 					// Gesamt-Steuer
