@@ -73,7 +73,7 @@ public class NPSteuerrechner
     m_locale = p_locale;
     // The cast picks the ResourceMap constructor taking an Object. The "warnings" bundle in this
     // locale supplies the texts of all exception messages thrown here.
-    m_resources = new ResourceMap((Object) null, "warnings", m_locale);
+    m_resources = new ResourceMap(null, "warnings", m_locale);
   }
 
   public ITaxDataProvider getTaxDataProvider()
