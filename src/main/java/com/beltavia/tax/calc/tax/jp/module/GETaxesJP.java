@@ -1158,12 +1158,12 @@ public class GETaxesJP extends AbstractJPSteuerKalkulator
 			double steuerbarerGewinn = 0.0; 
 			double steuerfreieGewinn = 0.0;
 			for (IJPGemeindeSplit.IJPTeil teil : split.getTeilen()) {
-				double tmp =  getSteuerbarerReingewinnStaat(retval, params, teil);
-				double tmp1 =  getSteuerfreieGewinnStaat(retval, params, teil);
-				tmp = roundGewinn(kanton, taxYear, tmp);
-				setSteuerbarerGewinnStaatParam(retval, params, teil, tmp);
-				steuerbarerGewinn += tmp;
-				steuerfreieGewinn += tmp1;
+				double teilSteuerbarerGewinn =  getSteuerbarerReingewinnStaat(retval, params, teil);
+				double teilSteuerfreierGewinn =  getSteuerfreieGewinnStaat(retval, params, teil);
+				teilSteuerbarerGewinn = roundGewinn(kanton, taxYear, teilSteuerbarerGewinn);
+				setSteuerbarerGewinnStaatParam(retval, params, teil, teilSteuerbarerGewinn);
+				steuerbarerGewinn += teilSteuerbarerGewinn;
+				steuerfreieGewinn += teilSteuerfreierGewinn;
 			}
 			steuerbarerGewinn -= steuerfreieGewinn;
 			if (steuerbarerGewinn < 0.0) {

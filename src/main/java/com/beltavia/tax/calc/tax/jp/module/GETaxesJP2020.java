@@ -1329,12 +1329,12 @@ class GETaxesJP2020 extends GETaxesJP {
 			// Each commune's profit is rounded before summing. The rounded value is also written
 			// back per commune.
 			for (IJPGemeindeSplit.IJPTeil teil : split.getTeilen()) {
-				double tmp = getSteuerbarerReingewinnStaat(retval, params, teil);
-				double steuerfreiesTmp = getSteuerfreieGewinnStaat(retval, params,teil);
-				tmp = roundGewinn(kanton, taxYear, tmp);
-				setSteuerbarerGewinnStaatParam(retval, params, teil, tmp);
-				steuerbarerGewinn += tmp;
-				steuerfreieGewinn += steuerfreiesTmp;
+				double teilSteuerbarerGewinn = getSteuerbarerReingewinnStaat(retval, params, teil);
+				double teilSteuerfreierGewinn = getSteuerfreieGewinnStaat(retval, params,teil);
+				teilSteuerbarerGewinn = roundGewinn(kanton, taxYear, teilSteuerbarerGewinn);
+				setSteuerbarerGewinnStaatParam(retval, params, teil, teilSteuerbarerGewinn);
+				steuerbarerGewinn += teilSteuerbarerGewinn;
+				steuerfreieGewinn += teilSteuerfreierGewinn;
 			}
 			
 			// The tax-free profit is subtracted only after summing. A negative result is clamped
