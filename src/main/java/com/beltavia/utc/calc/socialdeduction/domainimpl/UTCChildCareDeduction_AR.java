@@ -16,8 +16,8 @@ import java.math.BigDecimal;
  */
 public class UTCChildCareDeduction_AR extends UTCChildCareDeduction {
 
-	public UTCChildCareDeduction_AR(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_AR(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import java.math.BigDecimal;
  * Overrides only the third-party care factor; other care types use the base class rule.
  */
 public class UTCChildCareDeduction_BL extends UTCChildCareDeduction {
-	public UTCChildCareDeduction_BL(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_BL(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 
 	@Override

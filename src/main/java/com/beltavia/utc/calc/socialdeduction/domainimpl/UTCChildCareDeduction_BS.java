@@ -12,8 +12,8 @@ import java.util.Set;
 
 public class UTCChildCareDeduction_BS extends UTCChildCareDeduction {
 
-	public UTCChildCareDeduction_BS(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_BS(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import java.util.Set;
 
 public class UTCChildCareDeduction_CH extends UTCChildCareDeduction {
 
-	public UTCChildCareDeduction_CH(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_CH(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 
 	@Override

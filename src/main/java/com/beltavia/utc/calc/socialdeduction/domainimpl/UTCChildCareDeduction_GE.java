@@ -18,8 +18,8 @@ import java.util.Set;
 
 public class UTCChildCareDeduction_GE extends UTCChildCareDeduction {
 
-	public UTCChildCareDeduction_GE(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_GE(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 	
 	@Override

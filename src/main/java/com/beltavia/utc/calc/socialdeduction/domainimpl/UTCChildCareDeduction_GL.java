@@ -16,8 +16,8 @@ import java.math.BigDecimal;
  */
 public class UTCChildCareDeduction_GL extends UTCChildCareDeduction {
 
-	public UTCChildCareDeduction_GL(ITaxRegistry r, TaxConfig serviceConfig) {
-		super(r, serviceConfig);
+	public UTCChildCareDeduction_GL(ITaxRegistry taxRegistry, TaxConfig serviceConfig) {
+		super(taxRegistry, serviceConfig);
 	}
 	
 	@Override
