@@ -19,8 +19,8 @@ public class TaxBarcodeProvider extends ScanTaxXmlWriter {
     }
 
     @Override
-    protected String getTaxType(int taxType, boolean retour) {
-        // The retour flag is ignored; taxType 5 gives "SZnP5".
-        return "SZnP" + taxType;
+    protected String getTaxType(int taxYear, boolean retour) {
+        // The retour flag is ignored; taxYear 5 gives "SZnP5".
+        return "SZnP" + taxYear;
     }
 }
