@@ -142,9 +142,9 @@ public class JPSteuerrechner {
 	 */
 	public double einfacheKapitalSteuerStaat(final IParameters params, final WarningsCollection warnings,
 			final boolean calcAlways, final boolean ignoreMinKapitalsteuer) throws TaxCalculationException {
-		final AmountParameter gwssp = params.get(Gp.EinfacheKapitalsteuerStaat, AmountParameter.class);
+		final AmountParameter ekssp = params.get(Gp.EinfacheKapitalsteuerStaat, AmountParameter.class);
 		final CHStaatssteuerJP calc = new CHStaatssteuerJP(getTaxDataProvider(), getLocale());
-		if (gwssp == null || calcAlways) {
+		if (ekssp == null || calcAlways) {
 			final IMethodResult<ISteuerKalkulation> res = calc.einfacheKapitalsteuerStaat(params, ignoreMinKapitalsteuer);
 			if (warnings != null) {
 				warnings.add(res.getWarnings());
@@ -154,7 +154,7 @@ public class JPSteuerrechner {
 			}
 			return params.get(Gp.EinfacheKapitalsteuerStaat, AmountParameter.class).getValue();
 		}
-		return gwssp.getValue();
+		return ekssp.getValue();
 	}
 	
 	public double totalEinfacheSteuerStaat(IParameters params, WarningsCollection warnings) throws TaxCalculationException {
@@ -233,9 +233,9 @@ public class JPSteuerrechner {
 	 */
 	public double gewinnsteuerGemeinde(IParameters params,
 			WarningsCollection warnings) throws TaxCalculationException {
-		AmountParameter gwssp = params.get(
+		AmountParameter gwsgp = params.get(
 				Gp.GewinnsteuerGemeinde, AmountParameter.class);
-		if (gwssp == null) {
+		if (gwsgp == null) {
 			final CHGemeindeSteuerJP calc = new CHGemeindeSteuerJP(getTaxDataProvider(), getLocale());
 			IMethodResult<IGemeindesteuerKalkulation> res = calc
 					.gemeindeSteuer(params);
@@ -245,16 +245,16 @@ public class JPSteuerrechner {
 			if (!res.isSucceeded()) {
 				throw new TaxCalculationException(getString("error.calculating.gemeindesteuern"));
 			}
-			gwssp = params.get(Gp.GewinnsteuerGemeinde, AmountParameter.class);
+			gwsgp = params.get(Gp.GewinnsteuerGemeinde, AmountParameter.class);
 		}
-		return gwssp.getValue();
+		return gwsgp.getValue();
 	}
 
 	public double gewinnsteuerBund(IParameters params,
 			WarningsCollection warnings) throws TaxCalculationException {
-		AmountParameter gwssp = params.get(
+		AmountParameter gwsbp = params.get(
 				Gp.GewinnsteuerBund, AmountParameter.class);
-		if (gwssp == null) {
+		if (gwsbp == null) {
 			CHDirekteBundessteuerJP calc = new CHDirekteBundessteuerJP(getTaxDataProvider(), getLocale());
 			IMethodResult<ISteuerKalkulation> res = calc.gewinnSteuer(params);
 			if (warnings != null) {
@@ -264,9 +264,9 @@ public class JPSteuerrechner {
 				throw new TaxCalculationException(
 						getString("error.calculating.gewinnsteuer.bund"));
 			}
-			gwssp = params.get(Gp.GewinnsteuerBund, AmountParameter.class);
+			gwsbp = params.get(Gp.GewinnsteuerBund, AmountParameter.class);
 		}
-		return gwssp.getValue();
+		return gwsbp.getValue();
 	}
 
 	/**
@@ -296,9 +296,9 @@ public class JPSteuerrechner {
 	 */
 	public double kapitalsteuerGemeinde(IParameters params,
 			WarningsCollection warnings) throws TaxCalculationException {
-		AmountParameter gwssp = params.get(
+		AmountParameter ksgp = params.get(
 				Gp.KapitalsteuerGemeinde, AmountParameter.class);
-		if (gwssp == null) {
+		if (ksgp == null) {
 			final CHGemeindeSteuerJP calc = new CHGemeindeSteuerJP(getTaxDataProvider(), getLocale());
 			IMethodResult<IGemeindesteuerKalkulation> res = calc
 					.gemeindeSteuer(params);
@@ -308,9 +308,9 @@ public class JPSteuerrechner {
 			if (!res.isSucceeded()) {
 				throw new TaxCalculationException(getString("error.calculating.gemeindesteuern"));
 			}
-			gwssp = params.get(Gp.KapitalsteuerGemeinde, AmountParameter.class);
+			ksgp = params.get(Gp.KapitalsteuerGemeinde, AmountParameter.class);
 		}
-		return gwssp.getValue();
+		return ksgp.getValue();
 	}
 
 	public double kirchenSteuer(IParameters params, WarningsCollection warnings) throws TaxCalculationException {
