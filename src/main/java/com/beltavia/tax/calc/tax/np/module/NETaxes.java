@@ -61,10 +61,10 @@ public class NETaxes extends AbstractSteuerKalkulator {
 				}
 				
 				double rate = 0.10;
-				double gamblingTax = Round.round05(taxableIncome * 0.1);
+				double gamblingTax = Round.round05(taxableIncome * rate);
 				// With the deduction, the rate is derived from the tax paid on the full gain (475
 				// / 5000 = 9.5%); net gains keep the plain 10%.
-				double effectiveRate = flatDeduction ? Round.trimPercent(gamblingTax / gamblingIncome) : 0.10;
+				double effectiveRate = flatDeduction ? Round.trimPercent(gamblingTax / gamblingIncome) : rate;
 				
 				return new SteuerKalkulationTeil(
 						Cpid.StaatsEinkommenssteuerAufLotterieGewinn,
