@@ -29,7 +29,7 @@ public abstract interface IDataItem
   
   public abstract Object getValue();
   
-  public abstract Object getValue(String paramString);
+  public abstract Object getValue(String key);
   
   public abstract Set<String> getValueKeys();
 
@@ -37,33 +37,33 @@ public abstract interface IDataItem
    * Each flag, value and property setter is an update method returning boolean. Only the
    * fully-initialized flag uses a void setter.
    */
-  public abstract boolean updateEnabled(boolean paramBoolean);
+  public abstract boolean updateEnabled(boolean enabled);
   
-  public abstract boolean updateActive(boolean paramBoolean);
+  public abstract boolean updateActive(boolean active);
   
-  public abstract boolean updateOverridden(boolean paramBoolean);
+  public abstract boolean updateOverridden(boolean overridden);
   
-  public abstract boolean updateCalculated(boolean paramBoolean);
+  public abstract boolean updateCalculated(boolean calculated);
 
-  public abstract boolean updateDefault(boolean paramBoolean);
+  public abstract boolean updateDefault(boolean value);
 
-  public abstract boolean updateValue(Object paramObject);
+  public abstract boolean updateValue(Object value);
 
-  public abstract boolean updateValue(String paramString, Object paramObject);
+  public abstract boolean updateValue(String key, Object value);
   
-  public abstract String getProperty(String paramString);
+  public abstract String getProperty(String key);
   
   public abstract Set<String> getPropertyKeys();
 
-  public abstract boolean updateProperty(String paramString1, String paramString2);
+  public abstract boolean updateProperty(String key, String value);
 
   public abstract ItemType getType();
 
-  public abstract void writeTo(IDataModelWriter paramIDataModelWriter) throws IOException;
+  public abstract void writeTo(IDataModelWriter writer) throws IOException;
 
-  public abstract void copyFrom(IDataItem paramIDataItem);
+  public abstract void copyFrom(IDataItem src);
   
   boolean isFullyInitialized();
   
-  void setFullyInitialized(boolean paramBoolean);
+  void setFullyInitialized(boolean fullyInitialized);
 }

@@ -12,15 +12,15 @@ public abstract interface IDataModel
   /**
    * Builds an item id from a scope id plus an item id string, as IDataId exposes.
    */
-  public abstract IDataId createDataId(IScopeId paramIScopeId, String paramString);
+  public abstract IDataId createDataId(IScopeId scopeId, String itemId);
   
-  public abstract IScope getScope(IScopeId paramIScopeId);
+  public abstract IScope getScope(IScopeId id);
   
-  public abstract boolean scopeExists(IScopeId paramIScopeId);
+  public abstract boolean scopeExists(IScopeId id);
   
-  public abstract IScope createScope(IScopeId paramIScopeId);
+  public abstract IScope createScope(IScopeId id);
   
-  public abstract void deleteScope(IScopeId paramIScopeId);
+  public abstract void deleteScope(IScopeId id);
   
   public abstract void beginUpdate();
   
@@ -32,21 +32,21 @@ public abstract interface IDataModel
   
   public abstract Collection<IScope> getScopes();
   
-  public abstract void writeTo(IDataModelWriter paramIDataModelWriter) throws IOException;
+  public abstract void writeTo(IDataModelWriter writer) throws IOException;
   
   public abstract Map<String, String> getVersion();
   
-  public abstract void setVersion(Map<String, String> paramMap);
+  public abstract void setVersion(Map<String, String> version);
   
   public abstract int getUpgradeLevel();
   
-  public abstract void setUpgradeLevel(int paramInt);
+  public abstract void setUpgradeLevel(int upgradeLevel);
   
   public abstract IUserCommentRepository getUserComments();
 
   public abstract IUIStateRepository getUIStates();
   
-  public abstract void setChanged(boolean paramBoolean);
+  public abstract void setChanged(boolean changed);
   
   public abstract boolean isChanged();
 
@@ -55,5 +55,5 @@ public abstract interface IDataModel
 
   public abstract DataModelState getState();
 
-  public abstract boolean updateState(DataModelState paramDataModelState);
+  public abstract boolean updateState(DataModelState state);
 }

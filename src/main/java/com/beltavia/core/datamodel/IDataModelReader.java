@@ -6,7 +6,7 @@ public abstract interface IDataModelReader
 {
   public abstract String getDomain();
 
-  public abstract void read(IDataModelReader.IReadableDataModel paramIReadableDataModel)
+  public abstract void read(IDataModelReader.IReadableDataModel model)
     throws IOException;
   
   /**
@@ -16,7 +16,7 @@ public abstract interface IDataModelReader
   public static abstract interface IReadableDataModel
     extends IDataModel
   {
-    public abstract IScopeId createScopeId(String paramString);
+    public abstract IScopeId createScopeId(String id);
   }
   
   public static abstract interface IReadableScopeList
@@ -24,6 +24,6 @@ public abstract interface IDataModelReader
   {
     public abstract int getNextIndex();
 
-    public abstract void setNextIndex(int paramInt);
+    public abstract void setNextIndex(int nextIndex);
   }
 }

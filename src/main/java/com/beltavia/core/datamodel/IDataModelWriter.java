@@ -13,9 +13,9 @@ public abstract interface IDataModelWriter
 
   public abstract void closeDomain() throws IOException;
   
-  public abstract void writeDomainModelId(String paramString) throws IOException;
+  public abstract void writeDomainModelId(String modelId) throws IOException;
 
-  public abstract void writeUpgradeLevel(int paramInt) throws IOException;
+  public abstract void writeUpgradeLevel(int upgradeLevel) throws IOException;
 
   public abstract void writeVersion(Map<String, String> version) throws IOException;
   
@@ -23,20 +23,20 @@ public abstract interface IDataModelWriter
   
   public abstract void writeUserComments(IUserCommentRepository userComments) throws IOException;
 
-  public abstract void openScope(IScope paramIScope) throws IOException;
+  public abstract void openScope(IScope scope) throws IOException;
   
   public abstract void closeScope() throws IOException;
   
-  public abstract void writeDateItem(IDataItem paramIDateItem) throws IOException;
+  public abstract void writeDateItem(IDataItem item) throws IOException;
   
-  public abstract void writeBooleanItem(IDataItem paramIDataItem) throws IOException;
+  public abstract void writeBooleanItem(IDataItem item) throws IOException;
   
-  public abstract void writeStringItem(IDataItem paramIDataItem) throws IOException;
+  public abstract void writeStringItem(IDataItem item) throws IOException;
   
-  public abstract void writeDecimalItem(IDataItem paramIDataItem) throws IOException;
+  public abstract void writeDecimalItem(IDataItem item) throws IOException;
   
   /**
    * A list is an IScopeList, itself an IDataItem, and is written through its own method.
    */
-  public abstract void writeListItem(IScopeList paramIScopeList) throws IOException;
+  public abstract void writeListItem(IScopeList item) throws IOException;
 }

@@ -9,5 +9,5 @@ public abstract interface IDataValueConverter
    * The result has the Java type of the item type (String, BigDecimal, Date, Boolean); the caller
    * names it, and the cast is unchecked.
    */
-  public abstract <T> T convert(Object paramObject, ItemType paramItemType);
+  public abstract <T> T convert(Object value, ItemType type);
 }

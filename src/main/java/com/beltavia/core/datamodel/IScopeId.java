@@ -16,15 +16,15 @@ public abstract interface IScopeId
 
   public abstract List<IScopeId> asList();
   
-  public abstract IScopeId deriveChildId(String paramString, int paramInt);
+  public abstract IScopeId deriveChildId(String childName, int childId);
   
-  public abstract boolean containsEntryFor(String paramString, int paramInt);
+  public abstract boolean containsEntryFor(String id, int depth);
   
-  public abstract IScopeId truncate(int paramInt);
+  public abstract IScopeId truncate(int depth);
   
   public abstract int getDepth();
   
-  public abstract String getElement(int paramInt);
+  public abstract String getElement(int depth);
   
-  public abstract boolean isChildOf(IScopeId paramIScopeId);
+  public abstract boolean isChildOf(IScopeId scopeId);
 }

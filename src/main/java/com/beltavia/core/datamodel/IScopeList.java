@@ -11,19 +11,19 @@ public abstract interface IScopeList
 {
   public abstract int getSize();
   
-  public abstract IScopeId newId(IScopeId paramIScopeId);
+  public abstract IScopeId newId(IScopeId parent);
 
-  public abstract boolean remove(IScopeId paramIScopeId);
+  public abstract boolean remove(IScopeId id);
   
-  public abstract boolean add(int paramInt, IScopeId paramIScopeId);
+  public abstract boolean add(int index, IScopeId id);
   
-  public abstract boolean move(int paramInt, IScopeId paramIScopeId);
+  public abstract boolean move(int delta, IScopeId id);
   
-  public abstract IScopeId get(int paramInt);
+  public abstract IScopeId get(int index);
   
   public abstract List<IScopeId> elements();
   
   public abstract List<IScopeId> cloneElements();
   
-  public abstract int indexOf(IScopeId paramIScopeId);
+  public abstract int indexOf(IScopeId id);
 }

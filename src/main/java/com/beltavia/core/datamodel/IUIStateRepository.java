@@ -9,7 +9,7 @@ public abstract interface IUIStateRepository
 {
   public abstract Set<String> getKeys();
 
-  public abstract String get(String paramString);
+  public abstract String get(String key);
 
-  public abstract void put(String paramString1, String paramString2);
+  public abstract void put(String key, String value);
 }
