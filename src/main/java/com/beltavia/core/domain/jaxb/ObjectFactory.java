@@ -73,8 +73,7 @@ public class ObjectFactory {
     // Each factory method builds the concrete impl class but returns it as the schema type.
     // Several schema types are abstract and cannot be created directly, so code that goes through
     // this factory always gets the impl subclass.
-    ConstraintDeclarationsType entity = new ConstraintDeclarations();
-    return entity;
+    return new ConstraintDeclarations();
   }
 
   /**
@@ -85,8 +84,7 @@ public class ObjectFactory {
   public SecondaryArrayType createSecondaryArrayType() {
     // SecondaryArrayType is abstract, so SecondaryArrayEntity is the object that actually holds
     // the data.
-    SecondaryArrayType entity = new SecondaryArrayEntity();
-    return entity;
+    return new SecondaryArrayEntity();
   }
 
   /**
@@ -97,8 +95,7 @@ public class ObjectFactory {
   public SecondaryArrayType.PrimaryKeys createSecondaryArrayTypePrimaryKeys() {
     // PrimaryKeys and PrimaryElementReservation are static nested classes with no impl subclass,
     // so they are created directly.
-    SecondaryArrayType.PrimaryKeys data = new SecondaryArrayType.PrimaryKeys();
-    return data;
+    return new SecondaryArrayType.PrimaryKeys();
   }
 
   /**
@@ -107,8 +104,7 @@ public class ObjectFactory {
    * @return
    */
   public SecondaryArrayType.PrimaryElementReservation createSecondaryArrayTypePrimaryElementReservation() {
-    SecondaryArrayType.PrimaryElementReservation data = new SecondaryArrayType.PrimaryElementReservation();
-    return data;
+    return new SecondaryArrayType.PrimaryElementReservation();
   }
 
   /**
@@ -118,8 +114,7 @@ public class ObjectFactory {
    */
   public DomainType createDomainType() {
     // The returned DomainModel is the only kind of DomainType that createDomain accepts.
-    DomainType entity = new DomainModel();
-    return entity;
+    return new DomainModel();
   }
 
   /**
@@ -128,8 +123,7 @@ public class ObjectFactory {
    * @return a {@link StructureType}
    */
   public StructureType createStructureType() {
-    StructureType entity = new StructureEntity();
-    return entity;
+    return new StructureEntity();
   }
 
   /**
@@ -139,8 +133,7 @@ public class ObjectFactory {
    */
   public ArrayType createArrayType() {
     // The returned ArrayEntity is the only kind of ArrayType that createArray accepts.
-    ArrayType entity = new ArrayEntity();
-    return entity;
+    return new ArrayEntity();
   }
 
   /**
@@ -149,8 +142,7 @@ public class ObjectFactory {
    * @return a {@link ArrayConstraintsType}
    */
   public ArrayConstraintsType createArrayConstraintsType() {
-    ArrayConstraintsType data = new ArrayConstraints();
-    return data;
+    return new ArrayConstraints();
   }
 
   /**
@@ -159,8 +151,7 @@ public class ObjectFactory {
    * @return a {@link ArrayEntryConstraintsType}
    */
   public ArrayEntryConstraintsType createArrayEntryConstraintsType() {
-    ArrayEntryConstraintsType data = new ArrayEntryConstraints();
-    return data;
+    return new ArrayEntryConstraints();
   }
 
   /**
@@ -169,8 +160,7 @@ public class ObjectFactory {
    * @return a {@link ViewType}
    */
   public ViewType createViewType() {
-    ViewType data = new ViewEntity();
-    return data;
+    return new ViewEntity();
   }
 
   /**
@@ -179,8 +169,7 @@ public class ObjectFactory {
    * @return a {@link ViewSourceType}
    */
   public ViewSourceType createViewSourceType() {
-    ViewSourceType data = new ViewSource();
-    return data;
+    return new ViewSource();
   }
 
   /**
@@ -189,8 +178,7 @@ public class ObjectFactory {
    * @return a {@link ViewSourceEntryType}
    */
   public ViewSourceEntryType createViewSourceEntryType() {
-    ViewSourceEntryType data = new ViewSourceEntry();
-    return data;
+    return new ViewSourceEntry();
   }
 
   /**
@@ -199,8 +187,7 @@ public class ObjectFactory {
    * @return a {@link ProcessorType}
    */
   public ProcessorType createProcessorType() {
-    ProcessorType data = new Processor();
-    return data;
+    return new Processor();
   }
 
   /**
@@ -209,8 +196,7 @@ public class ObjectFactory {
    * @return a {@link ActualSimpleParamType}
    */
   public ActualSimpleParamType createActualSimpleParamType() {
-    ActualSimpleParamType data = new ActualSimpleParam();
-    return data;
+    return new ActualSimpleParam();
   }
 
   /**
@@ -219,8 +205,7 @@ public class ObjectFactory {
    * @return a {@link ActualArrayParamType}
    */
   public ActualArrayParamType createActualArrayParamType() {
-    ActualArrayParamType data = new ActualArrayParam();
-    return data;
+    return new ActualArrayParam();
   }
 
   /**
@@ -229,8 +214,7 @@ public class ObjectFactory {
    * @return a {@link ActualCompositeParamType}
    */
   public ActualCompositeParamType createActualCompositeParamType() {
-    ActualCompositeParamType data = new ActualCompositeParam();
-    return data;
+    return new ActualCompositeParam();
   }
 
   /**
@@ -239,8 +223,7 @@ public class ObjectFactory {
    * @return a {@link DecimalEntityType}
    */
   public DecimalEntityType createDecimalEntityType() {
-    DecimalEntityType entity = new DecimalEntity();
-    return entity;
+    return new DecimalEntity();
   }
 
   /**
@@ -249,8 +232,7 @@ public class ObjectFactory {
    * @return
    */
   public DecimalRoundType createDecimalRoundType() {
-    DecimalRoundType entity = new DecimalRound();
-    return entity;
+    return new DecimalRound();
   }
 
   /**
@@ -259,8 +241,7 @@ public class ObjectFactory {
    * @return a {@link DecimalConstraintsType}
    */
   public DecimalConstraintsType createDecimalConstraintsType() {
-    DecimalConstraintsType entity = new DecimalConstraints();
-    return entity;
+    return new DecimalConstraints();
   }
 
   /**
@@ -269,8 +250,7 @@ public class ObjectFactory {
    * @return a {@link StringEntityType}
    */
   public StringEntityType createStringEntityType() {
-    StringEntityType entity = new StringEntity();
-    return entity;
+    return new StringEntity();
   }
 
   /**
@@ -279,8 +259,7 @@ public class ObjectFactory {
    * @return a {@link StringConstraintsType}
    */
   public StringConstraintsType createStringConstraintsType() {
-    StringConstraintsType entity = new StringConstraints();
-    return entity;
+    return new StringConstraints();
   }
 
   /**
@@ -289,8 +268,7 @@ public class ObjectFactory {
    * @return a {@link StringEnumType}
    */
   public StringEnumType createStringEnumType() {
-    StringEnumType entity = new StringEnum();
-    return entity;
+    return new StringEnum();
   }
 
   /**
@@ -299,8 +277,7 @@ public class ObjectFactory {
    * @return a {@link EnumValueFilterType}
    */
   public EnumValueFilterType createEnumValueFilterType() {
-    EnumValueFilterType entity = new EnumValueFilter();
-    return entity;
+    return new EnumValueFilter();
   }
 
   /**
@@ -309,8 +286,7 @@ public class ObjectFactory {
    * @return a {@link DateEntityType}
    */
   public DateEntityType createDateEntityType() {
-    DateEntityType entity = new DateEntity();
-    return entity;
+    return new DateEntity();
   }
 
   /**
@@ -319,8 +295,7 @@ public class ObjectFactory {
    * @return a {@link DateConstraintsType}
    */
   public DateConstraintsType createDateConstraintsType() {
-    DateConstraintsType entity = new DateConstraints();
-    return entity;
+    return new DateConstraints();
   }
 
   /**
@@ -329,8 +304,7 @@ public class ObjectFactory {
    * @return a {@link BooleanEntityType}
    */
   public BooleanEntityType createBooleanEntityType() {
-    BooleanEntityType entity = new BooleanEntity();
-    return entity;
+    return new BooleanEntity();
   }
 
   /**
@@ -339,8 +313,7 @@ public class ObjectFactory {
    * @return a {@link CallCommandType}
    */
   public CallCommandType createCallCommandType() {
-    CallCommandType entity = new CallCommand();
-    return entity;
+    return new CallCommand();
   }
 
   /**
@@ -351,8 +324,7 @@ public class ObjectFactory {
   public ExpressionStringType createExpressionStringType() {
     // Plain expression strings are built as ExpressionString, which is also the base class of the
     // limit and state expression types in this package.
-    ExpressionStringType entity = new ExpressionString();
-    return entity;
+    return new ExpressionString();
   }
 
   /**
@@ -361,8 +333,7 @@ public class ObjectFactory {
    * @return a {@link PathType}
    */
   public PathType createPathType() {
-    PathType entity = new DomainPath();
-    return entity;
+    return new DomainPath();
   }
 
   /**
@@ -371,8 +342,7 @@ public class ObjectFactory {
    * @return a {@link ValueExpressionStringType}
    */
   public ValueExpressionStringType createValueExpressionStringType() {
-    ValueExpressionStringType entity = new ValueExpressionString();
-    return entity;
+    return new ValueExpressionString();
   }
 
   /**
@@ -383,8 +353,7 @@ public class ObjectFactory {
   public LimitExpressionStringType createLimitExpressionStringType() {
     // LimitExpressionString is returned through LimitExpressionStringType, so callers can reach
     // the inclusive and messageKey accessors without a cast.
-    LimitExpressionStringType entity = new LimitExpressionString();
-    return entity;
+    return new LimitExpressionString();
   }
 
   /**
@@ -393,8 +362,7 @@ public class ObjectFactory {
    * @return a {@link DefaultExpressionStringType}
    */
   public DefaultExpressionStringType createDefaultExpressionStringType() {
-    DefaultExpressionStringType entity = new DefaultExpressionString();
-    return entity;
+    return new DefaultExpressionString();
   }
 
   /**
@@ -403,8 +371,7 @@ public class ObjectFactory {
    * @return a {@link StateExpressionStringType}
    */
   public StateExpressionStringType createStateExpressionStringType() {
-    StateExpressionStringType entity = new StateExpressionString();
-    return entity;
+    return new StateExpressionString();
   }
 
   /**
@@ -413,8 +380,7 @@ public class ObjectFactory {
    * @return a {@link ImportType}
    */
   public ImportType createImportType() {
-    ImportType entity = new ImportReference();
-    return entity;
+    return new ImportReference();
   }
 
   /**
@@ -423,8 +389,7 @@ public class ObjectFactory {
    * @return a {@link InterfaceType}
    */
   public InterfaceType createInterfaceType() {
-    InterfaceType entity = new InterfaceDeclaration();
-    return entity;
+    return new InterfaceDeclaration();
   }
 
   /**
@@ -433,8 +398,7 @@ public class ObjectFactory {
    * @return a {@link InterfaceItemType}
    */
   public InterfaceItemType createInterfaceItemType() {
-    InterfaceItemType entity = new InterfaceItem();
-    return entity;
+    return new InterfaceItem();
   }
 
   /**
@@ -443,8 +407,7 @@ public class ObjectFactory {
    * @return a {@link ImplementationType}
    */
   public ImplementationType createImplementationType() {
-    ImplementationType entity = new Implementation();
-    return entity;
+    return new Implementation();
   }
 
   /**
@@ -453,8 +416,7 @@ public class ObjectFactory {
    * @return a {@link EntitySelectorType}
    */
   public EntitySelectorType createEntitySelectorType() {
-    EntitySelectorType data = new EntitySelector();
-    return data;
+    return new EntitySelector();
   }
 
   /**
@@ -463,8 +425,7 @@ public class ObjectFactory {
    * @return a {@link ArrayElementSelectorType}
    */
   public ArrayElementSelectorType createArrayElementSelectorType() {
-    ArrayElementSelectorType data = new ArrayElementSelector();
-    return data;
+    return new ArrayElementSelector();
   }
 
   /**
@@ -473,8 +434,7 @@ public class ObjectFactory {
    * @return a {@link EnumerationType}
    */
   public EnumerationType createEnumerationType() {
-    EnumerationType data = new EnumerationDeclaration();
-    return data;
+    return new EnumerationDeclaration();
   }
 
   /**
@@ -483,8 +443,7 @@ public class ObjectFactory {
    * @return a {@link EnumerationValueType}
    */
   public EnumerationValueType createEnumerationValueType() {
-    EnumerationValueType data = new EnumerationValue();
-    return data;
+    return new EnumerationValue();
   }
 
   /**
@@ -493,8 +452,7 @@ public class ObjectFactory {
    * @return a {@link ImplementationItemType}
    */
   public ImplementationItemType createImplementationItemType() {
-    ImplementationItemType data = new ImplementationItem();
-    return data;
+    return new ImplementationItem();
   }
 
   /**
