@@ -38,8 +38,7 @@ public class FuncAddDay extends AbstractFunction {
                 // intValue truncates the offset, so 1.9 adds 1 day. Month boundaries roll over:
                 // Jan 31 plus 1 gives Feb 1.
                 cal.add(Calendar.DAY_OF_MONTH, offset.intValue());
-                Date newDateValue = cal.getTime();
-                return newDateValue;
+                return cal.getTime();
             }
         }
         catch (Exception ex) {

@@ -38,8 +38,7 @@ public class FuncAddMonth extends AbstractFunction {
                 // intValue truncates the offset, so 1.9 adds 1 month. A day beyond the target
                 // month is clamped: Jan 31 plus 1 gives the last day of February.
                 cal.add(Calendar.MONTH, offset.intValue());
-                Date newDateValue = cal.getTime();
-                return newDateValue;
+                return cal.getTime();
             }
         }
         catch (Exception ex) {

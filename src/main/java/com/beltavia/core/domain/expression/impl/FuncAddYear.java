@@ -38,8 +38,7 @@ public class FuncAddYear extends AbstractFunction {
                 // intValue truncates the offset, so 1.9 adds 1 year. Feb 29 plus 1 year is clamped
                 // to Feb 28.
                 cal.add(Calendar.YEAR, offset.intValue());
-                Date newDateValue = cal.getTime();
-                return newDateValue;
+                return cal.getTime();
             }
         }
         catch (Exception ex) {

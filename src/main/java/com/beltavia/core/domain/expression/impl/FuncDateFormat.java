@@ -25,8 +25,7 @@ public class FuncDateFormat extends AbstractFunction {
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             // DateFormat.format(Object) accepts a Date or a Number taken as epoch milliseconds.
             // Other types, or a null or invalid pattern, throw, and nothing here catches it.
-            String result = format.format(value);
-            return result;
+            return format.format(value);
         }
         return null;
     }

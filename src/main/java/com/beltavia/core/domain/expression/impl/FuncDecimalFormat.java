@@ -26,8 +26,7 @@ public class FuncDecimalFormat extends AbstractFunction {
 	    	// The value must be a Number, or format throws. Nothing here catches that. For
 	    	// example, pattern "#,##0.00" formats 1234.5 as "1,234.50", with the default locale's
 	    	// symbols.
-	    	String result = format.format(value);
-		    return result;
+	    	return format.format(value);
     	}
     	return null;
     }

@@ -27,8 +27,7 @@ public class FuncFormat extends AbstractFunction {
         	}
         	// Uses the default locale. A specifier that mismatches its argument throws, uncaught
         	// here.
-        	String result = String.format(format, args);
-	        return result;
+        	return String.format(format, args);
         }
         return null;
     }

@@ -59,8 +59,7 @@ public class FuncStartsWith extends AbstractFunction
       return null;
     }
     
-    boolean startsWith = string.startsWith(prefix);
-    return startsWith;
+    return string.startsWith(prefix);
   }
   
 

@@ -12,8 +12,7 @@ public class FuncUuid extends AbstractFunction
   final protected Object evalImpl(IDataContext _con)
   {
     // A new random value is produced on every evaluation, so results differ between evaluations.
-    String result = UuidUtil.randomUuid().toString();
-    return result;
+    return UuidUtil.randomUuid().toString();
   }
 
   @Override

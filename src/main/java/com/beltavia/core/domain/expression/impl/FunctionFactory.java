@@ -41,8 +41,7 @@ public class FunctionFactory implements IFunctionFactory {
             }
             // Each call returns a fresh instance, so the class needs an accessible no-argument
             // constructor.
-            final IFunction function = clazz.newInstance();
-            return function;
+            return clazz.newInstance();
         } catch (IllegalAccessException e) {
             // this can't happen unless the class is not public
             throw new Error(e);

@@ -23,9 +23,7 @@ public class OpBooleanAnd extends AbstractBinaryOp {
         final Boolean right = getObjectAs(getRight().eval(context), Boolean.class, true);
 
         // How null operands combine is left to BooleanUtils.and.
-        final Boolean result = BooleanUtils.and(left, right);
-
-        return result;
+        return BooleanUtils.and(left, right);
     }
 
     @Override

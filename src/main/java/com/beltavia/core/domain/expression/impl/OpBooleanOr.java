@@ -23,9 +23,7 @@ public class OpBooleanOr extends AbstractBinaryOp {
         final Boolean right = getObjectAs(getRight().eval(context), Boolean.class, true);
 
         // How null operands combine is left to BooleanUtils.or.
-        final Boolean result = BooleanUtils.or(left, right);
-
-        return result;
+        return BooleanUtils.or(left, right);
     }
 
     @Override

@@ -25,9 +25,7 @@ public class OpDivide extends AbstractBinaryOp {
         final BigDecimal right = getObjectAs(getRight().eval( context), BigDecimal.class, true);
 
         // Rounding, division by zero and null operands are handled by BigMathUtils.divide.
-        final BigDecimal result = BigMathUtils.divide(left, right);
-
-        return result;
+        return BigMathUtils.divide(left, right);
     }
 
     @Override

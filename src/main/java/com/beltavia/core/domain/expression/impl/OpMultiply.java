@@ -24,9 +24,7 @@ public class OpMultiply extends AbstractBinaryOp {
         final BigDecimal right = getObjectAs(getRight().eval( context), BigDecimal.class, true);
 
         // Scale, precision and null operands are handled by BigMathUtils.multiply.
-        final BigDecimal result = BigMathUtils.multiply(left, right);
-
-        return result;
+        return BigMathUtils.multiply(left, right);
     }
 
     @Override

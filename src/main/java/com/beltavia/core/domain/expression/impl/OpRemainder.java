@@ -25,9 +25,7 @@ public class OpRemainder extends AbstractBinaryOp {
 
         // Sign of the result, a zero divisor and null operands are handled by
         // BigMathUtils.remainder.
-        final BigDecimal result = BigMathUtils.remainder(left, right);
-
-        return result;
+        return BigMathUtils.remainder(left, right);
     }
 
     @Override

@@ -27,9 +27,7 @@ public class OpSubtract extends AbstractBinaryOp {
         final BigDecimal right = getObjectAs(getRight().eval( context), BigDecimal.class, true);
 
         // Null operands and result scale are handled by BigMathUtils.subtract.
-        final BigDecimal result = BigMathUtils.subtract(left, right);
-
-        return result;
+        return BigMathUtils.subtract(left, right);
     }
 
     @Override

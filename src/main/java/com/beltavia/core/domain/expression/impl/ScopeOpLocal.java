@@ -48,8 +48,7 @@ public class ScopeOpLocal extends AbstractScopeOp {
 	@Override
 	public List<IScopeId> inverseOne(IDataContext context) {
 		// Inverting maps local scopes back to remote ones, the reverse of evalOne.
-		List<IScopeId> result = m_scopeSwitcher.evalRemoteScopeIds(context);  
-		return result;
+		return m_scopeSwitcher.evalRemoteScopeIds(context);
 	}
 
 	@Override

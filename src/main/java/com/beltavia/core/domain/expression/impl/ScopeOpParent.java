@@ -40,8 +40,7 @@ public class ScopeOpParent extends AbstractScopeOp  {
 		// If the parent manages scopes, the parent scope ids are computed from the origin.
 		// Otherwise the scope stays the same.
 		if(getEntity().isScopeManager()){
-			List<IScopeId> result = m_origin.evalParentScopeIds(context);
-			return result;
+			return m_origin.evalParentScopeIds(context);
 		} else {
 			return context.getScopeId().asList();
 		}
