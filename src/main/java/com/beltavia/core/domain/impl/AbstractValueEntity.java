@@ -615,8 +615,7 @@ public abstract class AbstractValueEntity extends AbstractValueEntityType
     protected Object evalExpression(IDataContext context) {
         // Without an expression, the backing store supplies the calculated value.
         if (getExpression() != null) {
-            Object value = getExpression().eval(context);
-            return value;
+            return getExpression().eval(context);
         } else if (isBackingstoreEnabled()) {
             return getDataItem(context).getValue("backing");
         } else {
@@ -629,8 +628,7 @@ public abstract class AbstractValueEntity extends AbstractValueEntityType
     @Override
     public Object evalDefault(IDataContext context) {
         if (getDefault() != null) {
-            Object value = getDefault().eval(context);
-            return value;
+            return getDefault().eval(context);
         } else {
             return null;
         }

@@ -93,8 +93,7 @@ public class ArrayElementSelector extends ArrayElementSelectorType implements
      * scope.
      */
     private IScopeId deriveElementScopeId(IDataContext context) {
-	IScopeId elementId = context.getScopeId().deriveChildId(getId(), 0);
-	return elementId;
+	return context.getScopeId().deriveChildId(getId(), 0);
     }
 
     @Override
@@ -1661,8 +1660,7 @@ public class ArrayElementSelector extends ArrayElementSelectorType implements
 	}
 
 	private IScopeId deriveElementScopeId(IDataContext context) {
-	    IScopeId elementId = context.getScopeId().deriveChildId(getId(), 0);
-	    return elementId;
+	    return context.getScopeId().deriveChildId(getId(), 0);
 	}
 
 	@Override

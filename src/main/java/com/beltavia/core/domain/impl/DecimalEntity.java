@@ -170,8 +170,7 @@ public class DecimalEntity extends DecimalEntityType {
 		} if ("calculated-value".equals(key)) {
 			BigDecimal decimalValue =
 					 s_valueConverter.convert(super.getValue(context, key), getDataItemType());
-			BigDecimal roundedValue = getRoundedValue(decimalValue);
-			return roundedValue;
+			return getRoundedValue(decimalValue);
 		} else {
 			return super.getValue(context, key);
 		}

@@ -89,8 +89,7 @@ public class DomainPath extends PathType {
         if (m_reference.isSameScope()) {
             return context.getScopeId().asList();
         } else {
-            List<IScopeId> scopeIds = m_reference.evalScopeIds(context);
-            return scopeIds;
+            return m_reference.evalScopeIds(context);
         }
     }
 
@@ -98,8 +97,7 @@ public class DomainPath extends PathType {
         if (m_reference.isSameScope()) {
             return context.getScopeId().asList();
         } else {
-            List<IScopeId> scopes = m_reference.evalInverseScopeIds(context);
-            return scopes;
+            return m_reference.evalInverseScopeIds(context);
         }
     }
 

@@ -250,8 +250,7 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
 
    protected List<IScopeId> deriveSecondaryScopeIds(IDataContext primaryContext) {
       // The inverse may yield several secondary parent scope ids for one primary context.
-      List<IScopeId> secondaryScopeIds = getPrimary().getReference().evalInverseScopeIds(primaryContext);
-      return secondaryScopeIds;
+      return getPrimary().getReference().evalInverseScopeIds(primaryContext);
    }
 
    protected IDataContext derivePrimaryParentContext(IDataContext primaryElementContext) {

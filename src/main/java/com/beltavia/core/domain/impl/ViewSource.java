@@ -341,8 +341,7 @@ public class ViewSource extends ViewSourceType implements IExpressionParserTarge
    */
   protected int getLocalOutputIndex(IDataContext context, IScopeId srcElementId) {
     IScopeList acceptedScopeIds = getAcceptedScopeIds(context);
-    int index = acceptedScopeIds.indexOf(srcElementId);
-    return index;
+    return acceptedScopeIds.indexOf(srcElementId);
   }
 
   /**
@@ -527,7 +526,6 @@ public class ViewSource extends ViewSourceType implements IExpressionParserTarge
   }
 
   protected List<IScopeId> evalViewScopeIds(IDataContext referenceContext) {
-    List<IScopeId> viewScopeIds = getReference().getReference().evalInverseScopeIds(referenceContext);
-    return viewScopeIds;
+    return getReference().getReference().evalInverseScopeIds(referenceContext);
   }
 }

@@ -89,8 +89,7 @@ public class DocumentModel implements IDocumentModel
 	@Override
 	public DocumentModel clone()
 	{
-		DocumentModel documentModel = new DocumentModel(this);
-		return documentModel;
+		return new DocumentModel(this);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class EnumerationProviderFactory implements IEnumerationProviderFactory {
 			}
 			// Needs an accessible no-argument constructor. Reflection failures come out as Error,
 			// not as a checked exception, and each call returns a fresh instance.
-			IEnumerationProvider provider = clazz.newInstance();
-			return provider;
+			return clazz.newInstance();
 		} catch (IllegalAccessException e) {
 			throw new Error(e);
 		} catch (InstantiationException e) {

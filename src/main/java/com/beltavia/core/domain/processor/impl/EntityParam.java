@@ -52,8 +52,7 @@ class EntityParam<T extends IDomainEntity> extends Parameter
    public List< IScopeId > evalParameterScopeIds(IDataContext p_context)
    {
       // Uses the inverse direction of the reference, unlike deriveEntityContext below.
-      List< IScopeId > scopeIds = this.m_reference.evalInverseScopeIds(p_context);
-      return scopeIds;
+      return this.m_reference.evalInverseScopeIds(p_context);
    }
 
    @Override

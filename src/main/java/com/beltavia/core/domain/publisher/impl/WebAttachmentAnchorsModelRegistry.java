@@ -32,8 +32,7 @@ public class WebAttachmentAnchorsModelRegistry extends AttachmentAnchorsModelReg
     @Override
     protected URL getModelResource(String attachmentAnchorsModelId)
     {
-        URL url = getModelUrl(attachmentAnchorsModelId);
-        return url;
+        return getModelUrl(attachmentAnchorsModelId);
     }
 
     /**

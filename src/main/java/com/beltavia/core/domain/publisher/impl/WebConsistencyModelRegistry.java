@@ -31,8 +31,7 @@ public class WebConsistencyModelRegistry extends ConsistencyModelRegistry
     @Override
     protected URL getModelResource(String consistencyModelId)
     {
-        URL url = getModelUrl(consistencyModelId);
-        return url;
+        return getModelUrl(consistencyModelId);
     }
 
     /**

@@ -26,8 +26,7 @@ public class DomainModelMarshaller implements IDomainModelMarshaller
     {
         try
         {
-            DomainModel dm = ser.unmarshal(xml, validate);
-            return dm;
+            return ser.unmarshal(xml, validate);
         }
         catch (JAXBException | SAXException e)
         {
