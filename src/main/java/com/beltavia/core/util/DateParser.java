@@ -63,9 +63,7 @@ public class DateParser {
          m_calendar.set(adjustToCenturyWindow(Integer.parseInt(year), m_referenceYear), Integer.parseInt(month) - 1,
             Integer.parseInt(day));
 
-         Date date = m_calendar.getTime();
-
-         return date;
+         return m_calendar.getTime();
       }
 
       // Checked after the six-character case, which an empty input can never match.
@@ -210,9 +208,7 @@ public class DateParser {
       m_calendar.clear();
       m_calendar.set(year, month - 1, day);
 
-      Date date = m_calendar.getTime();
-
-      return date;
+      return m_calendar.getTime();
    }
 
    /**

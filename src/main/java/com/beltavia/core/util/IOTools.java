@@ -148,8 +148,7 @@ public class IOTools {
 	public static String streamToString(InputStream srcInputStream,
 			String charsetName) throws IOException {
 		byte[] tmpByteArray = streamToByteArray(srcInputStream);
-		String dstString = byteArrayToString(tmpByteArray, charsetName);
-		return dstString;
+		return byteArrayToString(tmpByteArray, charsetName);
 	}
 
 	/**
@@ -326,8 +325,7 @@ public class IOTools {
 	public static String fileToString(File srcFile, String charsetName)
 			throws IOException {
 		byte[] tmpByteArray = fileToByteArray(srcFile);
-		String dstString = byteArrayToString(tmpByteArray, charsetName);
-		return dstString;
+		return byteArrayToString(tmpByteArray, charsetName);
 	}
 
 	/**

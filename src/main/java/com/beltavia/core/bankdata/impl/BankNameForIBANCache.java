@@ -40,8 +40,7 @@ public class BankNameForIBANCache {
         // "CH9300762011623852957" gives "00762". The IBAN must contain no spaces; an unknown
         // number yields null.
         String bankClearingNo = StringUtils.substring(StringUtils.upperCase(IBAN), 4, 9);
-        String bankName = _cacheMapping.get(res.getResourceID()).get(bankClearingNo);
-        return bankName;
+        return _cacheMapping.get(res.getResourceID()).get(bankClearingNo);
     }
 
     private Map<String, String> parseResource(DataResource res) {

@@ -108,8 +108,7 @@ public class DomainPath extends PathType {
 		if (m_reference.isSameScope()) {
 			return ctx.getScopeId().asList();
 		}
-		List<IScopeId> scopeIds = m_reference.evalScopeIds(ctx);
-		return scopeIds;
+		return m_reference.evalScopeIds(ctx);
 	}
 
 	/**
@@ -124,8 +123,7 @@ public class DomainPath extends PathType {
 		if (m_reference.isSameScope()) {
 			return ctx.getScopeId().asList();
 		}
-		List<IScopeId> scopes = m_reference.evalInverseScopeIds(ctx);
-		return scopes; 
+		return m_reference.evalInverseScopeIds(ctx);
 	}
 
 	public IEntityReference getReference() {

@@ -310,8 +310,7 @@ public class BinaryDataModelReader implements IDataModelReader {
 
                 Date rawDate = new Date(input.readLong());
                 Date convertedDate = convertTimeZone(rawDate, cest, ours);
-                Date trimmedDate = trimTime(convertedDate);
-                return trimmedDate;
+                return trimTime(convertedDate);
             } else {
                 String dateStr = readString();
                 return dateConverter.convertToObj(dateStr, ItemType.DATE);

@@ -371,8 +371,7 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
      * Converts ByteArray to string
      */
     public static String getXmlString(final byte[] byteArray) throws UnsupportedEncodingException {
-        final String xmlString = new String(byteArray, "UTF-8");
-        return xmlString;
+        return new String(byteArray, "UTF-8");
     }
 
 }

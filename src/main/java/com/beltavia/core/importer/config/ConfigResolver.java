@@ -411,7 +411,6 @@ public class ConfigResolver implements ConfigProvider {
 		ConfigXmlCodec mapper = new ConfigXmlCodec();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		mapper.write(config, out);
-		Config copyConfig = mapper.read(new ByteArrayInputStream(out.toByteArray()));
-		return copyConfig;
+		return mapper.read(new ByteArrayInputStream(out.toByteArray()));
 	}
 }

@@ -25,8 +25,7 @@ public class ConsistencyModelMarshaller implements IConsistencyModelMarshaller {
 		// Only JAXB and SAX failures are wrapped, with the URL added to the message. Other runtime
 		// exceptions pass through unchanged.
 		try {
-			ConsistencyModel cm = ser.unmarshal(url, validate);
-			return cm;
+			return ser.unmarshal(url, validate);
 		} catch (JAXBException|SAXException e) {
 			throw new ConsistencyModelRegistryException(
 					"Could not unmarshall consistency model <" + url + ">", e);

@@ -424,8 +424,6 @@ public class DefaultImportConfigRegistry implements ImportConfigRegistry {
 		
 		ByteArrayInputStream in = new ByteArrayInputStream(out.toByteArray());
 		// unmarshall
-		Config conf = m.unmarshall(in);
-		
-		return conf;
+		return m.unmarshall(in);
 	}
 }

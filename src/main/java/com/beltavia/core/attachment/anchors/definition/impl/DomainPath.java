@@ -107,9 +107,7 @@ public class DomainPath extends PathType
             return context.getScopeId().asList();
         }
         
-        List<IScopeId> scopeIds = m_reference.evalScopeIds( context );
-        
-        return scopeIds;
+        return m_reference.evalScopeIds( context );
     }
     
     /**
@@ -122,9 +120,7 @@ public class DomainPath extends PathType
             return context.getScopeId().asList();
         }
         
-        List<IScopeId> scopes = m_reference.evalInverseScopeIds( context );
-        
-        return scopes;
+        return m_reference.evalInverseScopeIds( context );
     }
     
     public IEntityReference getReference()

@@ -86,9 +86,7 @@ public class StringDescriptor extends StringDescriptorType implements IStringDes
     @Override
     public String getKey()
     {
-        String result = super.getKey();
-        
-        return result;
+        return super.getKey();
     }
     
     /**

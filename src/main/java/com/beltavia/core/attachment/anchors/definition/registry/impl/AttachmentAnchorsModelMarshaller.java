@@ -33,8 +33,7 @@ public class AttachmentAnchorsModelMarshaller implements IAttachmentAnchorsModel
     public IAttachmentAnchorsModel unmarshal(URL url, boolean validate)
             throws AttachmentAnchorsModelRegistryException {
         try {
-            AttachmentAnchorsModel model = ser.unmarshal(url, validate);
-            return model;
+            return ser.unmarshal(url, validate);
         } catch (JAXBException | SAXException e) {
             throw new AttachmentAnchorsModelRegistryException("Could not unmarshall anchor definitions model <" + url
                     + ">", e);
