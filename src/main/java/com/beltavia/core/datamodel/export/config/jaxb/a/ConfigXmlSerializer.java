@@ -44,10 +44,9 @@ public class ConfigXmlSerializer implements ConfigWriter, ConfigReader {
         }
 
         try {
-            // The cast is outside the caught exception types, so a non-Config result throws
-            // ClassCastException unwrapped.
-            Config config = (Config)binding.unmarshal(new StreamSource(input), true);
-            return config;
+            // The implicit cast to Config is outside the caught exception types, so a non-Config
+            // result throws ClassCastException unwrapped.
+            return binding.unmarshal(new StreamSource(input), true);
         } catch (JAXBException | SAXException e) {
             // Checked parsing errors become unchecked, keeping the original message and cause.
             throw new RuntimeException(e.getMessage(), e);

@@ -37,9 +37,7 @@ public class ConfigXmlCodec implements ConfigWriter, ConfigReader
 		try 
 		{
 			// unmarshal with schema validation enabled
-			Config config = (Config) binder.unmarshal( new StreamSource( anInputStream ), true );
-
-			return config;
+			return binder.unmarshal( new StreamSource( anInputStream ), true );
 		}
 		catch ( JAXBException | SAXException e ) {
 			// Checked parse and validation errors are rethrown unchecked, keeping the cause.
