@@ -31,7 +31,7 @@ import com.beltavia.core.datamodel.Scope;
 public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 	public static final String EMPTY = "";
 	private final XMLStreamWriter writer;
-	private static final Logger LOG3 = LoggerFactory
+	private static final Logger LOG = LoggerFactory
 			.getLogger(XmlDataWriter.class);
 
 	private static final String XML_VERSION = "1.0";
