@@ -16,9 +16,9 @@ public class SixBankParser implements ResourceParser {
 
     private static final int CODE_START = 2;
     private static final int CODE_LENGTH = 5;
-    private static final int NAME_START = 28;
-    private static final int NAME_END = 39;
-    private static final int BIC_START = 15;
+    private static final int VALID_SINCE_START = 28;
+    private static final int SHORT_NAME_START = 39;
+    private static final int SHORT_NAME_LENGTH = 15;
     private static final int DATA_START = 54;
     private static final int DATA_LENGTH = 60;
 
