@@ -15,7 +15,7 @@ public interface IFunction extends IExpression {
     /**
      * The base implementations in this package ignore both arguments.
      */
-    public void setDomainContext(IDomainContext context, final IParentEntity context2) throws IllegalStateException;
+    public void setDomainContext(IDomainContext context, final IParentEntity origin) throws IllegalStateException;
 
     /**
      * assigns the expressions that this function should use as parameter data

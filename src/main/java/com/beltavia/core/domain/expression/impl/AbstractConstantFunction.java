@@ -61,7 +61,7 @@ public abstract class AbstractConstantFunction implements IFunction, IDependency
     /**
      * The domain context is not needed and is ignored.
      */
-    public void setDomainContext(final IDomainContext context, final IParentEntity context2) {
+    public void setDomainContext(final IDomainContext context, final IParentEntity origin) {
 
     }
 

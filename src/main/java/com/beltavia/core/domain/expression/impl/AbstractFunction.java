@@ -34,7 +34,7 @@ public abstract class AbstractFunction extends AbstractExpression implements IFu
     // overriding of methods of IFunction
     ///////////////////////////////////////////////////////////////////////////////////////
 
-    public void setDomainContext(final IDomainContext context, final IParentEntity context2) {
+    public void setDomainContext(final IDomainContext context, final IParentEntity origin) {
     }
 
 
