@@ -37,10 +37,10 @@ public interface IDomainEntity extends IEntity, IExpressionParserTarget {
 	 * It is possible for one of the data contexts to not have a scope for a given entity.
 	 * </p>
 	 *
-	 * @param dataContext0 the target data context
-	 * @param dataContext1 the data context
+	 * @param targetContext the target data context
+	 * @param srcContext the data context
 	 */
-	void mergeScopes(IDataContext dataContext0, IDataContext dataContext1);
+	void mergeScopes(IDataContext targetContext, IDataContext srcContext);
 
 	/**
 	 * Return the constraints associated with this entity.

@@ -189,10 +189,10 @@ public class ArrayEntityParam extends CompositeEntityParam implements IArrayPara
 	}
 
 	@Override
-	public boolean isElementEmpty(IDataContext context, IDataContext context2) {
+	public boolean isElementEmpty(IDataContext context, IDataContext elementContext) {
 		// Unlike the other element operations, the contexts go to the entity as given, without
 		// deriving an entity context.
-		return getEntity().isElementEmpty(context, context2);
+		return getEntity().isElementEmpty(context, elementContext);
 	}
 
 	@Override
