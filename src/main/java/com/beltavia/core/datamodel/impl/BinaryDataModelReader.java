@@ -50,8 +50,8 @@ public class BinaryDataModelReader implements IDataModelReader {
         this.model = model;
         this.protocolVersion = input.readInt();
 
-        if (this.protocolVersion > 4) {
-            throw new DataModelFileException("Unable to deserialize protocol version " + this.protocolVersion + ", supported protocol is " + 4);
+        if (this.protocolVersion > BinaryConst.PROTOCOL_VERSION) {
+            throw new DataModelFileException("Unable to deserialize protocol version " + this.protocolVersion + ", supported protocol is " + BinaryConst.PROTOCOL_VERSION);
         }
 
         try {
@@ -60,28 +60,28 @@ public class BinaryDataModelReader implements IDataModelReader {
             while (!finished) {
                 tag = input.readShort();
                 switch (tag) {
-                case 13:
-                case 14:
+                case BinaryConst.OPEN_DOMAIN:
+                case BinaryConst.CLOSE_DOMAIN:
                     break;
-                case 6:
+                case BinaryConst.MODEL_ID:
                     consumeModelId();
                     break;
-                case 7:
+                case BinaryConst.UPGRADE_LEVEL:
                     consumeUpgradeLevel();
                     break;
-                case 1:
+                case BinaryConst.VERSION:
                     consumeVersion();
                     break;
-                case 2:
+                case BinaryConst.UI_STATE:
                     consumeUiState();
                     break;
-                case 3:
+                case BinaryConst.USER_COMMENT:
                     consumeComment();
                     break;
-                case 4:
+                case BinaryConst.OPEN_SCOPE:
                     consumeScope();
                     break;
-                case 666:
+                case BinaryConst.CLOSE_DATA_MODEL:
                     finished = true;
                     break;
                 default:
@@ -156,22 +156,22 @@ public class BinaryDataModelReader implements IDataModelReader {
             int tag = input.readShort();
 
             switch (tag) {
-            case 21:
+            case BinaryConst.ITEM_DATE:
                 consumeItemDate(scope);
                 break;
-            case 22:
+            case BinaryConst.ITEM_DECIMAL:
                 consumeItemDecimal(scope);
                 break;
-            case 23:
+            case BinaryConst.ITEM_STRING:
                 consumeItemString(scope);
                 break;
-            case 24:
+            case BinaryConst.ITEM_BOOLEAN:
                 consumeItemBoolean(scope);
                 break;
-            case 25:
+            case BinaryConst.ITEM_SCOPE_LIST:
                 consumeListItem(scope);
                 break;
-            case 5:
+            case BinaryConst.CLOSE_SCOPE:
                 break label1;
             default:
                 throw new DataModelFileException("Unexpected tag withing scope: " + tag);
@@ -277,9 +277,9 @@ public class BinaryDataModelReader implements IDataModelReader {
 
     private boolean readBoolean() throws IOException {
         short tag = input.readShort();
-        if (tag == 37) {
+        if (tag == BinaryConst.VALUE_FALSE) {
             return false;
-        } else if (tag == 38) {
+        } else if (tag == BinaryConst.VALUE_TRUE) {
             return true;
         }
 
@@ -297,11 +297,11 @@ public class BinaryDataModelReader implements IDataModelReader {
     private Object readPrimitiveValue() throws IOException {
         short tag = input.readShort();
         switch (tag) {
-        case 37:
+        case BinaryConst.VALUE_FALSE:
             return Boolean.FALSE;
-        case 38:
+        case BinaryConst.VALUE_TRUE:
             return Boolean.TRUE;
-        case 34:
+        case BinaryConst.VALUE_DATE:
 
             if (this.protocolVersion <= 3) {
                 // older protocol versions store the date as millis in Europe/Berlin time
@@ -315,11 +315,11 @@ public class BinaryDataModelReader implements IDataModelReader {
                 String dateStr = readString();
                 return dateConverter.convertToObj(dateStr, ItemType.DATE);
             }
-        case 32:
+        case BinaryConst.VALUE_DECIMAL:
             return readBigDecimal();
-        case 35:
+        case BinaryConst.VALUE_NULL:
             return null;
-        case 31:
+        case BinaryConst.VALUE_STRING:
             return readString();
         default:
             throw new DataModelFileException("Not a primitive value tag: " + tag);

@@ -26,28 +26,28 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     public BinaryDataModelWriter(OutputStream os) throws IOException {
         this.os = new DataOutputStream(os);
-        this.os.writeInt(4);
+        this.os.writeInt(BinaryConst.PROTOCOL_VERSION);
     }
 
     public void close() throws IOException {
-        os.writeShort(666);
+        os.writeShort(BinaryConst.CLOSE_DATA_MODEL);
         os.flush();
         os.close();
     }
 
     @Override
     public void openDomain() throws IOException {
-        os.writeShort(13);
+        os.writeShort(BinaryConst.OPEN_DOMAIN);
     }
 
     @Override
     public void closeDomain() throws IOException {
-        os.writeShort(14);
+        os.writeShort(BinaryConst.CLOSE_DOMAIN);
     }
 
     @Override
     public void writeVersion(Map<String, String> version) throws IOException {
-        os.writeShort(1);
+        os.writeShort(BinaryConst.VERSION);
         os.writeShort(version.size());
 
         for (Map.Entry<String, String> ventry : version.entrySet()) {
@@ -58,19 +58,19 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeDomainModelId(String modelId) throws IOException {
-        os.writeShort(6);
+        os.writeShort(BinaryConst.MODEL_ID);
         writeString(modelId);
     }
 
     @Override
     public void writeUpgradeLevel(int upgradeLevel) throws IOException {
-        os.writeShort(7);
+        os.writeShort(BinaryConst.UPGRADE_LEVEL);
         os.writeInt(upgradeLevel);
     }
 
     @Override
     public void writeUIState(IUIStateRepository states) throws IOException {
-        os.writeShort(2);
+        os.writeShort(BinaryConst.UI_STATE);
         os.writeInt(states.getKeys().size());
         for (String key : states.getKeys()) {
             writeString(key);
@@ -80,7 +80,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeUserComments(IUserCommentRepository comments) throws IOException {
-        os.writeShort(3);
+        os.writeShort(BinaryConst.USER_COMMENT);
 
         Collection<IUserComment> userComments = comments.queryAll();
         os.writeInt(userComments.size());
@@ -100,7 +100,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void openScope(IScope scope) throws IOException {
-        os.writeShort(4);
+        os.writeShort(BinaryConst.OPEN_SCOPE);
         writeScopeId(scope.getId());
         writeBoolean(scope.isActive());
         writeBoolean(scope.isEnabled());
@@ -110,12 +110,12 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void closeScope() throws IOException {
-        os.writeShort(5);
+        os.writeShort(BinaryConst.CLOSE_SCOPE);
     }
 
     @Override
     public void writeDateItem(IDataItem item) throws IOException {
-        os.writeShort(21);
+        os.writeShort(BinaryConst.ITEM_DATE);
 
         writeString(item.getId());
         writePrimitiveValue(item.getValue());
@@ -125,7 +125,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeBooleanItem(IDataItem item) throws IOException {
-        os.writeShort(24);
+        os.writeShort(BinaryConst.ITEM_BOOLEAN);
 
         writeString(item.getId());
         writePrimitiveValue(item.getValue());
@@ -135,7 +135,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeStringItem(IDataItem item) throws IOException {
-        os.writeShort(23);
+        os.writeShort(BinaryConst.ITEM_STRING);
 
         writeString(item.getId());
         writePrimitiveValue(item.getValue());
@@ -145,7 +145,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeDecimalItem(IDataItem item) throws IOException {
-        os.writeShort(22);
+        os.writeShort(BinaryConst.ITEM_DECIMAL);
 
         writeString(item.getId());
         writePrimitiveValue(item.getValue());
@@ -155,7 +155,7 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     @Override
     public void writeListItem(IScopeList item) throws IOException {
-        os.writeShort(25);
+        os.writeShort(BinaryConst.ITEM_SCOPE_LIST);
 
         // Write meta information
         writeString(item.getId());
@@ -188,9 +188,9 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     private void writeBoolean(boolean b) throws IOException {
         if (b) {
-            os.writeShort(38);
+            os.writeShort(BinaryConst.VALUE_TRUE);
         } else {
-            os.writeShort(37);
+            os.writeShort(BinaryConst.VALUE_FALSE);
         }
     }
 
@@ -200,10 +200,10 @@ public class BinaryDataModelWriter implements IDataModelWriter {
 
     private void writePrimitiveValue(Object value) throws IOException {
         if (value == null) {
-            os.writeShort(35);
+            os.writeShort(BinaryConst.VALUE_NULL);
         } else if (value instanceof String) {
 
-            os.writeShort(31);
+            os.writeShort(BinaryConst.VALUE_STRING);
             writeString((String) value);
 
         } else if (value instanceof Boolean) {
@@ -211,11 +211,11 @@ public class BinaryDataModelWriter implements IDataModelWriter {
             writeBoolean(((Boolean) value));
 
         } else if (value instanceof Date) {
-            os.writeShort(34);
+            os.writeShort(BinaryConst.VALUE_DATE);
             String dateString = dateConverter.convertToStr(value);
             writeString(dateString);
         } else if (value instanceof BigDecimal) {
-            os.writeShort(32);
+            os.writeShort(BinaryConst.VALUE_DECIMAL);
             writeBigDecimal((BigDecimal) value);
         } else {
             throw new IOException("No known strategy to serialize instance of " + value.getClass().getCanonicalName());
