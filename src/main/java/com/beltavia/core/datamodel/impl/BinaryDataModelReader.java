@@ -152,7 +152,7 @@ public class BinaryDataModelReader implements IDataModelReader {
             scope.updateFixed(readBoolean());
         }
 
-        label1: while (true) {
+        scopeItems: while (true) {
             int tag = input.readShort();
 
             switch (tag) {
@@ -172,7 +172,7 @@ public class BinaryDataModelReader implements IDataModelReader {
                 consumeListItem(scope);
                 break;
             case BinaryConst.CLOSE_SCOPE:
-                break label1;
+                break scopeItems;
             default:
                 throw new DataModelFileException("Unexpected tag withing scope: " + tag);
             }
