@@ -123,13 +123,13 @@ public class AnchorModelReader implements com.beltavia.core.attachments2.a.a {
 				properties.put(propt.getKey(), propt.getValue());
 			}
 		}
-		final Map<String, AnchorDomainProperty> properties2 = new HashMap<>();
+		final Map<String, AnchorDomainProperty> anchorDomainProperties = new HashMap<>();
 		// Keyed by id, so two entries with the same id leave only the last one.
-		t.getAnchorDomainProperties().stream().forEach(p -> properties2.put(p.getId(), toAnchorDomainProperty(p)));
-		dto.setAnchorDomainProperties(Collections.unmodifiableMap(properties2));
-		final Map<String, AnchorDomainProperty> properties3 = new HashMap<>();
-		t.getAttachmentDomainProperties().stream().forEach(p -> properties3.put(p.getId(), toAnchorDomainProperty(p)));
-		dto.setAttachmentDomainProperties(Collections.unmodifiableMap(properties3));
+		t.getAnchorDomainProperties().stream().forEach(p -> anchorDomainProperties.put(p.getId(), toAnchorDomainProperty(p)));
+		dto.setAnchorDomainProperties(Collections.unmodifiableMap(anchorDomainProperties));
+		final Map<String, AnchorDomainProperty> attachmentDomainProperties = new HashMap<>();
+		t.getAttachmentDomainProperties().stream().forEach(p -> attachmentDomainProperties.put(p.getId(), toAnchorDomainProperty(p)));
+		dto.setAttachmentDomainProperties(Collections.unmodifiableMap(attachmentDomainProperties));
 		dto.setProperties(Collections.unmodifiableMap(properties));
 		return dto;
 	}
