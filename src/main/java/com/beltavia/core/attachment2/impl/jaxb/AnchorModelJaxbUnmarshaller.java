@@ -200,11 +200,11 @@ public class AnchorModelJaxbUnmarshaller implements AnchorModelUnmarshaller {
 		String localPart = unitItem.getAnchorRefOrLinkPath().getName()
 				.getLocalPart();
 		if ("anchorLinkPath".equals(localPart)) {
-			unitDto.setAnchorLinkPath((String) unitItem.getAnchorRefOrLinkPath()
+			unitDto.setAnchorLinkPath(unitItem.getAnchorRefOrLinkPath()
 					.getValue());
 		} else {
 			// Any name other than anchorLinkPath is treated as an anchor reference.
-			unitDto.setAnchorRef((String) unitItem.getAnchorRefOrLinkPath()
+			unitDto.setAnchorRef(unitItem.getAnchorRefOrLinkPath()
 					.getValue());
 		}
 		Map<String, String> properties = new HashMap<String, String>();
