@@ -782,7 +782,7 @@ public class EntitySelector extends EntitySelectorType
 
     @Override
     public IParentEntity getScopeHolder() {
-        return (IParentEntity)getParent();
+        return getParent();
     }
     
     @Override

@@ -121,7 +121,7 @@ public class CompositeEntityParam extends EntityParam<IDomainParentEntity> imple
 	public List<IScopeId> getElementScopes(IDataContext context) {
 		IDataContext entityContext = deriveEntityContext(context);
 		if (entityContext != null) {
-			return ((IDomainParentEntity) m_entity).getElementScopes(entityContext);
+			return m_entity.getElementScopes(entityContext);
 		}
 		// Empty rather than null when no entity context can be derived, so callers can iterate
 		// without a check.
@@ -148,7 +148,7 @@ public class CompositeEntityParam extends EntityParam<IDomainParentEntity> imple
 		List<IScopeId> scopeIds = new ArrayList<IScopeId>();
 		// For each parent scope of the entity, the derived context's parameter scope ids are
 		// appended, so the result follows the parent order.
-		for (IScopeId parentScopeId: ((IDomainParentEntity)m_entity).evalParentScopeIds(context)) {
+		for (IScopeId parentScopeId: m_entity.evalParentScopeIds(context)) {
 			scopeIds.addAll(evalParameterScopeIds(context.derive(parentScopeId)));
 		}		
 		return scopeIds;

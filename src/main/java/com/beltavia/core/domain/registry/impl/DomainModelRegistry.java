@@ -217,7 +217,7 @@ public class DomainModelRegistry implements IDomainModelRegistry {
 
 		// Merge all following parts into the first part.
 		for (int i = 1; i < models.size(); i++) {
-			DomainModel extendingModel = (DomainModel) models.get(i);
+			DomainModel extendingModel = models.get(i);
 
 			if (null != extendingModel) {
 				// set source_id if not already defined
@@ -225,7 +225,7 @@ public class DomainModelRegistry implements IDomainModelRegistry {
 				// The source an extension is attributed to is its own first import. Without
 				// imports it is the model's own id.
 				if (extendingModel.getImportReferences().size() > 0) {
-					baseSourceId = ((ImportReference) extendingModel.getImportReferences().get(0)).getSrc();
+					baseSourceId = extendingModel.getImportReferences().get(0).getSrc();
 					errorHandler.setBaseSourceId(baseSourceId);
 					errorHandler.addExtendSourceId(baseSourceId, extendingModel.getId());
 				} else {
