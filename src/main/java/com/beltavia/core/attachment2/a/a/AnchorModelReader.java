@@ -162,9 +162,9 @@ public class AnchorModelReader implements com.beltavia.core.attachments2.a.a {
 		// path, and any other name, including anchorRef, sets anchorRef. A missing element throws
 		// NullPointerException.
 		if ("anchorLinkPath".equals(t.getAnchorRefOrLinkPath().getName().getLocalPart())) {
-			dto.setAnchorLinkPath((String) t.getAnchorRefOrLinkPath().getValue());
+			dto.setAnchorLinkPath(t.getAnchorRefOrLinkPath().getValue());
 		} else {
-			dto.setAnchorRef((String) t.getAnchorRefOrLinkPath().getValue());
+			dto.setAnchorRef(t.getAnchorRefOrLinkPath().getValue());
 		}
 		Map<String, String> properties = new HashMap<>();
 		if (t.getProperties() != null) {
