@@ -145,7 +145,7 @@ public interface DataItem {
      *  <li>DECIMAL/STRING/DATE: the textual value. Passing null will clear the value.</li>
      *  <li>BOOLEAN: a text value with values 'true', 'false' or <code>null</code>.</li>
      *  <li>LIST: not supported. Throws an <code>UnsupportedOperationException</code> exception. 
-     *            Use {@link ListValue#add2}, {@link ListValue#remove2} instead.</li>
+     *            Use {@link ListValue#add}, {@link ListValue#remove} instead.</li>
      * </ul>
      * @param value
      *      The new value or null to clear the value.

@@ -7,25 +7,25 @@ import java.util.List;
  */
 public interface ListValue extends DataItem {
 
-	public int size2();
+	public int size();
 
-	public Node add2(Node node);
+	public Node add(Node node);
 
-	public boolean remove2(Node node);
+	public boolean remove(Node node);
 
 	/**
-	 * Inserts a node at an index. The XML reader appends each list value by passing size2() as the
+	 * Inserts a node at an index. The XML reader appends each list value by passing size() as the
 	 * index.
 	 */
 	public boolean addAt(int index, Node subScope);
 
 	public boolean setAt(int index, Node refScope);
 
-	public Node get2(int index);
+	public Node get(int index);
 
 	public List<Node> getItems();
 
 	public List<Node> getItemsCopy();
 
-	public int indexOf2(Node node);
+	public int indexOf(Node node);
 }

@@ -185,10 +185,10 @@ public class BinaryWriter implements DataModelWriter {
         final int nextIndex = ((ListBuilder) item).getNextIndex();
         this.out.writeInt(nextIndex);
 
-        final int size = item.size2();
+        final int size = item.size();
         this.out.writeInt(size);
         for (int i = 0; i < size; i++) {
-            final Node node = item.get2(i);
+            final Node node = item.get(i);
             writeItemRef(node);
         }
 

@@ -319,7 +319,7 @@ public class CsvReader implements DataModelLoader {
                 final CSVRecord r2 = readRecord(2);
                 // Each node is appended at the current end, so the row order becomes the list
                 // order.
-                li.addAt(li.size2(), this.builder.resolveNode(r2.get(1)));
+                li.addAt(li.size(), this.builder.resolveNode(r2.get(1)));
                 continue;
             }
             if (TokenNames.KEY_LIST_KEY.equals(k)) {

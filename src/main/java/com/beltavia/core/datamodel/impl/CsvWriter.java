@@ -165,7 +165,7 @@ public class CsvWriter implements DataModelWriter {
     public void writeListValue(final ListValue item) throws IOException {
 
         final String listUri = item.getName();
-        final int size = item.size2();
+        final int size = item.size();
         // As in BinaryWriter, this requires the list to implement ListBuilder.
         final int nextIndex = ((ListBuilder) item).getNextIndex();
 
@@ -174,7 +174,7 @@ public class CsvWriter implements DataModelWriter {
 
         // One row per element, in list order. CsvReader appends them in row order.
         for (int idx = 0; idx < size; ++idx) {
-            final Node scopeId = item.get2(idx);
+            final Node scopeId = item.get(idx);
             printRow(TokenNames.KEY_LIST_ITEM_SCOPE, scopeId.toString());
         }
 

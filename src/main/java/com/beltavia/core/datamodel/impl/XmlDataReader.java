@@ -231,7 +231,7 @@ public class XmlDataReader implements DataModelLoader {
 			final String value = readNullableString();
 			final Node index = this.handler.resolveNode(value);
 
-			if (!list.addAt(list.size2(), index)) {
+			if (!list.addAt(list.size(), index)) {
 				LOG.warn("Scope <{}> was refused by the scope list <{}>", value, name);
 			}
 		}
