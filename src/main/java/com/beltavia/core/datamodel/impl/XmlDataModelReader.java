@@ -68,9 +68,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				// Each sub-reader consumes its own end tag, so the only end tag expected here is
 				// </data>.
 				case END_ELEMENT:
-					final String elemName1 = m_reader.getLocalName();
-					if (!"data".equals(elemName1)) {
-						LOGGER.error("Unexpected tag <{}>", elemName1);
+					final String endElemName = m_reader.getLocalName();
+					if (!"data".equals(endElemName)) {
+						LOGGER.error("Unexpected tag <{}>", endElemName);
 					}
 					break;
 				case START_ELEMENT: {
@@ -298,9 +298,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				LOGGER.warn("Premature end of xml document.");
 				return;
 			case END_ELEMENT:
-				final String elemName1 = m_reader.getLocalName();
-				if (!"list".equals(elemName1)) {
-					LOGGER.warn("Unexpected end tag </{}>", elemName1);
+				final String endElemName = m_reader.getLocalName();
+				if (!"list".equals(endElemName)) {
+					LOGGER.warn("Unexpected end tag </{}>", endElemName);
 				} else {
 					return;
 				}
@@ -373,9 +373,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				LOGGER.warn("Premature end of xml document.");
 				return;
 			case END_ELEMENT: {
-				final String elemName1 = m_reader.getLocalName();
-				if (!"scope".equals(elemName1)) {
-					LOGGER.warn("Unexpected end tag: </{}>", elemName1);
+				final String endElemName = m_reader.getLocalName();
+				if (!"scope".equals(endElemName)) {
+					LOGGER.warn("Unexpected end tag: </{}>", endElemName);
 				} else {
 					return;
 				}
@@ -419,9 +419,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				LOGGER.warn("Premature end of xml document.");
 				return;
 			case END_ELEMENT: {
-				final String elemName1 = m_reader.getLocalName();
-				if (!"domain".equals(elemName1)) {
-					LOGGER.warn("Unexpected end tag: </{}>", elemName1);
+				final String endElemName = m_reader.getLocalName();
+				if (!"domain".equals(endElemName)) {
+					LOGGER.warn("Unexpected end tag: </{}>", endElemName);
 				} else {
 					return;
 				}
@@ -451,9 +451,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				LOGGER.warn("Premature end of xml document.");
 				return;
 			case END_ELEMENT: {
-				final String elemName1 = m_reader.getLocalName();
-				if (!"userComments".equals(elemName1)) {
-					LOGGER.warn("Unexpected end tag: </{}>", elemName1);
+				final String endElemName = m_reader.getLocalName();
+				if (!"userComments".equals(endElemName)) {
+					LOGGER.warn("Unexpected end tag: </{}>", endElemName);
 				} else {
 					return;
 				}
@@ -481,9 +481,9 @@ public class XmlDataModelReader extends AbstractXmlDataModelReaderWriter impleme
 				LOGGER.warn("Premature end of xml document.");
 				return;
 			case END_ELEMENT: {
-				final String elemName1 = m_reader.getLocalName();
-				if (!"uiState".equals(elemName1)) {
-					LOGGER.warn("Unexpected end tag: </{}>", elemName1);
+				final String endElemName = m_reader.getLocalName();
+				if (!"uiState".equals(endElemName)) {
+					LOGGER.warn("Unexpected end tag: </{}>", endElemName);
 				} else {
 					return;
 				}
