@@ -252,8 +252,8 @@ public class XmlDataReader implements DataModelLoader {
 			item.setProperty(key, value);
 		}
 
-		final short number2 = this.input.readShort();
-		for (int i = 0; i < number2; i++) {
+		final short textPropertyCount = this.input.readShort();
+		for (int i = 0; i < textPropertyCount; i++) {
 			final String key = readNullableString();
 			final String value = readNullableString();
 			item.setTextProperty(key, value);
