@@ -54,12 +54,12 @@ public class XmlDataReader implements DataModelLoader {
 		this.handler = builder;
 
 		this.protocolVersion = this.input.readInt();
-		if (this.protocolVersion > 4) {
+		if (this.protocolVersion > BinaryConst.PROTOCOL_VERSION) {
 			throw new FormatException(
 					"Unable to deserialize protocol version "
 							+ this.protocolVersion
 							+ ", supported protocol is "
-							+ 4);
+							+ BinaryConst.PROTOCOL_VERSION);
 		}
 
 		try {
@@ -67,29 +67,29 @@ public class XmlDataReader implements DataModelLoader {
 			while (!finished) {
 				final short tag = this.input.readShort();
 				switch (tag) {
-				case 666: // TAG_END
+				case BinaryConst.CLOSE_DATA_MODEL:
 					finished = true;
 					break;
-				case 1: // TAG_VERSION
+				case BinaryConst.VERSION:
 					readVersion();
 					break;
-				case 2: // TAG_UI_STATE
+				case BinaryConst.UI_STATE:
 					readUiState();
 					break;
-				case 3: // TAG_USER_COMMENTS
+				case BinaryConst.USER_COMMENT:
 					readUserComments();
 					break;
-				case 4: // TAG_SCOPE_BLOCK
+				case BinaryConst.OPEN_SCOPE:
 					readScopeBlock();
 					break;
-				case 6: // TAG_UPGRADE_DOMAIN
+				case BinaryConst.MODEL_ID:
 					readDomain();
 					break;
-				case 7: // TAG_UPGRADE_LEVEL
+				case BinaryConst.UPGRADE_LEVEL:
 					readUpgradeLevel();
 					break;
-				case 13: // ignored
-				case 14: // ignored
+				case BinaryConst.OPEN_DOMAIN: // ignored
+				case BinaryConst.CLOSE_DOMAIN: // ignored
 					break;
 				default:
 					throw new FormatException("Unexpected tag: " + tag);
@@ -164,22 +164,22 @@ public class XmlDataReader implements DataModelLoader {
 			final short tag = this.input.readShort();
 			switch (tag) {
 			// Scope Items
-			case 24: // TAG_BOOLEAN_ITEM
+			case BinaryConst.ITEM_BOOLEAN:
 				readBoolean(scope);
 				break;
-			case 21: // TAG_DATE_ITEM
+			case BinaryConst.ITEM_DATE:
 				readDate(scope);
 				break;
-			case 22: // TAG_DECIMAL_ITEM
+			case BinaryConst.ITEM_DECIMAL:
 				readDecimal(scope);
 				break;
-			case 23: // TAG_STRING_ITEM
+			case BinaryConst.ITEM_STRING:
 				readString(scope);
 				break;
-			case 25: // TAG_LIST_VALUE
+			case BinaryConst.ITEM_SCOPE_LIST:
 				readList(scope);
 				break;
-			case 5: // TAG_END_SCOPE_BLOCK
+			case BinaryConst.CLOSE_SCOPE:
 				done = true;
 				break;
 			default:
@@ -281,9 +281,9 @@ public class XmlDataReader implements DataModelLoader {
 
 	private boolean readFlag() throws IOException {
 		final short flag = this.input.readShort();
-		if (flag == 0x0025) { // TAG_BOOL_FALSE
+		if (flag == BinaryConst.VALUE_FALSE) {
 			return false;
-		} else if (flag == 0x0026) { // TAG_BOOL_TRUE
+		} else if (flag == BinaryConst.VALUE_TRUE) {
 			return true;
 		} else {
 			throw new FormatException("Not a boolean tag: " + flag);
@@ -298,13 +298,13 @@ public class XmlDataReader implements DataModelLoader {
 	private Object readPrimitiveValue() throws IOException {
 		final short tag = this.input.readShort();
 		switch (tag) {
-		case 35: // TAG_VALUE_NULL
+		case BinaryConst.VALUE_NULL:
 			return null;
-		case 37: // TAG_VALUE_FALSE
+		case BinaryConst.VALUE_FALSE:
 			return Boolean.FALSE;
-		case 38: // TAG_VALUE_TRUE
+		case BinaryConst.VALUE_TRUE:
 			return Boolean.TRUE;
-		case 34: // TAG_VALUE_DATETIME
+		case BinaryConst.VALUE_DATE:
 			if (protocolVersion <= 3 ) {
 				final TimeZone currentTimezone = TimeZone.getDefault();
 				final TimeZone serverTimezone = TimeZone.getTimeZone("Europe/Berlin");
@@ -313,9 +313,9 @@ public class XmlDataReader implements DataModelLoader {
 				final String value = readNullableString();
 				return valueConverter.parse(value, ItemType.DATE);
 			}
-		case 31: // TAG_VALUE_STRING
+		case BinaryConst.VALUE_STRING:
 			return readNullableString();
-		case 32: // TAG_VALUE_BIGDECIMAL
+		case BinaryConst.VALUE_DECIMAL:
 			return readBigDecimal();
 		}
 		throw new FormatException("Not a primitive value tag: " + tag);
