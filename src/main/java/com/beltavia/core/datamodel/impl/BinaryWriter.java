@@ -35,30 +35,30 @@ public class BinaryWriter implements DataModelWriter {
         /*
          * Write model format version (one 4 byte int)
          */
-        this.out.writeInt(4);
+        this.out.writeInt(BinaryConst.PROTOCOL_VERSION);
     }
 
     public void close() throws IOException {
         // The 666 short marks the end of the stream. It is written before flush and close so it
         // reaches the stream. Closing also closes the stream given to the constructor.
-        this.out.writeShort(666);
+        this.out.writeShort(BinaryConst.CLOSE_DATA_MODEL);
         this.out.flush();
         this.out.close();
     }
 
     @Override
     public void beginModel() throws IOException {
-        this.out.writeShort(13);
+        this.out.writeShort(BinaryConst.OPEN_DOMAIN);
     }
 
     @Override
     public void endModel() throws IOException {
-        this.out.writeShort(14);
+        this.out.writeShort(BinaryConst.CLOSE_DOMAIN);
     }
 
     @Override
     public void writeMetadata(final Map<String, String> versions) throws IOException {
-        this.out.writeShort(1);
+        this.out.writeShort(BinaryConst.VERSION);
         // The count is a 2-byte short here, while properties and annotations use a 4-byte int.
         // Only the low 16 bits are kept, so 70000 entries would read back as 4464.
         this.out.writeShort(versions.size());
@@ -70,20 +70,20 @@ public class BinaryWriter implements DataModelWriter {
 
     @Override
     public void writeDomain(final String domain) throws IOException {
-        this.out.writeShort(6);
+        this.out.writeShort(BinaryConst.MODEL_ID);
         writeString(domain);
     }
 
     @Override
     public void writeUpgradeLevel(final int upgradeLevel) throws IOException {
-        this.out.writeShort(7);
+        this.out.writeShort(BinaryConst.UPGRADE_LEVEL);
         this.out.writeInt(upgradeLevel);
     }
 
     @Override
     public void writeProperties(final Properties properties) throws IOException {
 
-        this.out.writeShort(2);
+        this.out.writeShort(BinaryConst.UI_STATE);
         final Collection<String> names = properties.getNames();
         this.out.writeInt(names.size());
         for (final String name : names) {
@@ -95,7 +95,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeAnnotations(final AnnotationSet annotations) throws IOException {
 
-        this.out.writeShort(3);
+        this.out.writeShort(BinaryConst.USER_COMMENT);
         final Collection<Annotation> all = annotations.getAll();
         this.out.writeInt(all.size());
         for (final Annotation a : all) {
@@ -115,7 +115,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeScope(final Scope scope) throws IOException {
 
-        this.out.writeShort(4);
+        this.out.writeShort(BinaryConst.OPEN_SCOPE);
         // The node is written as its toString text, not field by field.
         writeItemRef(scope.getNode());
 
@@ -129,7 +129,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void abort() throws IOException {
 
-        this.out.writeShort(5);
+        this.out.writeShort(BinaryConst.CLOSE_SCOPE);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BinaryWriter implements DataModelWriter {
 
         // The four item writers share one layout and differ only in the leading tag: 21, 24, 23 or
         // 22.
-        this.out.writeShort(21);
+        this.out.writeShort(BinaryConst.ITEM_DATE);
         writeString(item.getName());
         writeValue(item.getValue());
 
@@ -147,7 +147,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeItemValue(final DataItem item) throws IOException {
 
-        this.out.writeShort(24);
+        this.out.writeShort(BinaryConst.ITEM_BOOLEAN);
         writeString(item.getName());
         writeValue(item.getValue());
 
@@ -157,7 +157,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeItemFlags(final DataItem item) throws IOException {
 
-        this.out.writeShort(23);
+        this.out.writeShort(BinaryConst.ITEM_STRING);
         writeString(item.getName());
         writeValue(item.getValue());
 
@@ -167,7 +167,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeItemDefaults(final DataItem item) throws IOException {
 
-        this.out.writeShort(22);
+        this.out.writeShort(BinaryConst.ITEM_DECIMAL);
         writeString(item.getName());
         writeValue(item.getValue());
 
@@ -177,7 +177,7 @@ public class BinaryWriter implements DataModelWriter {
     @Override
     public void writeListValue(final ListValue item) throws IOException {
 
-        this.out.writeShort(25);
+        this.out.writeShort(BinaryConst.ITEM_SCOPE_LIST);
         writeString(item.getName());
 
         // This assumes every ListValue passed in also implements ListBuilder, otherwise a
@@ -217,9 +217,9 @@ public class BinaryWriter implements DataModelWriter {
     private void writeBoolean(final boolean b) throws IOException {
 
         if (b) {
-            this.out.writeShort(38);
+            this.out.writeShort(BinaryConst.VALUE_TRUE);
         } else {
-            this.out.writeShort(37);
+            this.out.writeShort(BinaryConst.VALUE_FALSE);
         }
     }
 
@@ -230,20 +230,20 @@ public class BinaryWriter implements DataModelWriter {
     private void writeValue(final Object value) throws IOException {
 
         if (value == null) {
-            this.out.writeShort(35);
+            this.out.writeShort(BinaryConst.VALUE_NULL);
         } else if (value instanceof String) {
-            this.out.writeShort(31);
+            this.out.writeShort(BinaryConst.VALUE_STRING);
             writeString((String) value);
         } else if (value instanceof Boolean) {
             // A Boolean has no type tag of its own: the 37/38 tag carries both the type and the
             // value.
             writeBoolean((Boolean) value);
         } else if (value instanceof Date) {
-            this.out.writeShort(34);
+            this.out.writeShort(BinaryConst.VALUE_DATE);
             final String str = this.dateStrategy.format(value);
             writeString(str);
         } else if (value instanceof BigDecimal) {
-            this.out.writeShort(32);
+            this.out.writeShort(BinaryConst.VALUE_DECIMAL);
             writeDecimal((BigDecimal) value);
         } else {
             throw new IOException("No known strategy to serialize instance of "
