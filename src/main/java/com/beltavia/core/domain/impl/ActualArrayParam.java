@@ -3,7 +3,6 @@ package com.beltavia.core.domain.impl;
 import com.beltavia.core.domain.IDomainContext;
 import com.beltavia.core.domain.expression.IParentEntity;
 import com.beltavia.core.domain.jaxb.ActualArrayParamType;
-import com.beltavia.core.domain.processor.IArrayParameter;
 import com.beltavia.core.domain.processor.IParameter;
 import com.beltavia.core.domain.processor.IProcessor;
 
@@ -59,10 +58,9 @@ public class ActualArrayParam extends ActualArrayParamType {
                         localNameRoot);
                 itemParams.add(itemParam);
             }
-            IArrayParameter array = processor.createArrayEntityParameter(
+            return processor.createArrayEntityParameter(
                     nameRoot + getName(), getReference().getReference(),
                     getMode(), itemParams);
-            return array;
         } catch (IllegalArgumentException e) {
             // Logged with the full parameter name, then rethrown.
             LOGGER.warn("Error creating parameter: " + nameRoot + getName(), e);

@@ -3,7 +3,6 @@ package com.beltavia.core.domain.impl;
 import com.beltavia.core.domain.IDomainContext;
 import com.beltavia.core.domain.expression.IParentEntity;
 import com.beltavia.core.domain.jaxb.ActualCompositeParamType;
-import com.beltavia.core.domain.processor.ICompositeParameter;
 import com.beltavia.core.domain.processor.IParameter;
 import com.beltavia.core.domain.processor.IProcessor;
 
@@ -65,11 +64,10 @@ public class ActualCompositeParam extends ActualCompositeParamType implements
 						processor, localNameRoot);
 				itemParams.add(itemParam);
 			}
-			final ICompositeParameter parent = processor
+			return processor
 					.createStructureEntityParameter(nameRoot + getName(),
 							getReference().getReference(), getMode(),
 							itemParams);
-			return parent;
 		} catch (final IllegalArgumentException e) {
 			LOGGER.warn("Error creating parameter: " + nameRoot + getName(), e);
 			throw e;
