@@ -43,7 +43,7 @@ public class BinaryReader implements ConsistencyDataReader {
 		// This read is outside the try, so an empty stream surfaces as a plain EOFException rather
 		// than a ConsistencyException.
 		this.version = input.readInt();
-		if(this.version>2){
+		if(this.version>Constants.VERSION){
 			throw new ConsistencyException("Unable to deserialize protocol version "+
 			this.version+", supported protocol is "+Constants.VERSION);
 		}
