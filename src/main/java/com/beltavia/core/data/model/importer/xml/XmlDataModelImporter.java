@@ -646,14 +646,14 @@ public class XmlDataModelImporter implements IDatamodelImporter {
             List<IScopeId> scopeIds = new ArrayList<>();
             scopeIds.add(globalContext.getScopeId());
             while (!parents.isEmpty()) {
-                IParentEntity p1 = parents.pop();
-                List<IScopeId> scopeIds2 = new ArrayList<>();
+                IParentEntity levelParent = parents.pop();
+                List<IScopeId> childScopeIds = new ArrayList<>();
                 for (IScopeId id : scopeIds) {
                     IDataContext context = globalContext.derive(id);
-                    scopeIds2.addAll(p1.getElementScopes(context));
+                    childScopeIds.addAll(levelParent.getElementScopes(context));
                 }
                 scopeIds.clear();
-                scopeIds.addAll(scopeIds2);
+                scopeIds.addAll(childScopeIds);
             }
             return scopeIds;
             
