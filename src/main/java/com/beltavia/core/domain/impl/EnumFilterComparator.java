@@ -55,23 +55,23 @@ public final class EnumFilterComparator implements Comparator {
 		List<EnumValueFilter> f2 = c2.getEnumeration().getValueFilters();
 		if ((null == f1) || (null == f2))
 			return;
-		List<EnumValueFilter> l = new ArrayList<EnumValueFilter>();
-		Set<String> map = new HashSet<String>();
+		List<EnumValueFilter> merged = new ArrayList<EnumValueFilter>();
+		Set<String> seenValues = new HashSet<String>();
 		// entries of c2 come first; duplicates by enum value are dropped
-		for (List<EnumValueFilter> ll : Arrays.asList(f2, f1)) {
-			for (EnumValueFilter f : ll) {
+		for (List<EnumValueFilter> filters : Arrays.asList(f2, f1)) {
+			for (EnumValueFilter f : filters) {
 				// A null filter counts as a null enum value, so at most one valueless entry
 				// survives.
 				String v = (null == f) ? null : f.getEnumValue();
-				if (!map.contains(v)) {
-					l.add(f);
-					map.add(v);
+				if (!seenValues.contains(v)) {
+					merged.add(f);
+					seenValues.add(v);
 				}
 			}
 		}
 		// The list returned for c1 is refilled rather than replaced, since no setter is called.
 		f1.clear();
-		f1.addAll(l);
+		f1.addAll(merged);
 	}
 
 	@Override
