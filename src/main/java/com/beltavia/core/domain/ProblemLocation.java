@@ -120,11 +120,11 @@ public class ProblemLocation {
         }
         
         // A fallback file takes precedence over the file set via setFile.
-        final String temp = null == this.fallbackFile ? this.file : this.fallbackFile;
+        final String shownFile = null == this.fallbackFile ? this.file : this.fallbackFile;
         
         // File "a.xml" with path "x/y" gives "File: a.xml Path: /x/y"; the leading slash appears
         // only in this form.
-        return FILE_PREFIX + temp + " " + PATH_PREFIX + "/" + this.path;
+        return FILE_PREFIX + shownFile + " " + PATH_PREFIX + "/" + this.path;
     }
 
     public String getFallbackFile()
