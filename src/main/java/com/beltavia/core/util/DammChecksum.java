@@ -130,11 +130,11 @@ public class DammChecksum {
         {
             return false;
         }
-        final char[] tmp = toVerify.toCharArray();
+        final char[] chars = toVerify.toCharArray();
         int lastDigit = -1;
-        for( int i = tmp.length - 1; i >= 0; --i )
+        for( int i = chars.length - 1; i >= 0; --i )
         {
-            if( Character.isDigit(tmp[i]) )
+            if( Character.isDigit(chars[i]) )
             {
                 lastDigit = i;
                 break;
@@ -144,8 +144,8 @@ public class DammChecksum {
         {
             // The last digit is the check digit and everything before it is the payload. "0" is
             // valid because an empty payload gives 0.
-            final int checkDigit = DammChecksum.checkDigit(new String(tmp, 0, lastDigit));
-            if( Character.digit(tmp[lastDigit], 10) == checkDigit )
+            final int checkDigit = DammChecksum.checkDigit(new String(chars, 0, lastDigit));
+            if( Character.digit(chars[lastDigit], 10) == checkDigit )
             {
                 return true;
             }

@@ -132,12 +132,12 @@ public class LuhnChecksum {
             {
                 return false;
             }
-            final char[] tmp = toVerify.toCharArray();
+            final char[] chars = toVerify.toCharArray();
             // The last digit in the string is the check digit. Characters after it are ignored.
             int lastDigit = -1;
-            for( int i = tmp.length - 1; i >= 0; --i )
+            for( int i = chars.length - 1; i >= 0; --i )
             {
-                if( Character.isDigit(tmp[i]) )
+                if( Character.isDigit(chars[i]) )
                 {
                     lastDigit = i;
                     break;
@@ -147,8 +147,8 @@ public class LuhnChecksum {
             {
                 // Everything before the check digit is the payload, so "79927398713" is valid. "0"
                 // is valid because an empty payload gives 0.
-                final int checkDigit = LuhnChecksum.checkDigit(new String(tmp, 0, lastDigit));
-                if( Character.digit(tmp[lastDigit], 10) == checkDigit )
+                final int checkDigit = LuhnChecksum.checkDigit(new String(chars, 0, lastDigit));
+                if( Character.digit(chars[lastDigit], 10) == checkDigit )
                 {
                     return true;
                 }
