@@ -17,11 +17,11 @@ public class FuncPadLeft extends AbstractFunction
   public static final String NAME = "padLeft";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
-    String result = (String) getParam(0).eval(_con);
-    Number length = (Number) getParam(1).eval(_con);
-    String pad = (String) getParam(2).eval(_con);
+    String result = (String) getParam(0).eval(context);
+    Number length = (Number) getParam(1).eval(context);
+    String pad = (String) getParam(2).eval(context);
     
     if (result != null && result.length() > 0 && pad != null && length != null)
     {

@@ -18,14 +18,14 @@ public class FuncPercent extends AbstractFunction
   public final static String NAME = "percent";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     // Any failure, including a parameter that is not a BigDecimal, is logged and yields null
     // instead of propagating.
     try
     {
-      BigDecimal value = (BigDecimal) getParam(0).eval(_con);
-      BigDecimal percent = (BigDecimal) getParam(1).eval(_con);
+      BigDecimal value = (BigDecimal) getParam(0).eval(context);
+      BigDecimal percent = (BigDecimal) getParam(1).eval(context);
       return BigMathUtils.divide(BigMathUtils.multiply(value, percent), BigMathUtils.OneHundred);
     }
     catch (Exception ex)

@@ -22,13 +22,13 @@ public class FuncPercentOf extends AbstractFunction
    * valueOf 25 and valueIs 200 give 25 / 200 * 100 = 12.5.
    */
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     // Any failure, including a non-BigDecimal parameter, is logged and yields null.
     try
     {
-      BigDecimal valueOf = (BigDecimal) getParam(0).eval(_con);
-      BigDecimal valueIs = (BigDecimal) getParam(1).eval(_con);
+      BigDecimal valueOf = (BigDecimal) getParam(0).eval(context);
+      BigDecimal valueIs = (BigDecimal) getParam(1).eval(context);
       // The division runs first, so the precision and rounding of BigMathUtils.divide carry into
       // the product.
       return BigMathUtils.multiply(BigMathUtils.divide(valueOf, valueIs), BigMathUtils.OneHundred);

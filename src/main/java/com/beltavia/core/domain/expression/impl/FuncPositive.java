@@ -21,11 +21,11 @@ public class FuncPositive extends AbstractFunction
    * BigDecimal.ZERO.
    */
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      Object obj = getParam(0).eval(_con);
+      Object obj = getParam(0).eval(context);
       if (obj != null)
       {
         BigDecimal decVal = (BigDecimal) obj;
@@ -37,7 +37,7 @@ public class FuncPositive extends AbstractFunction
         // null or false keeps null. That parameter is only evaluated on this path.
         if (getParamCount() > 1)
         {
-          Boolean treatNullValueAsZero = (Boolean) getParam(1).eval(_con);
+          Boolean treatNullValueAsZero = (Boolean) getParam(1).eval(context);
           return Boolean.TRUE.equals(treatNullValueAsZero) ? BigDecimal.ZERO : null;
         }
         return null;

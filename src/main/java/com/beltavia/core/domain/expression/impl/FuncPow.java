@@ -15,12 +15,12 @@ public class FuncPow extends AbstractFunction
   public final static String NAME = "pow";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      BigDecimal base = (BigDecimal) getParam(0).eval(_con);
-      BigDecimal exponent = (BigDecimal) getParam(1).eval(_con);
+      BigDecimal base = (BigDecimal) getParam(0).eval(context);
+      BigDecimal exponent = (BigDecimal) getParam(1).eval(context);
       // Checked before intValue, which could not be called on a null exponent.
       if (exponent == null)
       {

@@ -12,13 +12,13 @@ public class FuncReplaceAll extends AbstractFunction
   public final static String NAME = "replaceAll";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      String originalString = (String) getParam(0).eval(_con);
-      String regex = (String) getParam(1).eval(_con);
-      String replacement = (String) getParam(2).eval(_con);
+      String originalString = (String) getParam(0).eval(context);
+      String regex = (String) getParam(1).eval(context);
+      String replacement = (String) getParam(2).eval(context);
       if (originalString == null)
       {
         return null;

@@ -19,11 +19,11 @@ public class FuncSignum extends AbstractFunction
   public final static String NAME = "signum";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      BigDecimal value = (BigDecimal) getParam(0).eval(_con);
+      BigDecimal value = (BigDecimal) getParam(0).eval(context);
       return BigMathUtils.signum(value);
     }
     catch (Exception ex)

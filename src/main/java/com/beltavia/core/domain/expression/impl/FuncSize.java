@@ -24,7 +24,7 @@ public class FuncSize extends AbstractFunction
   public final static String NAME = "size";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     IExpression param = getParam(0);
     // Entity references are counted by their scope ids, so the referenced values are never
@@ -32,11 +32,11 @@ public class FuncSize extends AbstractFunction
     if (param.isEntityReference())
     {
       IEntityReference er = param.asEntityReference();
-      List<IScopeId> result = er.evalScopeIds(_con);
+      List<IScopeId> result = er.evalScopeIds(context);
       return new BigDecimal(result.size());
     }
     
-    Object values = param.eval(_con);
+    Object values = param.eval(context);
     // Any Collection counts its entries, and an empty one gives 0.
     if (values instanceof Collection)
     {

@@ -44,10 +44,10 @@ public class FuncStartsWith extends AbstractFunction
    * false.
    */
   @Override
-  protected Object evalImpl(IDataContext _con)
+  protected Object evalImpl(IDataContext context)
   {
-    String string = getParamString(_con, 0, null);
-    String prefix = getParamString(_con, 1, null);
+    String string = getParamString(context, 0, null);
+    String prefix = getParamString(context, 1, null);
     if (StringTools.isStringEmpty(string))
     {
       return null;

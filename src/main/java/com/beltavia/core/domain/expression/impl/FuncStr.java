@@ -13,13 +13,13 @@ public class FuncStr extends AbstractFunction
   public final static String NAME = "str";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
       // Any type is accepted, and conversion, including null handling, is left to
       // StringUtils.valueOf. A failure is logged and returns null.
-      Object value = getParam(0).eval(_con);
+      Object value = getParam(0).eval(context);
       return StringUtils.valueOf(value);
     }
     catch (Exception ex)

@@ -43,18 +43,18 @@ public class FuncSubstring extends AbstractFunction
    * nothing is caught here.
    */
   @Override
-  protected Object evalImpl(IDataContext _con)
+  protected Object evalImpl(IDataContext context)
   {
-    String originalString = (String) this.getParam(0).eval(_con);
+    String originalString = (String) this.getParam(0).eval(context);
     if (originalString == null)
     {
       // Catch null's
       return null;
     }
-    BigDecimal beginIndex = (BigDecimal) this.getParam(1).eval(_con);
+    BigDecimal beginIndex = (BigDecimal) this.getParam(1).eval(context);
     if (getParamCount() > 2)
     {
-      BigDecimal endIndex = (BigDecimal) this.getParam(2).eval(_con);
+      BigDecimal endIndex = (BigDecimal) this.getParam(2).eval(context);
       return originalString.substring(beginIndex.intValue(), endIndex.intValue());
     }
     return originalString.substring(beginIndex.intValue());

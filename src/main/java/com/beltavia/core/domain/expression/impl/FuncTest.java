@@ -16,12 +16,12 @@ public class FuncTest extends AbstractFunction
   public final static String NAME = "test";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      String value = (String) getParam(0).eval(_con);
-      String regex = (String) getParam(1).eval(_con);
+      String value = (String) getParam(0).eval(context);
+      String regex = (String) getParam(1).eval(context);
       // If either has no value, the result is null rather than false.
       if (!StringTools.hasValue(regex) || !StringTools.hasValue(value))
       {

@@ -13,13 +13,13 @@ public class FuncTotal extends AbstractFunction
   public final static String NAME = "total";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     IExpression param = getParam(0);
     
     // Stays null for an empty collection, so the total of an empty list is null, not zero.
     BigDecimal result = null;
-    Object values = param.eval(_con);
+    Object values = param.eval(context);
     if (values instanceof Collection)
     {
       for (Object value : (Collection<?>)values)

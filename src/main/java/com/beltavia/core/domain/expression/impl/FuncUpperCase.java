@@ -12,9 +12,9 @@ public class FuncUpperCase extends AbstractFunction
   public final static String NAME = "upperCase";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
-    Object value = getParam(0).eval(_con);
+    Object value = getParam(0).eval(context);
     if (value != null)
     {
       // Any non-null value is converted with toString first. String.toUpperCase() uses the default

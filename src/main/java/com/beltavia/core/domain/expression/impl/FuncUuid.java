@@ -9,7 +9,7 @@ public class FuncUuid extends AbstractFunction
   public final static String NAME = "uuid";
 
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     // A new random value is produced on every evaluation, so results differ between evaluations.
     return UuidUtil.randomUuid().toString();

@@ -16,14 +16,14 @@ public class FuncWorkdays extends AbstractFunction
   public final static String NAME = "workdays";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
-    Date start = (Date) getParam(0).eval(_con);
-    Date end = (Date) getParam(1).eval(_con);
+    Date start = (Date) getParam(0).eval(context);
+    Date end = (Date) getParam(1).eval(context);
     // Absent optional parameters are passed to DatePeriod as null, as are null dates. Counting
     // rules and defaults live in DatePeriod, and nothing is caught here.
-    BigDecimal daysInYear = getParamCount() > 2 ? (BigDecimal) getParam(2).eval(_con) : null;
-    BigDecimal daysInMonth = getParamCount() > 3 ? (BigDecimal) getParam(3).eval(_con) : null;
+    BigDecimal daysInYear = getParamCount() > 2 ? (BigDecimal) getParam(2).eval(context) : null;
+    BigDecimal daysInMonth = getParamCount() > 3 ? (BigDecimal) getParam(3).eval(context) : null;
     
     DatePeriod p = new DatePeriod(daysInYear, daysInMonth);
     return p.workingDays(start, end);

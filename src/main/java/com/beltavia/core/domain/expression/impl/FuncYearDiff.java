@@ -16,11 +16,11 @@ public class FuncYearDiff extends AbstractFunction
   public final static String NAME = "yearDiff";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
 
-    Date startDate = (Date)getParam(0).eval(_con);
-    Date endDate = (Date)getParam(1).eval(_con);
+    Date startDate = (Date)getParam(0).eval(context);
+    Date endDate = (Date)getParam(1).eval(context);
     if (startDate == null || endDate == null)
     {
       return null;

@@ -16,11 +16,11 @@ public class FuncYearOf extends AbstractFunction
   public final static String NAME = "yearOf";
   
   @Override
-  final protected Object evalImpl(IDataContext _con)
+  final protected Object evalImpl(IDataContext context)
   {
     try
     {
-      Date dateValue = (Date) getParam(0).eval(_con);
+      Date dateValue = (Date) getParam(0).eval(context);
       if (dateValue == null)
       {
         return null;
