@@ -200,9 +200,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	public boolean isReady() {
 		boolean b = false;
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Readiness.class);
-			if (o1 instanceof Readiness) {
-				b =((Readiness) o1).isReady();
+			Object component = this.registry.get(Readiness.class);
+			if (component instanceof Readiness) {
+				b =((Readiness) component).isReady();
 			}
 		}
 		// The forced flag makes the document ready whatever the Readiness component reports.
@@ -212,9 +212,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public boolean matchesRange(String name, int from, int to) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Matcher.class);
-			if (o1 instanceof Matcher) {
-				return ( (Matcher) o1).matchesRange(name, from, to);
+			Object component = this.registry.get(Matcher.class);
+			if (component instanceof Matcher) {
+				return ( (Matcher) component).matchesRange(name, from, to);
 			}
 		} 
 		return false;
@@ -242,9 +242,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public String translate(String input) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Resolver.class);
-			if (o1 instanceof Resolver) {
-				return ( (Resolver) o1).resolve(input);
+			Object component = this.registry.get(Resolver.class);
+			if (component instanceof Resolver) {
+				return ( (Resolver) component).resolve(input);
 			}
 		} 
 			return null;
@@ -279,9 +279,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public ActionResult createLayout(boolean b) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Provider.class);
-			if (o1 instanceof Provider) {
-				return ( (Provider) o1).provide(this, b);
+			Object component = this.registry.get(Provider.class);
+			if (component instanceof Provider) {
+				return ( (Provider) component).provide(this, b);
 			}
 		} 
 			return null;
@@ -300,9 +300,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public String getTitle() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Describer.class);
-			if (o1 instanceof Describer) {
-				String title = ( (Describer) o1).describe(getComponentFactory());
+			Object component = this.registry.get(Describer.class);
+			if (component instanceof Describer) {
+				String title = ( (Describer) component).describe(getComponentFactory());
 				// When the Describer returns a null title, the data's default title is used
 				// instead.
 				if (title != null) {
@@ -318,29 +318,29 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// Steps: start from the data's formatted value and let describeIn replace it if that
 		// result is non-null. Then return describeAs if it is non-null. Otherwise the value,
 		// possibly replaced, goes through formatKey.
-		String s1 = getData().formatValue(this.locator);
+		String path = getData().formatValue(this.locator);
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Describer.class);
-			if (o1 instanceof Describer) {
-				Describer d1 = (Describer) o1;
-				String s2 = d1.describeIn(getComponentFactory(), this.locator);
-				if (s2 != null) {
-					s1 = s2;
+			Object component = this.registry.get(Describer.class);
+			if (component instanceof Describer) {
+				Describer describer = (Describer) component;
+				String described = describer.describeIn(getComponentFactory(), this.locator);
+				if (described != null) {
+					path = described;
 				}
-				s2 = d1.describeAs(getComponentFactory(), s1);
-				if (s2 != null) {
-					return s2;
+				described = describer.describeAs(getComponentFactory(), path);
+				if (described != null) {
+					return described;
 				}
 			}
 		} 
-		return getData().formatKey(s1);
+		return getData().formatKey(path);
 	}
 
 	private Filter findFilter(String title) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Finder.class);
-			if (o1 instanceof Finder) {
-				return ( (Finder) o1).find(title);
+			Object component = this.registry.get(Finder.class);
+			if (component instanceof Finder) {
+				return ( (Finder) component).find(title);
 			}
 		} 
 		return null;
@@ -478,9 +478,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public void clearState() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Lifecycle.class);
-			if (o1 instanceof Lifecycle) {
-				( (Lifecycle) o1).start();
+			Object component = this.registry.get(Lifecycle.class);
+			if (component instanceof Lifecycle) {
+				( (Lifecycle) component).start();
 			}
 		} 
 	}
@@ -488,9 +488,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public void saveState() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Lifecycle.class);
-			if (o1 instanceof Lifecycle) {
-				( (Lifecycle) o1).stop();
+			Object component = this.registry.get(Lifecycle.class);
+			if (component instanceof Lifecycle) {
+				( (Lifecycle) component).stop();
 			}
 		} 
 	}
@@ -498,9 +498,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public ChoiceField applyStyle(ChoiceField cf, FilterState fs) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Catalog.class);
-			if (o1 instanceof Catalog) {
-				return ( (Catalog) o1).refine(cf,fs);
+			Object component = this.registry.get(Catalog.class);
+			if (component instanceof Catalog) {
+				return ( (Catalog) component).refine(cf,fs);
 			}
 		} 
 		return null;
@@ -625,11 +625,11 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	@Override
-	public ActionStatus getOptions(boolean b1) {
+	public ActionStatus getOptions(boolean checked) {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Planner.class);
-			if (o1 instanceof Planner) {
-				return ((Planner)o1).plan(this, b1);
+			Object component = this.registry.get(Planner.class);
+			if (component instanceof Planner) {
+				return ((Planner)component).plan(this, checked);
 			}
 		} 
 		return null;
@@ -638,9 +638,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public DescriptorWriter getStatusBar() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Builder.class);
-			if (o1 instanceof Builder) {
-				return ((Builder) o1).build(this);
+			Object component = this.registry.get(Builder.class);
+			if (component instanceof Builder) {
+				return ((Builder) component).build(this);
 			}
 		}
 		return null;
@@ -656,12 +656,12 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 		// The Executor runs only when a node exists under the Executor's own name. Otherwise
 		// nothing happens.
 		if (registry != null) {
-			Object o1 = this.registry.get(Executor.class);
-			if (o1 instanceof Executor) {
-				String s1 = ((Executor) o1).getName();
-				PrintState fs = this.getNode(s1);
+			Object component = this.registry.get(Executor.class);
+			if (component instanceof Executor) {
+				String executorName = ((Executor) component).getName();
+				PrintState fs = this.getNode(executorName);
 				if (fs != null) {
-					((Executor) o1).execute(this, fs, settings);
+					((Executor) component).execute(this, fs, settings);
 				}
 			}
 		}
@@ -700,9 +700,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	
 	public void applySettings() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Registry.class);
-			if (o1 instanceof Registry) {
-				Registry eng = (Registry) o1;
+			Object component = this.registry.get(Registry.class);
+			if (component instanceof Registry) {
+				Registry eng = (Registry) component;
 				String[] targetFields = eng.getAllNames();
 				// Names that have no node are skipped. For a group, only its children get the
 				// rules, not the group itself.
@@ -760,9 +760,9 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public boolean isModified() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(Availability.class);
-			if (o1 instanceof Availability) {
-				return ((Availability) o1).isAvailable();
+			Object component = this.registry.get(Availability.class);
+			if (component instanceof Availability) {
+				return ((Availability) component).isAvailable();
 			}
 		}
 		return false;
@@ -771,10 +771,10 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	@Override
 	public int getColumnCount() {
 		if (this.registry != null) {
-			Object o1 = this.registry.get(IntMapper.class);
-			if (o1 instanceof IntMapper) {
+			Object component = this.registry.get(IntMapper.class);
+			if (component instanceof IntMapper) {
 				// Without an IntMapper, the raw level is returned unchanged.
-				return ((IntMapper) o1).mapValue(getRowCount());
+				return ((IntMapper) component).mapValue(getRowCount());
 			}
 		}
 		return getRowCount();
