@@ -11,20 +11,20 @@ public class DisplayOrderComparator implements Comparator {
 	 * order.
 	 */
 	public int compareHeaders(FormTreeItem o1, FormTreeItem o2) {
-		boolean a = o1.isHighlighted();
-		boolean b = o2.isHighlighted();
+		boolean highlighted1 = o1.isHighlighted();
+		boolean highlighted2 = o2.isHighlighted();
 
-		if (a && !b) {
+		if (highlighted1 && !highlighted2) {
 			return -1;
-		} else if (!a && b) {
+		} else if (!highlighted1 && highlighted2) {
 			return 1;
 		}
 		return 0;
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return compareHeaders((FormTreeItem) arg0, (FormTreeItem) arg1);
+	public int compare(Object o1, Object o2) {
+		return compareHeaders((FormTreeItem) o1, (FormTreeItem) o2);
 	}
 
 }

@@ -11,19 +11,19 @@ public class FormListItemComparator implements Comparator {
 	 * overflow.
 	 */
 	public int comparePositions(FormTreeItem o1, FormTreeItem o2) {
-		int pA = o1.getEffectiveIndex();
-		int pB = o2.getEffectiveIndex();
+		int index1 = o1.getEffectiveIndex();
+		int index2 = o2.getEffectiveIndex();
 
-		if (pA < pB) {
+		if (index1 < index2) {
 			return -1;
-		} else if (pA > pB) {
+		} else if (index1 > index2) {
 			return 1;
 		}
 		return 0;
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return comparePositions((FormTreeItem) arg0, (FormTreeItem) arg1);
+	public int compare(Object o1, Object o2) {
+		return comparePositions((FormTreeItem) o1, (FormTreeItem) o2);
 	}
 }

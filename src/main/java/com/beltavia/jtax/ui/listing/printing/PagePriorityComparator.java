@@ -15,27 +15,27 @@ public class PagePriorityComparator implements Comparator {
 	 * pages that are neither listing nor overlay. Unclipped pairs compare equal.
 	 */
 	public int comparePriority(RenderedPage o1, RenderedPage o2) {
-		boolean c1 = o1.isClipped();
-		boolean c2 = o2.isClipped();
-		boolean d1 = o1.isListing() || o1.isOverlayFromForm();
-		boolean d2 = o2.isListing() || o2.isOverlayFromForm();
-		int xx = o1.getPrintedPageNumber();
-		int yy = o2.getPrintedPageNumber();
+		boolean clipped1 = o1.isClipped();
+		boolean clipped2 = o2.isClipped();
+		boolean listingOrOverlay1 = o1.isListing() || o1.isOverlayFromForm();
+		boolean listingOrOverlay2 = o2.isListing() || o2.isOverlayFromForm();
+		int printed1 = o1.getPrintedPageNumber();
+		int printed2 = o2.getPrintedPageNumber();
 		
-		if (c1 && !c2) {
+		if (clipped1 && !clipped2) {
 			return -1;
-		} else if (!c1 && c2) {
+		} else if (!clipped1 && clipped2) {
 			return 1;
-		} else if (c1 && c2) {
-			if (xx < yy) {
+		} else if (clipped1 && clipped2) {
+			if (printed1 < printed2) {
 				return -1;
-			} else if (xx > yy) {
+			} else if (printed1 > printed2) {
 				return 1;
 			}
-			else if (!d1 && d2) {
+			else if (!listingOrOverlay1 && listingOrOverlay2) {
 				return -1;
 			}
-			else if (d1 && !d2) {
+			else if (listingOrOverlay1 && !listingOrOverlay2) {
 				return 1;
 			}
 		}
@@ -43,8 +43,8 @@ public class PagePriorityComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return comparePriority((RenderedPage) arg0, (RenderedPage) arg1);
+	public int compare(Object o1, Object o2) {
+		return comparePriority((RenderedPage) o1, (RenderedPage) o2);
 	}
 
 }

@@ -12,22 +12,22 @@ public class PrintOrderComparator implements Comparator {
 	 */
 	public int comparePrintOrder(RenderedPage o1, RenderedPage o2) {
 		try {
-			int x = o1.getPageNumber();
-			int y = o2.getPageNumber();
-			int xx = o1.getPrintedPageNumber();
-			int yy = o2.getPrintedPageNumber();
+			int page1 = o1.getPageNumber();
+			int page2 = o2.getPageNumber();
+			int printed1 = o1.getPrintedPageNumber();
+			int printed2 = o2.getPrintedPageNumber();
 
 			if (o1.isListing() && o2.isOverlayFromForm()) {
 				return 1;
 			} else if (o2.isListing() && o1.isOverlayFromForm()) {
 				return -1;
-			} else if (xx < yy) {
+			} else if (printed1 < printed2) {
 				return -1;
-			} else if (xx > yy) {
+			} else if (printed1 > printed2) {
 				return 1;
-			} else if (x < y) {
+			} else if (page1 < page2) {
 				return -1;
-			} else if (x > y) {
+			} else if (page1 > page2) {
 				return 1;
 			}
 		} catch (Throwable e) {
@@ -37,8 +37,8 @@ public class PrintOrderComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		return comparePrintOrder((RenderedPage) arg0, (RenderedPage) arg1);
+	public int compare(Object o1, Object o2) {
+		return comparePrintOrder((RenderedPage) o1, (RenderedPage) o2);
 	}
 
 }
