@@ -18,7 +18,7 @@ import com.beltavia.jtax.form2.IndexMapper;
 public interface ReportPage {
 	void tick();
 
-	void prepareForm(TaxForm form, int columns, IndexMapper im);
+	void prepareForm(TaxForm form, int sortKey, IndexMapper im);
 
 	void registerItem(FormTreeItem fti, int page);
 
@@ -26,13 +26,13 @@ public interface ReportPage {
 
 	void applyListSetting(ColumnControl cc, ListSetting ls);
 
-	Object renderValue(AbstractControl control, int index, Setting value) throws PrintingException;
+	Object renderValue(AbstractControl control, int index, Setting setting) throws PrintingException;
 
 	void dispose();
 
-	DateSetting createDateSetting(String key);
+	DateSetting createDateSetting(String date);
 
-	CaptionSetting createCaptionSetting(String color);
+	CaptionSetting createCaptionSetting(String caption);
 
 	boolean isSummaryOnly();
 
