@@ -52,7 +52,7 @@ public class PdfName extends PdfObject {
 	}
 
 	public Object toJavaObject() {
-		return (Object) value;
+		return value;
 	}
 
 	@Override

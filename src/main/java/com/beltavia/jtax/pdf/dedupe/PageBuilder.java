@@ -251,7 +251,7 @@ public class PageBuilder {
      */
     private String nameFont(PdfReference ref) {
         if (fontNames.containsKey(ref.getTarget())) {
-            return  (String) fontNames.get(ref.getTarget());
+            return  fontNames.get(ref.getTarget());
         }
         
         String fontName = "Font" + nameCounter++;
@@ -456,7 +456,7 @@ public class PageBuilder {
     private void copyExtraEntries(PdfDictionary dict) {
         for (Iterator el = extraResources.keyIterator(); el.hasNext();) {
             String key = (String) el.next();
-            if (!dict.containsKey((Object) key)) {
+            if (!dict.containsKey(key)) {
                 dict.put(key, extraResources.get(key));
             }
         }
