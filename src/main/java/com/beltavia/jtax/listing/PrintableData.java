@@ -441,7 +441,7 @@ class PrintableData extends RenderContextAccessor
 							dateRenderer.setPattern(getRenderContext().getDateFormat());
 							dateRenderer.paintDate(dateSetting);
 							if (!hasFooter())
-								getLayout().logValue(control.getPath(), pageIndex, (Object) summary);
+								getLayout().logValue(control.getPath(), pageIndex, summary);
 							return;
 						}
 					}

@@ -1167,7 +1167,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
             // The scale factors map the full page onto the content area, e.g. a content area 500
             // wide on a page 595 wide gives 0.84.
-            double scaleX = (double) clip2.getWidth() / pageWidth;
+            double scaleX = clip2.getWidth() / pageWidth;
             double scaleY = clip2.getHeight() / pageHeight;
 
             try {
@@ -1699,7 +1699,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             text.append(pageNumber);
             ((TextElement) control).setText(text.toString());
             if (getTemplateSource() != null && getTemplateSource().openEntry(control.getPath(), sequence) != null) {
-                getLayout().logValue(control.getPath(), sequence, (Object) text.toString());
+                getLayout().logValue(control.getPath(), sequence, text.toString());
             }
             break;
         }
