@@ -240,8 +240,7 @@ public class TablePrinter {
      * The larger of the table's output mode and the field's minimum rows.
      */
     static int maxRows(TableControl2 controlClone, ChoiceField choiceField) {
-        int max = Math.max(controlClone.getOutputMode(), choiceField.getMinRows());
-        return max;
+        return Math.max(controlClone.getOutputMode(), choiceField.getMinRows());
     }
 
     /**
@@ -250,8 +249,7 @@ public class TablePrinter {
      */
     static Rectangle2D rowRect(Rectangle2D bounds, double fontHeight, final int i) {
         double y = bounds.getY() + fontHeight * 1.1 * (i - 1);
-        Rectangle2D captionRow = new Rectangle2D.Double(bounds.getX(), y, bounds.getWidth(), fontHeight);
-        return captionRow;
+        return new Rectangle2D.Double(bounds.getX(), y, bounds.getWidth(), fontHeight);
     }
 
     /**

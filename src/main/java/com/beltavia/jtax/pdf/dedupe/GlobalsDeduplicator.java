@@ -274,9 +274,7 @@ class GlobalsDeduplicator {
         byte[] bytesA = serialize(objectA);
         byte[] bytesB = serialize(objectB);
         
-        boolean result = Arrays.equals(bytesA, bytesB);
-
-        return result;
+        return Arrays.equals(bytesA, bytesB);
     }
     
     /**

@@ -937,8 +937,7 @@ abstract class FormDataLoader implements PrintPipeline
       {
          Value parsed = (Value) value;
          String cellValue = resolveValue (control, parsed);
-         Setting data = createControl (control, parsed.getId (), cellValue, parsed.isOverridden ());
-         return data;
+         return createControl (control, parsed.getId (), cellValue, parsed.isOverridden ());
 
       } else
          LOG.warn ("Unexpected. Unsupported kind of indexedValue: " + value);

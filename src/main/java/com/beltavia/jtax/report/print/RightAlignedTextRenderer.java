@@ -346,9 +346,7 @@ class RightAlignedTextRenderer extends AwtTextRenderer {
 
 		TextLayout l = new TextLayout(s, font, graphics.getFontRenderContext());
 		float w = (float) l.getBounds().getWidth();
-		float drawPosX = (float) (x - l.getBounds().getX() + width - w);
-
-		return drawPosX;
+		return (float) (x - l.getBounds().getX() + width - w);
 	}
 
 	@Override

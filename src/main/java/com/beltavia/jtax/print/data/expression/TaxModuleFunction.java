@@ -30,8 +30,7 @@ class TaxModuleFunction extends FunctionCall {
 		if (comboSrc != null && comboSrc.startsWith(canton)) {
 			String[] cantonItems = comboSrc.split("\u00A6");
 			if (cantonItems != null && cantonItems.length > 1) {
-				String result = cantonItems[1].trim();
-				return result;
+				return cantonItems[1].trim();
 			}
 		}
 		return null;
