@@ -42,8 +42,8 @@ public final class ListingRenderer {
 	private boolean drawBorders;
 	private Graphics2D graphics;
 	private LocalizedResources resources;
-	private AppController styleProvider;
-	private ReportPage colorPolicy;
+	private AppController controller;
+	private ReportPage reportPage;
 	private TableControl2 listingData;
 	private ChoiceField pageLayout;
 	private RowGroup[] rowBlocks;
@@ -52,20 +52,20 @@ public final class ListingRenderer {
 	private boolean showHeader = false;
 	private float lineHeight = 0;
 	private boolean lastPage = false;
-	private PrintConfig layoutOptions;
+	private PrintConfig printConfig;
 	private Map<String, Boolean> visibilityMap;
 
 	public ListingRenderer(final Graphics2D graphics, final LocalizedResources resources,
-			final ReportPage colorPolicy, final PrintConfig layoutOptions, final AppController styleProvider,
+			final ReportPage reportPage, final PrintConfig printConfig, final AppController controller,
 			final TableControl2 listingData, final ChoiceField pageLayout, String title, boolean showHeader,
 			boolean lastPage, boolean multiPage, boolean compact, double scale, boolean drawBorders) {
 		// listingData is dereferenced here for its row height, so it must not be null.
-		this(graphics, resources, colorPolicy, layoutOptions, styleProvider, listingData, pageLayout, title, showHeader,
+		this(graphics, resources, reportPage, printConfig, controller, listingData, pageLayout, title, showHeader,
 				lastPage, listingData.getRowHeight(), multiPage, compact, scale, drawBorders);
 	}
 
 	public ListingRenderer(final Graphics2D graphics, final LocalizedResources resources,
-			final ReportPage colorPolicy, final PrintConfig layoutOptions, final AppController styleProvider,
+			final ReportPage reportPage, final PrintConfig printConfig, final AppController controller,
 			final TableControl2 listingData, final ChoiceField pageLayout, final String title,
 			final boolean showHeader, final boolean lastPage, final float lineHeight, final boolean multiPage,
 			boolean compact, double scale, boolean drawBorders) {
@@ -74,8 +74,8 @@ public final class ListingRenderer {
 		this.drawBorders = drawBorders;
 		this.graphics = graphics;
 		this.resources = resources;
-		this.colorPolicy = colorPolicy;
-		this.styleProvider = styleProvider;
+		this.reportPage = reportPage;
+		this.controller = controller;
 		this.listingData = listingData;
 		this.pageLayout = pageLayout;
 		this.entries = listingData.getSortedControls();
@@ -87,7 +87,7 @@ public final class ListingRenderer {
 		// reads it.
 		this.lastPage = lastPage;
 		this.lineHeight = lineHeight;
-		this.layoutOptions = layoutOptions;
+		this.printConfig = printConfig;
 		// At least one block is always built, because buildRows writes rowBlocks[0]
 		// unconditionally.
 		int rowTotal = TablePrinter.pageRowCount(listingData, this.pageLayout);
@@ -143,7 +143,7 @@ public final class ListingRenderer {
 				listingData.getRowHeader());
 		for (int index = 0; index < this.entries.size(); index++) {
 			rowBlocks[0].addRow(entries.get(index), findColumnIndex(entries.get(index)),
-					colorPolicy.getConfig());
+					reportPage.getConfig());
 		}
 		if (isCustomLayout()) {
 			rowBlocks[0].setSideBySide(true);
@@ -164,7 +164,7 @@ public final class ListingRenderer {
 				index = 0;
 			}
 			rowBlocks[row] = rowBlocks[row - 1].copyForPage(rowBlocks[0], value, index,
-					colorPolicy.getConfig());
+					reportPage.getConfig());
 			index++;
 		}
 	}
@@ -268,12 +268,12 @@ public final class ListingRenderer {
 			if (listingData.isPrintListingAlways()) {
 				// Row numbers continue after the maxRows offset.
 				rowGroup.updateRowNumber(itemLimit + rowIndex);
-				printer.printCell(resources, graphics, rowGroup.getPrimary(), null, layoutOptions, title, false, false,
+				printer.printCell(resources, graphics, rowGroup.getPrimary(), null, printConfig, title, false, false,
 						false);
 			}
 			for (int col = 0; col < rowGroup.size(); col++) {
 				AbstractControl control = rowGroup.getRow(col);
-				if (!styleProvider.isSupported(control)) {
+				if (!controller.isSupported(control)) {
 					continue;
 				}
 				if (control.getType() == 11) {
@@ -285,9 +285,9 @@ public final class ListingRenderer {
 				}
 				Setting setting = lookupCell(displayMap[rowIndex], rowGroup.getRowNumber(col));
 				if (control instanceof ColumnControl && setting instanceof ListSetting) {
-					colorPolicy.applyListSetting((ColumnControl) control, (ListSetting) setting);
+					reportPage.applyListSetting((ColumnControl) control, (ListSetting) setting);
 				}
-				printer.printCell(resources, graphics, control, setting, layoutOptions, title, true, showHeader,
+				printer.printCell(resources, graphics, control, setting, printConfig, title, true, showHeader,
 						false);
 			}
 		}
@@ -347,8 +347,8 @@ public final class ListingRenderer {
 					continue;
 				}
 				AbstractControl control = entries.get(col);
-				if (control.isPrintable() && control.isVisible() && styleProvider.isSupported(control)) {
-					printer.printCell(resources, graphics, control, setting, layoutOptions, title, false, showHeader,
+				if (control.isPrintable() && control.isVisible() && controller.isSupported(control)) {
+					printer.printCell(resources, graphics, control, setting, printConfig, title, false, showHeader,
 							lastPage);
 				}
 			}
@@ -367,8 +367,8 @@ public final class ListingRenderer {
 			if (setting != null) {
 				int col = item.getSelectedIndices()[0];
 				AbstractControl control = this.rowBlocks[lastRow].getRow(col);
-				if (control.isPrintable() && control.isVisible() && styleProvider.isSupported(control)) {
-					printer.printCell(resources, graphics, control, setting, layoutOptions, title, false, showHeader,
+				if (control.isPrintable() && control.isVisible() && controller.isSupported(control)) {
+					printer.printCell(resources, graphics, control, setting, printConfig, title, false, showHeader,
 							lastPage);
 					showText = true;
 				}
@@ -465,14 +465,14 @@ public final class ListingRenderer {
 			if (!lastPage) {
 				if (rowGroup.isSideBySide()) {
 					rowGroup.updateRowNumber(itemLimit + rowIndex);
-					printer.printCell(resources, graphics, rowGroup.getPrimary(), null, layoutOptions, title,
+					printer.printCell(resources, graphics, rowGroup.getPrimary(), null, printConfig, title,
 							false, showHeader, false);
-					printer.printCell(resources, graphics, rowGroup.getSecondary(), null, layoutOptions, title,
+					printer.printCell(resources, graphics, rowGroup.getSecondary(), null, printConfig, title,
 							false, showHeader, false);
 				} else {
 					if (rowGroup.hasPrimaryItem()) {
 						rowGroup.updateRowNumber(itemLimit + rowIndex);
-						printer.printCell(resources, graphics, rowGroup.getPrimary(), null, layoutOptions, title,
+						printer.printCell(resources, graphics, rowGroup.getPrimary(), null, printConfig, title,
 								false, showHeader, false);
 					}
 				}
@@ -484,7 +484,7 @@ public final class ListingRenderer {
 					if (blockIndex % 2 != 0) {
 						try {
 							Paint saved = graphics.getPaint();
-							if (colorPolicy.isDraft()) {
+							if (reportPage.isDraft()) {
 								graphics.setPaint(new Color(230, 230, 230, 128));
 								Rectangle2D bounds = rowGroup.getBounds(listingData.getRowHeight());
 								graphics.draw(new Line2D.Double(bounds.getMinX(), bounds.getMinY(), bounds.getMaxX(),
@@ -511,13 +511,13 @@ public final class ListingRenderer {
 				if (!isVisibleCell(control) || TablePrinter.isCellHidden(control, setting)) {
 					continue;
 				}
-				if (!styleProvider.isSupported(control)) {
+				if (!controller.isSupported(control)) {
 					continue;
 				}
 				if (control instanceof ColumnControl && setting instanceof ListSetting) {
-					colorPolicy.applyListSetting((ColumnControl) control, (ListSetting) setting);
+					reportPage.applyListSetting((ColumnControl) control, (ListSetting) setting);
 				}
-				printer.printCell(resources, graphics, control, setting, layoutOptions, title, true, showHeader,
+				printer.printCell(resources, graphics, control, setting, printConfig, title, true, showHeader,
 						lastPage);
 			}
 			blockIndex++;
@@ -538,9 +538,9 @@ public final class ListingRenderer {
 		if (isCustomLayout() && filledEntry) {
 			RowGroup rowGroup = rowBlocks[blockIndex];
 			rowGroup.refreshTexts();
-			printer.printCell(resources, graphics, rowGroup.getPrimary(), null, layoutOptions, title, false, showHeader,
+			printer.printCell(resources, graphics, rowGroup.getPrimary(), null, printConfig, title, false, showHeader,
 					false);
-			printer.printCell(resources, graphics, rowGroup.getSecondary(), null, layoutOptions, title, false,
+			printer.printCell(resources, graphics, rowGroup.getSecondary(), null, printConfig, title, false,
 					showHeader, false);
 			AbstractControl footerControl = null, helperControl = null;
 
@@ -555,10 +555,10 @@ public final class ListingRenderer {
 				if (!isVisibleCell(control) || TablePrinter.isCellHidden(control, setting)) {
 					continue;
 				}
-				if (!styleProvider.isAllowedIndex(control.getFlags())) {
+				if (!controller.isAllowedIndex(control.getFlags())) {
 					continue;
 				}
-				printer.printCell(resources, graphics, control, setting, layoutOptions, title,
+				printer.printCell(resources, graphics, control, setting, printConfig, title,
 						false, showHeader, lastPage);
 			}
 		}
@@ -590,7 +590,7 @@ public final class ListingRenderer {
 	private Setting findCell(int colIndex) {
 		// The start-numbering column reads its value through aux text E.
 		if (colIndex == listingData.getStartNumbering()) {
-			return colorPolicy.createCaptionSetting(listingData.getAuxTextE());
+			return reportPage.createCaptionSetting(listingData.getAuxTextE());
 		}
 		if (pageLayout.getOptions() != null) {
 			if (pageLayout.getOptions().getItemAt(colIndex) != null) {
