@@ -7,5 +7,5 @@ public interface ActionStatus {
 	/**
 	 * Draws a watermark into an area of the given dimension.
 	 */
-	void drawWatermark(Graphics g, Dimension2D dimension, int x, boolean b);
+	void drawWatermark(Graphics g, Dimension2D dimension, int pageNumber, boolean locked);
 }
