@@ -93,7 +93,7 @@ public class FormListFilter {
         GeneralPath clipPath = new GeneralPath(textTl.getOutline(textAt));
         Rectangle cpb = clipPath.getBounds();
         // Angle of the page diagonal; for A4 in points, 842 / 595 gives about 54.8 degrees.
-        double ratio = Math.atan(d2d.getHeight() / d2d.getWidth());
+        double angle = Math.atan(d2d.getHeight() / d2d.getWidth());
         AffineTransform at = new AffineTransform();
 
         if (strength == PrintOptions.Strength.STRONG) {
@@ -109,7 +109,7 @@ public class FormListFilter {
             // Centered text along the page diagonal
             at.translate(d2d.getWidth() / 2.0, d2d.getHeight() / 2.0);
             // A negative rotation makes the text rise from lower left to upper right.
-            at.rotate(-ratio);
+            at.rotate(-angle);
             at.translate(-(cpb.width / 2), -(cpb.height / 2));
         }
         clipPath.transform(at);
@@ -159,22 +159,22 @@ public class FormListFilter {
         GeneralPath clipPath = new GeneralPath(textTl.getOutline(textAt));
         // The outline serves only to measure the text height.
         Rectangle2D cpb = clipPath.getBounds();
-        double yy;
+        double bandY;
 
         // The header band starts 1.5 text heights down and the footer band 3 heights above the
         // bottom; z shifts either. E.g. height 10 on an 842 page: header 15, footer 812.
         switch (region) {
             case HEADER:
-                yy = 1.5 * cpb.getHeight() + z;
+                bandY = 1.5 * cpb.getHeight() + z;
                 break;
             default:
-                yy = d2d.getHeight() - 3.0 * cpb.getHeight() + z;
+                bandY = d2d.getHeight() - 3.0 * cpb.getHeight() + z;
         }
 
         // The band spans the full page width and is one text height tall.
-        Rectangle2D rr = new Rectangle2D.Double(0.0, yy, d2d.getWidth(), cpb.getHeight());
+        Rectangle2D band = new Rectangle2D.Double(0.0, bandY, d2d.getWidth(), cpb.getHeight());
         gg.setPaint(Color.BLACK);
-        TextRenderer2.drawAligned(gg, rr, text, font, 0);
+        TextRenderer2.drawAligned(gg, band, text, font, 0);
         gg.dispose();
     }
 
