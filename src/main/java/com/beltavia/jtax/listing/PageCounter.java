@@ -155,17 +155,17 @@ class PageCounter extends RenderContextAccessor {
 		if (this.getCallback().isTablesEnabled()) {
 			for (PrintSelection e : plan.getFormEntries()) {
 				if (!e.getSelected()) {
-					int x = -1;
+					int sortKey = -1;
 					final FormTreeItem item = e.getLayout();
 					FormKey targetKey = null;
 					if (item != null) {
-						x = item.getSortKey();
+						sortKey = item.getSortKey();
 						targetKey = item.getLabel();
 					}
 
 					int pageIndices[] = e.toArray();
 					for (int i = 0; i < pageIndices.length; i++) {
-						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getFormKey(), x,
+						count += countPageItems(e.getModelDetail().getPage(pageIndices[i]), e.getModel().getFormKey(), sortKey,
 								targetKey);
 					}
 				}
@@ -181,14 +181,14 @@ class PageCounter extends RenderContextAccessor {
 		int count = 0;
 		if (this.getCallback().isTablesEnabled()) {
 			if (!e.getSelected()) {
-				int x = -1;
+				int sortKey = -1;
 				final FormTreeItem item = e.getLayout();
 				if (item != null) {
-					x = item.getSortKey();
+					sortKey = item.getSortKey();
 				}
 
 				for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
-					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getFormKey(), x, null);
+					count += countPageItems(e.getModelDetail().getPage(i), e.getModel().getFormKey(), sortKey, null);
 				}
 			}
 		}
@@ -201,14 +201,14 @@ class PageCounter extends RenderContextAccessor {
 	private int countBlockItems(PrintSelection e) {
 		int count = 0;
 		if (!e.getSelected()) {
-			int x = -1;
+			int sortKey = -1;
 			final FormTreeItem item = e.getLayout();
 			if (item != null) {
-				x = item.getSortKey();
+				sortKey = item.getSortKey();
 			}
 
 			for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
-				count += countItemPages(item, e.getModelDetail().getPage(i), x, null);
+				count += countItemPages(item, e.getModelDetail().getPage(i), sortKey, null);
 			}
 		}
 		return count;
@@ -221,13 +221,13 @@ class PageCounter extends RenderContextAccessor {
 				final FormTreeItem item = e.getLayout();
 				final FormKey targetKey = item != null ? item.getLabel() : null;
 
-				int x = -1;
+				int sortKey = -1;
 				if (item != null) {
-					x = item.getSortKey();
+					sortKey = item.getSortKey();
 				}
 				int pageIndices[] = e.toArray();
 				for (int i = 0; i < pageIndices.length; i++) {
-					count += countItemPages(item, e.getModelDetail().getPage(pageIndices[i]), x, targetKey);
+					count += countItemPages(item, e.getModelDetail().getPage(pageIndices[i]), sortKey, targetKey);
 				}
 			}
 		}
@@ -238,20 +238,20 @@ class PageCounter extends RenderContextAccessor {
 	 * Each attachable selection is rendered before the filter is checked, so filtered-out
 	 * selections still cost a render. Rendered pages are disposed either way.
 	 */
-	private int countPageItems(Form p, String id, int x, FormKey targetKey) {
+	private int countPageItems(Form p, String id, int sortKey, FormKey targetKey) {
 		int count = 0;
 		PrintableSelector pc = new PrintableSelector(this);
-		for (PrintableSelector.Selection s : pc.selectAttachable(p, x, getConfig())) {
-			List<RenderedPage> inverted = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), p, id,
+		for (PrintableSelector.Selection s : pc.selectAttachable(p, sortKey, getConfig())) {
+			List<RenderedPage> rendered = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), p, id,
 					s.getItem(), s.getDetail());
 			boolean doCount = true;
 			if (targetKey != null) {
 				doCount = FormListFilter.isEnabledFor(getOptions(), targetKey, s.getItem().getPath());
 			}
 			if (doCount) {
-				count += inverted.size();
+				count += rendered.size();
 			}
-			for (RenderedPage p2 : inverted) {
+			for (RenderedPage p2 : rendered) {
 				p2.dispose();
 			}
 		}
@@ -262,7 +262,7 @@ class PageCounter extends RenderContextAccessor {
 	 * An item without attributes falls back to its parent only when it is active. Otherwise, or
 	 * when the parent has none either, the page contributes 0.
 	 */
-	private int countItemPages(FormTreeItem item, Form p, int x, FormKey targetKey) {
+	private int countItemPages(FormTreeItem item, Form p, int sortKey, FormKey targetKey) {
 		int count = 0;
 		if (item == null) {
 			return 0;
@@ -280,7 +280,7 @@ class PageCounter extends RenderContextAccessor {
 		}
 
 		PrintableSelector pc = new PrintableSelector(this);
-		for (PrintableSelector.Selection s : pc.selectAttachable(p, x, getConfig())) {
+		for (PrintableSelector.Selection s : pc.selectAttachable(p, sortKey, getConfig())) {
 			final String partId = s.getItem().getPath();
 			final TableControl2 table = s.getItem();
 			final ChoiceField detail = s.getDetail();
@@ -337,7 +337,7 @@ class PageCounter extends RenderContextAccessor {
 			if (!e.getSelected()) {
 				FormTreeItem item = e.getLayout();
 				if (item != null) {
-					int x = item.getSortKey();
+					int sortKey = item.getSortKey();
 					int[] pageNums = e.toArray();
 					// transparent items use all of their pages
 					if (item.isTransparent()) {
@@ -348,7 +348,7 @@ class PageCounter extends RenderContextAccessor {
 					}
 					if (PageFormats.isForcedPrint(item, isLocked())) {
 						for (int i = 0; i < pageNums.length; i++) {
-							if (getTemplateSource().matchesRange(item.getCode(), x, pageNums[i]))
+							if (getTemplateSource().matchesRange(item.getCode(), sortKey, pageNums[i]))
 								count++;
 						}
 					}
@@ -363,10 +363,10 @@ class PageCounter extends RenderContextAccessor {
 		if (!e.getSelected()) {
 			FormTreeItem item = e.getLayout();
 			if (item != null) {
-				int x = item.getSortKey();
+				int sortKey = item.getSortKey();
 				if (PageFormats.isForcedPrint(item, isLocked())) {
 					for (int i = 0; i < e.getModelDetail().getElementCount(); i++) {
-						if (getTemplateSource().matchesRange(item.getCode(), x, i))
+						if (getTemplateSource().matchesRange(item.getCode(), sortKey, i))
 							count++;
 					}
 				}
