@@ -13,9 +13,9 @@ class PagePair {
 	/**
 	 * first is the original field and second its replacement; clear sets both to null.
 	 */
-	PagePair(ChoiceField t, ChoiceField r) {
-		this.first = t;
-		this.second = r;
+	PagePair(ChoiceField original, ChoiceField replacement) {
+		this.first = original;
+		this.second = replacement;
 	}
 
 	public ChoiceField getFirst() {

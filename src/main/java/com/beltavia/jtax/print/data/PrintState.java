@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
 
 class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry {
 	private static final Logger logger = LoggerFactory.getLogger(PrintState.class.getName());
-	private ElementFactory store = new ElementFactory();
+	private ElementFactory elementFactory = new ElementFactory();
 	private final String namespace;
 
 	private final int index;
@@ -25,11 +25,11 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 
 	private List<String> names = new ArrayList<String>();
 
-	private AbstractPrintData translator;
+	private AbstractPrintData printData;
 
-	public PrintState(AbstractPrintData c, String namespace, int index) {
+	public PrintState(AbstractPrintData printData, String namespace, int index) {
 		super();
-		this.translator = c;
+		this.printData = printData;
 		this.namespace = namespace;
 		this.index = index;
 	}
@@ -82,19 +82,19 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	private Setting createValue(ValueId id) {
 		switch (id.getType()) {
 		case 1:
-			return this.store.createOptionElement(id.getFullName(), null, false);
+			return this.elementFactory.createOptionElement(id.getFullName(), null, false);
 		case 2:
-			return this.store.createSelectElement(id.getFullName(), null, false);
+			return this.elementFactory.createSelectElement(id.getFullName(), null, false);
 		case 3:
 		// Codes 3 and 8 build the same kind of value.
 		case 8:
-			return this.store.createValueElement(id.getFullName(), null, 0, false);
+			return this.elementFactory.createValueElement(id.getFullName(), null, 0, false);
 		case 4:
-			return this.store.createCheckElement(id.getFullName(), null, false);
+			return this.elementFactory.createCheckElement(id.getFullName(), null, false);
 		case 5:
-			return this.store.createFieldElement(id.getFullName(), null, false, false);
+			return this.elementFactory.createFieldElement(id.getFullName(), null, false, false);
 		case 9:
-			return this.store.createLabelElement(id.getFullName(), null);
+			return this.elementFactory.createLabelElement(id.getFullName(), null);
 		}
 
 		logger.warn("Unexpected. Unsupported ValueType: " + id.getType());
@@ -103,7 +103,7 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 	}
 
 	public LabelSetting createElement(String aName) {
-		LabelSetting lbl = this.store.createLabelElement(aName, "");
+		LabelSetting lbl = this.elementFactory.createLabelElement(aName, "");
 		addItem(lbl);
 		return lbl;
 	}
@@ -159,7 +159,7 @@ class PrintState extends NamedItemStore implements LabelProvider, SettingsEntry 
 
 	@Override
 	public String nameOf(byte data) {
-		return this.translator.formatByte(data);
+		return this.printData.formatByte(data);
 	}
 
 	public void addName(String name) {
