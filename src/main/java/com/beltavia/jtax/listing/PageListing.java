@@ -320,16 +320,16 @@ class PageListing extends RenderContextAccessor {
     }
 
     /**
-     * Walks forward while the following pages share b's form page name (ignoring case), and
+     * Walks forward while the following pages share the page's form page name (ignoring case), and
      * returns the id of the last one. A group then lands after the whole run. With no such pages
-     * it returns b's own id.
+     * it returns the page's own id.
      */
-    private String findGroupLabel(int index, RenderedPage b) {
-        String label = b.getUniqueId();
+    private String findGroupLabel(int index, RenderedPage page) {
+        String label = page.getUniqueId();
         for (int j = index + 1; j < pages.size(); j++) {
-            RenderedPage a = pages.get(j);
-            if (b.getFormPageName().equalsIgnoreCase(a.getFormPageName()))
-                label = a.getUniqueId();
+            RenderedPage next = pages.get(j);
+            if (page.getFormPageName().equalsIgnoreCase(next.getFormPageName()))
+                label = next.getUniqueId();
             else
                 break;
         }
@@ -791,20 +791,20 @@ class PageListing extends RenderContextAccessor {
                 // Plans a blank before each page that would otherwise start on a back side. j is
                 // the page's 0-based position in the output, counting the blanks already planned,
                 // so j++ on a hit makes room for that blank; odd j means back side. Skipped pages
-                // get a blank at any parity, as long as shouldPairWith accepts them. Example: [A,
+                // get a blank at any parity, as long as needsBlankBefore accepts them. Example: [A,
                 // B, C] with B first-half: i=1, j=1 plans a blank at 1, then C is checked at j=3.
                 for (int i = 1, j = 1; i < pages.size(); i++, j++) {
-                    RenderedPage a = pages.get(i);
-                    RenderedPage b = pages.get(i - 1);
-                    if (((j % 2) != 0 || a.isSkipped()) && shouldPairWith(a, b)) {
+                    RenderedPage page = pages.get(i);
+                    RenderedPage previous = pages.get(i - 1);
+                    if (((j % 2) != 0 || page.isSkipped()) && needsBlankBefore(page, previous)) {
                         // Positions are kept in descending order, so inserting from the back
                         // leaves the smaller pending positions valid.
                         pos.add(0, new Integer(i));
                         j++;
                     }
                 }
-                for (Integer intVector : pos) {
-                	int i = intVector.intValue();
+                for (Integer position : pos) {
+                	int i = position.intValue();
                     RenderedPage page = pages.get(i - 1);
                     // The blank is a copy of the page just before the insertion point.
                     RenderedPage blank = RenderedPage.copyOf(page);
@@ -881,12 +881,12 @@ class PageListing extends RenderContextAccessor {
      * A page wants a blank before it when it is first-half, skipped, or printable right after a
      * non-printable page.
      */
-    private boolean shouldPairWith(RenderedPage a, RenderedPage b) {
-        if (a.isStale())
+    private boolean needsBlankBefore(RenderedPage page, RenderedPage previous) {
+        if (page.isStale())
             return true;
-        else if (a.isSkipped())
+        else if (page.isSkipped())
             return true;
-        else if (b != null && !b.isPrintable() && a.isPrintable())
+        else if (previous != null && !previous.isPrintable() && page.isPrintable())
             return true;
         else
             return false;
@@ -1144,23 +1144,23 @@ class PageListing extends RenderContextAccessor {
     }
 
     // Build the listing pages related to a particular form page.
-    private List<RenderedPage> createReferencedPages(RenderedPage his, boolean noAlternate) {
+    private List<RenderedPage> createReferencedPages(RenderedPage formPage, boolean noAlternate) {
         boolean asyncLoading = noAlternate && !hasFooter() && !hasMargins();
-        List<RenderedPage> fields = new ArrayList<RenderedPage>();
-        com.beltavia.jtax.barcode.Form device = his.getFormPage();
-        // count is the number of tables that produced listings. adequate keeps the printed form
+        List<RenderedPage> listingPages = new ArrayList<RenderedPage>();
+        com.beltavia.jtax.barcode.Form pageForm = formPage.getFormPage();
+        // count is the number of tables that produced listings. printedFormNumber keeps the printed form
         // number of the last one.
-        int count = 0, adequate = -1;
+        int count = 0, printedFormNumber = -1;
 
-        for (PrintableSelector.Selection selection : new PrintableSelector(this).selectPrintable(device, his.getSequence(), getConfig())) {
+        for (PrintableSelector.Selection selection : new PrintableSelector(this).selectPrintable(pageForm, formPage.getSequence(), getConfig())) {
             String name = selection.getItem().getPath();
             TableControl2 control = selection.getItem();
             ChoiceField choices = selection.getDetail();
             boolean hasPrintouts = selection.isFlagged();
 
-            boolean printable = isRequested(new FormKey(his.getFormPageName(), his.getSequence()), name);
+            boolean printable = isRequested(new FormKey(formPage.getFormPageName(), formPage.getSequence()), name);
             if (printable) {
-                FormTreeItem item = getTemplateProvider().findItem(his.getFormPageName(), his.getHeader(), his.getFooter());
+                FormTreeItem item = getTemplateProvider().findItem(formPage.getFormPageName(), formPage.getHeader(), formPage.getFooter());
 
                 if (item != null) {
                     FormTreeItem.Attribute2 attribute = item.findAttribute(name);
@@ -1185,7 +1185,7 @@ class PageListing extends RenderContextAccessor {
                         FormTreeItem link = getTemplateProvider().findByPosition(attribute.getOrder());
                         Form listing = getDocumentLoader().createFormById(link.getCode(), link.getPathTitle(), isA3(), getLocale());
 
-                        boolean yes = listing.getDocument().isFrozen();
+                        boolean prefilled = listing.getDocument().isFrozen();
                         boolean asyncListing = listing.getDocument().isExpanded();
 
                         boolean reducable = false;
@@ -1194,34 +1194,34 @@ class PageListing extends RenderContextAccessor {
                                 reducable = true;
                         }
 
-                        TableControl2 c2 = (TableControl2) listing.getDocument().getItemByName(name);
-                        c2.setTableTitle(TablePrinter.tableTitle(getTableContext().getSettingsInfo(), control, choices));
-                        c2.copyAuxFields(control);
-                        byte vis1 = control.getVisibleRows();
+                        TableControl2 listingControl = (TableControl2) listing.getDocument().getItemByName(name);
+                        listingControl.setTableTitle(TablePrinter.tableTitle(getTableContext().getSettingsInfo(), control, choices));
+                        listingControl.copyAuxFields(control);
+                        byte visibleRows = control.getVisibleRows();
                         // With the listing flag the form's last visible row carries the note, so
                         // the copies count from one row earlier, where idx starts them.
                         if (control.isPrintOnlyListingFlag())
-                            vis1--;
+                            visibleRows--;
                         // With printouts flagged, or where idx starts the copies at row 0 (the
                         // phantom flag, a single-row table), the range is computed as if no rows
                         // were visible on the form.
                         if (hasPrintouts || idx == 0)
-                            vis1 = 0;
-                        // count2 is the number of copies of the listing form to build. Each copy
+                            visibleRows = 0;
+                        // copyCount is the number of copies of the listing form to build. Each copy
                         // gets its 1-based copy number through setTable.
-                        int count2 = choices.findMatch(vis1, c2.getVisibleRows(), control.isAllowGrowth());
+                        int copyCount = choices.findMatch(visibleRows, listingControl.getVisibleRows(), control.isAllowGrowth());
 
                         // preserve assignment
-                        int p = link.getOriginalIndex();
+                        int savedIndex = link.getOriginalIndex();
                         // The link's section index is switched to this page's sequence while the
                         // listing is built, so the effective index below refers to it. It is
                         // restored after the loop.
-                        link.setOriginalIndex(his.getSequence());
-                        adequate = link.getEffectiveIndex();
+                        link.setOriginalIndex(formPage.getSequence());
+                        printedFormNumber = link.getEffectiveIndex();
 
-                        boolean transform = item.isCollapsedOnLoad();
+                        boolean skipped = item.isCollapsedOnLoad();
                         BusyState.setBusyNested(true);
-                        for (int b = 1; b <= count2; b++) {
+                        for (int copyNumber = 1; copyNumber <= copyCount; copyNumber++) {
 
                             // All pages of each copy inherit the prefilled, drawn, clipped and
                             // copied flags of the form page, so the reorder steps move them
@@ -1229,23 +1229,23 @@ class PageListing extends RenderContextAccessor {
                             List<RenderedPage> all = getReportRenderer().renderTemplate(getPrintOptions(), listing);
 
                             for (RenderedPage page : all) {
-                                page.setPrefilled(yes);
+                                page.setPrefilled(prefilled);
                                 page.setFirstOfSet(asyncListing);
                                 page.setPrintedPageNumber(link.getEffectiveIndex());
-                                page.setPageNumber(his.getPageNumber());
-                                page.initFromForm(c2, b);
-                                page.setTotalPages(count2);
-                                page.setHeader(his.getHeader());
-                                page.setFooter(his.getFooter());
+                                page.setPageNumber(formPage.getPageNumber());
+                                page.initFromForm(listingControl, copyNumber);
+                                page.setTotalPages(copyCount);
+                                page.setHeader(formPage.getHeader());
+                                page.setFooter(formPage.getFooter());
                                 page.setTitle(listing.getFormName());
-                                page.setSequence(his.getSequence());
+                                page.setSequence(formPage.getSequence());
                                 page.setOrientationFlag(link.isPageRotated(0));
                                 page.setUseTransform(link.isBoxed());
-                                page.setPrefilled(his.isPrefilled());
-                                page.setDrawn(his.isDrawn());
-                                page.setClipped(his.isClipped());
-                                page.setCopied(his.isCopied());
-                                if (transform)
+                                page.setPrefilled(formPage.isPrefilled());
+                                page.setDrawn(formPage.isDrawn());
+                                page.setClipped(formPage.isClipped());
+                                page.setCopied(formPage.isCopied());
+                                if (skipped)
                                     page.setSkipped(true);
                             }
                             if (link.hasCustomScale())
@@ -1259,20 +1259,20 @@ class PageListing extends RenderContextAccessor {
                                 }
                             }
 
-                            fields.addAll(all);
+                            listingPages.addAll(all);
                         }
                         // Odd indexes count across every page gathered so far for this form page,
                         // not only this table's.
                         if (reducable) {
-                            for (int i = 0; i < fields.size(); i++) {
+                            for (int i = 0; i < listingPages.size(); i++) {
                                 if (i % 2 > 0) {
-                                    RenderedPage page = fields.get(i);
+                                    RenderedPage page = listingPages.get(i);
                                     page.setBlank(true);
                                 }
                             }
                         }
                         BusyState.setBusyNested(false);
-                        link.setOriginalIndex(p);
+                        link.setOriginalIndex(savedIndex);
                         control = null;
                         count++;
                     }
@@ -1283,21 +1283,21 @@ class PageListing extends RenderContextAccessor {
         // With more than one table, pages are sorted by form number, and all of them take the
         // printed form number of the last table processed.
         if (count > 1) {
-            Collections.sort(fields, new Comparator<RenderedPage>() {
+            Collections.sort(listingPages, new Comparator<RenderedPage>() {
                 @Override
                 public int compare(RenderedPage a, RenderedPage b) {
                     return a.getPageNumber() - b.getPageNumber();
                 }
             });
-            for (RenderedPage field : fields) {
-                field.setPrintedPageNumber(adequate);
+            for (RenderedPage listingPage : listingPages) {
+                listingPage.setPrintedPageNumber(printedFormNumber);
             }
         }
         // Every listing page points back to the form page it was built from.
-        for (RenderedPage field : fields)
-            field.setParentPage(his);
+        for (RenderedPage listingPage : listingPages)
+            listingPage.setParentPage(formPage);
 
-        return fields;
+        return listingPages;
     }
 
     public RenderedPage getPairedPage(RenderedPage a) {
@@ -1330,8 +1330,8 @@ class PageListing extends RenderContextAccessor {
                 pos.add(0, new Integer(i));
                 j++;
             }
-            for (Integer intVector : pos) {
-            	int i = intVector.intValue();
+            for (Integer position : pos) {
+            	int i = position.intValue();
                 pages.add(i, RenderedPage.createEmpty());
             }
         }
@@ -1605,65 +1605,65 @@ class PageListing extends RenderContextAccessor {
 
     private void padEvenPages() {
         if (pages.size() > 1) {
-            int n1 = -1;
-            boolean yes = false;
+            int anchor = -1;
+            boolean seen = false;
             for (int i = pages.size() - 1; i >= 0; i--) {
                 RenderedPage page = pages.get(i);
                 if (page.isSection())
-                    yes = true;
-                if (yes)
-                    n1 = i;
+                    seen = true;
+                if (seen)
+                    anchor = i;
                 if (!page.isSection() && !page.isDetached()) {
                     break;
                 }
             }
-            // n1 is the page before the trailing run of section pages (and the empty pages
+            // anchor is the page before the trailing run of section pages (and the empty pages
             // addFormPages puts between them), or -1 when the last page is not a section. An even
-            // n1 (a front side) gets a copy of that page inserted right after it, so the sections
-            // start a new sheet. Example: sections from index 5: n1 = 4, the blank goes in at 5.
-            if (n1 != -1 && ((n1 + 1) % 2) != 0) {
-                RenderedPage page = pages.get(n1);
+            // anchor (a front side) gets a copy of that page inserted right after it, so the sections
+            // start a new sheet. Example: sections from index 5: anchor = 4, the blank goes in at 5.
+            if (anchor != -1 && ((anchor + 1) % 2) != 0) {
+                RenderedPage page = pages.get(anchor);
                 RenderedPage blank = RenderedPage.copyOf(page);
-                pages.add(n1 + 1, blank);
+                pages.add(anchor + 1, blank);
             }
         }
     }
 
     private void padAfterGroup() {
         if (pages.size() > 1) {
-            int n1 = -1;
-            boolean yes = false;
+            int anchor = -1;
+            boolean seen = false;
             for (RenderedPage page : pages) {
                 // If there is a section in the printout
                 if (page.isSection()) {
-                    yes = true;
+                    seen = true;
                     break;
                 }
             }
-            if (yes) {
-                yes = false;
-                // Scanning back from the end, once a page group has been seen, n1 follows every
+            if (seen) {
+                seen = false;
+                // Scanning back from the end, once a page group has been seen, anchor follows every
                 // page down to the non-group section page that stops the scan, and includes it.
-                // That page is at index 0 if no such section exists. n1 stays -1 when the scan
+                // That page is at index 0 if no such section exists. anchor stays -1 when the scan
                 // meets that section before any group page.
                 for (int i = pages.size() - 1; i >= 0; i--) {
                     RenderedPage page = pages.get(i);
                     if (page.isFormPageGroup())
-                        yes = true;
-                    if (yes)
-                        n1 = i;
+                        seen = true;
+                    if (seen)
+                        anchor = i;
                     if (!page.isFormPageGroup() && page.isSection()) {
                         break;
                     }
                 }
             }
 
-            if (n1 != -1 && ((n1 + 1) % 2) != 0) {
-                RenderedPage page = pages.get(n1);
+            if (anchor != -1 && ((anchor + 1) % 2) != 0) {
+                RenderedPage page = pages.get(anchor);
                 // Detached pages get no blank after them.
                 if (!page.isDetached()) {
                     RenderedPage blank = RenderedPage.copyOf(page);
-                    pages.add(n1 + 1, blank);
+                    pages.add(anchor + 1, blank);
                 }
             }
         }
@@ -1671,22 +1671,22 @@ class PageListing extends RenderContextAccessor {
 
     private void padAfterForm() {
         if (pages.size() > 1) {
-            int n1 = -1;
-            boolean yes = false;
+            int anchor = -1;
+            boolean seen = false;
             for (int i = pages.size() - 1; i >= 0; i--) {
                 RenderedPage page = pages.get(i);
                 if (page.isDrawn())
-                    yes = true;
-                if (yes)
-                    n1 = i;
+                    seen = true;
+                if (seen)
+                    anchor = i;
                 if (!page.isDrawn())
                     break;
             }
             // Same rule as padEvenPages, applied to the trailing run of drawn pages.
-            if (n1 != -1 && ((n1 + 1) % 2) != 0) {
-                RenderedPage page = pages.get(n1);
+            if (anchor != -1 && ((anchor + 1) % 2) != 0) {
+                RenderedPage page = pages.get(anchor);
                 RenderedPage blank = RenderedPage.copyOf(page);
-                pages.add(n1 + 1, blank);
+                pages.add(anchor + 1, blank);
             }
         }
     }
