@@ -88,19 +88,19 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         printerJob = pj;
         getTableContext().setLocale(getLocale());
         pageList = new PageListing(getRenderContext());
-        PageCounter cntr = new PageCounter(rc);
+        PageCounter counter = new PageCounter(rc);
         if (opts != null) {
-            cntr.countAll(needsSupplementaryPages());
-            this.leadingPages = cntr.getPageCount();
-            this.frontPages = cntr.getSheetCount();
-            this.trailingPages = cntr.getSheetTotal();
-            this.skippedPages = cntr.getSupplementCount();
+            counter.countAll(needsSupplementaryPages());
+            this.leadingPages = counter.getPageCount();
+            this.frontPages = counter.getSheetCount();
+            this.trailingPages = counter.getSheetTotal();
+            this.skippedPages = counter.getSupplementCount();
             this.extraPages = extraPages;
         } else {
-            cntr.countPages();
-            this.leadingPages = cntr.getPageCount();
-            this.frontPages = cntr.getSheetCount();
-            this.trailingPages = cntr.getSheetTotal();
+            counter.countPages();
+            this.leadingPages = counter.getPageCount();
+            this.frontPages = counter.getSheetCount();
+            this.trailingPages = counter.getSheetTotal();
             this.skippedPages = 0;
             this.extraPages = 0;
         }
@@ -434,17 +434,17 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (isPaginated() && !custom) {
                 if (!pg.isReversed()) {
                     //All pages use the format of the first cached one.
-                    int ifmt = firstFormatIndex;
-                    if (ifmt < 0) {
-                        ifmt = 0;
+                    int formatIndex = firstFormatIndex;
+                    if (formatIndex < 0) {
+                        formatIndex = 0;
                     }
-                    PageFormat cp = ((PageFormat) getCachedPageFormat(ifmt).clone());
+                    PageFormat firstFormat = ((PageFormat) getCachedPageFormat(formatIndex).clone());
                     if (pageList.hasPairs()) {
                         correctOrientation = correctOrientation && index == 1;
-                        cp.setOrientation(correctOrientation ? PageFormat.LANDSCAPE
+                        firstFormat.setOrientation(correctOrientation ? PageFormat.LANDSCAPE
                                 : PageFormat.REVERSE_LANDSCAPE);
                     }
-                    return cp;
+                    return firstFormat;
 
                 }
             }
@@ -831,31 +831,31 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             hasBorder = formPage.hasBorder();
         }
 
-        StringBuffer cstp = new StringBuffer();
+        StringBuffer stampText = new StringBuffer();
         if (getRenderContext().hasSignature()) {
-            cstp.append(getTemplateSource().getUserName());
-            cstp.append(" (");
-            cstp.append(getTemplateSource().getVersion());
-            cstp.append(") ");
+            stampText.append(getTemplateSource().getUserName());
+            stampText.append(" (");
+            stampText.append(getTemplateSource().getVersion());
+            stampText.append(") ");
         }
         if (hasBorder) {
-            cstp.append(getTemplateSource().getPath());
+            stampText.append(getTemplateSource().getPath());
         } else {
-            cstp.append(getTemplateSource().getTitle());
+            stampText.append(getTemplateSource().getTitle());
         }
         if (forShading) {
-            cstp.append(" ");
+            stampText.append(" ");
             DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM,
                     getTableContext().getLocale());
             if (getLocale() != null) {
                 df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM,
                         getLocale());
             }
-            cstp.append(df.format(getDate()));
+            stampText.append(df.format(getDate()));
         }
 
         Font f = new Font("SansSerif", Font.PLAIN, 6);
-        String textString = cstp.toString();
+        String textString = stampText.toString();
         TextLayout tl = new TextLayout(textString, f, new FontRenderContext(null, true, true));
         AffineTransform at = new AffineTransform();
         at.translate(0.0, tl.getBounds().getHeight());
@@ -1123,8 +1123,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
 
         Rectangle2D clip2 = shadingPage.getPlaceholderBounds();
         if (clip2 != null) {
-            FilterLabel rfl = getTemplateSource().findView(shadingPage.getFormPage().getDocument().getName2());
-            FilterLabel label = rfl;
+            FilterLabel label = getTemplateSource().findView(shadingPage.getFormPage().getDocument().getName2());
             if (label != null) {
                 PageInfo pi = new PageInfo(getRenderContext().getPageCount());
                 pi.setDate(getDate());
