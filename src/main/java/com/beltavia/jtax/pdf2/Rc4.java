@@ -12,10 +12,10 @@ public class Rc4 implements Cloneable  {
 	
     /**
      * 
-     * @param _state
+     * @param initialState
      */
-    private Rc4(byte[] _state) {
-        state = (byte[])_state.clone();
+    private Rc4(byte[] initialState) {
+        state = (byte[])initialState.clone();
         x = 0;
         y = 0;
     }
@@ -39,15 +39,15 @@ public class Rc4 implements Cloneable  {
         y = 0;
     }
 
-    public synchronized void processRange(byte[] src, int i, byte[] dst, int o, int ct) {
-        while (ct-- > 0) {
+    public synchronized void processRange(byte[] src, int srcOffset, byte[] dst, int dstOffset, int count) {
+        while (count-- > 0) {
             x = (short) (x + 1 & 0xff);
             byte sx = state[x];
             y = (short) ((sx & 0xff) + y & 0xff);
             byte sy;
             state[x] = sy = state[y];
             state[y] = sx;
-            dst[o++] = (byte) (src[i++] ^ state[((int)(sx + sy)) & 0xff]);
+            dst[dstOffset++] = (byte) (src[srcOffset++] ^ state[((int)(sx + sy)) & 0xff]);
         }
     }
 
