@@ -15,8 +15,8 @@ public class MD5Digest implements Cloneable {
 public synchronized Object clone() {
 	try {
 	    MD5Digest that = (MD5Digest) super.clone();
-	    that.buffer = (int[]) this.buffer.clone();
-	    that.state = (int[]) this.state.clone();
+	    that.buffer = this.buffer.clone();
+	    that.state = this.state.clone();
 	    that.work = new int[this.work.length];
 	    return that;
 	} catch (CloneNotSupportedException e) {

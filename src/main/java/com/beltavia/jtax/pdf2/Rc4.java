@@ -15,7 +15,7 @@ public class Rc4 implements Cloneable  {
      * @param initialState
      */
     private Rc4(byte[] initialState) {
-        state = (byte[])initialState.clone();
+        state = initialState.clone();
         x = 0;
         y = 0;
     }
@@ -47,7 +47,7 @@ public class Rc4 implements Cloneable  {
             byte sy;
             state[x] = sy = state[y];
             state[y] = sx;
-            dst[dstOffset++] = (byte) (src[srcOffset++] ^ state[((int)(sx + sy)) & 0xff]);
+            dst[dstOffset++] = (byte) (src[srcOffset++] ^ state[(sx + sy) & 0xff]);
         }
     }
 
