@@ -96,7 +96,7 @@ abstract class FormDataLoader implements PrintPipeline
    // --------------------------------------------------------------
    
    abstract AbstractPrintData createStandardDocument (NameListProvider def);
-   abstract AbstractPrintData createJapaneseDocument (NameListProvider def);
+   abstract AbstractPrintData createLegalPersonDocument (NameListProvider def);
 
    /**
     * Null means there are no tables to build independently of the input.
@@ -138,7 +138,7 @@ abstract class FormDataLoader implements PrintPipeline
       switch (pageType)
       {
          case JP :
-            output = createJapaneseDocument (this.definitions);
+            output = createLegalPersonDocument (this.definitions);
             break;
 
          default :

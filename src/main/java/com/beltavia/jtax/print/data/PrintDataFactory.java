@@ -14,7 +14,7 @@ public class PrintDataFactory {
 			PreloadInfo source, final LocalizedResources locator,
 			final TypedDataMap registry, final StringValueId[] templateRefs) {
 		// createStandardDocument passes banner and archive as level and forced.
-		// createJapaneseDocument passes banner only, so its document is never forced ready.
+		// createLegalPersonDocument passes banner only, so its document is never forced ready.
 		return new FormDataLoader(source, locator) {
 
 			@Override
@@ -24,7 +24,7 @@ public class PrintDataFactory {
 			}
 
 			@Override
-			AbstractPrintData createJapaneseDocument(
+			AbstractPrintData createLegalPersonDocument(
 					NameListProvider nameResolver) {
 				return PrintDataFactory.this.createReadOnlyData(banner, nameResolver, registry, locator);
 			}
