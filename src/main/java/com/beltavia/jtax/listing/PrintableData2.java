@@ -63,7 +63,7 @@ import org.slf4j.LoggerFactory;
 
 public final class PrintableData2 extends AutoDisposingAccessor implements OperatorProvider, Pageable,
         Printable {
-    static final Logger logger20 = LoggerFactory.getLogger(PrintableData2.class.getName());
+    static final Logger logger = LoggerFactory.getLogger(PrintableData2.class.getName());
     private PrinterJob printerJob;
     private PageListing pageList;
     private int currentPage = 0;
@@ -285,10 +285,10 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             if (pg.isSection() && attachmentPrinter != null) {
                 return attachmentPrinter.getPageFormat(pg);
             } else {
-                logger20.warn("Unexpected.", new Exception("A page " + index + " is not an attachment page."));
+                logger.warn("Unexpected.", new Exception("A page " + index + " is not an attachment page."));
             }
         } else {
-            logger20.warn("Unexpected.", new Exception("A page " + index + " does not exists."));
+            logger.warn("Unexpected.", new Exception("A page " + index + " does not exists."));
         }
         return null;
     }
@@ -414,7 +414,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             try {
                 pf = printerJob.validatePage(pf);
             } catch (Exception _ex) {
-                logger20.warn("Unexpected exception in PrintableData.getPageFormat: validate page. Ignored", _ex);
+                logger.warn("Unexpected exception in PrintableData.getPageFormat: validate page. Ignored", _ex);
             }
             pf.getPaper().setSize(w, h);
         }
@@ -470,12 +470,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
         }
         try {
             if (index >= getNumberOfPages()) {
-                logger20.warn("Unexpected.", new Exception("A page index" + index + " exeeds page count."));
+                logger.warn("Unexpected.", new Exception("A page index" + index + " exeeds page count."));
                 return Printable.NO_SUCH_PAGE;
             }
             RenderedPage pg = getPage(index);
             if (pg == null) {
-                logger20.warn("Unexpected.", new Exception("A page " + index + " does not exists."));
+                logger.warn("Unexpected.", new Exception("A page " + index + " does not exists."));
                 return Printable.NO_SUCH_PAGE;
             }
 
@@ -508,7 +508,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                         drawPageMarkFor(graphics, pageFormat, index, false);
                     }
                 } else {
-                    logger20.warn("Attachments printer is not available.");
+                    logger.warn("Attachments printer is not available.");
                 }
             } else {
                 // No copy watermark on cropped, bordered, visible or specimen pages.
@@ -533,7 +533,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     try {
                         pg.setTransform(getPage(index - 1).getTransform());
                     } catch (Exception _ex) {
-                        logger20.warn("Failed to get currect transform from last regular page. Page index: " + index, _ex);
+                        logger.warn("Failed to get currect transform from last regular page. Page index: " + index, _ex);
                     }
                     //Should not paint normal form at all
                     if (getCallback().isDetachedStampPrinted()) {
@@ -606,7 +606,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             }
             graphics.dispose();
         } catch (Exception _ex) {
-            logger20.warn("PrintableData.print: Unexpected.", _ex);
+            logger.warn("PrintableData.print: Unexpected.", _ex);
             return Printable.NO_SUCH_PAGE;
         } finally {
             getTableContext().setAutoRotate(false);
@@ -696,7 +696,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 }
             }
         } catch (Exception _ex) {
-            logger20.warn("Failed to print special stamps.", _ex);
+            logger.warn("Failed to print special stamps.", _ex);
         }
     }
 
@@ -1190,7 +1190,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 drawFormPage(g2d1, pageFormat, index);
                 g2d1.dispose();
             } catch (Throwable _ex) {
-                logger20.warn("unexpected", _ex);
+                logger.warn("unexpected", _ex);
             }
         }
 
@@ -1455,7 +1455,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                         printable.print(g2d1, pageable.getPageFormat(pageNumber), pageNumber);
                         g2d1.dispose();
                     } catch (PrinterException _ex) {
-                        logger20.warn("unexpected", _ex);
+                        logger.warn("unexpected", _ex);
                     } finally {
                         g2d.setClip(clip);
                     }
@@ -1474,7 +1474,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                     try {
                         printable.print(g2d, pageable.getPageFormat(pageNumber), pageNumber);
                     } catch (PrinterException _ex) {
-                        logger20.warn("unexpected", _ex);
+                        logger.warn("unexpected", _ex);
                     }
                 }
             }
@@ -1732,7 +1732,7 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
                 marker.paintPage(graphics, d, index);
             }
         } catch (Exception _ex) {
-            logger20.warn("Unexpected. Failed to print ProvisionalCopyMarker.", _ex);
+            logger.warn("Unexpected. Failed to print ProvisionalCopyMarker.", _ex);
         }
     }
 
