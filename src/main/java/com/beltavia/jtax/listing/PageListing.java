@@ -1365,59 +1365,59 @@ class PageListing extends RenderContextAccessor {
         List<RenderedPage> byPrintout = new ArrayList<RenderedPage>();
         List<RenderedPage> byForm = new ArrayList<RenderedPage>();
 
-        for (RenderedPage page1 : list) {
-            if (page1.isStandalone())
+        for (RenderedPage formPage : list) {
+            if (formPage.isStandalone())
                 continue;
 
-            String name = page1.getUniqueId();
-            int number = page1.getPageNumber();
-            String header = page1.getHeader();
-            String title = page1.getTitle();
-            String unit = page1.getFooter();
-            String tooltip = page1.getTooltip();
-            String caption = page1.getCaption();
-            String description = page1.getDescription();
-            boolean styleItalic = page1.isCopied();
-            int sectionIndex = page1.getSequence();
-            boolean isClippable = page1.isPrefilled();
-            boolean centerMargins = page1.isClipped();
-            com.beltavia.jtax.barcode.Form form = page1.getFormPage();
+            String name = formPage.getUniqueId();
+            int number = formPage.getPageNumber();
+            String header = formPage.getHeader();
+            String title = formPage.getTitle();
+            String footer = formPage.getFooter();
+            String tooltip = formPage.getTooltip();
+            String caption = formPage.getCaption();
+            String description = formPage.getDescription();
+            boolean copied = formPage.isCopied();
+            int sectionIndex = formPage.getSequence();
+            boolean prefilled = formPage.isPrefilled();
+            boolean clipped = formPage.isClipped();
+            com.beltavia.jtax.barcode.Form form = formPage.getFormPage();
 
-            FormKey key = new FormKey(page1.getFormPageName(), page1.getSequence());
-            List<RenderedPage> page = collectListings(key, header, form, sectionIndex, printAlternate);
-            if (pairs.containsKey(page1)) {
-                List<RenderedPage> page2 = collectListings(key, header, getPairedPage(page1).getFormPage(), sectionIndex, printAlternate);
-                if (page2.size() > 0)
-                    page.addAll(page2);
+            FormKey key = new FormKey(formPage.getFormPageName(), formPage.getSequence());
+            List<RenderedPage> listings = collectListings(key, header, form, sectionIndex, printAlternate);
+            if (pairs.containsKey(formPage)) {
+                List<RenderedPage> partnerListings = collectListings(key, header, getPairedPage(formPage).getFormPage(), sectionIndex, printAlternate);
+                if (partnerListings.size() > 0)
+                    listings.addAll(partnerListings);
             }
 
-            for (int i = 0; i < page.size(); i++) {
-                RenderedPage listing = page.get(i);
+            for (int i = 0; i < listings.size(); i++) {
+                RenderedPage listing = listings.get(i);
                 listing.setSequence(sectionIndex);
                 listing.setHeader(header);
-                listing.setFooter(unit);
+                listing.setFooter(footer);
                 listing.setTitle(title);
                 listing.setTooltip(tooltip);
                 listing.setDescription(description);
                 listing.setCaption(caption);
                 listing.setPrintedPageNumber(number);
                 listing.setPageNumber(number);
-                listing.setPrefilled(isClippable);
+                listing.setPrefilled(prefilled);
                 // Listing numbers start at 1 for each form page and cover the partner's listings
                 // as well.
                 listing.setIndex(i + 1);
-                listing.setCopied(styleItalic);
-                listing.setClipped(centerMargins);
-                listing.setParentPage(page1);
+                listing.setCopied(copied);
+                listing.setClipped(clipped);
+                listing.setParentPage(formPage);
             }
 
-            if (page.size() > 0) {
+            if (listings.size() > 0) {
                 // What to do with the pages we collected depends on the
                 // settings of the form page. What arrangement was requested?
                 PrintOptions.PositionMode customPos = getCallback().getSecondPositionMode();
                 // Split-only pages go after the page itself, but in printouts the override below
                 // still wins.
-                if (page1.isSplit())
+                if (formPage.isSplit())
                     customPos = PrintOptions.PositionMode.POSITION_AFTER_PAGE;
 
                 // Listings are attached differently in printouts than form PDFs.
@@ -1427,22 +1427,22 @@ class PageListing extends RenderContextAccessor {
                 // Apply mode:
                 switch (customPos) {
                     case POSITION_AFTER_PAGE:
-                        byName.put(name, page);
+                        byName.put(name, listings);
                         break;
                     case POSITION_AFTER_FORM:
                         // Add all pages for each original page to a list
-                        Integer arg = new Integer(number);
-                        if (byNumber.containsKey(arg))
-                            page.addAll(0, byNumber.get(arg));
-                        byNumber.put(arg, page);
+                        Integer numberKey = new Integer(number);
+                        if (byNumber.containsKey(numberKey))
+                            listings.addAll(0, byNumber.get(numberKey));
+                        byNumber.put(numberKey, listings);
                         break;
                     case POSITION_AFTER_PRINTOUT:
-                        byPrintout.addAll(page);
+                        byPrintout.addAll(listings);
                         if (printAlternate && isPlainPage())
                             byPrintout.get(0).setStale(true);
                         break;
                     case POSITION_AFTER_MAINFORM:
-                        byForm.addAll(page);
+                        byForm.addAll(listings);
                         break;
                 }
             }
