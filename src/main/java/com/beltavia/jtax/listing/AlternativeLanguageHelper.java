@@ -26,13 +26,13 @@ class AlternativeLanguageHelper {
 	AlternativeLanguageHelper(RenderContext task) {
 		// Without a locale, altForms stays null and findAlternative always returns the original.
 		if (task.getLocale() != null) {
-			final FormListBuilder gazette2 = new FormListBuilder();
+			final FormListBuilder builder = new FormListBuilder();
 
-			gazette2.setConfig(task.getConfig());
-			gazette2.setValidate(task.getTemplateSource().isReady());
-			gazette2.setHiddenAllowed(true);
+			builder.setConfig(task.getConfig());
+			builder.setValidate(task.getTemplateSource().isReady());
+			builder.setHiddenAllowed(true);
 
-			gazette2.setPrimaryVersion(task.getTemplateSource().isModified());
+			builder.setPrimaryVersion(task.getTemplateSource().isModified());
 
 			// For a locked tax year no list is built, so every lookup falls back to the original.
 			if (task.getConfig().isLockedTaxYear()) {
@@ -40,7 +40,7 @@ class AlternativeLanguageHelper {
 				altForms = null;
 			}
 			else {
-				altForms = gazette2.loadFormList(
+				altForms = builder.loadFormList(
 						task.getTemplateSource().getColumnCount(),
 						task.getLocale());
 			}
