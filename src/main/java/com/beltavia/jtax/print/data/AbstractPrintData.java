@@ -545,11 +545,11 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 			if (group == null) {
 				group = targetName;
 			}
-			FormTreeItem ftn = form.findItemFiltered(group, ns.getIndex(), true);
+			FormTreeItem item = form.findItemFiltered(group, ns.getIndex(), true);
 			// findItem may return null, and then nothing is marked. Only items that are hidden or
 			// have an inherited required flag are marked dirty.
-			if (ftn != null && (!ftn.isVisible() || ftn.isRequiredInherited())) {
-				ftn.markDirty();
+			if (item != null && (!item.isVisible() || item.isRequiredInherited())) {
+				item.markDirty();
 			}
 		}
 	}

@@ -63,8 +63,8 @@ public class ElementFactory {
    * The control must be a TableField. A filtered copy is returned, not the control itself.
    */
   public ChoiceField wrapControl(ChoiceField control, boolean showAll) {
-    TableField sc = (TableField) control;
-    return sc.copyFiltered(showAll);
+    TableField table = (TableField) control;
+    return table.copyFiltered(showAll);
   }
 
   public TextSetting createControlRef(AbstractControl ctrl) {

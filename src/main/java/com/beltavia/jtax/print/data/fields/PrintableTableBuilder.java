@@ -237,35 +237,35 @@ public class PrintableTableBuilder {
 	public void populateTable(TableField target) {
 		for (FormEntry column : this.columns) {
 			if (TextUtils.isNotBlank(column.getReference())) {
-				NumericValue sv = new NumericValue(column.getReference());
-				column.setTargetValue(sv);
-				column.setSourceValue(sv);
+				NumericValue value = new NumericValue(column.getReference());
+				column.setTargetValue(value);
+				column.setSourceValue(value);
 
 				if (TextUtils.isNotBlank(column.getRemark()))
-					sv.setFixed(true);
+					value.setFixed(true);
 			}
 		}
 
 		// Values must be set on the columns before this constructor runs, because it records which
 		// columns have a target value.
-		PrintableTable rv = new PrintableTable(target, this.pageNumber, this.rowsPerPage, this.columns);
+		PrintableTable layout = new PrintableTable(target, this.pageNumber, this.rowsPerPage, this.columns);
 
 		// Must come before buildCalculators, which reads the page-break flag to size the subtotal
 		// range.
-		rv.setPageBreaks(getAutoWidth());
-		rv.setGroupName(this.groupName);
+		layout.setPageBreaks(getAutoWidth());
+		layout.setGroupName(this.groupName);
 
-		rv.buildCalculators();
-		rv.setHideEmpty(this.hideEmptyRows);
-		rv.setName(this.title);
-		rv.setCaption(this.subtitle);
+		layout.buildCalculators();
+		layout.setHideEmpty(this.hideEmptyRows);
+		layout.setName(this.title);
+		layout.setCaption(this.subtitle);
 
 		// With blank text the footer is not set and stays null.
 		if (TextUtils.isNotBlank(this.noDataText)) {
-			rv.setFooter(this.noDataText);
+			layout.setFooter(this.noDataText);
 		}
 
-		target.setLayout(rv);
+		target.setLayout(layout);
 	}
 
 	public boolean getAutoWidth() {
@@ -351,18 +351,18 @@ public class PrintableTableBuilder {
 	 * the layout.
 	 */
 	public ChoiceField buildChoiceField(TableControl2 ctrl, List<Setting> vals) {
-		TableField sch = new TableField(this.name, ctrl.isSingleVisibleRow(), vals);
+		TableField field = new TableField(this.name, ctrl.isSingleVisibleRow(), vals);
 		
-		sch.setCompact(ctrl.isConfigureTable());
-		sch.setSpacing(ctrl.getRowHeightListing());
-		sch.setFixedWidth(ctrl.isPrintListingFlag());
-		sch.setShaded(ctrl.isPrintEverythingFlag());
-		sch.setHidden2(ctrl.isSkipListing());
-		sch.setSticky(ctrl.isPrintOnlyVisibleRows());
-		sch.setColumnNames(ctrl.getDescription());
+		field.setCompact(ctrl.isConfigureTable());
+		field.setSpacing(ctrl.getRowHeightListing());
+		field.setFixedWidth(ctrl.isPrintListingFlag());
+		field.setShaded(ctrl.isPrintEverythingFlag());
+		field.setHidden2(ctrl.isSkipListing());
+		field.setSticky(ctrl.isPrintOnlyVisibleRows());
+		field.setColumnNames(ctrl.getDescription());
 		
-		populateTable(sch);
-		return sch;
+		populateTable(field);
+		return field;
 	}
 
 	/**
@@ -392,9 +392,9 @@ public class PrintableTableBuilder {
 				TableColumn2 col = (TableColumn2) fields.getItemAt(i);
 				NumericValue sourceValue = col.getValue3();
 				if ((sourceValue != null) && (sourceValue.isFixed())) {
-					Setting pe = elements.findByName(sourceValue.getName());
-					if ((pe instanceof DoubleSetting)) {
-						sourceValue.setValue(((DoubleSetting) pe).getDoubleValue());
+					Setting setting = elements.findByName(sourceValue.getName());
+					if ((setting instanceof DoubleSetting)) {
+						sourceValue.setValue(((DoubleSetting) setting).getDoubleValue());
 					}
 			}
 		}
