@@ -1,6 +1,5 @@
 package com.beltavia.jtax.page.anchor;
 
-import com.beltavia.core.attachment.anchors.Anchor;
 import com.beltavia.core.attachment.anchors.AnchorTarget;
 import com.beltavia.jtax.api.Attachment;
 import com.beltavia.jtax.util2.TextUtils;
@@ -78,7 +77,7 @@ public class AnchorGroup {
     if(items != null) {
       items.remove(item);
       if(item instanceof AttachmentRecord) {
-        ((AttachmentRecord)item).setAnchor((Anchor)null);
+        ((AttachmentRecord)item).setAnchor(null);
       }
     }
   }
