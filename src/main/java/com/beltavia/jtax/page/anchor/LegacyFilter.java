@@ -21,8 +21,7 @@ public class LegacyFilter implements AnchorFilter {
    */
   @Override
   public boolean accept(Setting item) {
-    Setting attachment = item;
-    return attachment.isSelected() &&
+    return item.isSelected() &&
            reference.isSelected() && !reference.isEnabled();
   }
 
