@@ -80,10 +80,10 @@ public abstract class XmlBatchWriter extends ValueBlockWriter {
     persElement = new Element(PERS_ELEMENT);
     setAttributeValue(persElement, ID_FORM_ELEMENT, getIdFormId());
     setAttributeValue(persElement, ID_ATTR, getPersId());
-    setAttribute2(persElement, START_ATTR, itsCreateTStamp);
-    setAttribute2(persElement, YEAR_ATTR, String.valueOf(getCode2()));
+    setAttribute(persElement, START_ATTR, itsCreateTStamp);
+    setAttribute(persElement, YEAR_ATTR, String.valueOf(getCode2()));
     // StFall falls back to "1" when no caption applies.
-    addChildValueOrDefault(persElement, FALL_ATTR, getStFall(), "1");
+    setAttributeValueOrDefault(persElement, FALL_ATTR, getStFall(), "1");
     setChildValue(persElement, GOVERNMENT_ID_ELEMENT, getGovernmentId());
     addTextElement(persElement, DOC_SCOPE_ELEMENT, getDocScope());
     setChildValue(persElement, DISTRICT_ID_ELEMENT, newDoubleValue());
@@ -162,10 +162,10 @@ public abstract class XmlBatchWriter extends ValueBlockWriter {
 
   private void setAttributeValue(final Element theParent, final String theName,
       final CaptionSetting theValue) {
-    addChildValueOrDefault(theParent, theName, theValue, "");
+    setAttributeValueOrDefault(theParent, theName, theValue, "");
   }
 
-  private void addChildValueOrDefault(final Element theParent, final String theName,
+  private void setAttributeValueOrDefault(final Element theParent, final String theName,
       final CaptionSetting theValue, final String theDefault) {
     String aValue = theDefault;
     // A caption is used only when the setting exists and is not enabled; otherwise the default
@@ -173,10 +173,10 @@ public abstract class XmlBatchWriter extends ValueBlockWriter {
     if (theValue != null && !theValue.isEnabled()) {
       aValue = theValue.getCaption();
     }
-    setAttribute2(theParent, theName, aValue);
+    setAttribute(theParent, theName, aValue);
   }
 
-  private void setAttribute2(final Element theParent, final String theKey, final String theValue) {
+  private void setAttribute(final Element theParent, final String theKey, final String theValue) {
     theParent.setAttribute(theKey, theValue);
   }
 
