@@ -357,7 +357,7 @@ public class PrintableTableBuilder {
 		field.setSpacing(ctrl.getRowHeightListing());
 		field.setFixedWidth(ctrl.isPrintListingFlag());
 		field.setShaded(ctrl.isPrintEverythingFlag());
-		field.setHidden2(ctrl.isSkipListing());
+		field.setSkipListing(ctrl.isSkipListing());
 		field.setSticky(ctrl.isPrintOnlyVisibleRows());
 		field.setColumnNames(ctrl.getDescription());
 		
@@ -375,7 +375,7 @@ public class PrintableTableBuilder {
 		
 	    for (int i = 0; i < table.getIndex(); i++) {
 				TableColumn2 col = (TableColumn2) table.getItemAt(i);
-				NumericValue sourceValue = col.getValue3();
+				NumericValue sourceValue = col.getCalculatedValue();
 				if ((sourceValue == null) || (!sourceValue.isFixed())) {
 					col.resetValue();
 			  }
@@ -390,7 +390,7 @@ public class PrintableTableBuilder {
 		FieldWidget fields = choice.getOptions();
 		for (int i = 0; i < fields.getIndex(); i++) {
 				TableColumn2 col = (TableColumn2) fields.getItemAt(i);
-				NumericValue sourceValue = col.getValue3();
+				NumericValue sourceValue = col.getCalculatedValue();
 				if ((sourceValue != null) && (sourceValue.isFixed())) {
 					Setting setting = elements.findByName(sourceValue.getName());
 					if ((setting instanceof DoubleSetting)) {

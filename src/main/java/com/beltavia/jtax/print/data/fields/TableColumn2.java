@@ -111,7 +111,7 @@ class TableColumn2 implements FieldItem {
 		return EntryCounter.countEntries(this.name);
 	}
 
-	public NumericValue getValue3() {
+	public NumericValue getCalculatedValue() {
 		if (this.valueCalculator != null) {
 			return this.valueCalculator.getValue();
 		}
@@ -187,6 +187,6 @@ class TableColumn2 implements FieldItem {
 
 	@Override
   public Setting getAction() {
-		return getValue3();
+		return getCalculatedValue();
 	}
 }

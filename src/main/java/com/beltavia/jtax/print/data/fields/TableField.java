@@ -24,7 +24,7 @@ class TableField extends AbstractField implements ChoiceField {
   private float spacing;
   private boolean fixedWidth;
   private boolean shaded;
-  private boolean hidden2;
+  private boolean skipListing;
   private boolean sticky;
   private String columnNames;
   private int startRow;
@@ -57,7 +57,7 @@ class TableField extends AbstractField implements ChoiceField {
     copy.spacing = spacing;
     copy.fixedWidth = fixedWidth;
     copy.shaded = shaded;
-    copy.hidden2 = hidden2;
+    copy.skipListing = skipListing;
     copy.sticky = sticky;
     copy.columnNames = columnNames;
     copy.startRow = startRow;
@@ -190,12 +190,12 @@ class TableField extends AbstractField implements ChoiceField {
     return shaded;
   }
 
-  public void setHidden2(boolean hidden2) {
-    this.hidden2 = hidden2;
+  public void setSkipListing(boolean skipListing) {
+    this.skipListing = skipListing;
   }
 
-  public boolean isHidden2() {
-    return hidden2;
+  public boolean isSkipListing() {
+    return skipListing;
   }
 
   public void setSticky(boolean sticky) {
