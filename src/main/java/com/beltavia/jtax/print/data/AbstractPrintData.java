@@ -113,7 +113,7 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 
 	private boolean ready;
 
-	private boolean dirty;
+	private boolean readOnly;
 
 	private ComponentStore fallback;
 
@@ -781,18 +781,18 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 	}
 
 	public boolean isDirty2() {
-		return this.dirty;
+		return this.readOnly;
 	}
 	
 	@Override
 	public boolean isReadOnly() {
-		return this.dirty;
+		return this.readOnly;
 	}
 
 	@Override
 	public void setReadOnly(boolean readonly) {
-		// The read-only flag is stored in dirty and reported by isDirty2, not by isDirty.
-		this.dirty = readonly;
+		// The read-only flag is also reported by isDirty2, not by isDirty.
+		this.readOnly = readonly;
 	}
 
 	@Override
