@@ -568,8 +568,8 @@ public abstract class AbstractTaxPrinter implements Supplier {
     if (printEngine != null) {
       printEngine.load(preprocess(is));
       this.exportHandler = printEngine.getDocument();
-      InputStream printModel = printEngine.openStream(exportHandler);
-      document = this.printModel.process(pageType, printModel);
+      InputStream modelStream = printEngine.openStream(exportHandler);
+      document = this.printModel.process(pageType, modelStream);
     } else {
       document = this.printModel.process(pageType, is);
     }
