@@ -22,12 +22,12 @@ public class LegacyLoggingBridge {
                 Method install = handlerClass.getMethod("install");
                 install.invoke(null);
                 logger.debug("Legacy Logging bridge is installed successfully");
-            } catch (ClassNotFoundException e2) {
-                logger.error("Logger bridge is not found, legacy logging cannot be redirected", e2);
-            } catch (NoSuchMethodException e2) {
-                logger.error("Method install not found in the SLF4JBridgeHandler", e2);
-            } catch (Throwable e2) {
-                logger.error("Legacy logging cannot be redirected", e2);
+            } catch (ClassNotFoundException e) {
+                logger.error("Logger bridge is not found, legacy logging cannot be redirected", e);
+            } catch (NoSuchMethodException e) {
+                logger.error("Method install not found in the SLF4JBridgeHandler", e);
+            } catch (Throwable e) {
+                logger.error("Legacy logging cannot be redirected", e);
             }
             java.util.logging.Logger.getLogger("").setLevel(Level.INFO);
             if (Thread.getDefaultUncaughtExceptionHandler() == null) {
