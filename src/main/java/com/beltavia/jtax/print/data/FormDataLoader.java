@@ -821,13 +821,13 @@ abstract class FormDataLoader implements PrintPipeline
                {
                   // The total is read from the header's action for a single visible row, otherwise
                   // from its mouse action.
-                  Setting onClick = (source.isSingleVisibleRow () ? column.getAction () : column.getMouseAction ());
+                  Setting totalSetting = (source.isSingleVisibleRow () ? column.getAction () : column.getMouseAction ());
                   Object totalValue = null;
-                  if (onClick != null)
-                     totalValue = onClick.getValue ();
+                  if (totalSetting != null)
+                     totalValue = totalSetting.getValue ();
    
-                  Setting value2 = createControl (extra.getControl (), extra.getControl ().getPath (), toStringOrNull (totalValue), false);
-                  element.addItem (value2);
+                  Setting totalCell = createControl (extra.getControl (), extra.getControl ().getPath (), toStringOrNull (totalValue), false);
+                  element.addItem (totalCell);
                   
                } else if (extra instanceof PageTotalControl)
                {
