@@ -358,11 +358,11 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
             // A4 and A3 use whole-point sizes instead of the inch conversion, which gives about
             // 595.3 x 841.9 for A4.
             if (MediaSizeName.ISO_A4.equals(pfMNS)) {
-                width = 595.0;
-                height = 842.0;
+                width = PageFormats.A4_WIDTH;
+                height = PageFormats.A4_HEIGHT;
             } else if (MediaSizeName.ISO_A3.equals(pfMNS)) {
-                width = 842.0;
-                height = 1190.0;
+                width = PageFormats.A3_WIDTH;
+                height = PageFormats.A3_HEIGHT;
             }
 
             // The imageable area covers the whole sheet, so these formats have no margins.
