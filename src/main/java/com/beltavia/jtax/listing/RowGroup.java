@@ -158,11 +158,11 @@ class RowGroup {
 	}
 
 	/**
-	 * Getter für die go-te Druckzelle, oder null bei ungültigem Index.
+	 * Getter für die index-te Druckzelle, oder null bei ungültigem Index.
 	 */
-	public AbstractControl getRow(final int go) {
-		if (go >= 0 && go < this.rows.size()) {
-			return this.rows.get(go);
+	public AbstractControl getRow(final int index) {
+		if (index >= 0 && index < this.rows.size()) {
+			return this.rows.get(index);
 		}
 		return null;
 	}
@@ -216,11 +216,11 @@ class RowGroup {
 	}
 
 	/**
-	 * g must lie in 0..size()-1, otherwise List.get throws, unlike getRow. addRow never stores
+	 * index must lie in 0..size()-1, otherwise List.get throws, unlike getRow. addRow never stores
 	 * null, so -1 does not arise for numbers added through it.
 	 */
-	public int getRowNumber(final int g) {
-		Integer result = rowNumbers.get(g);
+	public int getRowNumber(final int index) {
+		Integer result = rowNumbers.get(index);
 		if (result != null) {
 			return result.intValue();
 		}
@@ -263,21 +263,21 @@ class RowGroup {
 		// Uses the first sorted control of the table; a table without controls makes get(0) throw.
 		Rectangle2D bounds = ((AbstractControl) table.getSortedControls().get(0)).getBounds();
 
-		/* h ist die Breite, v die Höhe des neuen Feldes. */
-		float h, v, x, y;
+		/* Breite und Höhe des neuen Feldes. */
+		float width, height, x, y;
 		// Vertical gives a square of the cell height left of the first cell: x 100, height 12 and
 		// indent 5 give x 83 and side 12. Horizontal takes the cell's size and places it above, at
 		// y minus indent minus height.
 		if (vertical) {
-			h = v = (float) bounds.getHeight();
-			x = (float) bounds.getX() - selectorIndent - h;
+			width = height = (float) bounds.getHeight();
+			x = (float) bounds.getX() - selectorIndent - width;
 			y = (float) bounds.getY();
 		}
 		else {
-			h = (float) bounds.getWidth();
-			v = (float) bounds.getHeight();
+			width = (float) bounds.getWidth();
+			height = (float) bounds.getHeight();
 			x = (float) bounds.getX();
-			y = (float) bounds.getY() - selectorIndent - v;
+			y = (float) bounds.getY() - selectorIndent - height;
 		}
 
 		primary = new TextElement(table.getForm());
@@ -285,7 +285,7 @@ class RowGroup {
 		/* Eigenschaften */
 		primary
 			.setControlType(table.getTypeByIndex(table.getAuxCodeC()));
-		primary.setBounds(new Rectangle2D.Float(x, y, h, v));
+		primary.setBounds(new Rectangle2D.Float(x, y, width, height));
 		primary.setAlignH(0);
 	}
 
@@ -315,29 +315,29 @@ class RowGroup {
 
 		// The lookup ignores case and the theme is created at most once per library, so all pairs
 		// in the document share it.
-		Theme byName = themeLibrary.findThemaIgnoreCase(
+		Theme theme = themeLibrary.findThemaIgnoreCase(
 				THEME_STRICT_ROW_NUMBERS);
-		if (byName == null) {
+		if (theme == null) {
 			/* Wir brauchen eine neue Instanz */
-			Theme matrix = table.getTypeByIndex(table.getAuxCodeD());
-			byName = new Theme(
+			Theme baseTheme = table.getTypeByIndex(table.getAuxCodeD());
+			theme = new Theme(
 					themeLibrary.count(),
 					THEME_STRICT_ROW_NUMBERS,
-					matrix);
-			byName.setFontName("SansSerif");
-			byName.setFontSize(8);
-			themeLibrary.addThema(byName);
+					baseTheme);
+			theme.setFontName("SansSerif");
+			theme.setFontSize(8);
+			themeLibrary.addThema(theme);
 		}
 
 		primary = new TextElement(table.getForm());
 
 		/* Eigenschaften */
-		primary.setControlType(byName);
+		primary.setControlType(theme);
 		primary.setBounds(new Rectangle2D.Float(x, y, w, h));
 		primary.setAlignH(11);
 
 		secondary = new TextElement(table.getForm());
-		secondary.setControlType(byName);
+		secondary.setControlType(theme);
 		secondary.setBounds(new Rectangle2D.Float(x1, y, w, h));
 		secondary.setAlignH(10);
 	}
