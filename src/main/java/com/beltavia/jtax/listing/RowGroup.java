@@ -261,7 +261,7 @@ class RowGroup {
 
 		float selectorIndent = table.getSelectorIndent();
 		// Uses the first sorted control of the table; a table without controls makes get(0) throw.
-		Rectangle2D bounds = ((AbstractControl) table.getSortedControls().get(0)).getBounds();
+		Rectangle2D bounds = table.getSortedControls().get(0).getBounds();
 
 		/* Breite und Höhe des neuen Feldes. */
 		float width, height, x, y;
@@ -302,7 +302,7 @@ class RowGroup {
 		float sep1 = 3;
 		float sep2 = 2;
 		Rectangle2D bounds = table.getBounds();
-		Rectangle2D textBounds = ((AbstractControl) table.getSortedControls().get(0)).getBounds();
+		Rectangle2D textBounds = table.getSortedControls().get(0).getBounds();
 
 		float h = 9;
 		float w = 50;
@@ -347,7 +347,6 @@ class RowGroup {
 	 * Liefert die rechte Kante der Tabelle.
 	 */
 	float rightEdge(TableControl2 source) {
-		float result = 0;
 		return (float) source.getBounds().getMaxX();
 	}
 
