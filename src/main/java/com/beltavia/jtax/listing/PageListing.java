@@ -1785,17 +1785,17 @@ class PageListing extends RenderContextAccessor {
     }
 
     private void buildBookmarks() {
-        ContentOperator root = null, root2 = null, root3 = null, root4 = null;
-        // a is the 0-based index into pageArray that each bookmark points at. It advances once per
+        ContentOperator formsRoot = null, listingsRoot = null, evaluationsRoot = null, attachmentsRoot = null;
+        // pageArrayIndex is the 0-based index into pageArray that each bookmark points at. It advances once per
         // page, whatever branch handled it.
-        int a = 0;
+        int pageArrayIndex = 0;
 
         LocalizedResources resources = getTableContext().getSettingsInfo();
-        String title1 = resources.getString("Framework", "pdfBookmarks.FormsListCaption.text");
-        String title2 = resources.getString("Framework", "pdfBookmarks.ListingsListCaption.text");
-        String title3 = resources.getString("Framework", "pdfBookmarks.AuswertungenListCaption.text");
-        String title4 = resources.getString("Framework", "pdfBookmarks.AttachmentsListCaption.text");
-        String caption5 = resources.getString("Framework", "pdfBookmarks.Page.text");
+        String formsTitle = resources.getString("Framework", "pdfBookmarks.FormsListCaption.text");
+        String listingsTitle = resources.getString("Framework", "pdfBookmarks.ListingsListCaption.text");
+        String evaluationsTitle = resources.getString("Framework", "pdfBookmarks.AuswertungenListCaption.text");
+        String attachmentsTitle = resources.getString("Framework", "pdfBookmarks.AttachmentsListCaption.text");
+        String pageCaption = resources.getString("Framework", "pdfBookmarks.Page.text");
 
         Map<String, ContentOperator> blocks = new HashMap<String, ContentOperator>();
 
@@ -1805,45 +1805,45 @@ class PageListing extends RenderContextAccessor {
             // "Listings" sorted here
             if (page.isListing()) {
                 if (page.getPageIndex() == 0) {
-                    if (root2 == null) {
-                        root2 = new ContentOperator(a, title2);
-                        root2.setDefault(true);
+                    if (listingsRoot == null) {
+                        listingsRoot = new ContentOperator(pageArrayIndex, listingsTitle);
+                        listingsRoot.setDefault(true);
                     }
-                    ContentOperator bookmark = new ContentOperator(a, page.getListingName());
+                    ContentOperator bookmark = new ContentOperator(pageArrayIndex, page.getListingName());
                     bookmark.setDefault(true);
-                    root2.addChild(bookmark);
+                    listingsRoot.addChild(bookmark);
                     blocks.put(key, bookmark);
 
                     if (page.getTotalPages() > 1)
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, 0)));
                 } else {
                     ContentOperator bookmark = blocks.get(key);
                     if (bookmark != null) {
                         // Later pages are numbered by the bookmark's current child count. A
                         // bookmark that got no "page 1" child (a single-page form) therefore
                         // labels its next page "2", not "1".
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
                     }
                 }
             }
             // Page groups are listed with the evaluations
             else if (page.isFormPageGroup()) {
                 if (page.getPageIndex() == 0) {
-                    if (root3 == null) {
-                        root3 = new ContentOperator(a, title3);
-                        root3.setDefault(true);
+                    if (evaluationsRoot == null) {
+                        evaluationsRoot = new ContentOperator(pageArrayIndex, evaluationsTitle);
+                        evaluationsRoot.setDefault(true);
                     }
-                    ContentOperator bookmark = new ContentOperator(a, page.getTitle());
+                    ContentOperator bookmark = new ContentOperator(pageArrayIndex, page.getTitle());
                     bookmark.setDefault(true);
-                    root3.addChild(bookmark);
+                    evaluationsRoot.addChild(bookmark);
                     blocks.put(key, bookmark);
 
                     if (page.getDocument().getPageCount() > 1)
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, 0)));
                 } else {
                     ContentOperator bookmark = blocks.get(key);
                     if (bookmark != null)
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
                 }
             }
             // Table of contents entry for each section
@@ -1853,86 +1853,86 @@ class PageListing extends RenderContextAccessor {
                 // Section bookmarks use the section number directly: 0 opens a new entry, and k
                 // labels page k + 1.
                 if (k == 0) {
-                    if (root4 == null) {
-                        root4 = new ContentOperator(a, title4);
-                        root4.setDefault(true);
+                    if (attachmentsRoot == null) {
+                        attachmentsRoot = new ContentOperator(pageArrayIndex, attachmentsTitle);
+                        attachmentsRoot.setDefault(true);
                     }
-                    ContentOperator bookmark = new ContentOperator(a, page.getSection().getFileName());
+                    ContentOperator bookmark = new ContentOperator(pageArrayIndex, page.getSection().getFileName());
                     bookmark.setDefault(true);
-                    root4.addChild(bookmark);
+                    attachmentsRoot.addChild(bookmark);
                     blocks.put(key, bookmark);
 
                     if (page.getSection().getPageCount() > 1)
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, 0)));
 
                 }
 
                 else {
                     ContentOperator bookmark = blocks.get(key);
                     if (bookmark != null) {
-                        bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, k)));
+                        bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, k)));
                     }
                 }
             }
             // Overlay pages: one entry per form, one child per page
             else if (page.isOverlayFromForm()) {
-                ContentOperator action = root;
+                ContentOperator parent = formsRoot;
                 if (page.isPrefilled()) {
-                    if (root3 == null) {
-                        root3 = new ContentOperator(a, title3);
-                        root3.setDefault(true);
+                    if (evaluationsRoot == null) {
+                        evaluationsRoot = new ContentOperator(pageArrayIndex, evaluationsTitle);
+                        evaluationsRoot.setDefault(true);
                     }
-                    action = root3;
+                    parent = evaluationsRoot;
                 } else {
-                    if (root == null)
-                        root = new ContentOperator(a, title1);
-                    action = root;
+                    if (formsRoot == null)
+                        formsRoot = new ContentOperator(pageArrayIndex, formsTitle);
+                    parent = formsRoot;
                 }
                 ContentOperator bookmark = blocks.get(key);
                 // Overlay pages reuse the bookmark already stored under their key and always add
                 // one child per page.
                 if (bookmark == null) {
-                    bookmark = new ContentOperator(a, page.getHeader());
+                    bookmark = new ContentOperator(pageArrayIndex, page.getHeader());
                     bookmark.setDefault(true);
-                    action.addChild(bookmark);
+                    parent.addChild(bookmark);
                 }
                 blocks.put(key, bookmark);
-                bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
+                bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
             }
             // First page of a form, or no entry yet
             else if (page.getIndex() == 0 || blocks.size() == 0) {
-                if (root == null)
-                    root = new ContentOperator(a, title1);
-                ContentOperator bookmark = new ContentOperator(a, page.getHeader());
+                if (formsRoot == null)
+                    formsRoot = new ContentOperator(pageArrayIndex, formsTitle);
+                ContentOperator bookmark = new ContentOperator(pageArrayIndex, page.getHeader());
                 bookmark.setDefault(true);
-                root.addChild(bookmark);
+                formsRoot.addChild(bookmark);
                 blocks.put(key, bookmark);
                 // Only add a page listing on the first page, if it's a multipage
                 // form, else there will be endless pages listed.
                 if (page.getDocument().getPageCount() > 1 || page.isDrawn())
-                    bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, 0)));
+                    bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, 0)));
 
             } else {
                 // further page of a form already listed
                 ContentOperator bookmark = blocks.get(key);
                 if (bookmark != null)
-                    bookmark.addChild(new ContentOperator(a, captionWithPage(caption5, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
+                    bookmark.addChild(new ContentOperator(pageArrayIndex, captionWithPage(pageCaption, bookmark.hasChildren() ? bookmark.getChildren().length : 1)));
             }
 
-            a += 1;
+            pageArrayIndex += 1;
 
         }
         // Top-level groups always appear in this order: forms, listings, evaluations, attachments.
         // Groups with no pages are left out.
         List<ContentOperator> group = new ArrayList<ContentOperator>();
-        if (root != null)
-            group.add(root);
-        if (root2 != null)
-            group.add(root2);
-        if (root3 != null)
-            group.add(root3);
-        if (root4 != null)
-            group.add(root4);
+        if (formsRoot != null)
+            group.add(formsRoot);
+        if (listingsRoot != null)
+            group.add(listingsRoot);
+        if (evaluationsRoot != null)
+            group.add(evaluationsRoot);
+        if (attachmentsRoot != null)
+            group.add(attachmentsRoot);
 
         bookmarks = group.toArray(new ContentOperator[0]);
         ContentOperator.setBookmarks(bookmarks);
