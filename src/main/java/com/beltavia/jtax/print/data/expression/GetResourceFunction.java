@@ -25,41 +25,41 @@ class GetResourceFunction extends FunctionCall {
 
 	@Override
 	public Object evaluate() {
-		Object object1 = args[0].evaluate();
-		Object object2 = args.length > 1 ? args[1].evaluateChecked() : null;
-		if (isNull(object1))
+		Object first = args[0].evaluate();
+		Object second = args.length > 1 ? args[1].evaluateChecked() : null;
+		if (isNull(first))
             return null;
-		String multiplicity = null;
+		String group = null;
 		String key = null;
 		// With two strings, the first is the group and the second the key. With one, it is the key
 		// alone.
-		if (object1 instanceof String) {
-			key = (String)object1;
-			if (object2 instanceof String) {
-				multiplicity = key;
-				key = (String)object2;
+		if (first instanceof String) {
+			key = (String)first;
+			if (second instanceof String) {
+				group = key;
+				key = (String)second;
 			}
 		}
 		// the standalone designer only shows a placeholder
 		if (AppConfig.isStandaloneDesigner()) {
-			if (multiplicity != null)
-				return String.format("Resource <%s.%s>", multiplicity, key);
+			if (group != null)
+				return String.format("Resource <%s.%s>", group, key);
 			else
 				return String.format("Resource <%s>", key);
 		} else if (getResolver() != null && getSettings() != null) {
             // With only a key, the group is the key of the entry the resolver finds for getText().
             // Blank text or no entry leaves the key null.
-            if (multiplicity == null) {
+            if (group == null) {
                 if (TextUtils.isNotBlank(getText())) {
-                    SettingsEntry l = getResolver().getEntry(getText());
-                    if (l != null)
-                        key = String.format("%s.%s.text", l.getKey(), key);
+                    SettingsEntry entry = getResolver().getEntry(getText());
+                    if (entry != null)
+                        key = String.format("%s.%s.text", entry.getKey(), key);
                     else
                         key = null;
                 } else
                     key = null;
             } else
-                key = String.format("%s.%s.text", multiplicity, key);
+                key = String.format("%s.%s.text", group, key);
             return getSettings().getString("TaxData", key);
         } else
             return null;
@@ -67,13 +67,13 @@ class GetResourceFunction extends FunctionCall {
 
     @Override
     public Object evaluateChecked() {
-        Object object1 = args[0].evaluateChecked();
-        Object object2 = args.length > 1 ? args[1].evaluateChecked() : null;
+        Object first = args[0].evaluateChecked();
+        Object second = args.length > 1 ? args[1].evaluateChecked() : null;
         // Checked mode requires the first argument to be a String or an operand, and the second to
         // be the same when present.
-        if (object1 instanceof String || isOperand(args[0])) {
+        if (first instanceof String || isOperand(args[0])) {
             if (args.length > 1) {
-                if (!(object2 instanceof String) && !isOperand(args[1]))
+                if (!(second instanceof String) && !isOperand(args[1]))
                     throw new Error("Wrong function arguments '" + getSyntax() + "'");
             }
             return evaluate();
