@@ -151,23 +151,23 @@ public class ReportRenderer {
 
     /**
      * The primary form is always loaded and cached. The secondary form is loaded only when
-     * present; otherwise form1 stays null for the renderer.
+     * present; otherwise secondaryForm stays null for the renderer.
      */
     private List<RenderedPage> renderWithTemplate(RoundingOption options,
             PrintSelection block) {
 
         FormTreeItem.ItemCache cache = block.getLayout().getCache();
 
-        Form form0 = loadDocument(cache.getPrimary());
-        ensureRendered(options, cache.getFirst(), form0);
+        Form primaryForm = loadDocument(cache.getPrimary());
+        ensureRendered(options, cache.getFirst(), primaryForm);
 
-        Form form1 = null;
+        Form secondaryForm = null;
         if (cache.getSecondary() != null) {
-            form1 = loadDocument(cache.getSecondary());
-            ensureRendered(options, cache.getSecond(), form1);
+            secondaryForm = loadDocument(cache.getSecondary());
+            ensureRendered(options, cache.getSecond(), secondaryForm);
         }
 
-        return listingRenderer.createTaskFactory(options).createTasks(block, form0, form1,
+        return listingRenderer.createTaskFactory(options).createTasks(block, primaryForm, secondaryForm,
                 pages, settings);
     }
 
