@@ -813,22 +813,22 @@ public class TablePrinter {
             }
         }
         double halfCaptionHeight = captionHeight;
-        // If the rows plus the header do not fit, the whole table is squeezed vertically by h0
-        // below 1. Example: 600 needed against 480 available gives h0 = 0.8. The caption box then
+        // If the rows plus the header do not fit, the whole table is squeezed vertically by verticalScale
+        // below 1. Example: 600 needed against 480 available gives verticalScale = 0.8. The caption box then
         // starts at y 0, because the translate below moves the origin to the box top before
         // scaling.
         double remainingTableHeight = rowHeight * (rowCount + 1) - halfCaptionHeight;
         double heightAvail = boxRect.getHeight() - halfCaptionHeight;
-        double h0 = remainingTableHeight > heightAvail ? heightAvail / remainingTableHeight : 1.0;
+        double verticalScale = remainingTableHeight > heightAvail ? heightAvail / remainingTableHeight : 1.0;
 
-        Rectangle2D captionRect = new Rectangle2D.Double(boxRect.getX(), h0 == 1.0 ? boxRect.getY() : 0.0, boxRect.getWidth(),
+        Rectangle2D captionRect = new Rectangle2D.Double(boxRect.getX(), verticalScale == 1.0 ? boxRect.getY() : 0.0, boxRect.getWidth(),
                 captionHeight);
         Rectangle2D contentRect = new Rectangle2D.Double(boxRect.getX(), captionRect.getMaxY(), boxRect.getWidth(), rowHeight * rowCount
                 + 1.0F);
 
-        if (h0 != 1.0) {
+        if (verticalScale != 1.0) {
             xg2d.translate(0.0, boxRect.getY());
-            xg2d.scale(1.0, h0);
+            xg2d.scale(1.0, verticalScale);
         }
 
         // draw the table
