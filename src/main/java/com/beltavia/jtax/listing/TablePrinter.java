@@ -812,13 +812,12 @@ public class TablePrinter {
                 colWidth[0] = boxRect.getWidth() - widthSum;
             }
         }
-        double halfCaptionHeight = captionHeight;
         // If the rows plus the header do not fit, the whole table is squeezed vertically by verticalScale
         // below 1. Example: 600 needed against 480 available gives verticalScale = 0.8. The caption box then
         // starts at y 0, because the translate below moves the origin to the box top before
         // scaling.
-        double remainingTableHeight = rowHeight * (rowCount + 1) - halfCaptionHeight;
-        double heightAvail = boxRect.getHeight() - halfCaptionHeight;
+        double remainingTableHeight = rowHeight * (rowCount + 1) - captionHeight;
+        double heightAvail = boxRect.getHeight() - captionHeight;
         double verticalScale = remainingTableHeight > heightAvail ? heightAvail / remainingTableHeight : 1.0;
 
         Rectangle2D captionRect = new Rectangle2D.Double(boxRect.getX(), verticalScale == 1.0 ? boxRect.getY() : 0.0, boxRect.getWidth(),
