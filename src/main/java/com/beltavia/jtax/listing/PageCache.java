@@ -37,16 +37,16 @@ public class PageCache {
 	 */
 	public void releaseAll() {
 		if (pagesByKey != null) {
-			for (PagePair r : pagesByKey.values()) {
-				if (r != null) {
-					ChoiceField r2 = r.getSecond();
-					if (r2 != null) {
-						r2.clearSelection();
-						r2.deleteSelection();
+			for (PagePair pair : pagesByKey.values()) {
+				if (pair != null) {
+					ChoiceField replacement = pair.getSecond();
+					if (replacement != null) {
+						replacement.clearSelection();
+						replacement.deleteSelection();
 						// The original's options are reset only when a replacement exists.
-						releaseField(r.getFirst());
+						releaseField(pair.getFirst());
 					}
-					r.clear();
+					pair.clear();
 				}
 			}
 			pagesByKey.clear();
@@ -64,30 +64,30 @@ public class PageCache {
 	/**
 	 * Replaces a field for a specific page.
 	 * 
-	 * @param inverted
+	 * @param original
 	 *            content field to be replaced
 	 * @param pageNo
 	 *            page number
 	 * @return replacement, or the given field if none was created
 	 */
-	public ChoiceField loadPage(ChoiceField inverted, int pageNo) {
+	public ChoiceField loadPage(ChoiceField original, int pageNo) {
 		// One entry per field and page: field key "a" on page 3 gives "a/3".
-		String key = inverted.getName() + "/" + Integer.toString(pageNo);
+		String key = original.getName() + "/" + Integer.toString(pageNo);
 		if (!pagesByKey.containsKey(key)) {
 			FilterState filterState = new FilterState();
 			filterState.setEnabled(ownsPages);
 			// A null replacement is not cached, so the next call for this key tries again, and the
 			// given field is returned meanwhile.
-			ChoiceField r = printerLayout.applyStyle(inverted, filterState);
-			if (r != null) {
-				releaseField(r);
-				pagesByKey.put(key, new PagePair(inverted, r));
+			ChoiceField replacement = printerLayout.applyStyle(original, filterState);
+			if (replacement != null) {
+				releaseField(replacement);
+				pagesByKey.put(key, new PagePair(original, replacement));
 			}
 		}
 		PagePair pagePair = pagesByKey.get(key);
 		if (pagePair != null && pagePair.getSecond() != null) {
 			return pagePair.getSecond();
 		}
-		return inverted;
+		return original;
 	}
 }
