@@ -271,7 +271,7 @@ class PrintableData extends RenderContextAccessor
 			if (!control.isPrintable())	return;
 			if (control instanceof TextBoxShape)	return;
 
-			boolean headerDraw = getCallback().isInvertColors();
+			boolean invertColors = getCallback().isInvertColors();
 			double globalSpacing = getCallback().getLineSpacing();
 
 			Setting setting = getTemplateSource().openEntry(control.getPath(), pageIndex);
@@ -318,7 +318,7 @@ class PrintableData extends RenderContextAccessor
 					{
 						if (setting == null)
 						{
-							ShapeRenderer shapePainter = new ShapeRenderer(g, (FormulaCell) control, headerDraw);
+							ShapeRenderer shapePainter = new ShapeRenderer(g, (FormulaCell) control, invertColors);
 							shapePainter.render();
 						}
 
@@ -335,7 +335,7 @@ class PrintableData extends RenderContextAccessor
 					}
 					case 16:
 					{
-						EllipseBorderPainter ovalPainter=new EllipseBorderPainter(g, (OvalBorderShape) control, headerDraw);
+						EllipseBorderPainter ovalPainter=new EllipseBorderPainter(g, (OvalBorderShape) control, invertColors);
 						ovalPainter.paint();
 						break;
 					}
@@ -347,7 +347,7 @@ class PrintableData extends RenderContextAccessor
 					}
 					case 21:
 					{
-						ImageRenderer imageRenderer=new ImageRenderer(g, (ImageElement) control, headerDraw);
+						ImageRenderer imageRenderer=new ImageRenderer(g, (ImageElement) control, invertColors);
 						imageRenderer.render();
 						break;
 					}
@@ -417,7 +417,7 @@ class PrintableData extends RenderContextAccessor
 						if(isPrintable(setting))
 						{
 							// value is selected, paint value.
-							CaptionRenderer inputPainter = new CaptionRenderer(g, inputControl, headerDraw);
+							CaptionRenderer inputPainter = new CaptionRenderer(g, inputControl, invertColors);
 							inputPainter.paintText(summary);
 							// Values are recorded in the layout only when there is no footer.
 							if (!hasFooter())
@@ -437,7 +437,7 @@ class PrintableData extends RenderContextAccessor
 						{
 							// value is selected, paint value.
 							DateSetting dateSetting = getRenderer().createDateSetting(summary);
-							DateRenderer dateRenderer = new DateRenderer(g, inputControl, headerDraw);
+							DateRenderer dateRenderer = new DateRenderer(g, inputControl, invertColors);
 							dateRenderer.setPattern(getRenderContext().getDateFormat());
 							dateRenderer.paintDate(dateSetting);
 							if (!hasFooter())
@@ -456,7 +456,7 @@ class PrintableData extends RenderContextAccessor
 					// nur captions
 					if ((setting instanceof CaptionSetting))
 					{
-						CaptionRenderer inputPainter = new CaptionRenderer(g, (BoxedTextField) control, headerDraw);
+						CaptionRenderer inputPainter = new CaptionRenderer(g, (BoxedTextField) control, invertColors);
 						inputPainter.paint((CaptionSetting) setting);
 					}
 
@@ -467,7 +467,7 @@ class PrintableData extends RenderContextAccessor
 					if (setting instanceof NumberSetting)
 					{
 						Locale locale = msgInfo.getFallbackLocale();
-						NumberCellPainter numberPainter = new NumberCellPainter(g, (OutputField) control, headerDraw);
+						NumberCellPainter numberPainter = new NumberCellPainter(g, (OutputField) control, invertColors);
 						numberPainter.paint(locale, (NumberSetting) setting,
 								!only1Printer, hasPaperSize());
 					}
@@ -478,7 +478,7 @@ class PrintableData extends RenderContextAccessor
 					// nur captions
 					if ((setting instanceof CaptionSetting))
 					{
-						TextCellRenderer fieldPainter = new TextCellRenderer(g, (TextField) control, headerDraw);
+						TextCellRenderer fieldPainter = new TextCellRenderer(g, (TextField) control, invertColors);
 						fieldPainter.paint((CaptionSetting) setting);
 					}
 					break;
@@ -487,7 +487,7 @@ class PrintableData extends RenderContextAccessor
 				{
 					if ((setting instanceof DateSetting))
 					{
-						DateRenderer dateRenderer = new DateRenderer(g, (ValueCell) control, headerDraw);
+						DateRenderer dateRenderer = new DateRenderer(g, (ValueCell) control, invertColors);
 						dateRenderer.setPattern(getRenderContext().getDateFormat());
 						dateRenderer.paintDate((DateSetting) setting);
 					}
@@ -497,7 +497,7 @@ class PrintableData extends RenderContextAccessor
 				{
 					if ((setting instanceof CaptionSetting))
 					{
-						TextPainter2 formulaPainter = new TextPainter2(g, (FormulaProperties) control, headerDraw);
+						TextPainter2 formulaPainter = new TextPainter2(g, (FormulaProperties) control, invertColors);
 						formulaPainter.paintLines((CaptionSetting) setting);
 					}
 
@@ -507,7 +507,7 @@ class PrintableData extends RenderContextAccessor
 				{
 					if (setting instanceof BooleanSetting)
 					{
-						MarkRenderer inputPainter = new MarkRenderer(g, (FormField) control, headerDraw);
+						MarkRenderer inputPainter = new MarkRenderer(g, (FormField) control, invertColors);
 						inputPainter.paintMark((BooleanSetting) setting);
 					}
 
@@ -521,13 +521,13 @@ class PrintableData extends RenderContextAccessor
 						getRenderer().applyListSetting((ColumnControl) control,	(ListSetting) setting);
 
 						TextFieldRenderer fieldPainter = new TextFieldRenderer(g,
-								(ColumnControl) control, headerDraw);
+								(ColumnControl) control, invertColors);
 
 						fieldPainter.paintField((ListSetting) setting);
 					}
 					else if ((setting instanceof CaptionSetting))
 					{
-						TextFieldRenderer fieldPainter = new TextFieldRenderer(g, (ColumnControl) control, headerDraw);
+						TextFieldRenderer fieldPainter = new TextFieldRenderer(g, (ColumnControl) control, invertColors);
 						fieldPainter.paintBarText((CaptionSetting) setting);
 					}
 					break;
@@ -553,7 +553,7 @@ class PrintableData extends RenderContextAccessor
 									tableRoot, choiceField, getRenderContext()
 											.getDateFormat(),
 									(only1Printer), hasPaperSize(),
-									startLine > 0, headerDraw, globalSpacing, getCallback().hasCustomMargins());
+									startLine > 0, invertColors, globalSpacing, getCallback().hasCustomMargins());
 							tableSection.renderSection(startLine);
 						}
 						catch (Exception e)
@@ -603,7 +603,7 @@ class PrintableData extends RenderContextAccessor
 						{
 							if (!setting.isHidden())
 							{
-								ShapeRenderer shapePainter = new ShapeRenderer(g, (FormulaCell) control, headerDraw);
+								ShapeRenderer shapePainter = new ShapeRenderer(g, (FormulaCell) control, invertColors);
 								shapePainter.render();
 							}
 						}
@@ -615,11 +615,11 @@ class PrintableData extends RenderContextAccessor
 				{
 					if ((setting instanceof CaptionSetting) || (setting instanceof TextSetting))
 					{
-						boolean htmlMargins = getCallback().hasCustomMargins();
+						boolean customMargins = getCallback().hasCustomMargins();
 						// PDF graphics always take the paint path, even with custom margins.
 						if (g instanceof PdfGraphics)
-							htmlMargins=false;
-						if (htmlMargins)
+							customMargins=false;
+						if (customMargins)
 						{
 							ShapePainter shapeRef = new ShapePainter(g, (QrCodeElement) control);
 							shapeRef.paintImage(setting, getTableContext().getSettingsInfo());
@@ -671,7 +671,7 @@ class PrintableData extends RenderContextAccessor
 						// The stamp appears when revisions are shown or the page item is mirrored.
 						if (getCallback().isShowRevision() || (repeatHeader))
 						{
-							StampRenderer painter = new StampRenderer(g, (BreakControl) control, headerDraw);
+							StampRenderer painter = new StampRenderer(g, (BreakControl) control, invertColors);
 							painter.paintStamp( (NumericSetting) setting);
 						}
 					}
