@@ -88,16 +88,16 @@ public abstract class BasePrintController implements PrintController {
 	}
 
 	private ReportRenderer createRenderer(
-			final AppController catalog, final FormListProvider dateModel, final PrintFlags flags) {
+			final AppController catalog, final FormListProvider documentLoader, final PrintFlags flags) {
 
 		boolean useInputs = getFormat().hasTemplates();
 		// noInputRequired is true for a standard print.
 		boolean noInputRequired = flags.isStandardPrint();
 
 		ImageFactoryProvider imageProvider = getLayoutProvider();
-		PrintTaskProvider pubProvider = getPainter();
+		PrintTaskProvider taskProvider = getPainter();
 
-		return new ReportRenderer(catalog, dateModel, imageProvider, pubProvider,
+		return new ReportRenderer(catalog, documentLoader, imageProvider, taskProvider,
 				useInputs, noInputRequired);
 	}
 
@@ -142,20 +142,20 @@ public abstract class BasePrintController implements PrintController {
 			final PrintPlan plan, final PrintFlags flags,
 			final boolean print, final boolean modified) {
 
-		PrintSettings attachments = getSettings();
-		ReportPage printing = getRenderer();
+		PrintSettings tableContext = getSettings();
+		ReportPage reportPage = getRenderer();
 		com.beltavia.jtax.printinfo.PrintSettings settings = getReportSource();
 
 		PageCache pageCache = createPageCache(catalog, flags);
 		ReportRenderer renderer = createRenderer(catalog, getReportModel(), flags);
 
-		PrintConfig options = getState();
+		PrintConfig pageSetup = getState();
 
-		RenderContext task = new RenderContext(getOptions(), printing, settings,
+		RenderContext task = new RenderContext(getOptions(), reportPage, settings,
 				getJobInfo(), getReportModel(), getFormat(),
-				attachments,
+				tableContext,
 				plan,
-				catalog, pageCache, renderer, flags, options, print);
+				catalog, pageCache, renderer, flags, pageSetup, print);
 
 		// The read-only and modified values come from flags, not from the print and modified
 		// parameters.
@@ -182,21 +182,21 @@ public abstract class BasePrintController implements PrintController {
 	@Override
 	public final PrintableData2 printSelection(
 			final AppController catalog, final PrinterJob printJob,
-			final PrintSelection plan,
+			final PrintSelection selection,
 			final PrintFlags flags,
 			final boolean print, final boolean modified) {
 
-		PrintSettings attachments = getSettings();
-		ReportPage printing = getRenderer();
+		PrintSettings tableContext = getSettings();
+		ReportPage reportPage = getRenderer();
 		com.beltavia.jtax.printinfo.PrintSettings settings = getReportSource();
 
 		PageCache pageCache = createPageCache(catalog, flags);
 		ReportRenderer renderer = createRenderer(catalog, getReportModel(), flags);
 
-		RenderContext task = new RenderContext(getOptions(), printing, settings,
+		RenderContext task = new RenderContext(getOptions(), reportPage, settings,
 				getJobInfo(), getReportModel(), getFormat(),
-				attachments,
-				plan,
+				tableContext,
+				selection,
 				catalog, pageCache, renderer, flags, print);
 
 		// Selections get no locale, no starting index and no attachments printer.
