@@ -65,17 +65,17 @@ public class PrintableSelector
 
 		for (int i=0; i<form.getControlCount(); i++) {
 			if (form.getControl(i) instanceof TableControl2) {
-				TableControl2 table2 = (TableControl2) form.getControl(i);
+				TableControl2 table = (TableControl2) form.getControl(i);
 				
-				if (PageFormats.isVisibleFor(table2, appOptions) &&
-						PageFormats.allowsPageBreak(table2)) {
-					final Setting given = getCatalog().openEntry(table2.getPath(), series);
+				if (PageFormats.isVisibleFor(table, appOptions) &&
+						PageFormats.allowsPageBreak(table)) {
+					final Setting given = getCatalog().openEntry(table.getPath(), series);
 
 					if (given instanceof ChoiceField) {
-						ChoiceField foreign = resolveItem((ChoiceField) given, series);
+						ChoiceField choices = resolveItem((ChoiceField) given, series);
 		
-						if (isSelectable(table2, foreign)) {
-							items.add(new Selection(table2, foreign));
+						if (isSelectable(table, choices)) {
+							items.add(new Selection(table, choices));
 						}
 					}
 				} 
@@ -88,9 +88,9 @@ public class PrintableSelector
 	/**
 	 * Prüft, ob die Tabelle mit ihrem Auswahlfeld für den Ausdruck in Frage kommt.
 	 */
-	private boolean isSelectable(TableControl2 table2, ChoiceField foreign) {
+	private boolean isSelectable(TableControl2 table, ChoiceField choices) {
 		// File-select fields never qualify, even when TablePrinter.needsListing accepts the table.
-		if (TablePrinter.needsListing(table2, foreign) && ! foreign.isFileSelect()) {
+		if (TablePrinter.needsListing(table, choices) && ! choices.isFileSelect()) {
 			return true;
 		}
 		return false;
@@ -114,37 +114,37 @@ public class PrintableSelector
 
 			for (int i=0; i<form.getControlCount(); i++) {
 				if (form.getControl(i) instanceof TableControl2) {
-					TableControl2 table2 = (TableControl2) form.getControl(i);
+					TableControl2 table = (TableControl2) form.getControl(i);
 								
 					// Only growable tables qualify, and only if they create no printout of their
 					// own and do not print only visible rows.
-					if (PageFormats.isVisibleFor(table2, appOptions) &&
-							table2.isAllowGrowth() &&
-							! table2.isCreatesPrintout() && 
-							! table2.isPrintOnlyVisibleRows()) {
-						final Setting given = getCatalog().openEntry(table2.getPath(), series);
+					if (PageFormats.isVisibleFor(table, appOptions) &&
+							table.isAllowGrowth() &&
+							! table.isCreatesPrintout() && 
+							! table.isPrintOnlyVisibleRows()) {
+						final Setting given = getCatalog().openEntry(table.getPath(), series);
 
 						if (given instanceof ChoiceField) {
-							ChoiceField foreign = resolveItem((ChoiceField) given, series);
+							ChoiceField choices = resolveItem((ChoiceField) given, series);
 							
-							boolean isSelected = foreign.isSelected(table2.getVisibleRows());
+							boolean isSelected = choices.isSelected(table.getVisibleRows());
 							/* Die Auswahl gilt als abgeschlossen, wenn sie sofort
 							 * übernommen wird und ein Eintrag ausgewählt ist. */
-							boolean isDoneForYear = foreign.isCommitOnSelChange() &&
-									foreign.getSelectedIndex() > 0;
+							boolean committed = choices.isCommitOnSelChange() &&
+									choices.getSelectedIndex() > 0;
 
-							boolean permit = isSelected || isDoneForYear;
+							boolean permit = isSelected || committed;
 							
 							// Inactive fields are skipped even when selected.
-							if (foreign.isEnabled() && 
+							if (choices.isEnabled() && 
 									permit) {
 								// flagged is true exactly when the selection counts as committed;
 								// a selected row alone gives false.
-								if (isDoneForYear) {
-									items.add(new Selection(table2, foreign, isDoneForYear));									
+								if (committed) {
+									items.add(new Selection(table, choices, committed));									
 								}
 								else {
-									items.add(new Selection(table2, foreign));									
+									items.add(new Selection(table, choices));									
 								}
 							}
 						}
