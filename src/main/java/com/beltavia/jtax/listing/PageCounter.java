@@ -293,7 +293,7 @@ class PageCounter extends RenderContextAccessor {
 			} else if (!attribute.isRequired()) {
 				final FormTreeItem resourceItem = getTemplateProvider().getItem(attribute.getOrder());
 
-				com.beltavia.jtax.form2.Form tp = getDocumentLoader().createFormById(resourceItem.getCode(),
+				com.beltavia.jtax.form2.Form listingForm = getDocumentLoader().createFormById(resourceItem.getCode(),
 						resourceItem.getPathTitle(), isA3(), getLocale());
 
 				int extra = 0;
@@ -306,14 +306,14 @@ class PageCounter extends RenderContextAccessor {
 					// A missing or differently typed control is logged and leaves extra at 0 for
 					// this table.
 					try {
-						TableControl2 tc2 = (TableControl2) tp.getDocument().getItemByName(partId);
-						tc2.copyAuxFields(table);
+						TableControl2 listingControl = (TableControl2) listingForm.getDocument().getItemByName(partId);
+						listingControl.copyAuxFields(table);
 						byte visibleRows = table.getVisibleRows();
 						if (s.isFlagged()) {
 							// flagged selections pass no visible rows
 							visibleRows = 0;
 						}
-						extra = detail.findMatch(visibleRows, tc2.getVisibleRows(), tc2.isAllowGrowth());
+						extra = detail.findMatch(visibleRows, listingControl.getVisibleRows(), listingControl.isAllowGrowth());
 					} catch (Exception e) {
 						log.warn("Table '" + partId + "' cannot be found in '" + resourceItem.getFullSubtitle() + "'.",
 								e);
