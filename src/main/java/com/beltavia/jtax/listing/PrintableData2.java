@@ -1212,12 +1212,12 @@ public final class PrintableData2 extends AutoDisposingAccessor implements Opera
     private void drawListingTable(RenderedPage page, Graphics2D g2d, Rectangle2D rect, boolean clear,
                                   boolean draw) {
         int sequence = page.getSequence();
-        TableControl2 tc2 = page.getForm();
-        ChoiceField data = (ChoiceField) getTemplateSource().openEntry(tc2.getPath(), sequence);
+        TableControl2 table = page.getForm();
+        ChoiceField data = (ChoiceField) getTemplateSource().openEntry(table.getPath(), sequence);
         ChoiceField result = getPrintState().loadPage(data, sequence);
         double scale = getCallback().getScaleFactor();
-        TablePrinter tp = new TablePrinter(getCallback().isInvertColors(), scale, false);
-        tp.printPage(getTableContext().getSettingsInfo(), getRenderer(), getPageSetup(), getTemplateSource(), g2d, rect, tc2,
+        TablePrinter printer = new TablePrinter(getCallback().isInvertColors(), scale, false);
+        printer.printPage(getTableContext().getSettingsInfo(), getRenderer(), getPageSetup(), getTemplateSource(), g2d, rect, table,
                 result, clear, draw, page.getPageIndex(), page.getMarginRight(),
                 getRenderContext().getDateFormat(), getCallback().isPrintBorder());
     }
