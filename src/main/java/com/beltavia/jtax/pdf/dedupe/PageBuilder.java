@@ -119,8 +119,8 @@ public class PageBuilder {
     protected PdfDictionary createPage(PdfArray pages, PdfObject parent) {
         PdfArray contentsArray = new PdfArray();
         for (int i = 0; i < drawOperations.size(); i++) {
-            ContentStream page = drawOperations.get(i);
-            contentsArray.add(new PdfReference(page));
+            ContentStream content = drawOperations.get(i);
+            contentsArray.add(new PdfReference(content));
         }
         
         PdfArray mediaBox = new PdfArray();
@@ -362,25 +362,25 @@ public class PageBuilder {
      * @param flipTransform affinetransform
      */
     private void prependGraphics(GraphicsState g, Graphics2D formGraph, boolean postScript, AffineTransform flipTransform) {
-        ContentStream dr = new ContentStream();
+        ContentStream content = new ContentStream();
         if (postScript) {
-            dr.setPostScript();
+            content.setPostScript();
         }
-        dr.appendLine("");
-        dr.appendLine("q");
-        dr.appendLine(g.formatConcatenated(formGraph.getTransform(), pageFormat, flipTransform));
+        content.appendLine("");
+        content.appendLine("q");
+        content.appendLine(g.formatConcatenated(formGraph.getTransform(), pageFormat, flipTransform));
         
         PdfArray procSet = g.getProcSet();
         for (int i = 0; i < procSet.size(); i++) {
             PdfObject obj = procSet.get(i);
             if (obj instanceof PdfReference) obj = ((PdfReference) obj).getTarget();
-            PdfStream stm = (PdfStream) obj;
-            dr.appendData(stm.getData());
+            PdfStream stream = (PdfStream) obj;
+            content.appendData(stream.getData());
         }
         
-        dr.appendLine("");
-        dr.appendLine("Q");
-        drawOperations.add(0,dr);
+        content.appendLine("");
+        content.appendLine("Q");
+        drawOperations.add(0,content);
     }
     
     /**
