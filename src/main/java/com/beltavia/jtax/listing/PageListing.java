@@ -1472,10 +1472,10 @@ class PageListing extends RenderContextAccessor {
             return false;
     }
 
-    private List<RenderedPage> collectListings(FormKey key, String title, com.beltavia.jtax.barcode.Form form2, int seq, boolean noAlternate) {
+    private List<RenderedPage> collectListings(FormKey key, String title, com.beltavia.jtax.barcode.Form form, int seq, boolean noAlternate) {
         List<RenderedPage> pages = new ArrayList<RenderedPage>();
 
-        for (PrintableSelector.Selection selection : new PrintableSelector(this).selectAttachable(form2, seq, getConfig())) {
+        for (PrintableSelector.Selection selection : new PrintableSelector(this).selectAttachable(form, seq, getConfig())) {
             String name = selection.getItem().getPath();
             TableControl2 c = selection.getItem();
             ChoiceField choices = selection.getDetail();
@@ -1499,7 +1499,7 @@ class PageListing extends RenderContextAccessor {
 
             if (!isRequested(key, name))
                 continue;
-            List<RenderedPage> listApp = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), form2, title, c, choices);
+            List<RenderedPage> listApp = getReportRenderer().renderTable(getTableContext(), getPrintOptions(), form, title, c, choices);
             for (RenderedPage page : listApp) {
                 page.setSequence(seq);
             }
