@@ -819,11 +819,11 @@ class PageListing extends RenderContextAccessor {
             if (getOptions().hasPrinters()) {
                 // Attachments are added unless the run is signed and page counts are not to be
                 // shown.
-                boolean yes = true;
+                boolean addAttachments = true;
                 if (isSigned()) {
-                    yes = getCallback().isShowPageCount();
+                    addAttachments = getCallback().isShowPageCount();
                 }
-                if (yes)
+                if (addAttachments)
                     addFormPages(printAlternate && isPlainPage());
             }
 
@@ -987,33 +987,33 @@ class PageListing extends RenderContextAccessor {
     private void computeAdjustment() {
         // Pages that are copied, or detached when no second position is configured, get no number
         // and use none up. A paired page and its partner are both numbered here and take two
-        // numbers together. With a = 5 and pairIndex 1, a page with page index 0 gets 6 and its
-        // partner 5; any other paired page gets 5 and its partner 4. Either way a moves on to 7.
+        // numbers together. With number = 5 and pairIndex 1, a page with page index 0 gets 6 and its
+        // partner 5; any other paired page gets 5 and its partner 4. Either way number moves on to 7.
         pageCount = countPrintedPages();
         boolean skipDetached = getCallback().getSecondPositionMode() == null;
-        boolean b = (isMultiPage() || isPrintOriginal());
-        int a = 1;
+        boolean paired = (isMultiPage() || isPrintOriginal());
+        int number = 1;
         for (RenderedPage page : pageArray) {
             if ((!page.isDetached() || !skipDetached) && !page.isCopied()) {
-                if (b) {
-                    int count = page.getPairIndex();
-                    if (count != -1) {
-                        int arg = page.getPageIndex();
+                if (paired) {
+                    int pairIndex = page.getPairIndex();
+                    if (pairIndex != -1) {
+                        int pageIndex = page.getPageIndex();
 
-                        RenderedPage pp = getPairedPage(page);
-                        if (arg == 0) {
-                            page.setPageNumber(a + (count - arg));
-                            pp.setPageNumber(a);
+                        RenderedPage partner = getPairedPage(page);
+                        if (pageIndex == 0) {
+                            page.setPageNumber(number + (pairIndex - pageIndex));
+                            partner.setPageNumber(number);
                         } else {
-                            page.setPageNumber(a);
-                            pp.setPageNumber(a - 1);
+                            page.setPageNumber(number);
+                            partner.setPageNumber(number - 1);
                         }
-                        a += 2;
+                        number += 2;
                         continue;
                     }
                 }
-                page.setPageNumber(a);
-                a++;
+                page.setPageNumber(number);
+                number++;
             }
         }
     }
@@ -1481,17 +1481,17 @@ class PageListing extends RenderContextAccessor {
             ChoiceField choices = selection.getDetail();
 
             // Check descriptor for viability
-            boolean flag = false;
+            boolean hasLabel = false;
             // The descriptor check only logs warnings; the table still goes through the request
             // check below.
             FieldWidget options = choices.getOptions();
             for (int k = 0; k < options.getCount(); k++) {
                 if (TextUtils.isNotBlank(options.getItemAt(k).getLabel())) {
-                    flag = true;
+                    hasLabel = true;
                     break;
                 }
             }
-            if (!flag) {
+            if (!hasLabel) {
                 LOG.warn("Table '" + choices.getName() + "' cannot produce a listing because its descriptor is not prepared correctly.");
                 if (choices.isFileSelect())
                     LOG.warn("Table '" + choices.getName() + "' is a directory table. A descriptor for this table has to be prepared manually.");
