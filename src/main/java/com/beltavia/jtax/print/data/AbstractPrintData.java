@@ -198,15 +198,15 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 
 	@Override
 	public boolean isReady() {
-		boolean b = false;
+		boolean componentReady = false;
 		if (this.registry != null) {
 			Object component = this.registry.get(Readiness.class);
 			if (component instanceof Readiness) {
-				b =((Readiness) component).isReady();
+				componentReady =((Readiness) component).isReady();
 			}
 		}
 		// The forced flag makes the document ready whatever the Readiness component reports.
-		return this.forced || b;
+		return this.forced || componentReady;
 	}
 
 	@Override
