@@ -435,12 +435,12 @@ public abstract class AbstractTaxPrinter implements Supplier {
    * @param taxDocument Form list.
    * @param contextBuilder Form list provider.
    * @param handler Form document.
-   * @param filter Unless true, no attachments are added.
+   * @param withAttachments Unless true, no attachments are added.
    * @param excludedNames Excluded names, or null for the default ones.
    */
   public final PrintPlan generateReport(FormList taxDocument, FormListProvider contextBuilder,
-      AppController handler, boolean filter, final String[] excludedNames) {
-    // A null excludedNames keeps the IdFormList defaults. Attachments are added only when filter
+      AppController handler, boolean withAttachments, final String[] excludedNames) {
+    // A null excludedNames keeps the IdFormList defaults. Attachments are added only when withAttachments
     // is true and the document has a menu bar, and each one must also pass matchesFilter.
     FormListContext context = buildContext(taxDocument, contextBuilder, handler);
     IdFormList styleBase = new IdFormList(context, TaxParty.TaxAuthorities, true) {
@@ -455,7 +455,7 @@ public abstract class AbstractTaxPrinter implements Supplier {
     PrintPlan result = new PrintPlan();
     styleBase.printTo(result, false, isInteractive());
 
-    if (filter && handler.getMenuBar() != null) {
+    if (withAttachments && handler.getMenuBar() != null) {
       List<Attachment> attachments = handler.getMenuBar().getAttachments();
       for (Attachment attachment : attachments) {
         if (matchesFilter(attachment)) {
@@ -782,16 +782,16 @@ public abstract class AbstractTaxPrinter implements Supplier {
    * the stream.
    * 
    * @param outs an Output Stream value
-   * @param filter a boolean value
-   * @param angle print flag
+   * @param withAttachments whether attachments are added
+   * @param printed print flag
    * @exception Exception if an error occurs
    */
-  public void print(OutputStream outs, boolean filter, boolean angle) throws Exception {
-    // The angle argument becomes the engine's print flag. The stream is closed only after a
+  public void print(OutputStream outs, boolean withAttachments, boolean printed) throws Exception {
+    // The printed argument becomes the engine's print flag. The stream is closed only after a
     // successful write; on an exception it is left to the caller.
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
-    print.setPrinted(angle);
-    PrintPlan result = generateReport(taxDocument, contextBuilder, document, filter, null);
+    print.setPrinted(printed);
+    PrintPlan result = generateReport(taxDocument, contextBuilder, document, withAttachments, null);
     print.export(result, outs);
     outs.close();
   }
@@ -970,16 +970,16 @@ public abstract class AbstractTaxPrinter implements Supplier {
    * 
    * @see #printDocument(OutputStream)
    * @param outs output stream
-   * @param flag a boolean value
+   * @param withAttachments whether attachments are added
    * @exception Exception if an error occurs
    */
-  protected void printWithFlag(OutputStream outs, boolean flag) throws Exception {
-    // The print flag is always set here. The flag argument only controls whether attachments are
+  protected void printWithFlag(OutputStream outs, boolean withAttachments) throws Exception {
+    // The print flag is always set here. The withAttachments argument only controls whether attachments are
     // added.
     PrintProcessor print = createEngine(document, locale, taxDocument, contextBuilder);
     print.setPrinted(true);
     PrintPlan result =
-        generateReport(taxDocument, contextBuilder, document, flag, getExcludedNamesForPrint());
+        generateReport(taxDocument, contextBuilder, document, withAttachments, getExcludedNamesForPrint());
     print.export(result, outs);
     outs.close();
   }
