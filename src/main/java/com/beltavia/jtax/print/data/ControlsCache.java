@@ -88,9 +88,9 @@ class ControlsCache implements ResourceLookup,
 					if (control.hasScript()) {
 						// Only HiddenRowsTotal and PageTotal scripts give descriptors; other
 						// scripts return null and are skipped.
-						ControlBase temp=parseAttachmentDescriptor(control);
-						if(temp!=null)
-							attachments.add(temp);
+						ControlBase descriptor=parseAttachmentDescriptor(control);
+						if(descriptor!=null)
+							attachments.add(descriptor);
 					}
 				}
 				attachmentsByNamespace.putIgnoreCase(topic, attachments);
@@ -100,10 +100,10 @@ class ControlsCache implements ResourceLookup,
 				for (AbstractControl control : controls) {
 					if (TextUtils.isNotBlank(control
 							.getDomainValueConverter())) {
-						Conversion temp=Conversion
+						Conversion conversion=Conversion
 								.parse(control);
-						if (temp != null)
-							extras.add(temp);
+						if (conversion != null)
+							extras.add(conversion);
 					}
 				}
 				extrasByNamespace.putIgnoreCase(topic, extras);
