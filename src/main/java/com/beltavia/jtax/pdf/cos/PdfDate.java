@@ -208,14 +208,14 @@ public class PdfDate extends PdfObject {
                 if (index < 0) {					
                     cal = new GregorianCalendar();
                 } else {
-                    int hours = 60 * Integer.parseInt(date.substring(index + 1, index + 3));
+                    int offsetMinutes = 60 * Integer.parseInt(date.substring(index + 1, index + 3));
                     
                     if ((index + 5) < date.length()) {
-                        hours += Integer.parseInt(date.substring(index + 4, index + 6));
+                        offsetMinutes += Integer.parseInt(date.substring(index + 4, index + 6));
                     }
                     
                     cal = new GregorianCalendar(
-                        new SimpleTimeZone(hours * sign * 60 * 1000, "ZPDF"));
+                        new SimpleTimeZone(offsetMinutes * sign * 60 * 1000, "ZPDF"));
                     
                     rest = index;
                 }
