@@ -172,20 +172,20 @@ public class PdfStream extends PdfDictionary {
             // missing from bout.
             dout.close();
             
-            byte[] tmp = bout.toByteArray();
+            byte[] streamBytes = bout.toByteArray();
             if (resolver.getDocument() != null) {
                 // Encryption is keyed by the object number, so it must be set whenever a document
                 // is present.
-                tmp = resolver.getDocument().encrypt(this.getObjectNumber().intValue(), tmp);
+                streamBytes = resolver.getDocument().encrypt(this.getObjectNumber().intValue(), streamBytes);
             }
             
-            this.put(LENGTH_KEY, new PdfInteger(tmp.length));
+            this.put(LENGTH_KEY, new PdfInteger(streamBytes.length));
             // Replaces any earlier Filter with a single FlateDecode to match the bytes written
             // below.
             this.put(FILTER_KEY, new PdfName(FLATE_DECODE));
             super.writeContent(out, resolver);
             out.writeString("stream\n");
-            out.write(tmp);
+            out.write(streamBytes);
             out.writeString("\nendstream");
         } else {
             // 不能压缩的流直接输出
@@ -194,14 +194,14 @@ public class PdfStream extends PdfDictionary {
             bout.flush();
             bout.close();
             
-            byte[] tmp = bout.toByteArray();
+            byte[] streamBytes = bout.toByteArray();
             if (resolver.getDocument() != null)
-                tmp = resolver.getDocument().encrypt(this.getObjectNumber().intValue(), tmp);
+                streamBytes = resolver.getDocument().encrypt(this.getObjectNumber().intValue(), streamBytes);
             // Filter is left as it is, because the data is written in its stored form.
-            this.put(LENGTH_KEY, new PdfInteger(tmp.length));
+            this.put(LENGTH_KEY, new PdfInteger(streamBytes.length));
             super.writeContent(out, resolver);
             out.writeString("\nstream\n");
-            out.write(tmp);
+            out.write(streamBytes);
             out.writeString("\nendstream");
         }
     }
