@@ -93,14 +93,13 @@ public class AttachmentAnchorsData implements AnchorMap {
 			this.anchorsByModality.put(modality, anchors);
 		}
 
-		AnchorId key = anchorKey;
 		Boolean value = selected ? Boolean.TRUE : Boolean.FALSE;
 		if (Boolean.TRUE.equals(value)) {
-			anchors.put(key, value);
+			anchors.put(anchorKey, value);
 		} else {
 			// If the exact key held no TRUE entry, the first key whose text matches the key
 			// rebuilt from field code and extra code is removed, ignoring case.
-			if (Boolean.TRUE != anchors.remove(key)) {
+			if (Boolean.TRUE != anchors.remove(anchorKey)) {
 				// Try to find by name
 				String name = new AnchorId(anchorKey.getFieldCode(), anchorKey.getExtraCode(), null).toString();
 				// Returning right after the removal keeps the iterator from advancing over the
