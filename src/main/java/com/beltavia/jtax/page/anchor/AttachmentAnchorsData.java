@@ -153,10 +153,10 @@ public class AttachmentAnchorsData implements AnchorMap {
 	 * An unknown or missing modality name throws, which restore catches. Anchors are only added,
 	 * never cleared.
 	 */
-	protected final void readModality(Element root_element) {
-		ModalityModifier modality = ModalityModifier.valueOf(root_element.getAttributeValue(NAME_ATTRIBUTE));
+	protected final void readModality(Element modalityElement) {
+		ModalityModifier modality = ModalityModifier.valueOf(modalityElement.getAttributeValue(NAME_ATTRIBUTE));
 		if (modality != null) {
-			List<Element> elements = root_element.getChildren(ANCHOR_TAG);
+			List<Element> elements = modalityElement.getChildren(ANCHOR_TAG);
 			for (Element e: elements) {
 				AnchorId key = new AnchorId(e.getAttributeValue(ID_ATTRIBUTE));
 				boolean value = Boolean.valueOf(e.getAttributeValue(VALUE_ATTRIBUTE)).booleanValue();
