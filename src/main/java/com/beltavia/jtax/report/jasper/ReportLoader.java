@@ -194,14 +194,14 @@ public class ReportLoader implements com.beltavia.m.loader.ReportLoader {
     private String buildPath(String name, Locale locale) {
         // REPORT_PATH must be present and a String. It is used as a prefix with no separator
         // added, so it needs its own trailing slash.
-        StringBuffer tmp = new StringBuffer((String) parameters.get(ReportParameter.REPORT_PATH));
-        tmp.append(name);
+        StringBuffer pathBuilder = new StringBuffer((String) parameters.get(ReportParameter.REPORT_PATH));
+        pathBuilder.append(name);
         if (locale != null) {
-            tmp.append("_");
-            tmp.append(locale.getLanguage());
+            pathBuilder.append("_");
+            pathBuilder.append(locale.getLanguage());
         }
-        tmp.append(getExtension());
-        String path = tmp.toString();
+        pathBuilder.append(getExtension());
+        String path = pathBuilder.toString();
         if (fromClasspath) {
             // Only the dot is dropped, so "./reports/tax.jrxml" becomes "/reports/tax.jrxml".
             if (TextUtils.startsWithIgnoreCase(path, "./")) {
