@@ -345,8 +345,7 @@ public final class TaxForm extends Document2 {
         String extension = tmpPath.substring(dot);
         // The constants are typed Object, yet String.equals still compares content because both
         // hold Strings.
-        boolean saved = extension.equals(TFF_EXTENSION) ? writeTffFile(path) : extension.equals(TFDX_EXTENSION) ? writeLayoutXml(path) : false;
-        return saved;
+        return extension.equals(TFF_EXTENSION) ? writeTffFile(path) : extension.equals(TFDX_EXTENSION) ? writeLayoutXml(path) : false;
     }
 
     /**
@@ -433,8 +432,7 @@ public final class TaxForm extends Document2 {
         int dot = tmpPath.lastIndexOf('.');
         if (dot < 0) return false;
         String extension = tmpPath.substring(dot);
-        boolean opened = extension.equals(TFF_EXTENSION) ? readTffFile(filePath) : extension.equals(TFDX_EXTENSION) ? loadLayoutFile(filePath) : false;
-        return opened;
+        return extension.equals(TFF_EXTENSION) ? readTffFile(filePath) : extension.equals(TFDX_EXTENSION) ? loadLayoutFile(filePath) : false;
     }
 
     // load the layout data from a .tfdx file and apply it

@@ -90,8 +90,7 @@ public final class ThemeLibrary {
 			return null;
 		}
 
-		String result = newestFileIn(path);
-		return result;
+		return newestFileIn(path);
 	}
 
 	/**
@@ -103,8 +102,7 @@ public final class ThemeLibrary {
 			return null;
 		}
 
-		String result = locator.findResourcePath(path, EXTENSION);
-		return result;
+		return locator.findResourcePath(path, EXTENSION);
 	}
 
 	/**
