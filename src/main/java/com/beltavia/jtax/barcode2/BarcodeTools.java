@@ -96,8 +96,7 @@ public class BarcodeTools {
 	public static String buildPrefix(String xml, String prefix, String codebit) {
 		DecimalFormat df = new DecimalFormat( "0000000" );
 		String lengthText = df.format( xml.length() );
-		String headerString = "05" + prefix + lengthText + codebit;
-		return headerString;
+		return "05" + prefix + lengthText + codebit;
 	}
 
 	/**

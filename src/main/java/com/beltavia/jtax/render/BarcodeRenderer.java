@@ -207,8 +207,7 @@ public class BarcodeRenderer extends ElementPainter {
             h = barCodeArea.getWidth();
             break;
         }
-        Rectangle2D.Double transformedBounds = new Rectangle2D.Double(x, y, w, h);
-        return transformedBounds;
+        return new Rectangle2D.Double(x, y, w, h);
     }
 
     /**

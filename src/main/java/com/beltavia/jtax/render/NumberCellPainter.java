@@ -361,8 +361,7 @@ public class NumberCellPainter extends StyledPainter {
 		for (int i = 0; i < pattern.length; i++) {
 			pattern[i] = '0';
 		}
-		String pattern0 = new String(pattern);
-		return pattern0;
+		return new String(pattern);
 	}
 
 	public static NumberFormat getFormat(Locale locale, int rounding_id) {
