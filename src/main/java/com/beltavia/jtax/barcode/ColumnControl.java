@@ -74,7 +74,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 	private boolean useInputDialog = false;
 	private String dialogName = "";
 	private String guidelines = "";
-	private byte buttonsConfig = (byte) 2;
+	private byte buttonsConfig = 2;
 	private float buttonIndent = 1.5f;
 	private boolean outputRelevant;
 

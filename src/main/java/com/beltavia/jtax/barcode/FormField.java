@@ -32,7 +32,7 @@ public final class FormField extends AbstractControl {
     /**
      * step number
      */
-    private byte stepNumber = (byte)-1;
+    private byte stepNumber = -1;
 
     /**
      * taxable flag

@@ -760,7 +760,7 @@ public final class Pdf417Encoder extends Barcode {
 			tempCodewords = new int[3];
 			tempCodewords[0] = 926;
 			tempCodewords[1] = (int) (Math.floor(segmentId / 900) - 1.0);
-			tempCodewords[2] = (int) (segmentId % 900);
+			tempCodewords[2] = segmentId % 900;
 			return tempCodewords;
 		} else if (segmentId >= 810900 && segmentId <= 811799) {
 			tempCodewords[0] = 925;

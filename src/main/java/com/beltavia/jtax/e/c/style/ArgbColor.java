@@ -21,9 +21,9 @@ public final class ArgbColor {
      */
     public ArgbColor() {
         alpha = (byte) 0xff;
-        red = (byte) 0;
-        green = (byte) 0;
-        blue = (byte) 0;
+        red = 0;
+        green = 0;
+        blue = 0;
     }
 
     public ArgbColor(int r, int g, int b) {
