@@ -1533,29 +1533,29 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			// that value. Any failure in this block is logged, and the rest of the lists is
 			// skipped.
 			try {
-				int cc1;
-				int cc2;
+				int titleCount;
+				int flagCount;
 
-				int cc3;
-				int cc4;
-				cc1 = is.readInt();
-				for (int i = 0; i < cc1; i++) {
+				int widthCount;
+				int visibilityCount;
+				titleCount = is.readInt();
+				for (int i = 0; i < titleCount; i++) {
 					setColumnText(i, is.readUTF());
 				}
-				cc2 = is.readInt();
-				for (int i = 0; i < cc2; i++) {
+				flagCount = is.readInt();
+				for (int i = 0; i < flagCount; i++) {
 					setColumnFlag(i, is.readBoolean());
 				}
 
 				if (getForm().getDocument().getHeight() > 263) {
-					cc3 = is.readInt();
-					for (int i = 0; i < cc3; i++) {
+					widthCount = is.readInt();
+					for (int i = 0; i < widthCount; i++) {
 						setColumnFloat(i, is.readFloat());
 					}
 				}
 				if (getForm().getDocument().getHeight() > 264) {
-					cc4 = is.readInt();
-					for (int i = 0; i < cc4; i++) {
+					visibilityCount = is.readInt();
+					for (int i = 0; i < visibilityCount; i++) {
 						setColumnFlagAlt(i, is.readBoolean());
 					}
 				}
@@ -1569,12 +1569,12 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			// entries consume.
 			byte[] blob = readBlock(is, is.readInt());
 			is = new DataInputStream(new ByteArrayInputStream(blob));
-			int cc9 = is.readInt();
-			for (int i = 0; i < cc9; i++) {
+			int entryCount = is.readInt();
+			for (int i = 0; i < entryCount; i++) {
 				// Entries are matched by path, ignoring case, so their order inside the block does
 				// not matter.
-				Column field2 = getColumnInfoByName(is.readUTF());
-				field2.readFrom(is);
+				Column column = getColumnInfoByName(is.readUTF());
+				column.readFrom(is);
 			}
 			is.close();
 			is = null;
