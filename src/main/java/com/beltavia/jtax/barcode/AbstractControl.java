@@ -2122,10 +2122,10 @@ public abstract class AbstractControl implements ControlModel {
      */
     public void replaceFormulaReference(final String oldPath, final String newPath) {
         if (this.getPath().equalsIgnoreCase(oldPath)) {
-            final String d1 = firstSegment(newPath);
-            final String d2 = secondSegment(newPath);
-            this.identity.setName(d1);
-            this.identity.setCategory(d2);
+            final String name = firstSegment(newPath);
+            final String category = secondSegment(newPath);
+            this.identity.setName(name);
+            this.identity.setCategory(category);
         }
         if (this.hasScript()) {
             final String colonPath = toControlPath(oldPath);
