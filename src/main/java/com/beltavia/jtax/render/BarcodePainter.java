@@ -50,16 +50,16 @@ public class BarcodePainter extends ElementPainter {
 		int count = -1;
 		int offset = -1;
 		String fileid = null;
-		String id2 = null;
+		String macroId = null;
 
 		if (setting instanceof TextSetting) {
-			TextSetting s2 = (TextSetting) setting;
-			count = s2.getCount();
-			offset = s2.getOffset() - 1; // base to 0
-			fileid = s2.getText();
-			id2 = s2.getPattern();
+			TextSetting textSetting = (TextSetting) setting;
+			count = textSetting.getCount();
+			offset = textSetting.getOffset() - 1; // base to 0
+			fileid = textSetting.getText();
+			macroId = textSetting.getPattern();
 		}
-		paintBarcode(g2d, w, h, getBarcode(), setting.getValue(), count, offset, fileid, id2, dpi);
+		paintBarcode(g2d, w, h, getBarcode(), setting.getValue(), count, offset, fileid, macroId, dpi);
 	}
 
 	/**
@@ -73,10 +73,10 @@ public class BarcodePainter extends ElementPainter {
 	 * @param count
 	 * @param offset
 	 * @param fileid
-	 * @param id2
+	 * @param macroId
 	 * @param dpi - scale factor of the output
 	 */
-	public static void paintBarcode(final Graphics2D g2d, final double w, final double h, final Pdf417Barcode element, final Object data, final int count, final int offset, final String fileid, final String id2, final double dpi) {
+	public static void paintBarcode(final Graphics2D g2d, final double w, final double h, final Pdf417Barcode element, final Object data, final int count, final int offset, final String fileid, final String macroId, final double dpi) {
 		// Empty or negative bounds paint nothing. Sizes round up, so 10.2 becomes 11.
 		if ((w <= 0.0) || (h <= 0.0)) {
 			return;
@@ -85,7 +85,7 @@ public class BarcodePainter extends ElementPainter {
 		final int sh = (int) Math.ceil(h);
 
 		try {
-			Pdf417Encoder barcode = BarcodePainter.createBarcodeModel(element, data, count, offset, fileid, id2, dpi);
+			Pdf417Encoder barcode = BarcodePainter.createBarcodeModel(element, data, count, offset, fileid, macroId, dpi);
 			if (!barcode.transparent) {
 				g2d.setColor(barcode.backColor);
 				g2d.fillRect(0, 0, sw, sh);
@@ -147,7 +147,7 @@ public class BarcodePainter extends ElementPainter {
 		return null;
 	}
 
-	private static Pdf417Encoder createBarcodeModel(Pdf417Barcode element, Object data, int count, int offset, String fileid, String id2, double dpi) {
+	private static Pdf417Encoder createBarcodeModel(Pdf417Barcode element, Object data, int count, int offset, String fileid, String macroId, double dpi) {
 		Pdf417Encoder result = new Pdf417Encoder();
 
 		// Truncated: dpi 1 gives 28, dpi 2 gives 57.
@@ -184,9 +184,9 @@ public class BarcodePainter extends ElementPainter {
 				result.segmentIndex = offset;
 			}
 
-			// A non-empty id2 replaces the element's code points.
-			if ((id2 != null) && (id2.length() > 0)) {
-				result.extraCodewords = toCharCodes(id2);
+			// A non-empty macroId replaces the element's code points.
+			if ((macroId != null) && (macroId.length() > 0)) {
+				result.extraCodewords = toCharCodes(macroId);
 			}
 		}
 
