@@ -272,13 +272,12 @@ public class LayoutHelper extends AbstractControl {
 
     @Override
     protected void readRecord() {
-        // A fresh record on each call. The field mapping must mirror loadStyle: label4 holds
-        // formula, unit3 leadingPanel, active runtimePosition, width runtimeLeft, height
-        // runtimeTop.
+        // A fresh record on each call. The field mapping must mirror loadStyle: active holds
+        // runtimePosition, width runtimeLeft, height runtimeTop.
         panelState = new LabelStyle3();
         panelState.setKind(getType2());
-        panelState.setLabel4(formula);
-        panelState.setUnit3(leadingPanel);
+        panelState.setFormula(formula);
+        panelState.setLeadingPanel(leadingPanel);
         panelState.setActive(runtimePosition);
         panelState.setWidth(runtimeLeft);
         panelState.setHeight(runtimeTop);
@@ -291,8 +290,8 @@ public class LayoutHelper extends AbstractControl {
         // The style passed in must be a LabelStyle3, or the cast throws ClassCastException.
         panelState = (LabelStyle3) state;
 
-        formula = panelState.getLabel4();
-        leadingPanel = panelState.getUnit3();
+        formula = panelState.getFormula();
+        leadingPanel = panelState.getLeadingPanel();
 
         runtimePosition = panelState.isActive();
         runtimeLeft = panelState.getWidth();

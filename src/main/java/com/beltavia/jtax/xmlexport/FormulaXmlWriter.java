@@ -59,9 +59,9 @@ public class FormulaXmlWriter extends BaseXmlWriter
 		// toRecord must return a LabelStyle3, otherwise the cast throws. Null or empty formula
 		// and leadingPanel values are omitted.
 		LabelStyle3 style = (LabelStyle3) control.toRecord();
-		writer.writeElement("formula", style.getLabel4());
+		writer.writeElement("formula", style.getFormula());
 
-		writer.writeElement("leadingPanel", style.getUnit3());
+		writer.writeElement("leadingPanel", style.getLeadingPanel());
 		writer.writeElement("runtimePosition", String.valueOf(style.isActive()));
 		writer.writeElement("runtimeX", String.valueOf(style.getWidth()));
 		writer.writeElement("runtimeY", String.valueOf(style.getHeight()));

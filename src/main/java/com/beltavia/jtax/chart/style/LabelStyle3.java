@@ -12,8 +12,8 @@ public class LabelStyle3 extends BaseStyle {
     private static final Logger LOG = LoggerFactory
             .getLogger(LabelStyle3.class);
 
-    private String label4 = "";
-    private String unit3 = "";
+    private String formula = "";
+    private String leadingPanel = "";
     private boolean active;
     /**
      * No lower bound is enforced, so zero or negative sizes are stored as given.
@@ -21,20 +21,20 @@ public class LabelStyle3 extends BaseStyle {
     private float width;
     private float height;
 
-    public String getLabel4() {
-        return label4;
+    public String getFormula() {
+        return formula;
     }
 
-    public void setLabel4(String label4) {
-        this.label4 = label4;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
-    public String getUnit3() {
-        return unit3;
+    public String getLeadingPanel() {
+        return leadingPanel;
     }
 
-    public void setUnit3(String unit3) {
-        this.unit3 = unit3;
+    public void setLeadingPanel(String leadingPanel) {
+        this.leadingPanel = leadingPanel;
     }
 
     public boolean isActive() {

@@ -37,9 +37,9 @@ public class ControlParser {
 				String localName = reader.getLocalName();
 				ControlXmlParser.applyElement(style, localName, control.getType(), reader);
 				if ("formula".equals(localName)) {
-					style.setLabel4(reader.getElementText());
+					style.setFormula(reader.getElementText());
 				} else if ("leadingPanel".equals(localName)) {
-					style.setUnit3(reader.getElementText());
+					style.setLeadingPanel(reader.getElementText());
 				} else if ("runtimePosition".equals(localName)) {
 					// Any text other than "true", ignoring case, gives false.
 					style.setActive(Boolean.valueOf(reader.getElementText())
