@@ -500,10 +500,10 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		elementState.setWrap3(addEmptyLine);
 		elementState.setRoundingMode(rounding);
 		elementState.setUnderline(useInputDialog);
-		elementState.setPrefix2(dialogName);
+		elementState.setDialogName(dialogName);
 		elementState.setSpacing(buttonsConfig);
 		elementState.setScaleFactor(buttonIndent);
-		elementState.setSuffix2(guidelines);
+		elementState.setGuidelines(guidelines);
 		elementState.setForceSign(outputRelevant);
 
 		isAllowedIn(elementState);
@@ -531,10 +531,10 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		addEmptyLine = elementState.getWrap();
 		rounding = elementState.getRoundingMode();
 		useInputDialog = elementState.getUnderline();
-		dialogName = elementState.getPrefix2();
+		dialogName = elementState.getDialogName();
 		buttonsConfig = elementState.getSpacing();
 		buttonIndent = elementState.getScaleFactor();
-		guidelines = elementState.getSuffix2();
+		guidelines = elementState.getGuidelines();
 		outputRelevant = elementState.getForceSign();
 	}
 

@@ -358,8 +358,8 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("addEmptyLine", String.valueOf(bs.getWrap()));
         writer.writeElement("rounding", String.valueOf(bs.getRoundingMode()));
         writer.writeElement("useInputDialog", String.valueOf(bs.getUnderline()));
-        writer.writeElement("inputDialogName", bs.getPrefix2());
-        writer.writeElement("guidelines", bs.getSuffix2());
+        writer.writeElement("inputDialogName", bs.getDialogName());
+        writer.writeElement("guidelines", bs.getGuidelines());
         writer.writeElement("buttonConfiguration", String.valueOf(bs.getSpacing()));
         writer.writeElement("buttonIndent", String.valueOf(bs.getScaleFactor()));
     }

@@ -37,8 +37,8 @@ public class FormatStyle extends BaseStyle{
     private boolean multiline=false;
     private boolean wrap=true;
     private boolean underline=false;
-    private String prefix="";
-    private String suffix="";
+    private String dialogName="";
+    private String guidelines="";
     private byte spacing=2;
     /**
      * Defaults worth keeping in mind: spacing 2, scale factor 1.5, signed true and wrap true.
@@ -160,17 +160,17 @@ public class FormatStyle extends BaseStyle{
 	public void setUnderline(boolean underline) {
 		this.underline = underline;
 	}
-	public String getPrefix2() {
-		return prefix;
+	public String getDialogName() {
+		return dialogName;
 	}
-	public void setPrefix2(String prefix) {
-		this.prefix = prefix;
+	public void setDialogName(String dialogName) {
+		this.dialogName = dialogName;
 	}
-	public String getSuffix2() {
-		return suffix;
+	public String getGuidelines() {
+		return guidelines;
 	}
-	public void setSuffix2(String suffix) {
-		this.suffix = suffix;
+	public void setGuidelines(String guidelines) {
+		this.guidelines = guidelines;
 	}
 	public byte getSpacing() {
 		return spacing;

@@ -880,10 +880,10 @@ public class ControlsParser {
 					continue;
 				}
 				else if ("inputDialogName".equals(localName)) {
-					style.setPrefix2(reader.getElementText());
+					style.setDialogName(reader.getElementText());
 					continue;
 				} else if ("guidelines".equals(localName)) {
-					style.setSuffix2(reader.getElementText());
+					style.setGuidelines(reader.getElementText());
 					continue;
 				} else if ("buttonConfiguration".equals(localName)) {
 					style.setSpacing((byte) (Byte.parseByte(reader.getElementText())));
