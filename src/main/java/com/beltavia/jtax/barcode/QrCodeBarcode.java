@@ -310,11 +310,11 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
         data.setPadding(prefVersion);
         data.setDecimals(moduleSize);
         data.setFontSize(errorCorrLevel);
-        data.setEnabled2(structAppend);
+        data.setStructAppend(structAppend);
         data.setScale(structAppendCount);
-        data.setZOrder(structAppendIndex);
+        data.setStructAppendIndex(structAppendIndex);
         data.setRounded(stretchContent);
-        data.setLabel2(title);
+        data.setTitle(title);
         data.setTooltip(text);
         isAllowedIn(data);
     }
@@ -334,11 +334,11 @@ public final class QrCodeBarcode extends AbstractBarcodeSetting {
         prefVersion = data.getPadding();
         moduleSize = data.getDecimals();
         errorCorrLevel = data.getFontSize();
-        structAppend = data.getEnabled();
+        structAppend = data.getStructAppend();
         structAppendCount = data.getScale();
-        structAppendIndex = data.getZOrder2();
+        structAppendIndex = data.getStructAppendIndex();
         stretchContent = data.getRounded();
-        title = data.getLabel2();
+        title = data.getTitle();
         text = data.getTooltip();
     }
 

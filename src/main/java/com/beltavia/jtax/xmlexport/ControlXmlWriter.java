@@ -538,11 +538,11 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("moduleSize", String.valueOf(bs.getDecimals()));
         writer.writeElement("corrLevel", String.valueOf(bs.getFontSize()));
         writer.writeElement("margin", String.valueOf(bs.getOffsetX()));
-        writer.writeElement("useStructApp", String.valueOf(bs.getEnabled()));
+        writer.writeElement("useStructApp", String.valueOf(bs.getStructAppend()));
         writer.writeElement("structAppCount", String.valueOf(bs.getScale()));
-        writer.writeElement("structAppIndex", String.valueOf(bs.getZOrder2()));
+        writer.writeElement("structAppIndex", String.valueOf(bs.getStructAppendIndex()));
         writer.writeElement("stretch", String.valueOf(bs.getRounded()));
-        writer.writeElement("title", bs.getLabel2());
+        writer.writeElement("title", bs.getTitle());
         writer.writeElement("code", bs.getTooltip());        
     }
     /**

@@ -27,16 +27,16 @@ public class FillStyle extends BaseStyle{
     private byte decimals = 2;
     private int offsetX = 0;
     /**
-     * Java default leaves enabled false until set.
+     * Java default leaves structAppend false until set.
      */
-    private boolean enabled;
+    private boolean structAppend;
     private int scale = 1;
-    private int zOrder = 1;
+    private int structAppendIndex = 1;
     private boolean rounded=true;
     /**
-     * Label and tooltip start empty, not null. The setters still accept null.
+     * Title and tooltip start empty, not null. The setters still accept null.
      */
-    private String label="";
+    private String title="";
     private String tooltip="";
 	public int getBackgroundColor() {
 		return backgroundColor;
@@ -80,11 +80,11 @@ public class FillStyle extends BaseStyle{
 	public void setOffsetX(int offsetX) {
 		this.offsetX = offsetX;
 	}
-	public boolean getEnabled() {
-		return enabled;
+	public boolean getStructAppend() {
+		return structAppend;
 	}
-	public void setEnabled2(boolean enabled) {
-		this.enabled = enabled;
+	public void setStructAppend(boolean structAppend) {
+		this.structAppend = structAppend;
 	}
 	public int getScale() {
 		return scale;
@@ -92,11 +92,11 @@ public class FillStyle extends BaseStyle{
 	public void setScale(int scale) {
 		this.scale = scale;
 	}
-	public int getZOrder2() {
-		return zOrder;
+	public int getStructAppendIndex() {
+		return structAppendIndex;
 	}
-	public void setZOrder(int zOrder) {
-		this.zOrder = zOrder;
+	public void setStructAppendIndex(int structAppendIndex) {
+		this.structAppendIndex = structAppendIndex;
 	}
 	public boolean getRounded() {
 		return rounded;
@@ -104,11 +104,11 @@ public class FillStyle extends BaseStyle{
 	public void setRounded(boolean rounded) {
 		this.rounded = rounded;
 	}
-	public String getLabel2() {
-		return label;
+	public String getTitle() {
+		return title;
 	}
-	public void setLabel2(String label) {
-		this.label = label;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	public String getTooltip() {
 		return tooltip;

@@ -1639,7 +1639,7 @@ public class ControlsParser {
 				}
 
 				else if ("useStructApp".equals(localName)) {
-					style.setEnabled2(Boolean.valueOf(reader.getElementText())
+					style.setStructAppend(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1650,10 +1650,10 @@ public class ControlsParser {
 				}
 
 				else if ("structAppIndex".equals(localName)) {
-					style.setZOrder(Integer.parseInt(reader.getElementText()));
+					style.setStructAppendIndex(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("structAppIndex".equals(localName)) {
-					style.setZOrder(Integer.parseInt(reader.getElementText()));
+					style.setStructAppendIndex(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("stretch".equals(localName)) {
 					style.setRounded(Boolean.valueOf(reader.getElementText())
@@ -1662,7 +1662,7 @@ public class ControlsParser {
 				}
 
 				else if ("title".equals(localName)) {
-					style.setLabel2(reader.getElementText());
+					style.setTitle(reader.getElementText());
 					continue;
 				}
 
