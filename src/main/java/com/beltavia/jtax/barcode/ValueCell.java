@@ -453,7 +453,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
     state.setMinRange(boxingX);
     state.setMaxRange(boxingWidths);
     state.setShowLine(allowJustYear);
-    state.setUnit2(formula);
+    state.setFormula(formula);
     state.setLogScale(onlyTaxYear);
     state.setAutoRange(enabledFlag);
     state.setGridVisible(extraFlag);
@@ -475,7 +475,7 @@ final public class ValueCell extends AbstractControl implements Transformable {
     boxingX = state.getMinRange();
     boxingWidths = state.getMaxRange();
     allowJustYear = state.getShowLine();
-    formula = state.getUnit2();
+    formula = state.getFormula();
     onlyTaxYear = state.getLogScale();
     enabledFlag = state.getAutoRange();
     extraFlag = state.getGridVisible();

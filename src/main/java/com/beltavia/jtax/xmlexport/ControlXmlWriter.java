@@ -206,7 +206,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("box_X", toText(bs.getMinRange()));
         writer.writeElement("boxWidth", toText(bs.getMaxRange()));
         writer.writeElement("justYear", String.valueOf(bs.getShowLine()));
-        writer.writeElement("formula", bs.getUnit2());
+        writer.writeElement("formula", bs.getFormula());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.getCrossed()));
         writer.writeElement("taxYearOnly", String.valueOf(bs.getLogScale()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getAutoRange()));

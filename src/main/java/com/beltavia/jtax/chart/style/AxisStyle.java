@@ -23,7 +23,7 @@ public class AxisStyle extends BaseStyle{
      */
     private float[] minRange=null;
     private float[] maxRange=null;
-    private String unit="";
+    private String formula="";
     private boolean logScale =false;
     private boolean autoRange=false;
     private boolean gridVisible=false;
@@ -72,11 +72,11 @@ public class AxisStyle extends BaseStyle{
 	public void setMaxRange(float[] maxRange) {
 		this.maxRange = maxRange;
 	}
-	public String getUnit2() {
-		return unit;
+	public String getFormula() {
+		return formula;
 	}
-	public void setUnit2(String unit) {
-		this.unit = unit;
+	public void setFormula(String formula) {
+		this.formula = formula;
 	}
 	public boolean getLogScale() {
 		return logScale;

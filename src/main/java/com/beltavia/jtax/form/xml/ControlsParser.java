@@ -580,7 +580,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setUnit2(reader.getElementText());
+					style.setFormula(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
 					style.setCrossed(Boolean.valueOf(reader.getElementText())
