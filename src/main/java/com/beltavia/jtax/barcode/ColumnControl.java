@@ -488,7 +488,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		elementState.setScientific(numberValue);
 		elementState.setPrefixes(items);
 		elementState.setSuffixes(values);
-		elementState.setPattern2(formula);
+		elementState.setFormula(formula);
 		elementState.setShowZero(calculated);
 		elementState.setParenthesized(validated);
 		elementState.setDigits(length);
@@ -497,7 +497,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		elementState.setBreakpoints(boxingWidth);
 		elementState.setMaxLength(dropdownSize);
 		elementState.setMultiline(exported);
-		elementState.setWrap3(addEmptyLine);
+		elementState.setAddEmptyLine(addEmptyLine);
 		elementState.setRoundingMode(rounding);
 		elementState.setUnderline(useInputDialog);
 		elementState.setDialogName(dialogName);
@@ -519,7 +519,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		numberValue = elementState.getScientific();
 		items = elementState.getPrefixes();
 		values = elementState.getSuffixes();
-		formula = elementState.getPattern2();
+		formula = elementState.getFormula();
 		calculated = elementState.getShowZero();
 		validated = elementState.getParenthesized();
 		length = elementState.getDigits();
@@ -528,7 +528,7 @@ public final class ColumnControl extends AbstractControl implements Labeled {
 		boxingWidth = elementState.getBreakpoints();
 		dropdownSize = elementState.getMaxLength();
 		exported = elementState.getMultiline();
-		addEmptyLine = elementState.getWrap();
+		addEmptyLine = elementState.getAddEmptyLine();
 		rounding = elementState.getRoundingMode();
 		useInputDialog = elementState.getUnderline();
 		dialogName = elementState.getDialogName();

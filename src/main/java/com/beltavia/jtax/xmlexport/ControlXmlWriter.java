@@ -342,7 +342,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
             }
             writer.writeElement("values", sb.toString());           
         }
-        writer.writeElement("formula", bs.getPattern2());
+        writer.writeElement("formula", bs.getFormula());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.getForceSign()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getShowZero()));
         writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getParenthesized()));
@@ -355,7 +355,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("boxWidth", toText(bs.getBreakpoints()));
         writer.writeElement("maxRowCount", String.valueOf(bs.getMaxLength()));
         writer.writeElement("exported", String.valueOf(bs.getMultiline()));
-        writer.writeElement("addEmptyLine", String.valueOf(bs.getWrap()));
+        writer.writeElement("addEmptyLine", String.valueOf(bs.getAddEmptyLine()));
         writer.writeElement("rounding", String.valueOf(bs.getRoundingMode()));
         writer.writeElement("useInputDialog", String.valueOf(bs.getUnderline()));
         writer.writeElement("inputDialogName", bs.getDialogName());

@@ -27,7 +27,7 @@ public class FormatStyle extends BaseStyle{
      */
     private String[] prefixes=null;
     private String[] suffixes=null;
-    private String pattern="";
+    private String formula="";
     private boolean showZero=false;
     private boolean parenthesized=false;
     private boolean trimmed=false;
@@ -35,14 +35,14 @@ public class FormatStyle extends BaseStyle{
     private float[] breakpoints=null;
     private short maxLength=0;
     private boolean multiline=false;
-    private boolean wrap=true;
+    private boolean addEmptyLine=true;
     private boolean underline=false;
     private String dialogName="";
     private String guidelines="";
     private byte spacing=2;
     /**
-     * Defaults worth keeping in mind: spacing 2, scale factor 1.5, signed true and wrap true.
-     * Everything else starts false, zero or empty.
+     * Defaults worth keeping in mind: spacing 2, scale factor 1.5, signed true and addEmptyLine
+     * true. Everything else starts false, zero or empty.
      */
     private float scaleFactor=(float)1.5;
     private boolean forceSign=false;
@@ -100,11 +100,11 @@ public class FormatStyle extends BaseStyle{
 	public void setSuffixes(String[] suffixes) {
 		this.suffixes = suffixes;
 	}
-	public String getPattern2() {
-		return pattern;
+	public String getFormula() {
+		return formula;
 	}
-	public void setPattern2(String pattern) {
-		this.pattern = pattern;
+	public void setFormula(String formula) {
+		this.formula = formula;
 	}
 	public boolean getShowZero() {
 		return showZero;
@@ -148,11 +148,11 @@ public class FormatStyle extends BaseStyle{
 	public void setMultiline(boolean multiline) {
 		this.multiline = multiline;
 	}
-	public boolean getWrap() {
-		return wrap;
+	public boolean getAddEmptyLine() {
+		return addEmptyLine;
 	}
-	public void setWrap3(boolean wrap) {
-		this.wrap = wrap;
+	public void setAddEmptyLine(boolean addEmptyLine) {
+		this.addEmptyLine = addEmptyLine;
 	}
 	public boolean getUnderline() {
 		return underline;

@@ -827,7 +827,7 @@ public class ControlsParser {
 					continue;
 
 				} else if ("formula".equals(localName)) {
-					style.setPattern2(reader.getElementText());
+					style.setFormula(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
 					style.setForceSign(Boolean.valueOf(reader.getElementText())
@@ -867,7 +867,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("addEmptyLine".equals(localName)) {
-					style.setWrap3(Boolean.valueOf(reader.getElementText())
+					style.setAddEmptyLine(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("rounding".equals(localName)) {
