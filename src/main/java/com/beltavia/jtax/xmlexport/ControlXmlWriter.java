@@ -285,12 +285,12 @@ public class ControlXmlWriter extends BaseXmlWriter {
     private void writeLabelAttributes(GridStyle bs) throws XMLStreamException {
         writer.writeElement("backColor", String.valueOf(bs.getMajorColor()));
         writer.writeElement("textColor", String.valueOf(bs.getMinorColor()));
-        writer.writeElement("text", bs.getLabel3());
+        writer.writeElement("text", bs.getText());
         writer.writeElement("alignH", String.valueOf(bs.getMajorSpacing()));
         writer.writeElement("tarnsparent", String.valueOf(bs.getSnap()));
         writer.writeElement("alignV", String.valueOf(bs.getMinorSpacing()));
         writer.writeElement("rotation", String.valueOf(bs.getZIndex()));
-        writer.writeElement("checkBox", bs.getFormat2());
+        writer.writeElement("checkBox", bs.getLinkCheckbox());
         writer.writeElement("formula", bs.getTooltipText());
         writer.writeElement("createValue", String.valueOf(bs.getDashed()));
         writer.writeElement("exported", String.valueOf(bs.getHighlighted()));

@@ -17,7 +17,7 @@ public class GridStyle extends BaseStyle{
 	 */
 	private int majorColor = new ArgbColor().toArgb();
     private int minorColor = new ArgbColor().toArgb();
-    private String label="";
+    private String text="";
     /**
      * Spacing bytes hold -128..127. Minor spacing starts at 0 while major starts at 10.
      */
@@ -26,7 +26,7 @@ public class GridStyle extends BaseStyle{
     
     private boolean snap=true;
     private byte zIndex=0;
-    private String format="";
+    private String linkCheckbox="";
     private String tooltipText="";
     private boolean dashed;
     private boolean highlighted=false;
@@ -43,11 +43,11 @@ public class GridStyle extends BaseStyle{
 	public void setMinorColor(int minorColor) {
 		this.minorColor = minorColor;
 	}
-	public String getLabel3() {
-		return label;
+	public String getText() {
+		return text;
 	}
-	public void setLabel3(String label) {
-		this.label = label;
+	public void setText(String text) {
+		this.text = text;
 	}
 	public byte getMajorSpacing() {
 		return majorSpacing;
@@ -73,11 +73,11 @@ public class GridStyle extends BaseStyle{
 	public void setZIndex(byte zIndex) {
 		this.zIndex = zIndex;
 	}
-	public String getFormat2() {
-		return format;
+	public String getLinkCheckbox() {
+		return linkCheckbox;
 	}
-	public void setFormat2(String format) {
-		this.format = format;
+	public void setLinkCheckbox(String linkCheckbox) {
+		this.linkCheckbox = linkCheckbox;
 	}
 	public String getTooltipText() {
 		return tooltipText;
@@ -116,14 +116,14 @@ public class GridStyle extends BaseStyle{
 		result = prime * result + majorSpacing;
 		result = prime * result + minorSpacing;
 		result = prime * result + majorColor;
-		result = prime * result + ((format == null) ? 0 : format.hashCode());
+		result = prime * result + ((linkCheckbox == null) ? 0 : linkCheckbox.hashCode());
 		// Booleans add 1231 or 1237, the same values Boolean.hashCode uses.
 		result = prime * result + (dashed ? 1231 : 1237);
 		result = prime * result
 				+ ((tooltipText == null) ? 0 : tooltipText.hashCode());
 		result = prime * result + (highlighted ? 1231 : 1237);
 		result = prime * result + zIndex;
-		result = prime * result + ((label == null) ? 0 : label.hashCode());
+		result = prime * result + ((text == null) ? 0 : text.hashCode());
 		result = prime * result + minorColor;
 		result = prime * result + (snap ? 1231 : 1237);
 		result = prime * result + ((caption == null) ? 0 : caption.hashCode());
@@ -147,10 +147,10 @@ public class GridStyle extends BaseStyle{
 		if (majorColor != other.majorColor)
 			return false;
 		// Null-safe comparison. Two null formats are equal, but null and empty are not.
-		if (format == null) {
-			if (other.format != null)
+		if (linkCheckbox == null) {
+			if (other.linkCheckbox != null)
 				return false;
-		} else if (!format.equals(other.format))
+		} else if (!linkCheckbox.equals(other.linkCheckbox))
 			return false;
 		if (dashed != other.dashed)
 			return false;
@@ -163,10 +163,10 @@ public class GridStyle extends BaseStyle{
 			return false;
 		if (zIndex != other.zIndex)
 			return false;
-		if (label == null) {
-			if (other.label != null)
+		if (text == null) {
+			if (other.text != null)
 				return false;
-		} else if (!label.equals(other.label))
+		} else if (!text.equals(other.text))
 			return false;
 		if (minorColor != other.minorColor)
 			return false;

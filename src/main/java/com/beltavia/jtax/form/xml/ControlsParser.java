@@ -655,7 +655,7 @@ public class ControlsParser {
 					style.setMinorColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("text".equals(localName)) {
-					style.setLabel3(reader.getElementText());
+					style.setText(reader.getElementText());
 					continue;
 				} else if ("alignH".equals(localName)) {
 					style.setMajorSpacing(Byte.parseByte(reader.getElementText()));
@@ -671,7 +671,7 @@ public class ControlsParser {
 					style.setZIndex(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("checkBox".equals(localName)) {
-					style.setFormat2(reader.getElementText());
+					style.setLinkCheckbox(reader.getElementText());
 					continue;
 				} else if ("formula".equals(localName)) {
 					style.setTooltipText(reader.getElementText());
