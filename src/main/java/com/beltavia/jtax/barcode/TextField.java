@@ -385,7 +385,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		state.setTickLength(horizontalAlignment);
 		state.setShowTicks(readOnly);
 		state.setShowGrid(onlyCompleteValues);
-		state.setFormat3(formula);
+		state.setFormula(formula);
 
 		state.setVisibleLabels(hidden);
 		state.setRotated(locked2);
@@ -414,7 +414,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		horizontalAlignment = this.state.getTickLength();
 		readOnly = this.state.getShowTicks();
 		onlyCompleteValues = this.state.getShowGrid();
-		formula = this.state.getFormat3();
+		formula = this.state.getFormula();
 
 		hidden = this.state.getVisibleLabels();
 		locked2 = this.state.getRotated();

@@ -416,7 +416,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("alignment", String.valueOf(bs.getTickLength()));
         writer.writeElement("readOnly", String.valueOf(bs.getShowTicks()));
         writer.writeElement("completeOnly", String.valueOf(bs.getShowGrid()));
-        writer.writeElement("formula", bs.getFormat3());
+        writer.writeElement("formula", bs.getFormula());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.getOutside()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getVisibleLabels()));
         writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getRotated()));

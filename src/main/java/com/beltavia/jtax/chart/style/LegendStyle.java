@@ -15,7 +15,7 @@ public class LegendStyle extends BaseStyle{
     private byte tickLength=10;
     private boolean showTicks=false;
     private boolean showGrid=false;
-    private String format="";
+    private String formula="";
     private boolean visibleLabels=false;
     private boolean rotated=false;
     private boolean stacked=false;
@@ -55,11 +55,11 @@ public class LegendStyle extends BaseStyle{
 	public void setShowGrid(boolean showGrid) {
 		this.showGrid = showGrid;
 	}
-	public String getFormat3() {
-		return format;
+	public String getFormula() {
+		return formula;
 	}
-	public void setFormat3(String format) {
-		this.format = format;
+	public void setFormula(String formula) {
+		this.formula = formula;
 	}
 	public boolean getVisibleLabels() {
 		return visibleLabels;

@@ -1151,7 +1151,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setFormat3(reader.getElementText());
+					style.setFormula(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
 					style.setOutside(Boolean.valueOf(reader.getElementText())
