@@ -389,7 +389,7 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
         data.setFontName(macroId);
         data.setTextAlign(macroUnitsCount);
         data.setTextBaseline(macroUnitNumber);
-        data.setVisible4(transparent);
+        data.setTransparent(transparent);
         data.setBold(stretchContent);
         isAllowedIn(data);
     }
@@ -418,7 +418,7 @@ public class Pdf417Barcode extends AbstractBarcodeSetting {
         macroId = data.getFontName();
         macroUnitsCount = data.getTextAlign();
         macroUnitNumber = data.getTextBaseline();
-        transparent = data.getVisible();
+        transparent = data.getTransparent();
         stretchContent = data.getBold();
     }
 

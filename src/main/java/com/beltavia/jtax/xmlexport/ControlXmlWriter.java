@@ -562,7 +562,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("macroFileId", bs.getFontName());
         writer.writeElement("macroSegCount", String.valueOf(bs.getTextAlign()));
         writer.writeElement("macroSegNumber", String.valueOf(bs.getTextBaseline()));
-        writer.writeElement("tarnsparent", String.valueOf(bs.getVisible()));
+        writer.writeElement("tarnsparent", String.valueOf(bs.getTransparent()));
         writer.writeElement("stretch", String.valueOf(bs.getBold()));        
     }
     

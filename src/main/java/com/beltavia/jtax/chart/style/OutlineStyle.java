@@ -32,9 +32,9 @@ public class OutlineStyle extends BaseStyle{
     private int fillColor = new ArgbColor(Color.WHITE).toArgb();
     private int strokeColor = new ArgbColor(Color.BLACK).toArgb();
     /**
-     * Java defaults leave visible and dashed false until set.
+     * Java defaults leave transparent and dashed false until set.
      */
-    private boolean visible;
+    private boolean transparent;
     private boolean dashed;
     /**
      * Starts non-null, but the setter accepts null, so readers cannot assume a string.
@@ -98,11 +98,11 @@ public class OutlineStyle extends BaseStyle{
 	public void setStrokeColor(int strokeColor) {
 		this.strokeColor = strokeColor;
 	}
-	public boolean getVisible() {
-		return visible;
+	public boolean getTransparent() {
+		return transparent;
 	}
-	public void setVisible4(boolean visible) {
-		this.visible = visible;
+	public void setTransparent(boolean transparent) {
+		this.transparent = transparent;
 	}
 	public boolean getDashed() {
 		return dashed;

@@ -1738,7 +1738,7 @@ public class ControlsParser {
 				} else if ("macroSegNumber".equals(localName)) {
 					style.setTextBaseline((byte) Byte.parseByte(reader.getElementText()));
 				} else if ("tarnsparent".equals(localName)) {
-					style.setVisible4(Boolean.valueOf(reader.getElementText())
+					style.setTransparent(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 
 				}
