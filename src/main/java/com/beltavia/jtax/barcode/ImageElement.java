@@ -151,7 +151,7 @@ public class ImageElement extends AbstractControl
         // visible flag, stretchY in bold. isAllowedMode must read back the same slots.
         this.model = new TitleStyle();
         this.model.setText(this.imageName);
-        this.model.setVisible5(this.stretchX);
+        this.model.setStretchX(this.stretchX);
         this.model.setBold(this.stretchY);
         this.model.setHorizontalAlign(this.alignH);
         this.model.setVerticalAlign(this.alignV);
@@ -165,7 +165,7 @@ public class ImageElement extends AbstractControl
         // The record must be a TitleStyle; any other style fails at this cast.
         this.model = (TitleStyle)record;
         this.imageName = this.model.getText();
-        this.stretchX = this.model.getVisible();
+        this.stretchX = this.model.getStretchX();
         this.stretchY = this.model.getBold();
         this.alignH = this.model.getHorizontalAlign();
         this.alignV = this.model.getVerticalAlign();

@@ -402,7 +402,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
      */
     private void writeImageAttributes(TitleStyle bs) throws XMLStreamException {
         writer.writeElement("imageName", bs.getText());
-        writer.writeElement("stretchX", String.valueOf(bs.getVisible()));
+        writer.writeElement("stretchX", String.valueOf(bs.getStretchX()));
         writer.writeElement("stretchY", String.valueOf(bs.getBold()));
         writer.writeElement("alignH", String.valueOf(bs.getVerticalAlign()));
         writer.writeElement("alignV", String.valueOf(bs.getHorizontalAlign()));

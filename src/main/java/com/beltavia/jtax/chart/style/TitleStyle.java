@@ -6,7 +6,7 @@ import org.slf4j.LoggerFactory;
 public class TitleStyle extends BaseStyle{
 	private static final Logger LOG = LoggerFactory.getLogger(TitleStyle.class);    
     private String text="";
-    private boolean visible = true;
+    private boolean stretchX = true;
     private boolean bold=false;
     private byte horizontalAlign=0;
     private byte verticalAlign =0;
@@ -16,11 +16,11 @@ public class TitleStyle extends BaseStyle{
 	public void setText(String text) {
 		this.text = text;
 	}
-	public boolean getVisible() {
-		return visible;
+	public boolean getStretchX() {
+		return stretchX;
 	}
-	public void setVisible5(boolean visible) {
-		this.visible = visible;
+	public void setStretchX(boolean stretchX) {
+		this.stretchX = stretchX;
 	}
 	public boolean getBold() {
 		return bold;

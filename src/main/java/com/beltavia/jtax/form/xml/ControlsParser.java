@@ -1087,7 +1087,7 @@ public class ControlsParser {
 					style.setText(reader.getElementText());
 					continue;
 				} else if ("stretchX".equals(localName)) {
-					style.setVisible5(Boolean.valueOf(reader.getElementText())
+					style.setStretchX(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("stretchY".equals(localName)) {
