@@ -138,9 +138,9 @@ public final class FormulaProperties extends AbstractControl {
     protected void readRecord() {
         state = new ShadowStyle();
         state.setOffset(lineCount);
-        state.setEnabled2(readOnly);
+        state.setReadOnly(readOnly);
         state.setInner(centerSingleLine);
-        state.setName3(formula);
+        state.setFormula(formula);
         state.setTransparent(visible2);
         state.setTinted(enabled);
         state.setRendered(exported);
@@ -153,9 +153,9 @@ public final class FormulaProperties extends AbstractControl {
         super.isAllowedMode(rec);
         state = (ShadowStyle) rec;
         lineCount = state.getOffset();
-        readOnly = state.getEnabled();
+        readOnly = state.getReadOnly();
         centerSingleLine = state.getInner();
-        formula = state.getName3();
+        formula = state.getFormula();
         visible2 = state.getTransparent();
         enabled = state.getTinted();
         exported = state.getRendered();

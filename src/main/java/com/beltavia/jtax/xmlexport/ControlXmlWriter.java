@@ -431,9 +431,9 @@ public class ControlXmlWriter extends BaseXmlWriter {
      */
     private void writeMemoAttributes(ShadowStyle bs) throws XMLStreamException {
         writer.writeElement("maxLines", String.valueOf(bs.getOffset()));
-        writer.writeElement("readOnly", String.valueOf(bs.getEnabled()));
+        writer.writeElement("readOnly", String.valueOf(bs.getReadOnly()));
         writer.writeElement("centerSingleLine", String.valueOf(bs.getInner()));
-        writer.writeElement("formula", bs.getName3());
+        writer.writeElement("formula", bs.getFormula());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.getTransparent()));
         writer.writeElement("useFormulaAsDefValue", String.valueOf(bs.getTinted()));
         writer.writeElement("useFormulaAsInitValue", String.valueOf(bs.getRendered()));        

@@ -13,14 +13,14 @@ public class ShadowStyle extends BaseStyle{
 	 */
 	private byte offset=0;
     /**
-     * Java default leaves enabled false, so a new shadow starts off.
+     * Java default leaves readOnly false until set.
      */
-    private boolean enabled;
+    private boolean readOnly;
     private boolean inner =false;
     /**
      * Starts empty, not null, but the setter accepts null.
      */
-    private String name="";
+    private String formula="";
     private boolean transparent = false;
     private boolean tinted=false;
     private boolean rendered=false;
@@ -31,11 +31,11 @@ public class ShadowStyle extends BaseStyle{
 	public void setOffset(byte offset) {
 		this.offset = offset;
 	}
-	public boolean getEnabled() {
-		return enabled;
+	public boolean getReadOnly() {
+		return readOnly;
 	}
-	public void setEnabled2(boolean enabled) {
-		this.enabled = enabled;
+	public void setReadOnly(boolean readOnly) {
+		this.readOnly = readOnly;
 	}
 	public boolean getInner() {
 		return inner;
@@ -43,11 +43,11 @@ public class ShadowStyle extends BaseStyle{
 	public void setInner(boolean inner) {
 		this.inner = inner;
 	}
-	public String getName3() {
-		return name;
+	public String getFormula() {
+		return formula;
 	}
-	public void setName3(String name) {
-		this.name = name;
+	public void setFormula(String formula) {
+		this.formula = formula;
 	}
 	public boolean getTransparent() {
 		return transparent;

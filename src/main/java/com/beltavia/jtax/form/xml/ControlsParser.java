@@ -1222,7 +1222,7 @@ public class ControlsParser {
 					style.setOffset(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("readOnly".equals(localName)) {
-					style.setEnabled2(Boolean.valueOf(reader.getElementText())
+					style.setReadOnly(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("centerSingleLine".equals(localName)) {
@@ -1230,7 +1230,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
-					style.setName3(reader.getElementText());
+					style.setFormula(reader.getElementText());
 					continue;
 				} else if ("toggleFormPrint".equals(localName)) {
 					style.setTransparent(Boolean.valueOf(reader.getElementText())
