@@ -488,14 +488,14 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("codabarStop", String.valueOf(bs.getVerticalCode()));
         writer.writeElement("code128Set", String.valueOf(bs.getAlignCode()));
         writer.writeElement("checkChar", String.valueOf(bs.isBold()));
-        writer.writeElement("guardBars", String.valueOf(bs.isVisible3()));
+        writer.writeElement("guardBars", String.valueOf(bs.isGuardBars()));
         writer.writeElement("interCharSep", String.valueOf(bs.getScale()));
         writer.writeElement("postNetTallBar", String.valueOf(bs.getMinWidth()));
         writer.writeElement("postNetShortBar", String.valueOf(bs.getMinHeight()));
         writer.writeElement("supplHeight", String.valueOf(bs.getMaxWidth()));
         writer.writeElement("supplSeparation", String.valueOf(bs.getMaxHeight()));
         writer.writeElement("UPCEAN_Supp2", String.valueOf(bs.isStrikethrough()));
-        writer.writeElement("UPCEAN_Supp5", String.valueOf(bs.isWrap2()));
+        writer.writeElement("UPCEAN_Supp5", String.valueOf(bs.isFiveDigitSupplement()));
         writer.writeElement("UPCE_system", String.valueOf(bs.getSeparator()));
         writer.writeElement("supplement", bs.getText());
         writer.writeElement("showText", String.valueOf(bs.isAutoSize()));

@@ -86,9 +86,9 @@ public class TextStyle extends BaseStyle {
     private boolean bold = false;
 
     /**
-     * should this item be visible?
+     * guard bars flag
      */
-    private boolean visible3 = true;
+    private boolean guardBars = true;
 
     /**
      * scale factor of the text
@@ -121,9 +121,9 @@ public class TextStyle extends BaseStyle {
     private boolean strikethrough = false;
 
     /**
-     * Can the text be wrapped?
+     * five-digit supplement flag
      */
-    private boolean wrap2 = false;
+    private boolean fiveDigitSupplement = false;
 
     /**
      * Separator character.
@@ -391,22 +391,21 @@ public class TextStyle extends BaseStyle {
     }
 
     /**
-     * is text visible
-     * @return boolean text visibility
+     * @return the guard bars flag
      */
-    public boolean isVisible3() {
-        // visible3 is separate from the inherited visible flag, so setVisible3 leaves isVisible()
-        // unchanged.
-        return visible3;
+    public boolean isGuardBars() {
+        // guardBars is separate from the inherited visible flag, so setGuardBars leaves
+        // isVisible() unchanged.
+        return guardBars;
     }
 
 
     /**
-     * sets text visible
-     * @param visible1 boolean text visibility
+     * sets the guard bars flag
+     * @param guardBars1 the guard bars flag
      */
-    public void setVisible3(final boolean visible1) {
-        this.visible3 = visible1;
+    public void setGuardBars(final boolean guardBars1) {
+        this.guardBars = guardBars1;
     }
 
 
@@ -521,21 +520,20 @@ public class TextStyle extends BaseStyle {
 
 
     /**
-     * Is text wrapped?
-     * @return wrap state
+     * @return the five-digit supplement flag
      */
-    public boolean isWrap2() {
-        // wrap2 is separate from the inherited wrap flag.
-        return wrap2;
+    public boolean isFiveDigitSupplement() {
+        // fiveDigitSupplement is separate from the inherited wrap flag.
+        return fiveDigitSupplement;
     }
 
 
     /**
-     * set wrap state of a text
-     * @param wrap1 wrap state
+     * sets the five-digit supplement flag
+     * @param fiveDigitSupplement1 the five-digit supplement flag
      */
-    public void setWrap2(final boolean wrap1) {
-        this.wrap2 = wrap1;
+    public void setFiveDigitSupplement(final boolean fiveDigitSupplement1) {
+        this.fiveDigitSupplement = fiveDigitSupplement1;
     }
 
 
@@ -582,7 +580,7 @@ public class TextStyle extends BaseStyle {
      * @return multline state
      */
     public boolean isMultiline() {
-        // multiline starts false and is independent of wrap2.
+        // multiline starts false and is independent of fiveDigitSupplement.
         return multiline;
     }
 

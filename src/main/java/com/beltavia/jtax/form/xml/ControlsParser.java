@@ -1405,7 +1405,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("guardBars".equals(localName)) {
-					style.setVisible3(Boolean.valueOf(reader.getElementText())
+					style.setGuardBars(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("interCharSep".equals(localName)) {
@@ -1430,7 +1430,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("UPCEAN_Supp5".equals(localName)) {
-					style.setWrap2(Boolean.valueOf(reader.getElementText())
+					style.setFiveDigitSupplement(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("UPCE_system".equals(localName)) {
