@@ -729,8 +729,8 @@ public final class OutputField extends AbstractControl implements Transformable,
         snapshot.setDashPattern(boxingX);
         snapshot.setWidths(boxingWidth);
         snapshot.setVisible6(active);
-        snapshot.setEnabled4(leadingZeros);
-        snapshot.setLocked5(useInputDialog);
+        snapshot.setLeadingZeros(leadingZeros);
+        snapshot.setUseInputDialog(useInputDialog);
         snapshot.setTitle(dialogName);
         snapshot.setSubtitle(formula);
         snapshot.setMinValue(minimum);
@@ -767,8 +767,8 @@ public final class OutputField extends AbstractControl implements Transformable,
         boxingX = snapshot.getDashPattern();
         boxingWidth = snapshot.getWidths();
         active = snapshot.isVisible4();
-        leadingZeros = snapshot.isEnabled2();
-        useInputDialog = snapshot.isLocked4();
+        leadingZeros = snapshot.isLeadingZeros();
+        useInputDialog = snapshot.isUseInputDialog();
         dialogName = snapshot.getTitle();
         formula = snapshot.getSubtitle();
         minimum = snapshot.getMinValue();

@@ -255,8 +255,8 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("box_X", toText(bs.getDashPattern()));
         writer.writeElement("boxWidth", toText(bs.getWidths()));
         writer.writeElement("allowMinus", String.valueOf(bs.isVisible4()));
-        writer.writeElement("leadingZeros", String.valueOf(bs.isEnabled2()));
-        writer.writeElement("useInputDialog", String.valueOf(bs.isLocked4()));
+        writer.writeElement("leadingZeros", String.valueOf(bs.isLeadingZeros()));
+        writer.writeElement("useInputDialog", String.valueOf(bs.isUseInputDialog()));
         writer.writeElement("inputDialogName", String.valueOf(bs.getTitle()));
         writer.writeElement("formula", bs.getSubtitle());
         writer.writeElement("toggleFormPrint", String.valueOf(bs.isPrintable()));

@@ -33,8 +33,8 @@ public class TableStyle extends BaseStyle {
     private float[] dashPattern = null;
     private float[] widths = null;
     private boolean visible6 = false;
-    private boolean enabled4 = false;
-    private boolean locked5 = false;
+    private boolean leadingZeros = false;
+    private boolean useInputDialog = false;
     /**
      * The text fields start as empty strings, not null, although their setters will still store a
      * null if passed one.
@@ -142,20 +142,20 @@ public class TableStyle extends BaseStyle {
         this.visible6 = visible6;
     }
 
-    public boolean isEnabled2() {
-        return enabled4;
+    public boolean isLeadingZeros() {
+        return leadingZeros;
     }
 
-    public void setEnabled4(boolean enabled4) {
-        this.enabled4 = enabled4;
+    public void setLeadingZeros(boolean leadingZeros) {
+        this.leadingZeros = leadingZeros;
     }
 
-    public boolean isLocked4() {
-        return locked5;
+    public boolean isUseInputDialog() {
+        return useInputDialog;
     }
 
-    public void setLocked5(boolean locked5) {
-        this.locked5 = locked5;
+    public void setUseInputDialog(boolean useInputDialog) {
+        this.useInputDialog = useInputDialog;
     }
 
     public String getTitle() {

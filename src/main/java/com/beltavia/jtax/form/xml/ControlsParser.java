@@ -435,11 +435,11 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("leadingZeros".equals(localName)) {
-					style.setEnabled4(Boolean.valueOf(reader.getElementText())
+					style.setLeadingZeros(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("useInputDialog".equals(localName)) {
-					style.setLocked5(Boolean.valueOf(reader.getElementText())
+					style.setUseInputDialog(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("inputDialogName".equals(localName)) {
