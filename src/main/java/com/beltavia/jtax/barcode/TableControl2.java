@@ -1109,13 +1109,13 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		// style slots back into fields, so a slot set here must be read into the matching field
 		// there.
 		state = new TextStyle2();
-		state.setVisible7(horizontalRows);
-		state.setAlign2(columnCount);
+		state.setHorizontalRows(horizontalRows);
+		state.setColumnCount(columnCount);
 		state.setValign(visibleRows);
 		state.setSpacingBefore(rowHeight);
 		state.setSpacingAfter(selectorIndent);
 		state.setLineHeight(scrollbarIndent);
-		state.setPrefix3(tableTitle);
+		state.setTableTitle(tableTitle);
 		state.setBold(printOnlyVisibleRows);
 		state.setItalic4(allowGrowth);
 		state.setBorderTop(auxCodeA);
@@ -1126,11 +1126,11 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		state.setWrap4(showRowHeader);
 		state.setFontWeight(outputMode);
 		state.setFontName(chainedTable);
-		state.setSuffix3(rowHeader);
+		state.setRowHeader(rowHeader);
 		state.setShrink(printBoth);
 		state.setMerged(printListingAlways);
 		state.setProtect(useDialogTableEditor);
-		state.setFormat4(dialogName);
+		state.setDialogName(dialogName);
 		state.setPrinted(printDataAllRows);
 		state.setHidden(printEverything);
 		state.setHeader(helpText);
@@ -1187,13 +1187,13 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		// settings, and the sorted caches are dropped at the end.
 		super.isAllowedMode(s);
 		state = (TextStyle2) s;
-		horizontalRows = state.isVisible5();
-		columnCount = state.getAlign2();
+		horizontalRows = state.isHorizontalRows();
+		columnCount = state.getColumnCount();
 		visibleRows = state.getValign();
 		rowHeight = state.getSpacingBefore();
 		selectorIndent = state.getSpacingAfter();
 		scrollbarIndent = state.getLineHeight();
-		tableTitle = state.getPrefix3();
+		tableTitle = state.getTableTitle();
 		printOnlyVisibleRows = state.isBold();
 		allowGrowth = state.isItalic3();
 		auxCodeA = state.getBorderTop();
@@ -1204,11 +1204,11 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		showRowHeader = state.isWrap3();
 		outputMode = state.getFontWeight();
 		chainedTable = state.getFontName();
-		rowHeader = state.getSuffix3();
+		rowHeader = state.getRowHeader();
 		printBoth = state.isShrink();
 		printListingAlways = state.isMerged();
 		useDialogTableEditor = state.isProtect();
-		dialogName = state.getFormat4();
+		dialogName = state.getDialogName();
 		printDataAllRows = state.isPrinted();
 		printEverything = state.isHidden();
 		helpText = state.getHeader();

@@ -99,14 +99,14 @@ public class TableXmlWriter extends BaseXmlWriter
 		TextStyle2 style = (TextStyle2) table.toRecord();
 		// Values passed through String.valueOf for booleans and numbers are always written, even
 		// "false" or "0". Plain string values are omitted when null or empty.
-		writer.writeElement("horizontalRows", String.valueOf(style.isVisible5()));
+		writer.writeElement("horizontalRows", String.valueOf(style.isHorizontalRows()));
 
-		writer.writeElement("numberColumns", String.valueOf(style.getAlign2()));
+		writer.writeElement("numberColumns", String.valueOf(style.getColumnCount()));
 		writer.writeElement("maxVisibleRows", String.valueOf(style.getValign()));
 		writer.writeElement("rowHeight", String.valueOf(style.getSpacingBefore()));
 		writer.writeElement("selectorIndent", String.valueOf(style.getSpacingAfter()));
 		writer.writeElement("scrollBarIndent", String.valueOf(style.getLineHeight()));
-		writer.writeElement("textTitle", style.getPrefix3());
+		writer.writeElement("textTitle", style.getTableTitle());
 		writer.writeElement("printOnlyVisibleRows", String.valueOf(style.isBold()));
 		writer.writeElement("createsPrintout", String.valueOf(style.isItalic3()));
 		writer.writeElement("colMessage", String.valueOf(style.getBorderTop()));
@@ -117,11 +117,11 @@ public class TableXmlWriter extends BaseXmlWriter
 		writer.writeElement("allowGrowth", String.valueOf(style.isWrap3()));
 		writer.writeElement("firstRowNumber", String.valueOf(style.getFontWeight()));
 		writer.writeElement("chainTable", style.getFontName());
-		writer.writeElement("rowHeaderText", style.getSuffix3());
+		writer.writeElement("rowHeaderText", style.getRowHeader());
 		writer.writeElement("hideRowHeader", String.valueOf(style.isShrink()));
 		writer.writeElement("printRowNumbers", String.valueOf(style.isMerged()));
 		writer.writeElement("useInputDialog", String.valueOf(style.isProtect()));
-		writer.writeElement("inputDialogName", style.getFormat4());
+		writer.writeElement("inputDialogName", style.getDialogName());
 		writer.writeElement("printStripes", String.valueOf(style.isPrinted()));
 		writer.writeElement("landscape", String.valueOf(style.isHidden()));
 		writer.writeElement("textHelp", style.getHeader());

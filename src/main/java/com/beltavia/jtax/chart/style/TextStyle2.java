@@ -14,15 +14,15 @@ public class TextStyle2 extends BaseStyle {
     private static final Logger LOG = LoggerFactory
             .getLogger(TextStyle2.class);
 
-    private boolean visible7 = true;
-    private byte valign = 0;
+    private boolean horizontalRows = true;
+    private byte columnCount = 0;
     private byte align = 1;
     private float spacingBefore = 0.0f;
     private float spacingAfter = 2.0f;
     private float lineHeight = 2.0f;
 
-    private String prefix2 = "";
-    private String suffix2 = "";
+    private String tableTitle = "";
+    private String rowHeader = "";
     private boolean bold = false;
     private boolean italic4 = false;
     private boolean underline = false;
@@ -41,7 +41,7 @@ public class TextStyle2 extends BaseStyle {
     private String fontName = "";
     private boolean merged = false;
     private boolean protect = false;
-    private String format4 = "";
+    private String dialogName = "";
     private boolean printed = false;
     private boolean hidden = false;
     private String header = "";
@@ -99,12 +99,12 @@ public class TextStyle2 extends BaseStyle {
     private boolean rotated;
     private boolean shaded;
 
-    public boolean isVisible5() {
-        return visible7;
+    public boolean isHorizontalRows() {
+        return horizontalRows;
     }
 
-    public void setVisible7(boolean visible7) {
-        this.visible7 = visible7;
+    public void setHorizontalRows(boolean horizontalRows) {
+        this.horizontalRows = horizontalRows;
     }
 
     public byte getValign() {
@@ -139,20 +139,20 @@ public class TextStyle2 extends BaseStyle {
         this.lineHeight = lineHeight;
     }
 
-    public String getPrefix3() {
-        return prefix2;
+    public String getTableTitle() {
+        return tableTitle;
     }
 
-    public void setPrefix3(String prefix2) {
-        this.prefix2 = prefix2;
+    public void setTableTitle(String tableTitle) {
+        this.tableTitle = tableTitle;
     }
 
-    public String getSuffix3() {
-        return suffix2;
+    public String getRowHeader() {
+        return rowHeader;
     }
 
-    public void setSuffix3(String suffix2) {
-        this.suffix2 = suffix2;
+    public void setRowHeader(String rowHeader) {
+        this.rowHeader = rowHeader;
     }
 
     public boolean isBold() {
@@ -267,12 +267,12 @@ public class TextStyle2 extends BaseStyle {
         this.protect = protect;
     }
 
-    public String getFormat4() {
-        return format4;
+    public String getDialogName() {
+        return dialogName;
     }
 
-    public void setFormat4(String format4) {
-        this.format4 = format4;
+    public void setDialogName(String dialogName) {
+        this.dialogName = dialogName;
     }
 
     public boolean isPrinted() {
@@ -483,12 +483,12 @@ public class TextStyle2 extends BaseStyle {
         this.columnWidth = columnWidth;
     }
 
-    public byte getAlign2() {
-        return valign;
+    public byte getColumnCount() {
+        return columnCount;
     }
 
-    public void setAlign2(byte valign) {
-        this.valign = valign;
+    public void setColumnCount(byte columnCount) {
+        this.columnCount = columnCount;
     }
 
     public byte getKindCode() {

@@ -36,12 +36,12 @@ public class TableParser {
 				String localName = reader.getLocalName();
 				ControlXmlParser.applyElement(style, localName, control.getType(), reader);
 				if ("horizontalRows".equals(localName)) {
-					style.setVisible7(Boolean.parseBoolean(reader
+					style.setHorizontalRows(Boolean.parseBoolean(reader
 							.getElementText()));
 				} else if ("numberColumns".equals(localName)) {
 					// Byte fields accept only -128 to 127. Larger text such as "200" throws
 					// NumberFormatException, which propagates out of parse.
-					style.setAlign2(Byte.parseByte(reader.getElementText()));
+					style.setColumnCount(Byte.parseByte(reader.getElementText()));
 				} else if ("maxVisibleRows".equals(localName)) {
 					style.setValign(Byte.parseByte(reader.getElementText()));
 				} else if ("rowHeight".equals(localName)) {
@@ -51,7 +51,7 @@ public class TableParser {
 				} else if ("scrollBarIndent".equals(localName)) {
 					style.setLineHeight(Float.parseFloat(reader.getElementText()));
 				} else if ("textTitle".equals(localName)) {
-					style.setPrefix3(reader.getElementText());
+					style.setTableTitle(reader.getElementText());
 				} else if ("printOnlyVisibleRows".equals(localName)) {
 					style.setBold(Boolean.parseBoolean(reader.getElementText()));
 				} else if ("createsPrintout".equals(localName)) {
@@ -73,7 +73,7 @@ public class TableParser {
 				} else if ("chainTable".equals(localName)) {
 					style.setFontName(reader.getElementText());
 				} else if ("rowHeaderText".equals(localName)) {
-					style.setSuffix3(reader.getElementText());
+					style.setRowHeader(reader.getElementText());
 				} else if ("hideRowHeader".equals(localName)) {
 					style.setShrink(Boolean.parseBoolean(reader.getElementText()));
 				} else if ("printRowNumbers".equals(localName)) {
@@ -81,7 +81,7 @@ public class TableParser {
 				} else if ("useInputDialog".equals(localName)) {
 					style.setProtect(Boolean.parseBoolean(reader.getElementText()));
 				} else if ("inputDialogName".equals(localName)) {
-					style.setFormat4(reader.getElementText());
+					style.setDialogName(reader.getElementText());
 				} else if ("printStripes".equals(localName)) {
 					style.setPrinted(Boolean.parseBoolean(reader.getElementText()));
 				} else if ("landscape".equals(localName)) {
