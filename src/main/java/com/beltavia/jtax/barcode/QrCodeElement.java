@@ -494,10 +494,10 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         state.setRowSpan(structAppendCount);
         state.setColumnSpan(structAppendIndex);
         state.setNumberFormat(structAppendFileId);
-        state.setLocked3(processTilde);
+        state.setProcessTilde(processTilde);
         state.setPrintable(titleVisible);
         state.setTooltip(title);
-        state.setComment2(value2);
+        state.setCode(value2);
         // setRecord comes last so the record it receives is already fully populated.
         isAllowedIn(state);
     }
@@ -525,10 +525,10 @@ public final class QrCodeElement extends AbstractBarcodeSetting {
         structAppendCount = state.getRowSpan();
         structAppendIndex = state.getColumnSpan();
         structAppendFileId = state.getNumberFormat();
-        processTilde = state.isLocked3();
+        processTilde = state.isProcessTilde();
         titleVisible = state.isPrintable();
         title = state.getTooltip();
-        value2 = state.getComment2();
+        value2 = state.getCode();
     }
 
     @Override

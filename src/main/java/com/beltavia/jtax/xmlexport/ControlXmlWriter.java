@@ -516,7 +516,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("corrLevel", String.valueOf(bs.getMergeIndex()));
         writer.writeElement("rune", String.valueOf(bs.getRotation()));
         writer.writeElement("margin", String.valueOf(bs.getRowHeight()));
-        writer.writeElement("procTilde", String.valueOf(bs.isLocked3()));
+        writer.writeElement("procTilde", String.valueOf(bs.isProcessTilde()));
         writer.writeElement("useStructApp", String.valueOf(bs.isPrintable()));
         writer.writeElement("structAppCount", String.valueOf(bs.getRowSpan()));
         writer.writeElement("structAppIndex", String.valueOf(bs.getColumnSpan()));
@@ -524,7 +524,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
         writer.writeElement("readerInit", String.valueOf(bs.isWrapText()));
         writer.writeElement("stretch", String.valueOf(bs.isMerged()));
         writer.writeElement("title", bs.getTooltip());
-        writer.writeElement("code", bs.getComment2());        
+        writer.writeElement("code", bs.getCode());        
     }
  
     /**

@@ -80,9 +80,9 @@ public class CellStyle extends BaseStyle {
     private java.lang.String numberFormat = "";
 
     /**
-     * locked property of a cell
+     * process tilde flag
      */
-    private boolean locked3 = false;
+    private boolean processTilde = false;
 
     /**
      * printable flag of a cell
@@ -100,9 +100,9 @@ public class CellStyle extends BaseStyle {
     private boolean merged = false;
 
     /**
-     * comment text of a cell
+     * code text
      */
-    private java.lang.String comment2 = "";
+    private java.lang.String code = "";
 
     /**
      * background color of this cell
@@ -351,22 +351,21 @@ public class CellStyle extends BaseStyle {
 
 
     /**
-     * Is locked?
-     * @return locked state
+     * @return the process tilde flag
      */
-    public boolean isLocked3() {
-        // locked3 is separate from the inherited locked flag, so setLocked3 does not change
-        // isLocked().
-        return locked3;
+    public boolean isProcessTilde() {
+        // processTilde is separate from the inherited locked flag, so setProcessTilde does not
+        // change isLocked().
+        return processTilde;
     }
 
 
     /**
-     * set locked state
-     * @param locked2 - lock state
+     * sets the process tilde flag
+     * @param processTilde1 - process tilde flag
      */
-    public void setLocked3(final boolean locked2) {
-        this.locked3 = locked2;
+    public void setProcessTilde(final boolean processTilde1) {
+        this.processTilde = processTilde1;
     }
 
 
@@ -403,14 +402,14 @@ public class CellStyle extends BaseStyle {
     }
 
     /**
-     * comment2 is separate from the inherited comment field.
+     * code is separate from the inherited comment field.
      */
-    public java.lang.String getComment2() {
-        return comment2;
+    public java.lang.String getCode() {
+        return code;
     }
 
-    public void setComment2(final java.lang.String comment) {
-        this.comment2 = comment;
+    public void setCode(final java.lang.String code1) {
+        this.code = code1;
     }
 
 

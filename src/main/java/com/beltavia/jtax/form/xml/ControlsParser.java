@@ -1522,7 +1522,7 @@ public class ControlsParser {
 					style.setRowHeight(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("procTilde".equals(localName)) {
-					style.setLocked3(Boolean.valueOf(reader.getElementText())
+					style.setProcessTilde(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				}
@@ -1567,7 +1567,7 @@ public class ControlsParser {
 				}
 
 				else if ("code".equals(localName)) {
-					style.setComment2(reader.getElementText());
+					style.setCode(reader.getElementText());
 					continue;
 				}
 
