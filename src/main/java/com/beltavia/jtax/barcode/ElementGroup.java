@@ -340,7 +340,7 @@ public final class ElementGroup extends AbstractControl
             controls = null;
             // Runs only for a non-null list; with null the children are emptied and the bounds
             // stay as they were.
-            this.setBounds(this.getBounds2());
+            this.setBounds(this.getChildrenBounds());
         }
 
     }
@@ -394,7 +394,7 @@ public final class ElementGroup extends AbstractControl
     }
 
     // Union of the children's bounds, padded by 4 on every side.
-    private Rectangle2D getBounds2()
+    private Rectangle2D getChildrenBounds()
     {
         Rectangle2D bounds = new Rectangle2D.Float(0.0F, 0.0F, 0.0F, 0.0F);
 
