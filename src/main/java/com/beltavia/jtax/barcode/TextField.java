@@ -51,7 +51,7 @@ public final class TextField extends AbstractControl implements Transformable {
 
 	private boolean hidden = false;
 
-	private boolean locked2 = false;
+	private boolean initValue = false;
 
 	private boolean boxingMode = false;
 	private float[] boxingX = null;
@@ -174,12 +174,12 @@ public final class TextField extends AbstractControl implements Transformable {
 
 	@Override
 	public boolean isInitValue() {
-		return locked2;
+		return initValue;
 	}
 
 	@Override
-	public void setInitValue(boolean locked2) {
-		this.locked2 = locked2;
+	public void setInitValue(boolean initValue) {
+		this.initValue = initValue;
 	}
 
 	public boolean isBoxingMode() {
@@ -388,7 +388,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		state.setFormula(formula);
 
 		state.setVisibleLabels(hidden);
-		state.setRotated(locked2);
+		state.setRotated(initValue);
 
 		state.setStacked(boxingMode);
 
@@ -417,7 +417,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		formula = this.state.getFormula();
 
 		hidden = this.state.getVisibleLabels();
-		locked2 = this.state.getRotated();
+		initValue = this.state.getRotated();
 
 		boxingMode = this.state.getStacked();
 		boxingX = this.state.getPositions();
@@ -441,7 +441,7 @@ public final class TextField extends AbstractControl implements Transformable {
 		out.writeBoolean(onlyCompleteValues);
 		out.writeUTF(formula);
 		out.writeBoolean(hidden);
-		out.writeBoolean(locked2);
+		out.writeBoolean(initValue);
 
 		out.writeBoolean(boxingMode);
 		if (boxingX != null) {
@@ -477,7 +477,7 @@ public final class TextField extends AbstractControl implements Transformable {
 			onlyCompleteValues = in.readBoolean();
 			formula = in.readUTF();
 			hidden = in.readBoolean();
-			locked2 = in.readBoolean();
+			initValue = in.readBoolean();
 
 			boxingMode = in.readBoolean();
 			// can be an empty array
