@@ -33,7 +33,7 @@ public final class FormulaProperties extends AbstractControl {
     private boolean readOnly = false;
     private boolean centerSingleLine = false;
     private String formula = "";
-    private boolean visible2 = false;
+    private boolean defValue = false;
     private boolean enabled = false;
     private boolean exported = false;
     private boolean outputRelevant;
@@ -110,12 +110,12 @@ public final class FormulaProperties extends AbstractControl {
 
     @Override
     public boolean isDefValue() {
-        return visible2;
+        return defValue;
     }
 
     @Override
-    public void setDefValue(boolean visible) {
-        this.visible2 = visible;
+    public void setDefValue(boolean defValue) {
+        this.defValue = defValue;
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class FormulaProperties extends AbstractControl {
         state.setReadOnly(readOnly);
         state.setInner(centerSingleLine);
         state.setFormula(formula);
-        state.setTransparent(visible2);
+        state.setTransparent(defValue);
         state.setTinted(enabled);
         state.setRendered(exported);
         state.setCached(outputRelevant);
@@ -156,7 +156,7 @@ public final class FormulaProperties extends AbstractControl {
         readOnly = state.getReadOnly();
         centerSingleLine = state.getInner();
         formula = state.getFormula();
-        visible2 = state.getTransparent();
+        defValue = state.getTransparent();
         enabled = state.getTinted();
         exported = state.getRendered();
         outputRelevant = state.getCached();
@@ -173,7 +173,7 @@ public final class FormulaProperties extends AbstractControl {
         out.writeBoolean(readOnly);
         out.writeBoolean(centerSingleLine);
         out.writeUTF(formula);
-        out.writeBoolean(visible2);
+        out.writeBoolean(defValue);
         out.writeBoolean(enabled);
         out.writeBoolean(exported);
         out.writeBoolean(outputRelevant);
@@ -188,7 +188,7 @@ public final class FormulaProperties extends AbstractControl {
             readOnly = in.readBoolean();
             centerSingleLine = in.readBoolean();
             formula = in.readUTF();
-            visible2 = in.readBoolean();
+            defValue = in.readBoolean();
             enabled = in.readBoolean();
             exported = in.readBoolean();
             outputRelevant = in.readBoolean();
