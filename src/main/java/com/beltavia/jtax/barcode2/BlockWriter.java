@@ -38,7 +38,7 @@ public abstract class BlockWriter extends FormWriter
 		}
 	}
 		
-	private final static Logger logger10 = LoggerFactory.getLogger(BlockWriter.class.getName());
+	private final static Logger logger = LoggerFactory.getLogger(BlockWriter.class.getName());
 	
 	public BlockWriter(FieldLookup values, DocumentContext settings)
 	{
