@@ -552,12 +552,12 @@ public final class Pdf417Encoder extends Barcode {
 		int codepos = 0;
 		for (int y = 0; y < rowCount; y += 1) {
 			xPos = 0;
-			int data3 = columns - 1;
+			int columnsValue = columns - 1;
 			int pos = (int) mod(y, 3.0);
-			int data4 = y / 3;
+			int rowGroup = y / 3;
 			// Row indicator values for the left and right columns
-			int data1 = (rowCount - 1) / 3;
-			int data5 = (int) (errorCorrectionLevel * 3 + mod(rowCount - 1, 3.0));
+			int rowsValue = (rowCount - 1) / 3;
+			int levelValue = (int) (errorCorrectionLevel * 3 + mod(rowCount - 1, 3.0));
 
 			// erste spalte
 			drawPattern(g, "bwbwbwbw", bitsToRunLengths(startPattern), yPos,
@@ -567,15 +567,15 @@ public final class Pdf417Encoder extends Barcode {
 			switch (pos) {
 			case 0:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data1]), yPos, barHeight);
+						* rowGroup + rowsValue]), yPos, barHeight);
 				break;
 			case 1:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data5]), yPos, barHeight);
+						* rowGroup + levelValue]), yPos, barHeight);
 				break;
 			case 2:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data3]), yPos, barHeight);
+						* rowGroup + columnsValue]), yPos, barHeight);
 				break;
 			}
 
@@ -589,15 +589,15 @@ public final class Pdf417Encoder extends Barcode {
 			switch (pos) {
 			case 0:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data3]), this.yPos, barHeight);
+						* rowGroup + columnsValue]), this.yPos, barHeight);
 				break;
 			case 1:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data1]), this.yPos, barHeight);
+						* rowGroup + rowsValue]), this.yPos, barHeight);
 				break;
 			case 2:
 				drawPattern(g, "bwbwbwbw", this.bitsToRunLengths(Pdf417Tables.clusterPatterns[pos][30
-						* data4 + data5]), this.yPos, barHeight);
+						* rowGroup + levelValue]), this.yPos, barHeight);
 				break;
 			}
 
