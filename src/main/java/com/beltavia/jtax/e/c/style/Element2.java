@@ -55,9 +55,9 @@ public abstract class Element2 {
 		}
 	}
 
-	public abstract void write(DataOutputStream p0) throws IOException;
+	public abstract void write(DataOutputStream out) throws IOException;
 
-	public abstract void read(DataInputStream p0) throws IOException;
+	public abstract void read(DataInputStream in) throws IOException;
 
 	public Rectangle2D getBounds() {
 		return this.bounds;
