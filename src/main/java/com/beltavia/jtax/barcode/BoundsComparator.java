@@ -85,8 +85,8 @@ class BoundsComparator implements Comparator
 	}
 
 	@Override
-	public int compare( Object arg0, Object arg1 )
+	public int compare( Object o1, Object o2 )
 	{
-		return compareBounds( (AbstractControl) arg0, (AbstractControl) arg1 );
+		return compareBounds( (AbstractControl) o1, (AbstractControl) o2 );
 	}
 }

@@ -787,9 +787,9 @@ public abstract class ControlContainer implements ControlModel
 		}
 
 		@Override
-		public int compare( Object arg0, Object arg1 )
+		public int compare( Object o1, Object o2 )
 		{
-			return comparePositions( (AbstractControl) arg0, (AbstractControl) arg1 );
+			return comparePositions( (AbstractControl) o1, (AbstractControl) o2 );
 		}
 	}
 

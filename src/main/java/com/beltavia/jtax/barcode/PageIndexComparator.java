@@ -45,8 +45,8 @@ public class PageIndexComparator implements Comparator
 	}
 
 	@Override
-	public int compare( Object arg0, Object arg1 )
+	public int compare( Object o1, Object o2 )
 	{
-		return compareByPage( (AbstractControl) arg0, (AbstractControl) arg1 );
+		return compareByPage( (AbstractControl) o1, (AbstractControl) o2 );
 	}
 }
