@@ -610,8 +610,8 @@ public class AztecCanvas extends Canvas {
 	private void paintPattern(Graphics contxt, String sequence, String widths,
 	    int x2, int y2) {
 		for (int i = 0; i < sequence.length(); i++) {
-			char ch = (char) sequence.charAt(i);
-			char w = (char) widths.charAt(i);
+			char ch = sequence.charAt(i);
+			char w = widths.charAt(i);
 			if (w == '1')
 
 				fillRun(contxt, moduleSize, ch == 'b', x2, y2);
@@ -1188,7 +1188,7 @@ public class AztecCanvas extends Canvas {
 					}
 				}
 			} else
-				t += (char) ch;
+				t += ch;
 
 		}
 
