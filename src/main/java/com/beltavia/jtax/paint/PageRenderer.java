@@ -482,7 +482,7 @@ public class PageRenderer {
                         // The flip and the shift together turn y into -y: with font height 12, y 5
                         // becomes 7 and then -5. The final scale of 1/fontHeight puts the glyph in
                         // font-height units.
-                        if (font.isOption1()) {
+                        if (font.isFlipY()) {
                             // flip the glyph's Y axis
                             transform = new AffineTransform(1, 0, 0, -1, 0, fontHeight);
                             bPath.transform(transform);

@@ -81,23 +81,23 @@ public final class Font2 {
 		this.encoding = encoding;
 	}
 
-	public boolean isOption1() {
+	public boolean isFlipY() {
 		return (this.flags & 0x1) != 0x0;
 	}
 
-	public void setOption1(boolean option) {
-		if (option)
+	public void setFlipY(boolean flipY) {
+		if (flipY)
 			this.flags |= 0x1;
 		else
 			this.flags &= 0xFFFFFFFE;
 	}
 
-	public boolean isOption2() {
+	public boolean isItalic() {
 		return (this.flags & 0x2) != 0x0;
 	}
 
-	public void setOption2(boolean option) {
-		if (option)
+	public void setItalic(boolean italic) {
+		if (italic)
 			this.flags |= 0x2;
 		else
 			this.flags &= 0xFFFFFFFD;

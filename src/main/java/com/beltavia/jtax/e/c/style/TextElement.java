@@ -322,10 +322,10 @@ public final class TextElement extends Element2 {
 
       sb.append("<TL>");
 
-      if (font.isOption2())
+      if (font.isItalic())
          sb.append("<I>");
       sb.append(TextUtils.escapeHtml(this.text));
-      if (font.isOption2())
+      if (font.isItalic())
          sb.append("</I>");
       sb.append("</TL>\r\n");
 
