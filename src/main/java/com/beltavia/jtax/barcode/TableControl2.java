@@ -87,7 +87,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	private boolean allowGrowth = false;
 	private boolean createsPrintout = false;
 	@Deprecated
-	private boolean dummyA4 = false;
+	private boolean astController = false;
 
 	private byte auxCodeA = (byte) 255;
 	private byte auxCodeB = (byte) 255;
@@ -1120,7 +1120,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		state.setItalic4(allowGrowth);
 		state.setBorderTop(auxCodeA);
 		state.setBorderBottom(auxCodeB);
-		state.setStrike(dummyA4);
+		state.setStrike(astController);
 		state.setFillMode(auxCodeC);
 		state.setPatternType(auxCodeD);
 		state.setWrap4(showRowHeader);
@@ -1198,7 +1198,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		allowGrowth = state.isItalic3();
 		auxCodeA = state.getBorderTop();
 		auxCodeB = state.getBorderBottom();
-		dummyA4 = state.isStrike();
+		astController = state.isStrike();
 		auxCodeC = state.getFillMode();
 		auxCodeD = state.getPatternType();
 		showRowHeader = state.isWrap3();
@@ -1268,7 +1268,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		os.writeBoolean(allowGrowth);
 		os.writeByte(auxCodeA);
 		os.writeByte(auxCodeB);
-		os.writeBoolean(dummyA4);
+		os.writeBoolean(astController);
 		os.writeByte(auxCodeC);
 		os.writeByte(auxCodeD);
 		os.writeBoolean(showRowHeader);
@@ -1374,7 +1374,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 			allowGrowth = is.readBoolean();
 			auxCodeA = is.readByte();
 			auxCodeB = is.readByte();
-			dummyA4 = is.readBoolean();
+			astController = is.readBoolean();
 			auxCodeC = is.readByte();
 			auxCodeD = is.readByte();
 			showRowHeader = is.readBoolean();
