@@ -40,7 +40,7 @@ public final class Theme {
 	private byte lineStyle = 1;
 	private boolean italic = false;
 	private String fontName = "SansSerif";
-	private byte horizontalAlign = 0;
+	private byte fontStyle = 0;
 	private byte fontSize = 10;
 	private boolean imageSet = false;
 	private int  imageLength = 0;
@@ -201,12 +201,12 @@ public final class Theme {
 		this.fontName = fontName;
 	}
 
-	public int getHorizontalAlign() {
-		return horizontalAlign;
+	public int getFontStyle() {
+		return fontStyle;
 	}
 
-	public void setHorizontalAlign(int horizontalAlign) {
-		this.horizontalAlign = (byte)horizontalAlign;
+	public void setFontStyle(int fontStyle) {
+		this.fontStyle = (byte)fontStyle;
 	}
 
 	public int getFontSize() {
@@ -214,7 +214,7 @@ public final class Theme {
 	}
 
 	/**
-	 * Like lineStyle and horizontalAlign, the size is kept as a byte; 200 would be stored as -56.
+	 * Like lineStyle and fontStyle, the size is kept as a byte; 200 would be stored as -56.
 	 */
 	public void setFontSize(int fontSize) {
 		this.fontSize = (byte)fontSize;
@@ -588,7 +588,7 @@ public final class Theme {
     	storage.setColorBorderError(this.errorColor.toArgb());
         storage.setBorderWidth(this.lineStyle);
         storage.setFontName(this.fontName);
-        storage.setFontStyle(this.horizontalAlign);
+        storage.setFontStyle(this.fontStyle);
         storage.setFontSize(this.fontSize);
         storage.setSqueezeText(this.showGrid);
         storage.setBackColor(this.stripeColor.toArgb());
@@ -649,7 +649,7 @@ public final class Theme {
         dos.writeInt(this.errorColor.toArgb());
         dos.writeByte(this.lineStyle);
         dos.writeUTF(this.fontName);
-        dos.writeByte(this.horizontalAlign);
+        dos.writeByte(this.fontStyle);
         dos.writeByte(this.fontSize);
         dos.writeBoolean(this.showGrid);
         dos.writeInt(this.stripeColor.toArgb());
@@ -712,7 +712,7 @@ public final class Theme {
                 errorColor.setArgb(dis.readInt());
                 lineStyle = dis.readByte();
                 fontName = dis.readUTF();
-                horizontalAlign = dis.readByte();
+                fontStyle = dis.readByte();
                 fontSize = dis.readByte();
                 showGrid = dis.readBoolean();
                 stripeColor.setArgb(dis.readInt());
@@ -816,7 +816,7 @@ public final class Theme {
         errorColor.setArgb(themeInfo.getColorBorderError());
         lineStyle = themeInfo.getBorderWidth();
         fontName = themeInfo.getFontName();
-        horizontalAlign = themeInfo.getFontStyle();
+        fontStyle = themeInfo.getFontStyle();
         fontSize = themeInfo.getFontSize();
         showGrid = themeInfo.isSqueezeText();
         stripeColor.setArgb(themeInfo.getBackColor());

@@ -183,7 +183,7 @@ public final class Barcode {
         rounded = theme.isItalic();
 
         fontName = theme.getFontName();
-        fontStyle = theme.getHorizontalAlign();
+        fontStyle = theme.getFontStyle();
         fontSize = theme.getFontSize();
 
         highlighted = theme.isHighlighted();
@@ -366,7 +366,7 @@ public final class Barcode {
                         + theme.getFontName() + "'. Message: " + ie);
             }
         }
-        return new Font(theme.getFontName(), theme.getHorizontalAlign(), 1);
+        return new Font(theme.getFontName(), theme.getFontStyle(), 1);
     }
 
     public Font getFont() {

@@ -131,7 +131,7 @@ public class DataPainter extends ElementPainter {
 		Theme theme = new Theme();
 		theme.setBorderColor(Color.BLACK);
 		theme.setFontSize(8);
-		theme.setHorizontalAlign(0);
+		theme.setFontStyle(0);
 		theme.setShowGrid(true);
 		return new Barcode(theme, null);
 	}
