@@ -2,6 +2,7 @@ package com.beltavia.jtax.render;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -131,7 +132,7 @@ public class DataPainter extends ElementPainter {
 		Theme theme = new Theme();
 		theme.setBorderColor(Color.BLACK);
 		theme.setFontSize(8);
-		theme.setFontStyle(0);
+		theme.setFontStyle(Font.PLAIN);
 		theme.setShowGrid(true);
 		return new Barcode(theme, null);
 	}
