@@ -37,7 +37,7 @@ public final class Theme {
     private ArgbColor textColor = new ArgbColor(Color.BLACK);
     private ArgbColor linkColor = new ArgbColor(Color.BLUE);
     private ArgbColor errorColor = new ArgbColor(Color.RED);
-	private byte lineStyle = 1;
+	private byte borderWidth = 1;
 	private boolean italic = false;
 	private String fontName = "SansSerif";
 	private byte fontStyle = 0;
@@ -177,12 +177,12 @@ public final class Theme {
         errorColor = new ArgbColor(color);
     }
     
-	public int getLineStyle() {
-		return lineStyle;
+	public int getBorderWidth() {
+		return borderWidth;
 	}
 
-	public void setLineStyle(int lineStyle) {
-		this.lineStyle = (byte)lineStyle;
+	public void setBorderWidth(int borderWidth) {
+		this.borderWidth = (byte)borderWidth;
 	}
 
 	public boolean isItalic() {
@@ -214,7 +214,7 @@ public final class Theme {
 	}
 
 	/**
-	 * Like lineStyle and fontStyle, the size is kept as a byte; 200 would be stored as -56.
+	 * Like borderWidth and fontStyle, the size is kept as a byte; 200 would be stored as -56.
 	 */
 	public void setFontSize(int fontSize) {
 		this.fontSize = (byte)fontSize;
@@ -586,7 +586,7 @@ public final class Theme {
     	storage.setColorBorderMouseOver(this.textColor.toArgb());
     	storage.setColorBorderFocus(this.linkColor.toArgb());
     	storage.setColorBorderError(this.errorColor.toArgb());
-        storage.setBorderWidth(this.lineStyle);
+        storage.setBorderWidth(this.borderWidth);
         storage.setFontName(this.fontName);
         storage.setFontStyle(this.fontStyle);
         storage.setFontSize(this.fontSize);
@@ -647,7 +647,7 @@ public final class Theme {
         dos.writeInt(this.textColor.toArgb());
         dos.writeInt(this.linkColor.toArgb());
         dos.writeInt(this.errorColor.toArgb());
-        dos.writeByte(this.lineStyle);
+        dos.writeByte(this.borderWidth);
         dos.writeUTF(this.fontName);
         dos.writeByte(this.fontStyle);
         dos.writeByte(this.fontSize);
@@ -710,7 +710,7 @@ public final class Theme {
                 textColor.setArgb(dis.readInt());
                 linkColor.setArgb(dis.readInt());
                 errorColor.setArgb(dis.readInt());
-                lineStyle = dis.readByte();
+                borderWidth = dis.readByte();
                 fontName = dis.readUTF();
                 fontStyle = dis.readByte();
                 fontSize = dis.readByte();
@@ -814,7 +814,7 @@ public final class Theme {
         textColor.setArgb(themeInfo.getColorBorderMouseOver());
         linkColor.setArgb(themeInfo.getColorBorderFocus());
         errorColor.setArgb(themeInfo.getColorBorderError());
-        lineStyle = themeInfo.getBorderWidth();
+        borderWidth = themeInfo.getBorderWidth();
         fontName = themeInfo.getFontName();
         fontStyle = themeInfo.getFontStyle();
         fontSize = themeInfo.getFontSize();

@@ -178,7 +178,7 @@ public final class Barcode {
         focusColor = theme.getLinkColor();
         errorColor = theme.getErrorColor();
 
-        borderWidth = theme.getLineStyle();
+        borderWidth = theme.getBorderWidth();
 
         rounded = theme.isItalic();
 
