@@ -33,7 +33,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	private static final byte OVAL_PROP = 4;
 	private static final byte BACK_COLOR_PROP = 5;
 	// legt fest, ob die Zelle oval dargestellt wird.
-	private boolean detached = false;
+	private boolean oval = false;
 	// hier wird die Hintergrundfarbe der Zelle mit der Formel gespeichert.
 	private ArgbColor backColorValue = new ArgbColor();
 	private String formula = "";
@@ -96,11 +96,11 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	}
 
 	public boolean isOval() {
-		return detached;
+		return oval;
 	}
 
 	public void setOval(boolean isOval) {
-		detached = isOval;
+		oval = isOval;
 	}
 
 	@Override
@@ -140,11 +140,10 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	@Override
 	protected void readRecord() {
 		state = new LabelStyle2();
-		// Each field goes into a fixed LabelStyle2 slot (back color as text color, oval as italic,
-		// createValue as wrap text, invertCategory as centered); isAllowedMode must read the same
-		// slots.
+		// Each field goes into a fixed LabelStyle2 slot (back color as text color, createValue as
+		// wrap text, invertCategory as centered); isAllowedMode must read the same slots.
 		state.setTextColor(backColorValue.toArgb());
-		state.setItalic2(detached);
+		state.setOval(oval);
 		state.setText(formula);
 		state.setWrapText(createValue);
 		state.setCentered(invertCategory);
@@ -157,7 +156,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 		// The style must be a LabelStyle2, otherwise the cast throws ClassCastException.
 		state = (LabelStyle2) style;
 		backColorValue.setArgb(state.getTextColor());
-		detached = state.getItalic();
+		oval = state.getOval();
 		formula = state.getText();
 		createValue = state.getWrapText();
 		invertCategory = state.getCentered();
@@ -168,7 +167,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 		// The field order here must match read exactly: color int, oval, formula, createValue,
 		// invertCategory.
 		out.writeInt(backColorValue.toArgb());
-		out.writeBoolean(detached);
+		out.writeBoolean(oval);
 		// writeUTF throws UTFDataFormatException if the formula encodes to more than 65535 bytes.
 		out.writeUTF(formula);
 		out.writeBoolean(createValue);
@@ -179,7 +178,7 @@ public final class FormulaCell extends AbstractControl implements Colorable {
 	protected void readFields(DataInputStream in) {
 		try {
 			backColorValue.setArgb(in.readInt());
-			detached = in.readBoolean();
+			oval = in.readBoolean();
 			formula = in.readUTF();
 			createValue = in.readBoolean();
 			invertCategory = in.readBoolean();

@@ -391,7 +391,7 @@ public class ControlXmlWriter extends BaseXmlWriter {
      */
     private void writeShapeAttributes(LabelStyle2 bs) throws XMLStreamException {
         writer.writeElement("backColor", String.valueOf(bs.getTextColor()));
-        writer.writeElement("oval", String.valueOf(bs.getItalic()));
+        writer.writeElement("oval", String.valueOf(bs.getOval()));
         writer.writeElement("formula", bs.getText());
         writer.writeElement("createValue", String.valueOf(bs.getWrapText()));
         writer.writeElement("invertCategory", String.valueOf(bs.getCentered()));

@@ -11,9 +11,9 @@ import org.slf4j.LoggerFactory;
 public class LabelStyle2 extends BaseStyle{
 	private static final Logger LOG = LoggerFactory.getLogger(LabelStyle2.class);   
     /**
-     * Java default leaves italic false.
+     * Java default leaves oval false.
      */
-    private boolean italic;
+    private boolean oval;
     private int textColor = new ArgbColor().toArgb();
     /**
      * Starts empty, not null, but the setter accepts null.
@@ -21,11 +21,11 @@ public class LabelStyle2 extends BaseStyle{
     private String text="";
     private boolean wrapText=false;
     private boolean centered=false;
-	public boolean getItalic() {
-		return italic;
+	public boolean getOval() {
+		return oval;
 	}
-	public void setItalic2(boolean italic) {
-		this.italic = italic;
+	public void setOval(boolean oval) {
+		this.oval = oval;
 	}
 	public int getTextColor() {
 		return textColor;

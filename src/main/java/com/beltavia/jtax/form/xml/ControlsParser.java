@@ -1034,7 +1034,7 @@ public class ControlsParser {
 					style.setTextColor(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("oval".equals(localName)) {
-					style.setItalic2(Boolean.valueOf(reader.getElementText())
+					style.setOval(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("formula".equals(localName)) {
