@@ -556,7 +556,7 @@ public abstract class AbstractControl implements ControlModel {
 
     /** File format version of the document this control belongs to (e.g. 267). */
     public int getVersion() {
-        return this.form.getDocument().getHeight();
+        return this.form.getDocument().getFormatVersion();
     }
 
     public int getTypeIndex() {
@@ -1365,7 +1365,7 @@ public abstract class AbstractControl implements ControlModel {
         if (control != null) {
             // Documents below version 264 go through readLegacy. The control must already have a
             // form with a document.
-            if (control.getForm().getDocument().getHeight() < 264) {
+            if (control.getForm().getDocument().getFormatVersion() < 264) {
                 control.readLegacy(dis);
             } else {
                 control.readFrom(dis);

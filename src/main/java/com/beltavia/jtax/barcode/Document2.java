@@ -32,8 +32,8 @@ public abstract class Document2
      */
     protected static final byte TYPE_FLAG = 0x1;
     protected static final byte TYPE_SIZE = 11;
-    protected static final int DEFAULT_HEIGHT = 267;
-    protected int defaultHeight = DEFAULT_HEIGHT;
+    protected static final int DEFAULT_FORMAT_VERSION = 267;
+    protected int formatVersion = DEFAULT_FORMAT_VERSION;
     protected ThemeLibrary theme = null;
     protected ImageLibrary pageTable = null;
     protected boolean readOnly = false;
@@ -243,11 +243,11 @@ public abstract class Document2
         this.readOnly = readOnly;
     }
     /**
-     * get the height of the list.
+     * get the file format version of the document.
      */
-    public int getHeight()
+    public int getFormatVersion()
     {
-        return defaultHeight;
+        return formatVersion;
     }
     
     public ControlFileWriter getParentState()

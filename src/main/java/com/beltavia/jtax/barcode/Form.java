@@ -157,9 +157,9 @@ public final class Form extends ControlContainer
         return document.indexOfElement(this);
 	}
     
-    public int defaultGroupName()
+    public int getFormatVersion()
     {
-        return document.getHeight();
+        return document.getFormatVersion();
     }
 
     @Override

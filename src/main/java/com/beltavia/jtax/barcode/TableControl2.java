@@ -1526,7 +1526,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 		// 264. All other documents store one length-prefixed block keyed by control path. This
 		// branch must match the layout the stream was written in, or every later read is out of
 		// step.
-		if (getForm().getDocument().getHeight() < 267) {
+		if (getForm().getDocument().getFormatVersion() < 267) {
 
 			// Index i here addresses the i-th column in position order through getColumnInfo(int).
 			// A list longer than the column count logs a warning for each extra entry and drops
@@ -1547,13 +1547,13 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 					setColumnFlag(i, is.readBoolean());
 				}
 
-				if (getForm().getDocument().getHeight() > 263) {
+				if (getForm().getDocument().getFormatVersion() > 263) {
 					widthCount = is.readInt();
 					for (int i = 0; i < widthCount; i++) {
 						setColumnFloat(i, is.readFloat());
 					}
 				}
-				if (getForm().getDocument().getHeight() > 264) {
+				if (getForm().getDocument().getFormatVersion() > 264) {
 					visibilityCount = is.readInt();
 					for (int i = 0; i < visibilityCount; i++) {
 						setColumnFlagAlt(i, is.readBoolean());
@@ -1614,7 +1614,7 @@ public final class TableControl2 extends AbstractControl implements Labeled {
 	 * that, every child gets this table's tab order as its index.
 	 */
 	public final void finishLoad() {
-		if (getForm().getDocument().getHeight() < 267) {
+		if (getForm().getDocument().getFormatVersion() < 267) {
 			syncColumnLabels();
 		}
 		refreshColumns();

@@ -76,7 +76,7 @@ public final class TaxForm extends Document2 {
         this.theme = new ThemeLibrary(other.getTheme());
         this.filePath = other.getFilePath();
         this.name = other.getName2();
-        this.defaultHeight = other.getHeight();
+        this.formatVersion = other.getFormatVersion();
         this.compact = other.isCompact();
         this.expanded = other.isExpanded();
         this.bordered = other.isBordered();
@@ -265,7 +265,7 @@ public final class TaxForm extends Document2 {
         DataInputStream inD = new DataInputStream(new ByteArrayInputStream(
                 bo));
         try {
-            this.defaultHeight = inD.readInt();
+            this.formatVersion = inD.readInt();
             this.name = inD.readUTF();
             this.compact = inD.readBoolean();
             this.expanded = inD.readBoolean();
@@ -302,9 +302,9 @@ public final class TaxForm extends Document2 {
             pages[i].setExpanded(this.readOnly);
             pages[i].readFrom(inputData);
         }
-        // The version read into height at the start is discarded here, so a loaded form always
+        // The version read at the start is discarded here, so a loaded form always
         // writes back as version 267.
-        this.defaultHeight = 267; // set to current version
+        this.formatVersion = 267; // set to current version
     }
 
     private static byte[] readBlock(DataInputStream in, int length) throws IOException {
@@ -401,7 +401,7 @@ public final class TaxForm extends Document2 {
     // apply the loaded layout data to this form
     public void applyLayout() {
         if (layoutData == null) return;
-        setDefaultHeight(layoutData);
+        setFormatVersion(layoutData);
         name = layoutData.getCaption();
         compact = layoutData.isBold();
         expanded = layoutData.isItalic();
@@ -701,8 +701,8 @@ public final class TaxForm extends Document2 {
      * This reuses the layout order as the stored version number, which is 267 when written by
      * fillLayoutData.
      */
-    public void setDefaultHeight(LabelStyle layoutData) {
-        this.defaultHeight = layoutData.getOrder();
+    public void setFormatVersion(LabelStyle layoutData) {
+        this.formatVersion = layoutData.getOrder();
     }
 
     public void setLayoutData(LabelStyle layoutData) {

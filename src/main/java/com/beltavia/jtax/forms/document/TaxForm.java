@@ -102,7 +102,7 @@ public final class TaxForm extends Document2
 	 */
 	public TaxForm(final TaxForm aForm)
 	{
-    this.defaultHeight = aForm.getHeight();
+    this.formatVersion = aForm.getFormatVersion();
 
 		this.theme = new ThemeLibrary(aForm.getTheme());
 		this.setTitle(aForm.getName2());
@@ -275,12 +275,12 @@ public final class TaxForm extends Document2
   }
 
   /**
-   * Without a state this does nothing. The height comes from the state's version slot, which
-   * copyToState fills with 267.
+   * Without a state this does nothing. The format version comes from the state's version slot,
+   * which copyToState fills with 267.
    */
   public void copyFromState() {
     if (state != null) {
-      this.defaultHeight = 0;
+      this.formatVersion = 0;
       this.title = state.getName();
       this.author = state.getTitle();
       this.subtitle = state.getDescription();
@@ -288,7 +288,7 @@ public final class TaxForm extends Document2
       this.footerImage = state.getPictureName();
       this.backgroundColor.setArgb(state.getTextColor());
       this.modified = state.isDirectory();
-      this.defaultHeight = state.getVersion();
+      this.formatVersion = state.getVersion();
       this.notes = state.getDirectoryRootNamespace();
       this.version = state.getBasDomainPath();
       this.revision = state.getParentDomainPath();
@@ -313,8 +313,8 @@ public final class TaxForm extends Document2
     dout.writeUTF(this.footerImage);
     dout.writeInt(backgroundColor.toArgb());
     dout.writeBoolean(modified);
-    // This slot is read back into defaultHeight, yet it is always written as 267 rather than the
-    // current height.
+    // This slot is read back into formatVersion, yet it is always written as 267 rather than the
+    // current format version.
     dout.writeInt(267);
     dout.writeUTF(this.notes);
     dout.writeUTF(version);
@@ -347,8 +347,8 @@ public final class TaxForm extends Document2
     byte[] bytes = readBlock(din, din.readInt());
     DataInputStream dst =
         new DataInputStream(new ByteArrayInputStream(bytes));
-    // A header that stops before the height int leaves it at 0 while the items are read.
-    defaultHeight = 0; // initialisierungswert
+    // A header that stops before the format version int leaves it at 0 while the items are read.
+    formatVersion = 0; // initialisierungswert
     try {
       this.title = dst.readUTF();
       this.author = dst.readUTF();
@@ -357,7 +357,7 @@ public final class TaxForm extends Document2
       this.footerImage = dst.readUTF();
       this.backgroundColor.setArgb(dst.readInt());
       this.modified = dst.readBoolean();
-      this.defaultHeight = dst.readInt();
+      this.formatVersion = dst.readInt();
       this.notes = dst.readUTF();
       this.version = dst.readUTF();
       this.revision = dst.readUTF();
@@ -387,8 +387,8 @@ public final class TaxForm extends Document2
       item.readFrom(din);
       items.add(item);
     }
-    // Items load with the header's height; afterwards it is fixed at 267.
-    defaultHeight = 267;
+    // Items load with the header's format version; afterwards it is fixed at 267.
+    formatVersion = 267;
   }
 
   /**
@@ -876,10 +876,10 @@ public boolean isVisible(){
   }
 
   /**
-   * Only the height is taken from the state; a null state throws NullPointerException.
+   * Only the format version is taken from the state; a null state throws NullPointerException.
    */
   public void applyState(final ModuleInfo aState) {
-    defaultHeight = aState.getVersion();
+    formatVersion = aState.getVersion();
     }
 
   /**
