@@ -100,7 +100,7 @@ public final class TaxForm extends Document2 {
         if (layoutData == null)
             layoutData = new LabelStyle();
         layoutData.setCaption(this.name);
-        layoutData.setOrder(267);
+        layoutData.setOrder(DEFAULT_FORMAT_VERSION);
         layoutData.setBold(this.compact);
         layoutData.setItalic(this.expanded);
         layoutData.setUnderline(this.bordered);
@@ -225,7 +225,7 @@ public final class TaxForm extends Document2 {
         // pages follow outside that block.
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         DataOutputStream dos = new DataOutputStream(bos);
-        dos.writeInt(267);
+        dos.writeInt(DEFAULT_FORMAT_VERSION);
         dos.writeUTF(name);
         dos.writeBoolean(compact);
         dos.writeBoolean(expanded);
@@ -304,7 +304,7 @@ public final class TaxForm extends Document2 {
         }
         // The version read at the start is discarded here, so a loaded form always
         // writes back as version 267.
-        this.formatVersion = 267; // set to current version
+        this.formatVersion = DEFAULT_FORMAT_VERSION; // set to current version
     }
 
     private static byte[] readBlock(DataInputStream in, int length) throws IOException {
