@@ -59,9 +59,9 @@ public abstract class ControlContainer implements ControlModel
 		this.expanded = expanded;
 	}
 
-	public abstract float getPageWidth2();
+	public abstract float getStoredPageWidth();
 
-	public abstract float getPageHeight2();
+	public abstract float getStoredPageHeight();
 
 	public abstract String getContextMessageCode();
 
@@ -682,12 +682,12 @@ public abstract class ControlContainer implements ControlModel
 
 	public float getPageWidth()
 	{
-		return getPageWidth2();
+		return getStoredPageWidth();
 	}
 
 	public float getPageHeight()
 	{
-		return getPageHeight2();
+		return getStoredPageHeight();
 	}
 
 	public final Rectangle2D computeBounds()

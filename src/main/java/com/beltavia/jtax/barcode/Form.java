@@ -102,8 +102,8 @@ public final class Form extends ControlContainer
         document = target;
         setPaperSize(fm.getPaperSize());
         setOrientation(fm.getOrientation());
-        setPageWidth(fm.getPageWidth2());
-        setPageHeight(fm.getPageHeight2());
+        setPageWidth(fm.getStoredPageWidth());
+        setPageHeight(fm.getStoredPageHeight());
         setCompanionPageId(fm.getCompanionPageId());
         for (int i = 0; i < fm.getControlCount(); i++)
         {
@@ -163,7 +163,7 @@ public final class Form extends ControlContainer
     }
 
     @Override
-    public float getPageWidth2() 
+    public float getStoredPageWidth() 
     {
         return pageWidth;
     }
@@ -173,7 +173,7 @@ public final class Form extends ControlContainer
     }
 
     @Override
-    public float getPageHeight2() 
+    public float getStoredPageHeight() 
     {
         return pageHeight;
     }
@@ -456,8 +456,8 @@ public final class Form extends ControlContainer
             return new Boolean(document.isShaded());
 		case PROP_PRINT_BACK_COLOR : 
             return new Boolean(document.isCompact());
-		case PROP_PAGE_WIDTH : return new Float(getPageWidth2());
-		case PROP_PAGE_HEIGHT : return new Float(getPageHeight2());
+		case PROP_PAGE_WIDTH : return new Float(getStoredPageWidth());
+		case PROP_PAGE_HEIGHT : return new Float(getStoredPageHeight());
 		case PROP_PAPER_SIZE : return new Byte((byte)getPaperSize().getValue());
 		case PROP_ORIENTATION : return new Byte((byte)getOrientation().getValue());
         case PROP_COMPANION_PAGE : return new Byte((byte)getCompanionPageId());
@@ -649,8 +649,8 @@ public final class Form extends ControlContainer
                 {
                     if (backPageIsPortrait != newPageIsPortrait)
                     {
-                        float width = getPageWidth2();
-                        setPageWidth(getPageHeight2());
+                        float width = getStoredPageWidth();
+                        setPageWidth(getStoredPageHeight());
                         setPageHeight(width);
                     }
                 }
@@ -699,17 +699,17 @@ public final class Form extends ControlContainer
         if (getOrientation() == OrientationRequested.PORTRAIT ||
             getOrientation() == OrientationRequested.REVERSE_PORTRAIT)
         {
-            return getPageWidth2();
+            return getStoredPageWidth();
         }
         else
         {
-            if (getPageWidth2() < getPageHeight2())
+            if (getStoredPageWidth() < getStoredPageHeight())
             {
-                return getPageHeight2();
+                return getStoredPageHeight();
             }
             else
             {
-                return getPageWidth2();
+                return getStoredPageWidth();
             }
         }
 	}
@@ -724,17 +724,17 @@ public final class Form extends ControlContainer
         if (getOrientation() == OrientationRequested.PORTRAIT ||
             getOrientation() == OrientationRequested.REVERSE_PORTRAIT)
         {
-            return getPageHeight2();
+            return getStoredPageHeight();
         }
         else
         {
-            if (getPageWidth2() < getPageHeight2())
+            if (getStoredPageWidth() < getStoredPageHeight())
             {
-                return getPageWidth2();
+                return getStoredPageWidth();
             }
             else
             {
-                return getPageHeight2();
+                return getStoredPageHeight();
             }
         }
 	}    

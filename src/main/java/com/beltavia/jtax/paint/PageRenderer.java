@@ -104,8 +104,8 @@ public class PageRenderer {
             Rectangle2D b = rform.getGeometry().getBounds();
             Rectangle2D.Float bounds2 = new Rectangle2D.Float(
                     (float) b.getX(), (float) b.getY(),
-                    (float) Math.min(b.getWidth(), inputForm.getPageWidth2())
-                    , (float) Math.min(b.getHeight(), inputForm.getPageHeight2()));
+                    (float) Math.min(b.getWidth(), inputForm.getStoredPageWidth())
+                    , (float) Math.min(b.getHeight(), inputForm.getStoredPageHeight()));
             rform.getGeometry().setBounds(bounds2);
             rp.add(rform);
         }

@@ -153,8 +153,8 @@ public class PrintProcessorTest {
 		com.beltavia.jtax.engine.form.Form file = new com.beltavia.jtax.engine.form.Form(fonts, theme);
 		file.setLayout(form);
 		Placement page = new Placement();
-		page.setOffsetX(form.getPage(0).getPageWidth2());
-		page.setOffsetY(form.getPage(0).getPageHeight2());
+		page.setOffsetX(form.getPage(0).getStoredPageWidth());
+		page.setOffsetY(form.getPage(0).getStoredPageHeight());
 		file.getDocument().addPlacement(page);
 		assertTrue(file.saveAs(new File(dir, "HA.tfd").getPath()));
 	}
@@ -953,8 +953,8 @@ public class PrintProcessorTest {
 		com.beltavia.jtax.engine.form.Form file = new com.beltavia.jtax.engine.form.Form(new FontLibrary(new File(dir, "fl.fl").getPath()), theme);
 		file.setLayout(form);
 		Placement page = new Placement();
-		page.setOffsetX(form.getPage(0).getPageWidth2());
-		page.setOffsetY(form.getPage(0).getPageHeight2());
+		page.setOffsetX(form.getPage(0).getStoredPageWidth());
+		page.setOffsetY(form.getPage(0).getStoredPageHeight());
 		file.getDocument().addPlacement(page);
 		assertTrue(file.saveAs(new File(dir, "TPL.tfd").getPath()));
 		ExtendedAppController data = data(config, new TypedDataMap());

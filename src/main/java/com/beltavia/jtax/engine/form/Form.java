@@ -584,8 +584,8 @@ public class Form {
                 for (int i = 0; i < getPageCount(); i++) {
                     com.beltavia.jtax.barcode.Form f = layout.getPage(i);
                     Placement p = new Placement();
-                    p.setOffsetX(f.getPageWidth2());
-                    p.setOffsetY(f.getPageHeight2());
+                    p.setOffsetX(f.getStoredPageWidth());
+                    p.setOffsetY(f.getStoredPageHeight());
                     getDocument().addPlacement(p);
                 }
             }

@@ -87,13 +87,13 @@ public class DocumentInserter extends ControlContainer
   }
 
   @Override
-  public float getPageWidth2()
+  public float getStoredPageWidth()
   {
     return pageInfo.getPageWidth();
   }
 
   @Override
-  public float getPageHeight2()
+  public float getStoredPageHeight()
   {
     return pageInfo.getPageHeight();
   }
