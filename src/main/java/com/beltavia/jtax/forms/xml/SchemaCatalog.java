@@ -131,8 +131,7 @@ public class SchemaCatalog implements LSResourceResolver {
             // name gives a null entry and throws NullPointerException.
             prepare();
             SchemaEntry entry = entriesByFileName.get(fileName);
-            Schema schema = schemaFactory.newSchema(new StreamSource(this.getClass().getResourceAsStream(entry.path)));
-            return schema;
+            return schemaFactory.newSchema(new StreamSource(this.getClass().getResourceAsStream(entry.path)));
         } catch (Exception e) {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
@@ -150,8 +149,7 @@ public class SchemaCatalog implements LSResourceResolver {
             // All given schemas are compiled into one Schema; their references still resolve
             // through this catalog.
             Source[] arr = sources.toArray(new Source[sources.size()]);
-            Schema schema = schemaFactory.newSchema(arr);
-            return schema;
+            return schemaFactory.newSchema(arr);
         } catch (Exception e) {
             throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }

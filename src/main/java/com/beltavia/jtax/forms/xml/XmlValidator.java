@@ -221,8 +221,7 @@ public final class XmlValidator {
         }
         // Drops the trailing CRLF after the last entry.
         failureDetails = failureDetails.trim();
-        Exception ex = new Exception(failureDetails);
-        return ex;
+        return new Exception(failureDetails);
     }
 
     private String describe(Exception e) {
