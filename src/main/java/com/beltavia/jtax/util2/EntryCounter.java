@@ -10,8 +10,7 @@ public class EntryCounter {
      */
     public static int countEntries(String input) {
 	// split drops trailing empty entries: "a|b|" gives 2, "" gives 1.
-	int entryCount = input.split("[\\|\\n]").length;
-	return entryCount;
+	return input.split("[\\|\\n]").length;
     }
 
 }

@@ -41,8 +41,7 @@ public abstract class StringUtils {
 				}
 			}
 			// When nothing is appended the result is null, not "".
-			String result = buff.length() > 0 ? buff.toString() : null;
-			return result;
+			return buff.length() > 0 ? buff.toString() : null;
 		} catch (Exception e) {
 			logger.warn("unexpected", e);
 			return null;

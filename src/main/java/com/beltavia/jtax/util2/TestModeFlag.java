@@ -7,8 +7,7 @@ public class TestModeFlag {
      */
     public static final boolean isTestMode(){
         // True only for "true" in any case; an unset property gives false.
-        boolean result = Boolean.parseBoolean(System.getProperty("test-tool"));
-        return result;
+        return Boolean.parseBoolean(System.getProperty("test-tool"));
     }
     
 }
