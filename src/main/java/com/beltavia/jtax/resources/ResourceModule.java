@@ -948,8 +948,7 @@ public class ResourceModule {
     URL url = getResource2(name);
     if (url != null) {
       try {
-        BufferedImage image = ImageIO.read(url);
-        return image;
+        return ImageIO.read(url);
       } catch (IOException e2) {
         return null;
       }

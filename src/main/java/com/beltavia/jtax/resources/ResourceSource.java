@@ -127,8 +127,7 @@ public class ResourceSource {
         // If reading the key fails, the lookup falls through to the configured bundles below.
         if (bundle != null) {
           try {
-            String value = bundle.getString(key);
-            return value;
+            return bundle.getString(key);
           }
           catch (Exception e) {
           }
