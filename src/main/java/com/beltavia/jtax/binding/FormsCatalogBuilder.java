@@ -661,8 +661,7 @@ public class FormsCatalogBuilder
 	 */
 	private String effectiveDomainPath(AbstractControl control)
 	{
-		String result = DomainPaths.getControlPath(control, false);
-		return result;
+		return DomainPaths.getControlPath(control, false);
 	}
 
 	/**
@@ -732,8 +731,7 @@ public class FormsCatalogBuilder
 
 	private File[] listFormFiles(File sourceDirectory)
 	{
-		File[] formFiles = sourceDirectory.listFiles(new TfdOrTfdxFilter());
-		return formFiles;
+		return sourceDirectory.listFiles(new TfdOrTfdxFilter());
 	}
 
 	private class InvalidDomainPath

@@ -89,8 +89,7 @@ public class FormSection extends Document2 {
 				int sequence = page.getSequence();
 				FormTreeItem section = formCatalog.findItemFiltered(id, sequence, true);
 				if (section != null && (!section.isVisible() || section.isRequiredInherited())) {
-					String name = section.getPageName(index);
-					return name;
+					return section.getPageName(index);
 				}
 				logger.warn("Unexpected.", new Exception("No form list item for id '" + id + "', index '" + sequence + "'."));
 				return "";

@@ -2224,8 +2224,7 @@ public final class FormTreeItem {
 					LOGGER.warn("page index not found: " + index);
 				}
 			}
-			FormState s = new FormState("", 0, 1, false);
-			return s;
+			return new FormState("", 0, 1, false);
 		}
 		return pages.get(index);
 	}
