@@ -283,14 +283,14 @@ public class ControlsParser {
 					// by the END_ELEMENT case below. It throws if the child holds element content.
 					// Short.parseShort takes -32768..32767 with no surrounding spaces: "300"
 					// works, but " 300" or "40000" throws NumberFormatException.
-					style.setRotation((short) (Short.parseShort(reader.getElementText())));
+					style.setRotation(Short.parseShort(reader.getElementText()));
 					// continue restarts the while loop with the next event. It has the same effect
 					// as the break below, since nothing follows the switch.
 					continue;
 				} else if ("alignment".equals(localName)) {
 					// Byte.parseByte accepts only -128..127, so "127" parses but "200" throws. The
 					// exception propagates and aborts the whole read.
-					style.setQuality((byte) (Byte.parseByte(reader.getElementText())));
+					style.setQuality(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("readOnly".equals(localName)) {
 					// Anything but "true" in any letter case yields false, including empty text or
@@ -341,7 +341,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("printDateAndPlace".equals(localName)) {
-					style.setLayer((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLayer(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("exported".equals(localName)) {
 					style.setInteractive(Boolean.valueOf(reader.getElementText())
@@ -351,7 +351,7 @@ public class ControlsParser {
 					style.setSource(reader.getElementText());
 					continue;
 				} else if ("buttonConfiguration".equals(localName)) {
-					style.setDepth((byte) (Byte.parseByte(reader.getElementText())));
+					style.setDepth(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("buttonIndent".equals(localName)) {
 					style.setOpacity(Float.parseFloat(reader.getElementText()));
@@ -403,24 +403,24 @@ public class ControlsParser {
 						control.getVersion(), reader);
 
 				if ("maxCharCount".equals(localName)) {
-					style.setScale((short) (Short.parseShort(reader.getElementText())));
+					style.setScale(Short.parseShort(reader.getElementText()));
 					continue;
 				} else if ("alignment".equals(localName)) {
-					style.setAlignment((byte) (Byte.parseByte(reader.getElementText())));
+					style.setAlignment(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("readOnly".equals(localName)) {
 					style.setBold(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("rounding".equals(localName)) {
-					style.setRounding((byte) (Byte.parseByte(reader.getElementText())));
+					style.setRounding(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("alwaysNegative".equals(localName)) {
 					style.setItalic3(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
 					continue;
 				} else if ("boxingMode".equals(localName)) {
-					style.setPrecision((byte) (Byte.parseByte(reader.getElementText())));
+					style.setPrecision(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("box_X".equals(localName)) {
 					style.setDashPattern(ControlXmlParser.parseFloatArray(reader
@@ -493,7 +493,7 @@ public class ControlsParser {
 					continue;
 				}
 				else if ("buttonConfiguration".equals(localName)) {
-					style.setMargin((byte) (Byte.parseByte(reader.getElementText())));
+					style.setMargin(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("buttonIndent".equals(localName)) {
 					style.setLineSpacing(Float.parseFloat(reader.getElementText()));
@@ -554,7 +554,7 @@ public class ControlsParser {
 					style.setTitle(reader.getElementText());
 					continue;
 				} else if ("alignment".equals(localName)) {
-					style.setMajorTickCount((byte) (Byte.parseByte(reader.getElementText())));
+					style.setMajorTickCount(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
@@ -609,7 +609,7 @@ public class ControlsParser {
 				}
 
 				else if ("printDate".equals(localName)) {
-					style.setLabelPosition((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLabelPosition(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
@@ -726,7 +726,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("stepNumber".equals(localName)) {
-					style.setLevel((byte) (Byte.parseByte(reader.getElementText())));
+					style.setLevel(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
@@ -844,7 +844,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("maxCharCount".equals(localName)) {
-					style.setDigits((short) (Short.parseShort(reader.getElementText())));
+					style.setDigits(Short.parseShort(reader.getElementText()));
 					continue;
 				} else if ("useBoxing".equals(localName)) {
 					style.setTrimmed(Boolean.valueOf(reader.getElementText())
@@ -860,7 +860,7 @@ public class ControlsParser {
 					continue;
 				} else if ("maxRowCount".equals(localName)) {
 					// Row limit must fit a short, so at most 32767.
-					style.setMaxLength((short) (Short.parseShort(reader.getElementText())));
+					style.setMaxLength(Short.parseShort(reader.getElementText()));
 					continue;
 				} else if ("exported".equals(localName)) {
 					style.setMultiline(Boolean.valueOf(reader.getElementText())
@@ -871,7 +871,7 @@ public class ControlsParser {
 							.booleanValue());
 					continue;
 				} else if ("rounding".equals(localName)) {
-					style.setRoundingMode((byte) (Byte.parseByte(reader.getElementText())));
+					style.setRoundingMode(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 				else if ("useInputDialog".equals(localName)) {
@@ -886,7 +886,7 @@ public class ControlsParser {
 					style.setGuidelines(reader.getElementText());
 					continue;
 				} else if ("buttonConfiguration".equals(localName)) {
-					style.setSpacing((byte) (Byte.parseByte(reader.getElementText())));
+					style.setSpacing(Byte.parseByte(reader.getElementText()));
 					continue;
 
 				} else if ("buttonIndent".equals(localName)) {
@@ -936,13 +936,13 @@ public class ControlsParser {
 					style.setSize(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("direction".equals(localName)) {
-					style.setShape((byte) (Byte.parseByte(reader.getElementText())));
+					style.setShape(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("dash".equals(localName)) {
 					style.setAngle(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("useBorder".equals(localName)) {
-					style.setAnchor((byte) (Byte.parseByte(reader.getElementText())));
+					style.setAnchor(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
