@@ -1324,7 +1324,7 @@ public class ControlsParser {
 					continue;
 				} else if ("purpose".equals(localName)) {
 					// No continue here. The break below has the same effect.
-					style.setPurpose((byte) Byte.parseByte(reader.getElementText()));
+					style.setPurpose(Byte.parseByte(reader.getElementText()));
 				} else if ("Control".equals(localName)) {
 					// nested label control of the text box
 					parseLabelControl(textBox.getStyle());
@@ -1366,7 +1366,7 @@ public class ControlsParser {
 				ControlXmlParser.applyElement(style, localName,
 						control.getVersion(), reader);
 				if ("barCodeType".equals(localName)) {
-					style.setCharset((byte) Byte.parseByte(reader.getElementText()));
+					style.setCharset(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("unitHeight".equals(localName)) {
 					style.setSpaceBefore(Float.parseFloat(reader.getElementText()));
@@ -1381,7 +1381,7 @@ public class ControlsParser {
 					style.setIndentLeft(Float.parseFloat(reader.getElementText()));
 					continue;
 				} else if ("rotationAngle".equals(localName)) {
-					style.setUnderline((byte) Byte.parseByte(reader.getElementText()));
+					style.setUnderline(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("backColor".equals(localName)) {
 					style.setFillColor(Integer.parseInt(reader.getElementText()));
@@ -1493,11 +1493,11 @@ public class ControlsParser {
 				}
 
 				else if ("encoding".equals(localName)) {
-					style.setHorizontalAlign((byte) Byte.parseByte(reader.getElementText()));
+					style.setHorizontalAlign(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 				else if ("configType".equals(localName)) {
-					style.setVerticalAlign((byte) Byte.parseByte(reader.getElementText()));
+					style.setVerticalAlign(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
@@ -1513,7 +1513,7 @@ public class ControlsParser {
 					style.setBorderWidth(Integer.parseInt(reader.getElementText()));
 					continue;
 				} else if ("corrLevel".equals(localName)) {
-					style.setMergeIndex((byte) Byte.parseByte(reader.getElementText()));
+					style.setMergeIndex(Byte.parseByte(reader.getElementText()));
 					continue;
 				} else if ("rune".equals(localName)) {
 					style.setRotation(Integer.parseInt(reader.getElementText()));
@@ -1612,23 +1612,23 @@ public class ControlsParser {
 				}
 
 				else if ("encoding".equals(localName)) {
-					style.setBorderWidth((byte) Byte.parseByte(reader.getElementText()));
+					style.setBorderWidth(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 				else if ("prefVersion".equals(localName)) {
-					style.setPadding((byte) Byte.parseByte(reader.getElementText()));
+					style.setPadding(Byte.parseByte(reader.getElementText()));
 					continue;
 				}
 
 				else if ("moduleSize".equals(localName)) {
 					// Here moduleSize must fit a byte, so "200" throws, although the same value
 					// parses in parseCodeControl.
-					style.setDecimals((byte) Byte.parseByte(reader.getElementText()));
+					style.setDecimals(Byte.parseByte(reader.getElementText()));
 					continue;
 
 				} else if ("corrLevel".equals(localName)) {
 
-					style.setFontSize((byte) Byte.parseByte(reader.getElementText()));
+					style.setFontSize(Byte.parseByte(reader.getElementText()));
 					continue;
 
 				} else if ("margin".equals(localName)) {
@@ -1712,15 +1712,15 @@ public class ControlsParser {
 					style.setShadowOffset(Float.parseFloat(reader.getElementText()));
 				} else if ("cols".equals(localName)) {
 					// Column and row counts must fit a byte, so at most 127.
-					style.setCornerRadius((byte) Byte.parseByte(reader.getElementText()));
+					style.setCornerRadius(Byte.parseByte(reader.getElementText()));
 				} else if ("rows".equals(localName)) {
-					style.setDashStyle((byte) Byte.parseByte(reader.getElementText()));
+					style.setDashStyle(Byte.parseByte(reader.getElementText()));
 				} else if ("rotationAngle".equals(localName)) {
-					style.setJoinStyle((byte) Byte.parseByte(reader.getElementText()));
+					style.setJoinStyle(Byte.parseByte(reader.getElementText()));
 				} else if ("errCorrLevel".equals(localName)) {
-					style.setCapStyle((byte) Byte.parseByte(reader.getElementText()));
+					style.setCapStyle(Byte.parseByte(reader.getElementText()));
 				} else if ("compactionType".equals(localName)) {
-					style.setAlignment((byte) Byte.parseByte(reader.getElementText()));
+					style.setAlignment(Byte.parseByte(reader.getElementText()));
 
 				} else if ("barColor".equals(localName)) {
 
@@ -1734,9 +1734,9 @@ public class ControlsParser {
 				} else if ("macroFileId".equals(localName)) {
 					style.setFontName(reader.getElementText());
 				} else if ("macroSegCount".equals(localName)) {
-					style.setTextAlign((byte) Byte.parseByte(reader.getElementText()));
+					style.setTextAlign(Byte.parseByte(reader.getElementText()));
 				} else if ("macroSegNumber".equals(localName)) {
-					style.setTextBaseline((byte) Byte.parseByte(reader.getElementText()));
+					style.setTextBaseline(Byte.parseByte(reader.getElementText()));
 				} else if ("tarnsparent".equals(localName)) {
 					style.setTransparent(Boolean.valueOf(reader.getElementText())
 							.booleanValue());
@@ -1783,7 +1783,7 @@ public class ControlsParser {
 						control.getVersion(), reader);
 				if ("rotationAngle".equals(localName)) {
 
-					style.setStyle((byte) Byte.parseByte(reader.getElementText()));
+					style.setStyle(Byte.parseByte(reader.getElementText()));
 
 				} else if ("backColor".equals(localName)) {
 
@@ -1795,15 +1795,15 @@ public class ControlsParser {
 
 				} else if ("encoding".equals(localName)) {
 
-					style.setWeight((byte) Byte.parseByte(reader.getElementText()));
+					style.setWeight(Byte.parseByte(reader.getElementText()));
 
 				} else if ("format".equals(localName)) {
 
-					style.setDiagonal((byte) Byte.parseByte(reader.getElementText()));
+					style.setDiagonal(Byte.parseByte(reader.getElementText()));
 
 				} else if ("moduleSize".equals(localName)) {
 
-					style.setWidth((byte) Byte.parseByte(reader.getElementText()));
+					style.setWidth(Byte.parseByte(reader.getElementText()));
 
 				} else if ("procTilde".equals(localName)) {
 

@@ -169,7 +169,7 @@ public class TableParser {
 					// control.
 					String idx = reader.getAttributeValue(null, "columnIdx");
 					try {
-						AbstractControl c = (AbstractControl) table
+						AbstractControl c = table
 								.getAllControls().get(Integer.parseInt(idx));
 						Column column = table.getColumnInfo(c);
 						// read column paras
