@@ -347,7 +347,7 @@ public class ControlProperties {
         if (!this.description.isEnabled())
             c.setControlTitle(this.description.getText());
         if (!this.category.isEnabled())
-            c.setFlags((int) this.category.getValue());
+            c.setFlags(this.category.getValue());
         if (!this.maxLength.isEnabled())
             c.setMaxLength(this.maxLength.getValue());
         if (!this.minValue.isEnabled())
@@ -396,7 +396,7 @@ public class ControlProperties {
         if (!this.validInCantons.isEnabled())
             c.setActiveInCanton(this.validInCantons.getText());
         if (!this.validInVersion.isEnabled())
-            c.setActiveInVersion((Edition) this.validInVersion.getValue());
+            c.setActiveInVersion(this.validInVersion.getValue());
         
         // Combo, dropdown and empty-line settings exist only on a ColumnControl; for any other
         // control they are ignored.
@@ -826,7 +826,7 @@ public class ControlProperties {
     }
 
     void setValidInVersion(EnumProperty validInVersion) {
-        setValidInVersion((Edition) validInVersion.getValue());
+        setValidInVersion(validInVersion.getValue());
     }
 
     void setValidInVersion(Edition edition) {
