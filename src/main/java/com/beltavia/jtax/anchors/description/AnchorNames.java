@@ -115,7 +115,7 @@ public class AnchorNames {
          if (categories.size() > 0) {
             key = categories.get(0);
          }
-         List<Attachment> list = (List<Attachment>) hash.get(key);
+         List<Attachment> list = hash.get(key);
          if (list == null) {
             list = new ArrayList<Attachment>();
          }

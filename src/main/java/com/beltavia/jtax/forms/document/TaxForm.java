@@ -564,7 +564,7 @@ public final class TaxForm extends Document2
       bin = null;
       readFrom(new DataInputStream(
           new ByteArrayInputStream(
-              ( (ByteArrayOutputStream) bout ).toByteArray())));
+              bout.toByteArray())));
     }
     catch (FileNotFoundException e) {
       LOG4.warn("Method Chapter.ReadFromFile. Unable to open/create file " + aFilePath);
