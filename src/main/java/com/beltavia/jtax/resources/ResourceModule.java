@@ -864,7 +864,7 @@ public class ResourceModule {
    */
   private ClassLoader getLoader() {
     if (cacheKey.loaderRef != null && cacheKey.loaderRef.get() != null) {
-      return (ClassLoader) cacheKey.loaderRef.get();
+      return cacheKey.loaderRef.get();
     }
     return ResourceModule.class.getClassLoader();
   }

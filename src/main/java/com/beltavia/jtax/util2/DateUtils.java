@@ -309,11 +309,11 @@ public class DateUtils {
         // 31st is cut to 30. The cut always uses DAYS_PER_MONTH, whatever monthDays is.
         int sLast = DAYS_PER_MONTH;
         if (Calendar.FEBRUARY == sMonths) {
-            sLast = (int) sC.getActualMaximum(Calendar.DAY_OF_MONTH);
+            sLast = sC.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
         int eLast = DAYS_PER_MONTH;
         if (Calendar.FEBRUARY == eMonths) {
-            eLast = (int) eC.getActualMaximum(Calendar.DAY_OF_MONTH);
+            eLast = eC.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
         if (sDays >= sLast) {
             sDays = DAYS_PER_MONTH;
