@@ -89,7 +89,7 @@ public final class TaxForm extends Document2
 		items.add(new DocumentInserter(this));
 		if (pageCount > 0)
 		{
-			for (int a1 = 1; a1 < pageCount + 1; a1++)
+			for (int i = 1; i < pageCount + 1; i++)
 			{
         items.add(new DocumentInserter(this));
 			}
@@ -119,9 +119,9 @@ public final class TaxForm extends Document2
 		this.version = aForm.getTitle();
 		this.revision = aForm.getSubtitle();
 
-    for (int a1 = 0; a1 < aForm.getElementCount(); a1++)
+    for (int i = 0; i < aForm.getElementCount(); i++)
 		{
-			this.addItem((DocumentInserter) aForm.getItem(a1).clone());
+			this.addItem((DocumentInserter) aForm.getItem(i).clone());
 		}
 	}
 
@@ -699,10 +699,10 @@ public final class TaxForm extends Document2
 	@Override
 	public int indexOfItem(final String aName)
 	{
-		for (int a1 = 0; a1 < items.size(); a1++)
+		for (int i = 0; i < items.size(); i++)
 		{
-			if (items.get(a1).findControlIndex(aName) != -1)
-				return a1;
+			if (items.get(i).findControlIndex(aName) != -1)
+				return i;
 		}
 		return -1;
 	}
@@ -716,9 +716,9 @@ public final class TaxForm extends Document2
 	@Override
 	public void collectNames(final List<String> aList)
 	{
-		for (int a1 = 0; a1 < items.size(); a1++)
+		for (int i = 0; i < items.size(); i++)
 		{
-			items.get(a1).collectNames(aList);
+			items.get(i).collectNames(aList);
 		}
 	}
 
@@ -730,9 +730,9 @@ public final class TaxForm extends Document2
 	@Override
 	public void collectItems(final List<AbstractControl> aList)
 	{
-		for (int a1 = 0; a1 < items.size(); a1++)
+		for (int i = 0; i < items.size(); i++)
 		{
-			items.get(a1).collectControls(aList);
+			items.get(i).collectControls(aList);
 		}
 	}
 
@@ -747,10 +747,10 @@ public final class TaxForm extends Document2
     // bounds before its own entries.
     list.add(this.state);
     theme.exportThemas(list);
-		for (int a1 = 0; a1 < items.size(); a1++)
+		for (int i = 0; i < items.size(); i++)
 		{
-      list.add(items.get(a1).getBounds());
-      items.get(a1).collectAnnotations(list);
+      list.add(items.get(i).getBounds());
+      items.get(i).collectAnnotations(list);
 		}
 	}
 
@@ -787,9 +787,9 @@ public final class TaxForm extends Document2
 	@Override
 	public void setItemProperty(final int aState, final int aProperty)
 	{
-		for (int a1 = 0; a1 < items.size(); a1++)
+		for (int i = 0; i < items.size(); i++)
 		{
-			items.get(a1).shiftBy(aState, aProperty);
+			items.get(i).shiftBy(aState, aProperty);
 		}
 	}
 
