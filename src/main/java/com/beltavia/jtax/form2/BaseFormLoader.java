@@ -474,9 +474,9 @@ public abstract class BaseFormLoader implements FormListProvider {
 	
 	/** Creates a form found by its ID */
 	@Override
-	public final Form createFormById( final String id0, final String name, final boolean checkScanId, final Locale locale ) {
+	public final Form createFormById( final String id, final String name, final boolean checkScanId, final Locale locale ) {
 		
-		final FormTreeItem item = getRepository( ).getListingTemplateById( id0, name, checkScanId );
+		final FormTreeItem item = getRepository( ).getListingTemplateById( id, name, checkScanId );
 		// The key uses the label ID, while processItem stores under the item's code. The form is
 		// found only when both are equal ignoring case.
 		final FormKey key = new FormKey( item.getLabel( ).getId( ), item.getPathTitle( ) );
