@@ -268,15 +268,15 @@ public class ScanTaxXmlWriter {
 		// The descriptor is "bref;fref;seq;datatype", and anything after the fourth value is
 		// ignored. For example, "100;12;3;N" with value "5" gives <FVN bref="100" fref="12"
 		// seq="3">5</FVN>.
-		String[] murkPart = barcodePrefix.split(";");
-		if (murkPart.length < 4) {
+		String[] descriptorParts = barcodePrefix.split(";");
+		if (descriptorParts.length < 4) {
 			LOG.warn("Unexpected.", new Exception("Barcode Id has less than 4 Values:" + barcodePrefix));
 			return "";
 		}
-		String bref = murkPart[0];
-		String fref = transformValue(murkPart[1]);
-		String seq = murkPart[2];
-		String datatype = murkPart[3];
+		String bref = descriptorParts[0];
+		String fref = transformValue(descriptorParts[1]);
+		String seq = descriptorParts[2];
+		String datatype = descriptorParts[3];
 		String content = value;
 		// The value "0" maps to extraFields[0] and any other value to extraFields[1], so
 		// extraFields needs two entries for "B".
