@@ -35,11 +35,11 @@ public class FieldEventListener implements PrintSettings {
 	}
 
 	@Override
-	public void logValue(String string, int format, Object label) {
+	public void logValue(String component, int level, Object value) {
 	}
 
 	@Override
-	public void logMessage(String plu, int y, String caption) {
+	public void logMessage(String component, int level, String message) {
 	}
 
 }
