@@ -38,10 +38,10 @@ public class ContextHelpValidator
 	private File helpDir;
 	private ValueConstants controls;
 
-	public ContextHelpValidator(File helpDir, ValueConstants vcis)
+	public ContextHelpValidator(File helpDir, ValueConstants controls)
 	{
 		this.helpDir = helpDir;
-		this.controls = vcis;
+		this.controls = controls;
 	}
 
 	/**
