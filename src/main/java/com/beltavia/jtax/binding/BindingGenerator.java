@@ -362,7 +362,7 @@ public class BindingGenerator
     {
     // Group converters run first and report which controls they used, so the later
     // boolean-to-string pass skips those controls.
-    List<AbstractControl> controls = collectGroupConverters0(bindings, sb);
+    List<AbstractControl> controls = writeGroupConverters(bindings, sb);
     writeFromBooleanConverters(bindings, controls, sb);
     }
 
@@ -370,7 +370,7 @@ public class BindingGenerator
    * Groups controls by container and by full domain path. Only domain paths shared by more than
    * one control get a converter. Returns every control placed into a written converter.
    */
-  private List<AbstractControl> collectGroupConverters0(Set<AbstractControl> bindings, StringBuilder sb)
+  private List<AbstractControl> writeGroupConverters(Set<AbstractControl> bindings, StringBuilder sb)
     {
     List<AbstractControl> controls = new ArrayList<AbstractControl>();
     if(bindings.size() > 0)
