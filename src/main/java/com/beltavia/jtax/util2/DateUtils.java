@@ -251,7 +251,7 @@ public class DateUtils {
             return 0;
         }
         // Only 360 selects 30/360. Any other value counts actual days, with both ends included.
-        if (dayCount == 360) {
+        if (dayCount == DAYS_PER_YEAR) {
             return days360(start, end);
         } else {
             return actualDaysBetween(start, end);
@@ -264,7 +264,7 @@ public class DateUtils {
      * @return the number of days between start and end date
      */
     public static int days360(Date start, Date end) {
-        return daysBetweenRule(start, end, 360, DAYS_PER_MONTH);
+        return daysBetweenRule(start, end, DAYS_PER_YEAR, DAYS_PER_MONTH);
     }
 
     /**
@@ -496,7 +496,7 @@ public class DateUtils {
         if (start == null || end == null) {
             return null;
         }
-        if (dayCount == 360) {
+        if (dayCount == DAYS_PER_YEAR) {
             return yearsBetween(start, end);
         } else {
             // Actual days, both ends included, over dayCount: 366 days at 365 give about 1.0027. A
