@@ -315,7 +315,7 @@ public final class TaxForm extends Document2
     dout.writeBoolean(modified);
     // This slot is read back into formatVersion, yet it is always written as 267 rather than the
     // current format version.
-    dout.writeInt(267);
+    dout.writeInt(DEFAULT_FORMAT_VERSION);
     dout.writeUTF(this.notes);
     dout.writeUTF(version);
     dout.writeUTF(revision);
@@ -388,7 +388,7 @@ public final class TaxForm extends Document2
       items.add(item);
     }
     // Items load with the header's format version; afterwards it is fixed at 267.
-    formatVersion = 267;
+    formatVersion = DEFAULT_FORMAT_VERSION;
   }
 
   /**
