@@ -1107,9 +1107,9 @@ public final class FormListBuilder {
                 // Prefix match, ignoring case: "right" gives 90 and "left" gives 270. Any other
                 // value leaves the kind unset.
                 if (TextUtils.startsWithIgnoreCase(rotate, RIGHT_VALUE)) {
-                    page.setKind(90);
+                    page.setKind(FormTreeItem.ROTATION_90);
                 } else if (TextUtils.startsWithIgnoreCase(rotate, LEFT_VALUE)) {
-                    page.setKind(270);
+                    page.setKind(FormTreeItem.ROTATION_270);
                 }
                 
                 // disable page selection
