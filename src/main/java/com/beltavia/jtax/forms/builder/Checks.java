@@ -50,7 +50,7 @@ public class Checks {
      */
     public static void runLogged(ThrowingRunnable runnable) {
         try {
-            runnable.run2();
+            runnable.run();
         }
         catch (Exception e) {
             log.warn(Diagnostics.currentLocation() + " failed", e);
@@ -71,7 +71,7 @@ public class Checks {
 
     public static void runLoggedMessage(ThrowingRunnable runnable) {
         try {
-            runnable.run2();
+            runnable.run();
         }
         catch (Exception e) {
             // Only the exception's toString is logged, without a stack trace.
@@ -93,7 +93,7 @@ public class Checks {
 
     public static void runOrThrow(ThrowingRunnable runnable) {
         try {
-            runnable.run2();
+            runnable.run();
         }
         catch (Exception e) {
             throw (e instanceof RuntimeException) ? (RuntimeException)e : new RuntimeException(e);

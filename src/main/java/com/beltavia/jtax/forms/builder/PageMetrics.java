@@ -93,14 +93,14 @@ public class PageMetrics {
     public static interface ThrowingRunnable {
 
         /**
-         * Lambdas given as ThrowingRunnable implement run2. runUnchecked, runQuietly and the
+         * Lambdas given as ThrowingRunnable implement run. runUnchecked, runQuietly and the
          * Checks helpers call it.
          */
-        void run2() throws Exception;
+        void run() throws Exception;
 
         default void runUnchecked() {
             try {
-                run2();
+                run();
             }
             catch (Exception e) {
                 throw (e instanceof RuntimeException) ? (RuntimeException)e : new RuntimeException(e);
