@@ -107,7 +107,7 @@ public class FileUtils {
 					if (filter == null) {
 						retval.add(f);
 					} else {
-						if (filter.run(f)) {
+						if (filter.apply(f)) {
 							retval.add(f);
 						}
 					}

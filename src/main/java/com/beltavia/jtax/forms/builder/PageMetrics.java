@@ -41,14 +41,14 @@ public class PageMetrics {
     public static interface ThrowingFunction<ARG1, RETURN> {
 
         /**
-         * Implementations supply run. Callers use applyUnchecked, which Values.filter2 and
+         * Implementations supply apply. Callers use applyUnchecked, which Values.filter2 and
          * Checks.apply rely on.
          */
-        RETURN run(ARG1 t) throws Exception;
+        RETURN apply(ARG1 t) throws Exception;
 
         default RETURN applyUnchecked(ARG1 t) {
             try {
-                return run(t);
+                return apply(t);
             }
             catch (Exception e) {
                 throw (e instanceof RuntimeException) ? (RuntimeException)e : new RuntimeException(e);

@@ -191,7 +191,7 @@ public final class XmlValidator {
             return;
         }
         // Reached only when isValid fails; warnings alone pass unless failOnWarnings is set.
-        Exception failure = failureFactory.run(this);
+        Exception failure = failureFactory.apply(this);
         if (logFailures) {
             logger.warn("XML validation failed", failure);
         }
