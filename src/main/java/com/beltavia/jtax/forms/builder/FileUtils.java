@@ -83,7 +83,7 @@ public class FileUtils {
 	 * @param filter		Selects the files to return; null returns all files.
 	 * @throws Exception	If the filter fails. 
 	 */
-	public static List<File> listFiles2(File rootFolder, PageMetrics.ThrowingFunction<File, Boolean> filter) throws Exception {
+	public static List<File> listFiles(File rootFolder, PageMetrics.ThrowingFunction<File, Boolean> filter) throws Exception {
 		List<File> retval = new ArrayList<>();
 		Deque<File> dirs = new LinkedList<>();
 		dirs.add(rootFolder);
@@ -130,8 +130,8 @@ public class FileUtils {
 	 * 
 	 * @param rootFolder	The folder to start in.
 	 */
-	public static List<File> listFiles3(File rootFolder) throws Exception {
-		return listFiles2(rootFolder, null);
+	public static List<File> listFiles(File rootFolder) throws Exception {
+		return listFiles(rootFolder, null);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class FileUtils {
 	public static List<File> listFilesByExtension(File rootFile, String... extensions) throws Exception {
 		// Extensions must be given in lower case with the dot, e.g. ".xml"; files with no
 		// extension never match.
-		return listFiles2(rootFile, (File candidate) -> {
+		return listFiles(rootFile, (File candidate) -> {
 			if (!candidate.isFile()) {
 				return false;
 			}
