@@ -41,7 +41,7 @@ public class PageMetrics {
     public static interface ThrowingFunction<ARG1, RETURN> {
 
         /**
-         * Implementations supply apply. Callers use applyUnchecked, which Values.filter2 and
+         * Implementations supply apply. Callers use applyUnchecked, which Values.filter and
          * Checks.apply rely on.
          */
         RETURN apply(ARG1 t) throws Exception;

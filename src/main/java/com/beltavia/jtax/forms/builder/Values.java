@@ -25,7 +25,7 @@ public class Values {
      * A checked exception from predicate stops the stream, wrapped in RuntimeException. A null
      * Boolean result throws NullPointerException on unboxing.
      */
-    public static <T> List<T> filter2(List<T> l, PageMetrics.ThrowingFunction<T, Boolean> predicate) {
+    public static <T> List<T> filter(List<T> l, PageMetrics.ThrowingFunction<T, Boolean> predicate) {
         return l.stream().filter(t -> predicate.applyUnchecked(t)).collect(Collectors.toList());
     }
 
