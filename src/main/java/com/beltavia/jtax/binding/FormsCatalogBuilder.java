@@ -72,10 +72,10 @@ public class FormsCatalogBuilder
 	/**
 	 * List of invalid domain paths. <br>
 	 * <p>
-	 * The list is cleared before the execution of {@link #build2()}.
+	 * The list is cleared before the execution of {@link #build()}.
 	 * </p>
 	 * 
-	 * @see {@link #build2()}
+	 * @see {@link #build()}
 	 */
 	private List<InvalidDomainPath> invalidPaths;
 
@@ -97,7 +97,7 @@ public class FormsCatalogBuilder
 		this.formName = stammdatenName;
 		this.attachmentsFormName = "Attachments";
 
-		// Shared across calls; build2() clears it first, so only the last build's paths are kept.
+		// Shared across calls; build() clears it first, so only the last build's paths are kept.
 		this.invalidPaths = new ArrayList<>();
 	}
 
@@ -117,7 +117,7 @@ public class FormsCatalogBuilder
 	 *             expression {@value #domainPathPattern}.
 	 * @see {@link Pattern}
 	 */
-	public FormsCatalog build2() throws Exception
+	public FormsCatalog build() throws Exception
 	{
 		// Without this clear, a second build would report invalid paths from an earlier run.
 		this.invalidPaths.clear();
@@ -779,7 +779,7 @@ public class FormsCatalogBuilder
 		File sourceDir = new File(sourcePath);
 		String stammdatenFormName = "PD";
 		FormsCatalogBuilder builder = new FormsCatalogBuilder(sourceDir, commonDir, stammdatenFormName);
-		FormsCatalog catalog = builder.build2();
+		FormsCatalog catalog = builder.build();
 		builder.writeCatalog(catalog, sourceDir);
 	}
 

@@ -73,11 +73,11 @@ class FormsCatalogBuilderTest {
 		// a domain path level may hold letters, digits and '_' only
 		FormFiles.writeForm(vj, "HB", "Nr2", "/person/tax-income", ".tfd");
 		descriptors(vj);
-		assertThrows(Exception.class, () -> new FormsCatalogBuilder(vj, null, "PD").build2());
+		assertThrows(Exception.class, () -> new FormsCatalogBuilder(vj, null, "PD").build());
 
 		new File(vj, "attachmentsDescriptor.xml").delete();
 		FormFiles.writeForm(vj, "HB", "Nr2", "/person/income", ".tfd");
-		assertThrows(Exception.class, () -> new FormsCatalogBuilder(vj, null, "PD").build2());
+		assertThrows(Exception.class, () -> new FormsCatalogBuilder(vj, null, "PD").build());
 	}
 
 	@Test
@@ -98,7 +98,7 @@ class FormsCatalogBuilderTest {
 		assertTrue(form.getBundle().saveAs(file.getPath()));
 		descriptors(vj);
 
-		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build2().getForms().get(0);
+		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build().getForms().get(0);
 		// the cell is listed in its table's column only, with the table's path before its own
 		assertEquals(1, ha.getPages().get(0).getControls().size());
 		TableControl read = ha.getPages().get(0).getTables().get(0);
@@ -135,7 +135,7 @@ class FormsCatalogBuilderTest {
 		descriptors(vj);
 
 		// two children, three columns: the total of the third is listed as a page control
-		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build2().getForms().get(0);
+		FormInfo ha = new FormsCatalogBuilder(vj, null, "PD").build().getForms().get(0);
 		List<SimpleControl> controls = ha.getPages().get(0).getControls();
 		assertEquals("HA/Nr100 HA/T1.HA/Amount", controls.stream().map(SimpleControl::getId).collect(Collectors.joining(" ")));
 		assertEquals("/items/total", controls.get(1).getDomainPath());
