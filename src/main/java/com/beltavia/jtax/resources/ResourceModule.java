@@ -874,7 +874,7 @@ public class ResourceModule {
    * file based on full module path provided by this instance. Tries higher tiers,
    * if there is one and does not found the same resource here below...
    */
-  public final URL getResource2(String name) {
+  public final URL getResource(String name) {
     // A name starting with "/" goes to the loader unchanged, with no prefix and no parent
     // fallback.
     if (name.startsWith(PATH_SEPARATOR)) {
@@ -885,19 +885,19 @@ public class ResourceModule {
     String fullName = getPathPrefix() + name;
     URL result = getLoader().getResource(fullName);
     if (result == null && parent != null) {
-      result = parent.getResource2(name);
+      result = parent.getResource(name);
     }
     return result;
   }
 
-  public final InputStream getResourceAsStream2(String name) {
+  public final InputStream getResourceAsStream(String name) {
     if (name.startsWith(PATH_SEPARATOR)) {
       return getLoader().getResourceAsStream(name);
     }
     String fullName = getPathPrefix() + name;
     InputStream result = getLoader().getResourceAsStream(fullName);
     if (result == null && parent != null) {
-      result = parent.getResourceAsStream2(name);
+      result = parent.getResourceAsStream(name);
     }
     return result;
   }
@@ -933,7 +933,7 @@ public class ResourceModule {
   }
 
   public ImageIcon loadIcon(String name) {
-    URL url = getResource2(name);
+    URL url = getResource(name);
     if (url != null) {
       return new ImageIcon(url);
     } else if (parent != null) {
@@ -945,7 +945,7 @@ public class ResourceModule {
   }
 
   public BufferedImage loadImage(String name) {
-    URL url = getResource2(name);
+    URL url = getResource(name);
     if (url != null) {
       try {
         return ImageIO.read(url);
