@@ -423,12 +423,12 @@ public final class TaxForm extends Document2
    * With a non-blank filePath this saves the form to that path and returns whether the save
    * succeeded.
    */
-  public boolean isValidFilePath() {
+  public boolean save() {
     if (!TextUtils.isNotBlank(filePath)) {
       return false;
     }
 
-    return loadFile2(filePath);
+    return saveFile(filePath);
   }
 
   /**
@@ -436,7 +436,7 @@ public final class TaxForm extends Document2
    * returns false. filePath is updated first even when nothing is written. A name without a dot
    * makes substring(-1) throw StringIndexOutOfBoundsException.
    */
-  public boolean loadFile2(final String aFilePath) {
+  public boolean saveFile(final String aFilePath) {
     filePath = aFilePath;
     String extension;
 
@@ -516,7 +516,7 @@ public final class TaxForm extends Document2
   }
 
   /**
-   * Same extension rule as loadFile2; filePath is set before loading, so getDirectory uses it even
+   * Same extension rule as saveFile; filePath is set before loading, so getDirectory uses it even
    * if loading fails.
    */
   public boolean loadFromPath(final String filePath) {
