@@ -306,12 +306,12 @@ public class FormsHolder {
    * existing names are rejected, and the shared form is rejected without a warning.
    */
   public void merge(FormsHolder namespace) {
-    String sourceName = namespace.getName4();
+    String sourceName = namespace.getName();
     for (Map.Entry<String, TaxForm> entry : namespace.getForms().entrySet()) {
       String k = entry.getKey();
       if (!canMerge(sourceName, k)) {
         if (!DocumentInserter.SHARED_FORM_NAME.equals(k))
-          logger.warn("FormsHolder Merge " + namespace.getName4() + " to " + getName4() + ". Merge is rejected! Form with name '" + entry.getKey() + "' already exists.");
+          logger.warn("FormsHolder Merge " + namespace.getName() + " to " + getName() + ". Merge is rejected! Form with name '" + entry.getKey() + "' already exists.");
       } else if (AbstractControl.isPdOrSdName(k))
         mergeForm(entry.getValue());
       else
@@ -333,7 +333,7 @@ public class FormsHolder {
       return true;
     } else if (AbstractControl.isPdOrSdName(formName)) {
       if (!"PD".equals(formName)) {
-        logger.warn("FormsHolder Merge " + sourceName + " to " + getName4() + ": Form with name '" + formName + "' was merged.");
+        logger.warn("FormsHolder Merge " + sourceName + " to " + getName() + ": Form with name '" + formName + "' was merged.");
       }
       return true;
     } else {
@@ -341,7 +341,7 @@ public class FormsHolder {
     }
   }
 
-  public String getName4() {
+  public String getName() {
     return name;
   }
 
