@@ -84,7 +84,7 @@ public abstract class BaseFormLoader implements FormListProvider {
 		return repository;
 	}
 	
-	protected final String getLanguage2() {
+	protected final String getLanguage() {
 		return language;
 	}
 	
