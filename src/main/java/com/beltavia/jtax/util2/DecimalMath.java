@@ -29,7 +29,7 @@ public class DecimalMath {
 
   public static final BigDecimal THOUSANDTH = new BigDecimal("0.001");
 
-  public static BigDecimal multiply3(BigDecimal x, BigDecimal y) {
+  public static BigDecimal multiply(BigDecimal x, BigDecimal y) {
     try {
       return
         x == null ||
@@ -41,7 +41,7 @@ public class DecimalMath {
       return null;
     }
   }
-  public static BigDecimal multiply2(BigDecimal x, BigDecimal y, MathContext mc) {
+  public static BigDecimal multiply(BigDecimal x, BigDecimal y, MathContext mc) {
     try {
       return
         x == null ||
