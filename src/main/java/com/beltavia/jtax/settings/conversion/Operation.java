@@ -76,7 +76,7 @@ public enum Operation {
    * "enumResource(x)" does not stop at OP_ENUM and finds OP_ENUM_RESOURCE. Returns null when
    * nothing matches.
    */
-  public static Operation find2(String domain) {
+  public static Operation find(String domain) {
     for (Operation o : values()) {
       // The names contain only letters, so they need no regex quoting.
       Pattern p = Pattern.compile("^" + o.m_name + "\\b");
