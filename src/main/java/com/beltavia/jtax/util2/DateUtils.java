@@ -154,16 +154,16 @@ public class DateUtils {
     }
 
     /**
-     * Returns da only when it is strictly earlier than dH. Equal dates, a null da or a null dH
-     * give null.
+     * Returns date only when it is strictly earlier than limit. Equal dates, a null date or a null
+     * limit give null.
      */
-    public static Date dateIfEarlier(Date dH, Date da) {
+    public static Date dateIfEarlier(Date limit, Date date) {
         try {
-            if (dH == null) {
+            if (limit == null) {
                 return null;
             }
-            if (da != null && da.before(dH)) {
-                return da;
+            if (date != null && date.before(limit)) {
+                return date;
             } else {
                 return null;
             }
