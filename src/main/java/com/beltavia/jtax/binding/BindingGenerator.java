@@ -314,7 +314,7 @@ public class BindingGenerator
 
         // Frozen columns with a non-blank pattern are total columns. Each gets its own binding in
         // a context derived from the pattern's parent path.
-        List<Column> totalColums = table.getSortedColumns()
+        List<Column> totalColumns = table.getSortedColumns()
             .stream()
             .filter(col -> col.isFrozen() && !StringUtils.isAllWhitespace(col.getPattern()))
             .collect(Collectors.toList());
@@ -327,7 +327,7 @@ public class BindingGenerator
         sb.append("          bindings.add(createDirectoryBinding((AbstractSubmoduleDirectory) getModule(), ctx, getPath(\"" + table.getDomainPath() + "\", domainPathReplacements), this));\n");
         sb.append("        }\n");
 
-        for(Iterator<Column> itrTotals = totalColums.iterator(); itrTotals.hasNext();)
+        for(Iterator<Column> itrTotals = totalColumns.iterator(); itrTotals.hasNext();)
           {
           Column colCtrl = itrTotals.next();
           String colPath = getParentPath(colCtrl.getPattern());

@@ -134,8 +134,8 @@ public class ContextHelpValidator
 					allGroupIds.add(name);
 				}
 				List fields = ge.getChildren("field");
-				for (Iterator fttor = fields.iterator(); fttor.hasNext();) {
-					Element fe = (Element) fttor.next();
+				for (Iterator fieldIterator = fields.iterator(); fieldIterator.hasNext();) {
+					Element fe = (Element) fieldIterator.next();
 					String fieldId = fe.getText();
 					// A field may belong to at most one group; later occurrences only produce a
 					// warning.
