@@ -96,9 +96,9 @@ public class PdfEngineLoader implements PdfEngineFactory {
 		final InputStream input,
 		final double scale,
 		final PrinterJob job,
-		final boolean isSrict,
+		final boolean isStrict,
 		final String jobLabel) {
-		// Delegates to the three-argument form, so isSrict and jobLabel are not passed to the
+		// Delegates to the three-argument form, so isStrict and jobLabel are not passed to the
 		// created printer.
 		return createPrinter(input, scale, job);
 	}
