@@ -112,21 +112,21 @@ public final class Form {
 	
 	/** Opens a form file and returns the initialized form.
 	 *
-	 * Parameter <code>readerControler</code> loads the controls if it can load
+	 * Parameter <code>readerController</code> loads the controls if it can load
 	 *  the file, otherwise the control file is loaded from the form file.
 	 * @return Returns the loaded form, otherwise null
 	 */
-	public static Form openFile( File fileToOpen, final Form baseForm, final ControlFileReader readerControler ) {
-		return loadFile( fileToOpen, baseForm, readerControler, false );
+	public static Form openFile( File fileToOpen, final Form baseForm, final ControlFileReader readerController ) {
+		return loadFile( fileToOpen, baseForm, readerController, false );
 	}
 	
 	/** Opens a form file and returns the initialized form.
 	 *
-	 * Parameter <code>readerControler</code> loads the controls if it can load
+	 * Parameter <code>readerController</code> loads the controls if it can load
 	 *  the file, otherwise the control file is loaded from the form file.
 	 * @return Returns the loaded form, otherwise null
 	 */
-	public static Form loadFile( File fileToOpen, final Form baseForm, final ControlFileReader readerControler, final boolean openForPdfCreation ) {
+	public static Form loadFile( File fileToOpen, final Form baseForm, final ControlFileReader readerController, final boolean openForPdfCreation ) {
 		// Libraries from the base form are reused only when their path equals, ignoring case, the
 		// library file for this form. Otherwise they are opened again. Returns null if the bundle
 		// cannot be opened.
@@ -169,8 +169,8 @@ public final class Form {
 			tmpForm.setDocument( bundle.getLayout( ) );
 			
 			// Load the controls
-			if ( ( readerControler != null ) && readerControler.canLoad( fPath ) ) {
-				readerControler.loadGroup( bundle.getLayout( ), openForPdfCreation );
+			if ( ( readerController != null ) && readerController.canLoad( fPath ) ) {
+				readerController.loadGroup( bundle.getLayout( ), openForPdfCreation );
 			}
 			else {
 				tmpForm.writeDocument( fileToOpen, openForPdfCreation );
