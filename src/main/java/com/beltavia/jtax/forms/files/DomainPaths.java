@@ -49,10 +49,10 @@ public class DomainPaths {
 				}
 
 				// An empty base path is treated as missing.
-				final boolean epmpyPath = TextUtils.isBlank(p);
+				final boolean emptyPath = TextUtils.isBlank(p);
 				// A relative path with a blank base gives "[empty base path]/b" in the standalone
 				// designer and "" otherwise.
-				if (epmpyPath) {
+				if (emptyPath) {
 					p = null;
 				}
 
