@@ -438,7 +438,7 @@ public class Form {
         }
     }
 
-    private boolean saveTfdx(String thePath, String thePath2, boolean saveBackgrounds) {
+    private boolean saveTfdx(String thePath, String bgPath, boolean saveBackgrounds) {
         FileOutputStream out = null;
         try {
             // document and backgrounds go to a separate file, the layout is written as XML
@@ -455,7 +455,7 @@ public class Form {
                 ByteArrayOutputStream bos2 = new ByteArrayOutputStream();
                 Decompressor.copyStream(new ByteArrayInputStream(bos.toByteArray()), bos2);
 
-                out = new FileOutputStream(thePath2, false);
+                out = new FileOutputStream(bgPath, false);
                 ByteArrayInputStream bis2 = new ByteArrayInputStream(bos2.toByteArray());
                 byte[] buf = new byte[0x10000];
                 int n;
@@ -471,10 +471,10 @@ public class Form {
             saveLayoutToXml(thePath);
             return true;
         } catch (FileNotFoundException e) {
-            logger.warn("Unable to save file: " + thePath2, e);
+            logger.warn("Unable to save file: " + bgPath, e);
             return false;
         } catch (IOException e) {
-            logger.warn("IOException. File: " + thePath2, e);
+            logger.warn("IOException. File: " + bgPath, e);
             return false;
         } finally {
             if (out != null) {
@@ -482,7 +482,7 @@ public class Form {
                     out.close();
                     out = null;
                 } catch (IOException e) {
-                    logger.warn("IOException. Could not close output stream. File: " + thePath2, e);
+                    logger.warn("IOException. Could not close output stream. File: " + bgPath, e);
                 }
             }
         }
@@ -501,11 +501,11 @@ public class Form {
             return loadTfd(thePath);
         }
         if (ext.equals(TFDX_EXTENSION)) {
-            String thePath2 = name + TFDB_EXTENSION;
+            String bgPath = name + TFDB_EXTENSION;
             File d = new File(parentDir, "backgrounds");
             String dirName = d.getAbsolutePath();
-            thePath2 = dirName + File.separator + thePath2;
-            return loadTfdx(thePath, thePath2);
+            bgPath = dirName + File.separator + bgPath;
+            return loadTfdx(thePath, bgPath);
         }
         return false;
     }
@@ -552,7 +552,7 @@ public class Form {
         }
     }
 
-    private boolean loadTfdx(String thePath, String thePath2) {
+    private boolean loadTfdx(String thePath, String bgPath) {
         // as loadTfd: a missing layout file is no form (TaxForm.loadFile only logs it)
         if (!new File(thePath).isFile()) {
             logger.warn("Unable to open/create file: " + thePath);
@@ -564,7 +564,7 @@ public class Form {
             createLayout(thePath);
 
             if (layout.buildLayoutData().isWrap()) {
-                BufferedInputStream in = new BufferedInputStream(new FileInputStream(thePath2));
+                BufferedInputStream in = new BufferedInputStream(new FileInputStream(bgPath));
 
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 Decompressor.decompress(in, bos);
@@ -591,10 +591,10 @@ public class Form {
             }
             return true;
         } catch (FileNotFoundException e) {
-            logger.warn("Unable to open/create file: " + thePath2, e);
+            logger.warn("Unable to open/create file: " + bgPath, e);
             return false;
         } catch (IOException e) {
-            logger.warn("IOException. File: " + thePath2, e);
+            logger.warn("IOException. File: " + bgPath, e);
             return false;
         }
     }
