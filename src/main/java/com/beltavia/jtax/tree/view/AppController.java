@@ -46,7 +46,7 @@ public interface AppController {
 	public boolean isEnabled();
 	public void refresh();
 	public boolean isDirty();
-	public String translate(String token6);
+	public String translate(String key);
 	public boolean isSupported(AbstractControl control);
 	public boolean isAllowedIndex(int index);
 	public Setting openEntry(String path, int index);
