@@ -32,9 +32,9 @@ public class IntProperty extends BaseProperty {
     /**
      * Any non-zero value marks the property as set. Zero resets it to the default state.
      */
-    public void setValue(int value2) {
-        if (isNonZero(value2)) {
-            value = value2;
+    public void setValue(int newValue) {
+        if (isNonZero(newValue)) {
+            value = newValue;
             setEnabled(false);
         } else {
             value = 0;
