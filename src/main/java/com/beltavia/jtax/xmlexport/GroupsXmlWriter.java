@@ -112,9 +112,9 @@ public class GroupsXmlWriter extends BaseXmlWriter
 
 		// Runs after the parent Group is closed, which keeps the output flat. The recursion depth
 		// follows how deeply the groups are nested.
-		for (AbstractControl group2 : subGroups)
+		for (AbstractControl subGroup : subGroups)
 		{
-			writeGroup(group2);
+			writeGroup(subGroup);
 		}
 	}
 

@@ -42,10 +42,10 @@ public class NameXmlWriter extends BaseXmlWriter
 
 		for (int i = 0; i < control.getChildCount(); i++)
 		{
-			AbstractControl control2 = control.getChild(i);
+			AbstractControl child = control.getChild(i);
 			ControlXmlWriter controlWriter = new ControlXmlWriter(writer);
 			controlWriter.setIndent(getIndent() + 1);
-			controlWriter.writeControl(control2);
+			controlWriter.writeControl(child);
 		}
 
 		writer.setIndent(getIndent());
