@@ -306,24 +306,24 @@ public class LocalizedResources {
             icon = loadIcon(key, name);
         } else {
             // locate the resource name using the resource key
-            String step1 = resolveString(key, name);
+            String resourceName = resolveString(key, name);
 
-            if (TextUtils.isNotBlank(step1)) {
+            if (TextUtils.isNotBlank(resourceName)) {
                 // now try to resolve the resource as file within the
                 // primary resource directory
-                url = getResourceUrl(getPrimaryPath(step1));
+                url = getResourceUrl(getPrimaryPath(resourceName));
                 if (url == null) {
                     // try secondary location
-                    url = getResourceUrl(getSecondaryPath(step1));
+                    url = getResourceUrl(getSecondaryPath(resourceName));
                     if (url == null) {
                         // try tertiary location
-                        url = getResourceUrl(getTertiaryPath(step1));
+                        url = getResourceUrl(getTertiaryPath(resourceName));
 
                         if (url == null) {
                             // try the root location
-                            url = getResourceUrl(step1);
+                            url = getResourceUrl(resourceName);
                             if (url == null) {
-                                logger.warn("Unable to load icon '" + step1 + "'.");
+                                logger.warn("Unable to load icon '" + resourceName + "'.");
                                 return null;
                             }
                         }
