@@ -637,13 +637,13 @@ public class FormsCatalogBuilder
 			if (TextUtils.isNotBlank(description)) {
 				sc.setBarcodeId(description);
 			}
-			String formula2 = control.getFormula();
+			String formula = control.getFormula();
 			// Matched ignoring case. A formula that contains both words is stored in both fields.
-			if (TextUtils.containsIgnoreCase(formula2, "HiddenRowsTotal")) {
-				sc.setFormulaHiddenRowsTotal(formula2);
+			if (TextUtils.containsIgnoreCase(formula, "HiddenRowsTotal")) {
+				sc.setFormulaHiddenRowsTotal(formula);
 			}
-			if (TextUtils.containsIgnoreCase(formula2, "PageTotal")) {
-				sc.setFormulaPageTotal(formula2);
+			if (TextUtils.containsIgnoreCase(formula, "PageTotal")) {
+				sc.setFormulaPageTotal(formula);
 			}
 		} else if (vcc instanceof TableControl) {
 			fillTableControl((TableControl) vcc, (TableControl2) control);
