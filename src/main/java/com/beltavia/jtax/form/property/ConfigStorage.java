@@ -87,8 +87,8 @@ public abstract class ConfigStorage {
         return hasControlNamed(control.getPath());
     }
 
-    protected boolean hasControlNamed(String name2) {
-        return controlsByName.containsKey(name2);
+    protected boolean hasControlNamed(String name) {
+        return controlsByName.containsKey(name);
     }
 
     protected void loadDocument(Document2 doc, boolean loadControls) {
