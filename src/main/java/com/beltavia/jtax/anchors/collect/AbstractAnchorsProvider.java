@@ -166,8 +166,7 @@ public abstract class AbstractAnchorsProvider implements AnchorsProvider {
       for(RequirementType t : RequirementType.values()) {
          
          for (AnchorId anchor : anchors.getAnchors(t)) {
-            AnchorInfo info = null;
-            info = this.index.getByKey(anchor);            
+            AnchorInfo info = this.index.getByKey(anchor);
             if (info != null) {
                info.setRequired(t, true);
                continue;
@@ -193,8 +192,7 @@ public abstract class AbstractAnchorsProvider implements AnchorsProvider {
       }
       for(RequirementType t : RequirementType.values()) {
          for (AnchorId anchor : anchors.getAnchors(t)) {
-            AnchorInfo info = null;
-            info = index.getByKey(anchor);
+            AnchorInfo info = index.getByKey(anchor);
             if (info != null) {
                info.setRequired(t, true);
                continue;
