@@ -323,9 +323,7 @@ public class DayCount {
         GregorianCalendar endC = new GregorianCalendar();
         endC.setTime(end);
 
-        int months = 0;
-
-        months = endC.get(Calendar.MONTH) - startC.get(Calendar.MONTH);
+        int months = endC.get(Calendar.MONTH) - startC.get(Calendar.MONTH);
         // The 30th counts as month end even in a 31-day month. In February only the last day
         // qualifies, so 28.2 counts in 2011 but not in 2012.
         if (endC.get(Calendar.DAY_OF_MONTH) >= Math.min(30, endC.getActualMaximum(Calendar.DAY_OF_MONTH))) {

@@ -46,8 +46,7 @@ public final class UuidGenerator {
         }
         try {
             long time = System.currentTimeMillis();
-            long rand = 0;
-            rand = random.nextLong();
+            long rand = random.nextLong();
             sb.append(hostName);
             sb.append(":");
             sb.append(Long.toString(time));
