@@ -321,9 +321,7 @@ public final class TaxForm extends Document2
     dout.writeUTF(revision);
     dout.flush();
     dout.close();
-    byte[] bytes = null;
-
-    bytes = bout.toByteArray();
+    byte[] bytes = bout.toByteArray();
 
     out.writeInt(bytes.length);
     out.write(bytes);
