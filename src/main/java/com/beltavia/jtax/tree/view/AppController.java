@@ -65,7 +65,7 @@ public interface AppController {
 	public DocumentHolder getSession();
 	public String getUserName();
 	public boolean isBusy();
-	public void addRecord(String token6, String virtual_path, String hint);
+	public void addRecord(String watermark, String footer, String header);
 	public String getVersion();
 	public Labeled getProjectStore();
 	public void clearState();
