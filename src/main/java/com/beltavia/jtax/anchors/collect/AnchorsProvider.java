@@ -26,7 +26,7 @@ public interface AnchorsProvider {
    /**
     * Liefert die Anker für den angegebenen Feldcode.
     */
-   List<AnchorGroup> getAnchorsFor(FieldCode t);
+   List<AnchorGroup> getAnchorsFor(FieldCode fieldCode);
       
    /**
     * Liefert die Informationen (plus Anhänge) aus der Liste der
