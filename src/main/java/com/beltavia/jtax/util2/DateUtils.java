@@ -519,8 +519,8 @@ public class DateUtils {
         sC.setTime(start);
         eC.setTime(end);
         // Years are not compared, so 1.1.2012 and 31.12.2014 also qualify.
-        boolean isStartDate = sC.get(Calendar.DAY_OF_MONTH) == 1 && sC.get(Calendar.MONTH) == 0;
-        boolean isEndDate = eC.get(Calendar.DAY_OF_MONTH) == 31 && eC.get(Calendar.MONTH) == 11;
+        boolean isStartDate = sC.get(Calendar.DAY_OF_MONTH) == 1 && sC.get(Calendar.MONTH) == Calendar.JANUARY;
+        boolean isEndDate = eC.get(Calendar.DAY_OF_MONTH) == 31 && eC.get(Calendar.MONTH) == Calendar.DECEMBER;
         return isStartDate && isEndDate;
     }
 }
