@@ -77,16 +77,16 @@ class Node2 extends AbstractEntity implements IndexedElement, ValueElement {
 	 */
 	@Override
 	public boolean isComplete() {
-		for (Element2 e2 : getChildren()) {
-			if (e2 instanceof Node2) {
-				switch (((Node2) e2).getKind()) {
+		for (Element2 child : getChildren()) {
+			if (child instanceof Node2) {
+				switch (((Node2) child).getKind()) {
 				case VALUE_ENTITY:
-					if (((ValueElement) e2).getText() != null) {
+					if (((ValueElement) child).getText() != null) {
 						return false;
 					}
 					break;
 				case PARENT_ENTITY:
-					if (!((IndexedElement) e2).isComplete()) {
+					if (!((IndexedElement) child).isComplete()) {
 						return false;
 					}
 					break;
