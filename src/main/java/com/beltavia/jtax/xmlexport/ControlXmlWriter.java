@@ -144,9 +144,9 @@ public class ControlXmlWriter extends BaseXmlWriter {
                     break;
                 case 8: writeListAttributes((FormatStyle)bs); break;
                 case 9: 
-                    TableXmlWriter w2 = new TableXmlWriter(writer, control); 
-                    w2.setIndent(getIndent() + 2);
-                    w2.write(); 
+                    TableXmlWriter tableWriter = new TableXmlWriter(writer, control); 
+                    tableWriter.setIndent(getIndent() + 2);
+                    tableWriter.write(); 
                     break;
                 case 10: writeLabelAttributes((GridStyle)bs); break;
                 case 11: writeShapeAttributes((LabelStyle2)bs); break;
@@ -161,9 +161,9 @@ public class ControlXmlWriter extends BaseXmlWriter {
                 // control.
                 case 22: writeBoxAttributes((TextBoxShape)control); break;
                 case 23: 
-                    FormulaXmlWriter w3 = new FormulaXmlWriter(writer, control); 
-                    w3.setIndent(getIndent() + 2);
-                    w3.write();
+                    FormulaXmlWriter formulaWriter = new FormulaXmlWriter(writer, control); 
+                    formulaWriter.setIndent(getIndent() + 2);
+                    formulaWriter.write();
                     break;
                 case 24: writeAztecCodeAttributes((FillStyle)bs); break;
                 default: break;
