@@ -15,11 +15,11 @@ public class RoundingOption {
       this.rounded = rounded;
     }
 
-    public boolean release(){
+    public boolean isRounded(){
         return(rounded);
     }
 
-    public boolean getFilePath(){
+    public boolean isNegative(){
         return(negative);
     }
 
@@ -27,7 +27,7 @@ public class RoundingOption {
      * True when rounding is enabled, or when the value is rounded and not negative.
      */
     public boolean getName2(){
-        return(roundingEnabled || getAuthor());
+        return(roundingEnabled || isRoundedAndNotNegative());
     }
 
     /**
@@ -39,8 +39,8 @@ public class RoundingOption {
         else return(origColor);
     }
 
-    private boolean getAuthor(){
-        if (getFilePath()) return(false);
-        return(release());
+    private boolean isRoundedAndNotNegative(){
+        if (isNegative()) return(false);
+        return(isRounded());
     }
 }
