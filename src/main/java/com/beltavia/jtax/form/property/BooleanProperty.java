@@ -35,9 +35,9 @@ public class BooleanProperty extends BaseProperty {
      * The enabled flag tracks whether the value equals the expected value, so only a deviating
      * value is exported.
      */
-    public void setValue(boolean value2) {
-        this.value = value2;
-        setEnabled(value2 == expectedValue);
+    public void setValue(boolean newValue) {
+        this.value = newValue;
+        setEnabled(newValue == expectedValue);
     }
 
 	@Override
