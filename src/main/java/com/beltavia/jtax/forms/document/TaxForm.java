@@ -601,7 +601,7 @@ public final class TaxForm extends Document2
   /**
    * An empty header image gives "" rather than the bare directory.
    */
-  public String getResolvedRevisionPath() {
+  public String getResolvedHeaderPath() {
     return (headerImage.length() > 0) ? resolvePath(headerImage) : "";
   }
 
