@@ -20,16 +20,16 @@ import com.beltavia.jtax.form2.IndexMapper;
  */
 public class FieldSessionFactory implements ReportPage {
 	
-	private AppConfig session;
+	private AppConfig config;
 	
-	public FieldSessionFactory(AppConfig session) {
-		this.session = session;
+	public FieldSessionFactory(AppConfig config) {
+		this.config = config;
 	}
 
 	@Override
 	public void dispose() {
 		// After dispose, getConfig returns null.
-		session = null;
+		config = null;
 	}
 
 	@Override
@@ -37,18 +37,18 @@ public class FieldSessionFactory implements ReportPage {
 	}
 
 	@Override
-	public Object renderValue(AbstractControl formPage, int idx, Setting context)
+	public Object renderValue(AbstractControl control, int idx, Setting setting)
 			throws PrintingException {
 		// Evaluation is not supported; every call ends in a PrintingException.
 		throw new PrintingException();
 	}
 
 	@Override
-	public void prepareForm(TaxForm form, int old, IndexMapper m) {
+	public void prepareForm(TaxForm form, int sortKey, IndexMapper indexMapper) {
 	}
 
 	@Override
-	public void registerItem(FormTreeItem form, int scheme) {
+	public void registerItem(FormTreeItem form, int page) {
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class FieldSessionFactory implements ReportPage {
 	}
 
 	@Override
-	public CaptionSetting createCaptionSetting(String s) {
-		return new StringFieldValue(s);
+	public CaptionSetting createCaptionSetting(String caption) {
+		return new StringFieldValue(caption);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public class FieldSessionFactory implements ReportPage {
 
 	@Override
 	public AppConfig getConfig() {
-		return session;
+		return config;
 	}
 
 }
