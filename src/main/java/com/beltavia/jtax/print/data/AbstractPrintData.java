@@ -669,13 +669,13 @@ abstract class AbstractPrintData implements ExtendedAppController, DocumentHolde
 
 	@Override
 	public ValueConverter createSession(AppConfig metadata,
-			LocalizedResources locale, int variant) {
+			LocalizedResources locale, int index) {
 		// The evaluator is built once, with the first metadata and locale. Later calls ignore
-		// those arguments and only set the index to variant.
+		// those arguments and only set the index.
 		if (this.cache == null) {
-			this.cache = FormulaFactory.createEvaluator(metadata, this, locale, variant);
+			this.cache = FormulaFactory.createEvaluator(metadata, this, locale, index);
 		}
-		this.cache.setIndex(variant);
+		this.cache.setIndex(index);
 		return this.cache;
 	}
 

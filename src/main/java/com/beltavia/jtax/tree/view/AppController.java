@@ -86,10 +86,10 @@ public interface AppController {
 	public AttachmentsHolder getMenuBar();
 	public TaskState createButton(ActionListener listener, ColorStyled colors);
 	/**
-	 * Builds a ValueConverter from the config, the localized resources and a colour selection
-	 * index.
+	 * Builds a ValueConverter from the config, the localized resources and the index that the
+	 * converter's setIndex takes.
 	 */
-	public ValueConverter createSession(AppConfig source, LocalizedResources resources, int selected_color);
+	public ValueConverter createSession(AppConfig source, LocalizedResources resources, int index);
 	public void setItems(List<RenderedPage> value, boolean checked);
 	public boolean hasFeature(String name);
 	public PagePainter getDataSource();

@@ -11,9 +11,9 @@ public final class FormulaFactory {
 	private FormulaFactory() {
 	}
 
-	public static ValueConverter createEvaluator(AppConfig metadata, AppController data, LocalizedResources resources, int variant) {
+	public static ValueConverter createEvaluator(AppConfig metadata, AppController data, LocalizedResources resources, int index) {
 		FormulaEvaluator evaluator = new FormulaEvaluator(metadata, data, resources);
-		evaluator.setIndex(variant);
+		evaluator.setIndex(index);
 		return evaluator;
 	}
 }
