@@ -84,7 +84,7 @@ public class AttachmentData implements AttachmentContent {
   /**
    * Удаление блокировки
    */
-  public void releseRef() {
+  public void releaseRef() {
     // Never goes below 0; the int result is narrowed back to short.
     this.refCount = Integer.valueOf(Math.max(0, this.refCount - 1)).shortValue();
   }    

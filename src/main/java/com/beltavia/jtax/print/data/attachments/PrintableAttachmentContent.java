@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 /**
  * In-memory attachment content with no backing file and no reference counting. addRef and
- * releseRef do nothing, and it is never deletable.
+ * releaseRef do nothing, and it is never deletable.
  */
 class PrintableAttachmentContent implements AttachmentContent {
 
@@ -57,6 +57,6 @@ class PrintableAttachmentContent implements AttachmentContent {
 		m_content = null;
 	}
 
-	public void releseRef() {
+	public void releaseRef() {
 	}
 }
