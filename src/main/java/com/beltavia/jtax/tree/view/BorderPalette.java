@@ -7,9 +7,9 @@ import com.beltavia.jtax.settings.CaptionSetting;
  * Three caption settings and one boolean flag.
  */
 public interface BorderPalette {
-	CaptionSetting getSlot1();
-	CaptionSetting getSlot2();
-	CaptionSetting getSlot3();
-	BooleanSetting getSlot4();
+	CaptionSetting getZip();
+	CaptionSetting getCity();
+	CaptionSetting getBfsNumber();
+	BooleanSetting getSecondaryTaxDomicile();
 	
 }

@@ -4,26 +4,26 @@ import com.beltavia.jtax.settings.BooleanSetting;
 import com.beltavia.jtax.settings.CaptionSetting;
 
 /**
- * Sixteen caption settings, followed by boolean flags in slots 17 and 18.
+ * Sixteen caption settings, followed by two boolean flags.
  */
 public interface ButtonPalette {
-	CaptionSetting getSlot1();
-	CaptionSetting getSlot2();
-	CaptionSetting getSlot3();
-	CaptionSetting getSlot4();
-	CaptionSetting getSlot5();
-	CaptionSetting getSlot6();
-	CaptionSetting getSlot7();
-	CaptionSetting getSlot8();
-	CaptionSetting getSlot9();
-	CaptionSetting getSlot10();
-	CaptionSetting getSlot11();
-	CaptionSetting getSlot12();
-	CaptionSetting getSlot13();
-	CaptionSetting getSlot14();
-	CaptionSetting getSlot15();
-	CaptionSetting getSlot16();
-	BooleanSetting getSlot17();
-	BooleanSetting getSlot18();
+	CaptionSetting getBankName();
+	CaptionSetting getBankBranchZip();
+	CaptionSetting getBankBranchCity();
+	CaptionSetting getBankClearingNo();
+	CaptionSetting getBankAccountNo();
+	CaptionSetting getIban();
+	CaptionSetting getIbanTrimmed();
+	CaptionSetting getSwissIbanWithoutCH();
+	CaptionSetting getPostAccountNo();
+	CaptionSetting getPostIban();
+	CaptionSetting getPostIbanTrimmed();
+	CaptionSetting getPostIbanWithoutCH();
+	CaptionSetting getAccountOwner();
+	CaptionSetting getPostAccountOwner();
+	CaptionSetting getPostBranchZip();
+	CaptionSetting getPostBranchCity();
+	BooleanSetting getChanged();
+	BooleanSetting getPostAccountSelected();
 
 }

@@ -7,15 +7,15 @@ import com.beltavia.jtax.settings.CaptionSetting;
  */
 public interface ColorScheme {
 	
-	public CaptionSetting getSlot1();
-	public CaptionSetting getSlot2();
-	public CaptionSetting getSlot3();
-	public CaptionSetting getSlot4();
-	public CaptionSetting getSlot5();
-	public CaptionSetting getSlot6();
-	public CaptionSetting getSlot7();
-	public CaptionSetting getSlot8();
-	public CaptionSetting getSlot9();
-	public CaptionSetting getSlot10();
+	public CaptionSetting getName();
+	public CaptionSetting getAdditionalName();
+	public CaptionSetting getStreet();
+	public CaptionSetting getHouseNumber();
+	public CaptionSetting getStreetAndNumber();
+	public CaptionSetting getPoBox();
+	public CaptionSetting getZip();
+	public CaptionSetting getCity();
+	public CaptionSetting getZipAndCity();
+	public CaptionSetting getCountry();
 
 }

@@ -37,9 +37,9 @@ public interface LayoutColors {
 	 * The first five settings come from BaseLayoutColors, and the slot numbers here go on from 6.
 	 */
 	public interface ExtendedLayoutColors extends BaseLayoutColors{
-		CaptionSetting getSlot6();
+		CaptionSetting getAhvNumber();
 		CaptionSetting getSlot7();
-		DateSetting getSlot8();
+		DateSetting getBirthDate();
 		CaptionSetting getSlot9();
 		CaptionSetting getSlot10();
 		CaptionSetting getSlot11();

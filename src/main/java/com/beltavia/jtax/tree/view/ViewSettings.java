@@ -11,40 +11,40 @@ import com.beltavia.jtax.settings.IntegerSetting;
  */
 public interface ViewSettings {
 	
-	CaptionSetting getSlot1();
-	IntegerSetting getSlot2();
-	DateSetting getSlot3();
-	DateSetting getSlot4();
-	CaptionSetting getSlot5();
-	CaptionSetting getSlot6();
-	CaptionSetting getSlot7();
-	CaptionSetting getSlot8();
-	DateSetting getSlot9();
+	CaptionSetting getModuleCode();
+	IntegerSetting getTaxYear();
+	DateSetting getTaxPeriodStart();
+	DateSetting getTaxPeriodEnd();
+	CaptionSetting getUid();
+	CaptionSetting getPersNumber();
+	CaptionSetting getRegNumber();
+	CaptionSetting getIdentification();
+	DateSetting getCreatedOn();
 	
 	public interface LayoutSettings{
-		CaptionSetting getSlot1();
-		CaptionSetting getSlot2();
-		CaptionSetting getSlot3();
-		CaptionSetting getSlot4();
-		DateSetting getSlot5();
+		CaptionSetting getName();
+		CaptionSetting getSupplement();
+		CaptionSetting getFullName();
+		CaptionSetting getType();
+		DateSetting getFoundationDate();
 	}
 	
 	/**
 	 * One caption and one integer setting. All the others are boolean flags.
 	 */
 	public interface FontSettings{
-		CaptionSetting getSlot1();
-		BooleanSetting getSlot2();
-		BooleanSetting getSlot3();
-		IntegerSetting getSlot4();
-		BooleanSetting getSlot5();
-		BooleanSetting getSlot6();
-		BooleanSetting getSlot7();
-		BooleanSetting getSlot8();
-		BooleanSetting getSlot9();
-		BooleanSetting getSlot10();
-		BooleanSetting getSlot11();
+		CaptionSetting getKind();
+		BooleanSetting getTaxPrivilegedWithDTAEarningsHolding();
+		BooleanSetting getTaxPrivilegedWithDTAEarningsDomicile();
+		IntegerSetting getNumEmployeesInCH();
+		BooleanSetting getParticipations();
+		BooleanSetting getMajorityOfShareholdersInCH();
+		BooleanSetting getTaxPrivilegedWithDTAEarnings();
+		BooleanSetting getOwnsPropertyInCanton();
+		BooleanSetting getEarningsInCH();
+		BooleanSetting getNonProfitPurpose();
+		BooleanSetting getFederalTaxActive();
 		BooleanSetting getSlot12();
-		BooleanSetting getSlot13();
+		BooleanSetting getHoldingPrivilege();
 	}
 }

@@ -111,7 +111,7 @@ public class TaxFormContent extends BarcodeContext {
 	@Override
 	protected CaptionSetting getBottomField() {
 		// The person's AHV number: the first caption after the five shared ones.
-		return taxData.getExtendedLayoutColors().getSlot6();
+		return taxData.getExtendedLayoutColors().getAhvNumber();
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public class TaxFormContent extends BarcodeContext {
 
 	@Override
 	protected DateSetting getDocumentForm() {
-		return taxData.getExtendedLayoutColors().getSlot8();
+		return taxData.getExtendedLayoutColors().getBirthDate();
 	}
 
 	@Override

@@ -52,65 +52,61 @@ class AddressBlock extends BlockSet.Block implements ColorScheme
     }
 
     @Override
-    public CaptionSetting getSlot1()
+    public CaptionSetting getName()
     {
         return getItem(NAME);
     }
 
     @Override
-    public CaptionSetting getSlot2()
+    public CaptionSetting getAdditionalName()
     {
         return getItem(ADDITIONAL_NAME);
     }
 
-    /**
-     * Slot numbers are bound by name here, not by the order in initFields. The PO box is slot 6,
-     * while street, house number and their combination fill slots 3 to 5.
-     */
     @Override
-    public CaptionSetting getSlot6()
+    public CaptionSetting getPoBox()
     {
         return getItem(PO_BOX);
     }
 
     @Override
-    public CaptionSetting getSlot3()
+    public CaptionSetting getStreet()
     {
         return getItem(STREET);
     }
 
     @Override
-    public CaptionSetting getSlot4()
+    public CaptionSetting getHouseNumber()
     {
         return getItem(HOUSE_NUMBER);
     }
 
     @Override
-    public CaptionSetting getSlot5()
+    public CaptionSetting getStreetAndNumber()
     {
         return getItem(STREET_AND_NUMBER);
     }
 
     @Override
-    public CaptionSetting getSlot7()
+    public CaptionSetting getZip()
     {
         return getItem(ZIP);
     }
 
     @Override
-    public CaptionSetting getSlot8()
+    public CaptionSetting getCity()
     {
         return getItem(CITY);
     }
 
     @Override
-    public CaptionSetting getSlot9()
+    public CaptionSetting getZipAndCity()
     {
         return getItem(ZIP_AND_CITY);
     }
 
     @Override
-    public CaptionSetting getSlot10()
+    public CaptionSetting getCountry()
     {
         return getItem(COUNTRY);
     }

@@ -53,7 +53,7 @@ class MainHeaderData extends BlockSet.Block implements ViewSettings {
 	}
 	
 	@Override
-	public CaptionSetting getSlot1() {
+	public CaptionSetting getModuleCode() {
 		return (CaptionSetting) getItem(MODULE_CODE_KEY);
 	}
 	
@@ -61,42 +61,42 @@ class MainHeaderData extends BlockSet.Block implements ViewSettings {
 	 * The cast holds only while createDecimalField yields an IntegerSetting.
 	 */
 	@Override
-	public IntegerSetting getSlot2() {
+	public IntegerSetting getTaxYear() {
 		return (IntegerSetting) getItem(TAX_YEAR_KEY);
 	}
 	
 	@Override
-	public DateSetting getSlot3() {
+	public DateSetting getTaxPeriodStart() {
 		return (DateSetting) getItem(TAX_PERIOD_START_KEY);
 	}
 	
 	@Override
-	public DateSetting getSlot4() {
+	public DateSetting getTaxPeriodEnd() {
 		return (DateSetting) getItem(TAX_PERIOD_END_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getSlot5() {
+	public CaptionSetting getUid() {
 		return (CaptionSetting) getItem(UID_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getSlot6() {
+	public CaptionSetting getPersNumber() {
 		return (CaptionSetting) getItem(PERS_NUMBER_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getSlot7() {
+	public CaptionSetting getRegNumber() {
 		return (CaptionSetting) getItem(REG_NUMBER_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getSlot8() {
+	public CaptionSetting getIdentification() {
 		return (CaptionSetting) getItem(IDENTIFICATION_KEY);
 	}
 	
 	@Override
-	public DateSetting getSlot9() {
+	public DateSetting getCreatedOn() {
 		return (DateSetting) getItem(CREATED_ON_KEY);
 	}
 	

@@ -41,34 +41,34 @@ public class PersonBlock extends BlockSet.Block implements LayoutSettings
     }
 
     @Override
-    public CaptionSetting getSlot1()
+    public CaptionSetting getName()
     {
         return getItem(NAME);
     }
     
     @Override
-    public CaptionSetting getSlot2()
+    public CaptionSetting getSupplement()
     {
         return getItem(SUPPLEMENT);
     }
     
     @Override
-    public CaptionSetting getSlot3()
+    public CaptionSetting getFullName()
     {
         return getItem(FULL_NAME);
     }
     
     @Override
-    public CaptionSetting getSlot4()
+    public CaptionSetting getType()
     {
         return getItem(TYPE);
     }
     
     /**
-     * This is the only date field in this block. Slots 1 to 4 are string fields.
+     * This is the only date field in this block. The other four are string fields.
      */
     @Override
-    public DateSetting getSlot5()
+    public DateSetting getFoundationDate()
     {
         return getItem(FOUNDATION_DATE);
     }

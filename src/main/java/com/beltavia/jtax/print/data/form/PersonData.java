@@ -7,8 +7,8 @@ import com.beltavia.jtax.tree.view.LayoutColors;
 
 /**
  * Print data block of a person of a natural person's return (the taxpayer, the partner): name,
- * contact, AHV number (slot 6) and birth date (slot 8), the slots the SZ barcode reads. No field of
- * the return is known for the other slots; they give null.
+ * contact, AHV number and birth date, which the SZ barcode reads. No field of the return is known
+ * for the numbered slots; they give null.
  */
 class PersonData extends BlockSet.Block implements LayoutColors.ExtendedLayoutColors {
 	/** Block of the taxpayer */
@@ -66,7 +66,7 @@ class PersonData extends BlockSet.Block implements LayoutColors.ExtendedLayoutCo
 
 	/** The AHV number. */
 	@Override
-	public CaptionSetting getSlot6() {
+	public CaptionSetting getAhvNumber() {
 		return getItem(AHV_NUMBER_KEY);
 	}
 
@@ -77,7 +77,7 @@ class PersonData extends BlockSet.Block implements LayoutColors.ExtendedLayoutCo
 
 	/** The birth date. */
 	@Override
-	public DateSetting getSlot8() {
+	public DateSetting getBirthDate() {
 		return getItem(BIRTH_DATE_KEY);
 	}
 

@@ -47,9 +47,8 @@ class RefundInfoBlock extends BlockSet.Block implements ButtonPalette
     @Override
     protected void initFields()
     {
-        // The order of the addItem calls does not follow the slot numbers, since the getters below
-        // bind each slot by name. zip, city, zipAndCity and streetAndNr are bound to no slot and
-        // are reached by id alone.
+        // The getters below read each field by name. zip, city, zipAndCity and streetAndNr have no
+        // getter and are reached by id alone.
         addItem(createStringField(BANK_BRANCH_CITY));
         addItem(createStringField(ZIP));
         addItem(createStringField(ZIP_AND_CITY));
@@ -76,117 +75,110 @@ class RefundInfoBlock extends BlockSet.Block implements ButtonPalette
         addItem(createBooleanField(POST_ACCOUNT_SELECTED));
     }
 
-    /**
-     * Slots 1 to 8 read bank fields and slots 9 to 12 read the post account number and IBAN forms.
-     * Slot 13 is the bank account owner, 14 the post account owner, and 15 and 16 the post branch.
-     */
     @Override
-    public CaptionSetting getSlot1()
+    public CaptionSetting getBankName()
     {
         return getItem(BANK_NAME);
     }
 
     @Override
-    public CaptionSetting getSlot2()
+    public CaptionSetting getBankBranchZip()
     {
         return getItem(BANK_BRANCH_ZIP);
     }
 
     @Override
-    public CaptionSetting getSlot3()
+    public CaptionSetting getBankBranchCity()
     {
         return getItem(BANK_BRANCH_CITY);
     }
 
     @Override
-    public CaptionSetting getSlot4()
+    public CaptionSetting getBankClearingNo()
     {
         return getItem(BANK_CLEARING_NO);
     }
 
     @Override
-    public CaptionSetting getSlot5()
+    public CaptionSetting getBankAccountNo()
     {
         return getItem(BANK_ACCOUNT_NO);
     }
 
     @Override
-    public CaptionSetting getSlot6()
+    public CaptionSetting getIban()
     {
         return getItem(IBAN);
     }
 
     @Override
-    public CaptionSetting getSlot7()
+    public CaptionSetting getIbanTrimmed()
     {
         return getItem(IBAN_TRIMMED);
     }
 
     @Override
-    public CaptionSetting getSlot8()
+    public CaptionSetting getSwissIbanWithoutCH()
     {
         return getItem(SWISS_IBAN_WITHOUT_CH);
     }
 
     @Override
-    public CaptionSetting getSlot9()
+    public CaptionSetting getPostAccountNo()
     {
         return getItem(POST_ACCOUNT_NO);
     }
 
     @Override
-    public CaptionSetting getSlot10()
+    public CaptionSetting getPostIban()
     {
         return getItem(POST_IBAN);
     }
 
     @Override
-    public CaptionSetting getSlot11()
+    public CaptionSetting getPostIbanTrimmed()
     {
         return getItem(POST_IBAN_TRIMMED);
     }
 
     @Override
-    public CaptionSetting getSlot12()
+    public CaptionSetting getPostIbanWithoutCH()
     {
         return getItem(POST_IBAN_WITHOUT_CH);
     }
 
     @Override
-    public CaptionSetting getSlot13()
+    public CaptionSetting getAccountOwner()
     {
         return getItem(ACCOUNT_OWNER);
     }
 
     @Override
-    public CaptionSetting getSlot14()
+    public CaptionSetting getPostAccountOwner()
     {
         return getItem(POST_ACCOUNT_OWNER);
     }
 
     @Override
-    public CaptionSetting getSlot15()
+    public CaptionSetting getPostBranchZip()
     {
         return getItem(POST_BRANCH_ZIP);
     }
 
     @Override
-    public CaptionSetting getSlot16()
+    public CaptionSetting getPostBranchCity()
     {
         return getItem(POST_BRANCH_CITY);
     }
 
-    /**
-     * The two boolean fields fill slots 17 and 18. All earlier slots are strings.
-     */
     @Override
-    public BooleanSetting getSlot17()
+    public BooleanSetting getChanged()
     {
         return getItem(CHANGED);
     }
 
     @Override
-    public BooleanSetting getSlot18()
+    public BooleanSetting getPostAccountSelected()
     {
         return getItem(POST_ACCOUNT_SELECTED);
     }

@@ -38,12 +38,12 @@ class TaxDomicileData extends BlockSet.Block implements BorderPalette {
 	}
 	
 	@Override
-	public CaptionSetting getSlot1() {
+	public CaptionSetting getZip() {
 		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
 	@Override
-	public CaptionSetting getSlot2() {
+	public CaptionSetting getCity() {
 		return (CaptionSetting) getItem(MUNICIPALITY_KEY);
 	}
 	
@@ -51,12 +51,12 @@ class TaxDomicileData extends BlockSet.Block implements BorderPalette {
 	 * Reads the field stored under "municipalityBfs", although the getter is named getBfsNumber.
 	 */
 	@Override
-	public CaptionSetting getSlot3() {
+	public CaptionSetting getBfsNumber() {
 		return (CaptionSetting) getItem(MUNICIPALITY_BFS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot4() {
+	public BooleanSetting getSecondaryTaxDomicile() {
 		return (BooleanSetting) getItem(SECONDARY_TAX_DOMICILE_KEY);
 	}
 	

@@ -45,7 +45,7 @@ class TaxMunicipalityData extends BlockSet.Block implements BorderPalette {
 	}
 	
 	@Override
-	public CaptionSetting getSlot1() {
+	public CaptionSetting getZip() {
 		return (CaptionSetting) getItem(ZIP_KEY);
 	}
 	
@@ -54,7 +54,7 @@ class TaxMunicipalityData extends BlockSet.Block implements BorderPalette {
 	 * "municipality".
 	 */
 	@Override
-	public CaptionSetting getSlot2() {
+	public CaptionSetting getCity() {
 		return (CaptionSetting) getItem(CITY_KEY);
 	}
 	
@@ -62,12 +62,12 @@ class TaxMunicipalityData extends BlockSet.Block implements BorderPalette {
 	 * Reads "bfsNumber", whereas TaxDomicileData uses "municipalityBfs" for this getter.
 	 */
 	@Override
-	public CaptionSetting getSlot3() {
+	public CaptionSetting getBfsNumber() {
 		return (CaptionSetting) getItem(BFS_NUMBER_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot4() {
+	public BooleanSetting getSecondaryTaxDomicile() {
 		return (BooleanSetting) getItem(SECONDARY_TAX_DOMICILE_KEY);
 	}
 	

@@ -73,57 +73,57 @@ public class TaxationData extends BlockSet.Block implements FontSettings {
 	}
 	
 	@Override
-	public CaptionSetting getSlot1() {
+	public CaptionSetting getKind() {
 		return (CaptionSetting) getItem(KIND_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot2() {
+	public BooleanSetting getTaxPrivilegedWithDTAEarningsHolding() {
 		return (BooleanSetting) getItem(TAX_PRIVILEGED_HOLDING_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot3() {
+	public BooleanSetting getTaxPrivilegedWithDTAEarningsDomicile() {
 		return (BooleanSetting) getItem(TAX_PRIVILEGED_DOMICILE_KEY);
 	}
 	
 	@Override
-	public IntegerSetting getSlot4() {
+	public IntegerSetting getNumEmployeesInCH() {
 		return (IntegerSetting) getItem(NUM_EMPLOYEES_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot5() {
+	public BooleanSetting getParticipations() {
 		return (BooleanSetting) getItem(PARTICIPATIONS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot6() {
+	public BooleanSetting getMajorityOfShareholdersInCH() {
 		return (BooleanSetting) getItem(MAJORITY_SHAREHOLDERS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot7() {
+	public BooleanSetting getTaxPrivilegedWithDTAEarnings() {
 		return (BooleanSetting) getItem(TAX_PRIVILEGED_EARNINGS_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot8() {
+	public BooleanSetting getOwnsPropertyInCanton() {
 		return (BooleanSetting) getItem(OWNS_PROPERTY_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot9() {
+	public BooleanSetting getEarningsInCH() {
 		return (BooleanSetting) getItem(EARNINGS_IN_CH_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot10() {
+	public BooleanSetting getNonProfitPurpose() {
 		return (BooleanSetting) getItem(NON_PROFIT_PURPOSE_KEY);
 	}
 	
 	@Override
-	public BooleanSetting getSlot11() {
+	public BooleanSetting getFederalTaxActive() {
 		return (BooleanSetting) getItem(FEDERAL_TAX_ACTIVE_KEY);
 	}
 	
@@ -136,7 +136,7 @@ public class TaxationData extends BlockSet.Block implements FontSettings {
 	}
 	
 	@Override
-	public BooleanSetting getSlot13() {
+	public BooleanSetting getHoldingPrivilege() {
 		return (BooleanSetting) getItem(HOLDING_PRIVILEGE_KEY);
 	}
 }
