@@ -88,12 +88,12 @@ public class TaxFormContent extends BarcodeContext {
 	}
 
 	@Override
-	protected CaptionSetting getHeaderField() {
+	protected CaptionSetting getStreetField() {
 		return taxData.getThemePalette().getStreetAndNumber();
 	}
 
 	@Override
-	protected CaptionSetting getFooterField() {
+	protected CaptionSetting getZipAndCityField() {
 		// The address line under the street: post code and city.
 		return taxData.getThemePalette().getZipAndCity();
 	}
@@ -109,19 +109,19 @@ public class TaxFormContent extends BarcodeContext {
 	}
 
 	@Override
-	protected CaptionSetting getBottomField() {
+	protected CaptionSetting getTaxNumberField() {
 		// The person's AHV number: the first caption after the five shared ones.
 		return taxData.getExtendedLayoutColors().getAhvNumber();
 	}
 
 	@Override
-	protected boolean isReversed() {
+	protected boolean isFormReady() {
 		// The report's readiness is the form's.
 		return form.isReady();
 	}
 
 	@Override
-	protected CaptionSetting getCornerField() {
+	protected CaptionSetting getModuleCodeField() {
 		// The canton's module code of the main print data block.
 		return taxData.getLayoutColors().getModuleCode();
 	}
@@ -132,12 +132,12 @@ public class TaxFormContent extends BarcodeContext {
 	}
 
 	@Override
-	protected CaptionSetting getMarginField() {
+	protected CaptionSetting getLastNameField() {
 		return taxData.getExtendedLayoutColors().getLastName();
 	}
 
 	@Override
-	protected DateSetting getDocumentForm() {
+	protected DateSetting getBirthDateField() {
 		return taxData.getExtendedLayoutColors().getBirthDate();
 	}
 
@@ -157,8 +157,9 @@ public class TaxFormContent extends BarcodeContext {
 
 	/**
 	 * The report reads its personal fields through these overrides, which map each one onto a
-	 * layout or palette setting: street is the header, city left, postcode right, first name top,
-	 * tax number bottom, patronymic edge, last name margin and birth date the document date.
+	 * layout or palette setting: city is the left field, postcode the right, first name the top and
+	 * patronymic the edge field; street, tax number, last name and birth date have getters of their
+	 * own name.
 	 * Changing any getter above changes what the report reads.
 	 */
 	@Override
@@ -167,7 +168,7 @@ public class TaxFormContent extends BarcodeContext {
 
 			@Override
 			protected CaptionSetting streetField() {
-				return TaxFormContent.this.getHeaderField();
+				return TaxFormContent.this.getStreetField();
 			}
 
 			@Override
@@ -187,13 +188,13 @@ public class TaxFormContent extends BarcodeContext {
 
 			@Override
 			protected CaptionSetting taxNumberField() {
-				return TaxFormContent.this.getBottomField();
+				return TaxFormContent.this.getTaxNumberField();
 			}
 
 			@Override
 			protected boolean isReady() {
-				// The readiness flag is the form's (isReversed).
-				return TaxFormContent.this.isReversed();
+				// The readiness flag is the form's (isFormReady).
+				return TaxFormContent.this.isFormReady();
 			}
 
 			@Override
@@ -203,12 +204,12 @@ public class TaxFormContent extends BarcodeContext {
 
 			@Override
 			protected CaptionSetting lastNameField() {
-				return TaxFormContent.this.getMarginField();
+				return TaxFormContent.this.getLastNameField();
 			}
 
 			@Override
 			protected DateSetting birthDateField() {
-				return TaxFormContent.this.getDocumentForm();
+				return TaxFormContent.this.getBirthDateField();
 			}
 
 			@Override

@@ -45,20 +45,20 @@ public abstract class BarcodeContext {
     
     protected abstract DocumentContext getOptions();
     
-    protected abstract CaptionSetting getHeaderField();
-    protected abstract CaptionSetting getFooterField();
+    protected abstract CaptionSetting getStreetField();
+    protected abstract CaptionSetting getZipAndCityField();
     protected abstract CaptionSetting getLeftField();
     protected abstract CaptionSetting getRightField();    
     protected abstract CaptionSetting getTopField();
-    protected abstract CaptionSetting getBottomField();
-    protected abstract CaptionSetting getCornerField();
+    protected abstract CaptionSetting getTaxNumberField();
+    protected abstract CaptionSetting getModuleCodeField();
     protected abstract CaptionSetting getEdgeField();
-    protected abstract CaptionSetting getMarginField();
+    protected abstract CaptionSetting getLastNameField();
 
-    protected abstract DateSetting getDocumentForm();
+    protected abstract DateSetting getBirthDateField();
     protected abstract BooleanSetting getCharset();
     protected abstract Root getSettings();
-    protected abstract boolean isReversed();
+    protected abstract boolean isFormReady();
     
     /**
      * A null section counts as absent; otherwise visibility alone decides. BarcodeBuilder applies

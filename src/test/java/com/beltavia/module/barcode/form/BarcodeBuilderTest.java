@@ -77,19 +77,19 @@ class BarcodeBuilderTest {
 			protected int getFirstRow() { return 2020; }
 			protected boolean isPrintable() { return true; }
 			protected DocumentContext getOptions() { return options; }
-			protected CaptionSetting getHeaderField() { return text("Bahnhofstrasse 1"); }
-			protected CaptionSetting getFooterField() { return null; }
+			protected CaptionSetting getStreetField() { return text("Bahnhofstrasse 1"); }
+			protected CaptionSetting getZipAndCityField() { return null; }
 			protected CaptionSetting getLeftField() { return text("6430"); }
 			protected CaptionSetting getRightField() { return text("Schwyz"); }
 			protected CaptionSetting getTopField() { return text("12-345-6"); }
-			protected CaptionSetting getBottomField() { return text("756.1234.5678.97"); }
-			protected CaptionSetting getCornerField() { return null; }
+			protected CaptionSetting getTaxNumberField() { return text("756.1234.5678.97"); }
+			protected CaptionSetting getModuleCodeField() { return null; }
 			protected CaptionSetting getEdgeField() { return text("Hans"); }
-			protected CaptionSetting getMarginField() { return text("Muster"); }
-			protected DateSetting getDocumentForm() { return birth; }
+			protected CaptionSetting getLastNameField() { return text("Muster"); }
+			protected DateSetting getBirthDateField() { return birth; }
 			protected BooleanSetting getCharset() { return null; }
 			protected Root getSettings() { return root; }
-			protected boolean isReversed() { return false; }
+			protected boolean isFormReady() { return false; }
 			protected FieldLookup getDocument() { return mock(FieldLookup.class); }
 			protected SettingsEntry getSectionV() { return null; }
 			protected SettingsEntry getSectionW() { return null; }
@@ -109,13 +109,13 @@ class BarcodeBuilderTest {
 				return new ScanTaxReport(document, getOptions(), format) {
 					protected CaptionSetting postcodeField() { return getRightField(); }
 					protected CaptionSetting cityField() { return getLeftField(); }
-					protected CaptionSetting streetField() { return getHeaderField(); }
-					protected DateSetting birthDateField() { return getDocumentForm(); }
+					protected CaptionSetting streetField() { return getStreetField(); }
+					protected DateSetting birthDateField() { return getBirthDateField(); }
 					protected CaptionSetting patronymicField() { return getEdgeField(); }
-					protected CaptionSetting lastNameField() { return getMarginField(); }
+					protected CaptionSetting lastNameField() { return getLastNameField(); }
 					protected CaptionSetting fieldNamed(String name) { return null; }
-					protected CaptionSetting taxNumberField() { return getBottomField(); }
-					protected boolean isReady() { return isReversed(); }
+					protected CaptionSetting taxNumberField() { return getTaxNumberField(); }
+					protected boolean isReady() { return isFormReady(); }
 					protected CaptionSetting firstNameField() { return getTopField(); }
 				};
 			}
