@@ -41,12 +41,7 @@ public class ConsistencyData implements IConsistencyData, Serializable, Cloneabl
 	 * Create a new consistency data instance
 	 */
 	public ConsistencyData() {
-		final Factory itemsFactory = new Factory() {
-            @Override
-			public Object create() {
-	            return new ConsistencyItems();
-            }
-		};
+		final Factory itemsFactory = new ItemsFactory();
 		// With lazyMap, get() on an unknown path creates and stores an empty ConsistencyItems.
 		// Every lookup therefore adds a block, and that block is later written and cloned even if
 		// it stays empty.
@@ -160,4 +155,15 @@ public class ConsistencyData implements IConsistencyData, Serializable, Cloneabl
 		}
 	    return clone;
     }
+
+	/**
+	 * Creates the empty items of the lazy map. The map is serialized with this data, and its
+	 * factory with it.
+	 */
+	private static class ItemsFactory implements Factory, Serializable {
+		@Override
+		public Object create() {
+			return new ConsistencyItems();
+		}
+	}
 }

@@ -5,6 +5,7 @@ import com.beltavia.core.consistency.data.IConsistencyDataWriter;
 import com.beltavia.core.datamodel.IScopeId;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.Objects;
 
 import org.slf4j.Logger;
@@ -14,7 +15,7 @@ import org.slf4j.LoggerFactory;
  * 
  * @see IConsistencyDataItem
  */
-class ConsistencyDataItem implements IConsistencyDataItem {
+class ConsistencyDataItem implements IConsistencyDataItem, Serializable {
 	private final static Logger LOGGER = LoggerFactory.getLogger(ConsistencyDataItem.class);
 	
 	/**

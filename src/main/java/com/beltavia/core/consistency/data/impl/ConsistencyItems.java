@@ -6,6 +6,7 @@ import com.beltavia.core.consistency.data.IConsistencyItems;
 import com.beltavia.core.datamodel.IScopeId;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +21,7 @@ import org.slf4j.LoggerFactory;
  * 
  * @see IConsistencyItems
  */
-class ConsistencyItems implements IConsistencyItems {
+class ConsistencyItems implements IConsistencyItems, Serializable {
 	private final static Logger LOGGER = LoggerFactory.getLogger(ConsistencyItems.class);
 	
 	/**
