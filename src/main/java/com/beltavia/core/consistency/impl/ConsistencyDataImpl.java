@@ -95,8 +95,8 @@ public class ConsistencyDataImpl implements ConsistencyData, Serializable, Clone
 	 * @return The copied object.
 	 */
 	public ConsistencyDataImpl deepCopy(){
-		// Copies the path, the properties and each item's active and valid flags into fresh
-		// objects. Topics with no items are still created in the copy.
+		// Copies the path, the properties and each item's active and valid flags and sort key into
+		// fresh objects. Topics with no items are still created in the copy.
 		ConsistencyDataImpl copy = new ConsistencyDataImpl();
 		copy.setPath(getPath());
 		copy.setProperties(getProperties());
@@ -107,6 +107,7 @@ public class ConsistencyDataImpl implements ConsistencyData, Serializable, Clone
 				DataItem item2 = items2.getItem(scopeId);
 				item2.setActive(item.isActive());
 				item2.setValid(item.getValid());
+				item2.setSortKey(item.getSortKey());
 			}
 		}
 		return copy;
