@@ -28,12 +28,7 @@ public class ConsistencyDataImpl implements ConsistencyData, Serializable, Clone
 	 * therefore never returns null, and every lookup adds an entry.
 	 */
 	public ConsistencyDataImpl(){
-		Factory factory = new Factory() {
-			@Override
-			public Object create() {
-				return new DataItemsImpl();
-			}
-		};
+		Factory factory = new ItemsFactory();
 		items = MapUtils.lazyMap(
 				new HashMap<String, DataItems>(),
 				factory);		
@@ -121,5 +116,16 @@ public class ConsistencyDataImpl implements ConsistencyData, Serializable, Clone
 	@Override
 	public ConsistencyData copy() {
 		return deepCopy();
+	}
+
+	/**
+	 * Creates the empty items of the lazy map. The map is serialized with this data, and its
+	 * factory with it.
+	 */
+	private static class ItemsFactory implements Factory, Serializable {
+		@Override
+		public Object create() {
+			return new DataItemsImpl();
+		}
 	}
 }

@@ -5,6 +5,7 @@ import com.beltavia.core.consistency.api.DataItem;
 import com.beltavia.core.datamodel.Node;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.Objects;
 
 import org.slf4j.Logger;
@@ -13,7 +14,7 @@ import org.slf4j.LoggerFactory;
 /**
  * A single consistency data item implementation.
  */
-class DataItemImpl implements DataItem {
+class DataItemImpl implements DataItem, Serializable {
 	private static final Logger LOG = LoggerFactory.getLogger(DataItemImpl.class);
 	private final Node scopeId;
 	private boolean active;

@@ -6,6 +6,7 @@ import com.beltavia.core.consistency.api.DataItems;
 import com.beltavia.core.datamodel.Node;
 
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,7 +18,7 @@ import org.slf4j.LoggerFactory;
 /**
  * Implements {@link DataItems}
  */
-class DataItemsImpl implements DataItems {
+class DataItemsImpl implements DataItems, Serializable {
 	private static final Logger LOG = LoggerFactory.getLogger(DataItemsImpl.class);
 	private String path;
 	/**
