@@ -88,7 +88,7 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 	@Override
 	public void beginModel() throws IOException {
 		startElement(TAG_DOMAIN);
-		writeAttribute(EMPTY, this.domainId);
+		writeAttribute(ATTR_ID, this.domainId);
 	}
 
 	@Override
@@ -144,13 +144,13 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 								.toString());
 
 						final Bounds bounds = annotation.getBounds();
-						writeFloatAttribute(NO_NAME_A,
+						writeFloatAttribute(ATTR_X,
 								(float) bounds.getLeft());
-						writeFloatAttribute(NO_NAME_B,
+						writeFloatAttribute(ATTR_Y,
 								(float) bounds.getTop());
-						writeFloatAttribute(NO_NAME_C,
+						writeFloatAttribute(ATTR_W,
 								(float) bounds.getRight());
-						writeFloatAttribute(NO_NAME_D,
+						writeFloatAttribute(ATTR_H,
 								(float) bounds.getBottom());
 
 						writeText(annotation.getText());
@@ -189,7 +189,7 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 	@Override
 	public void writeScope(final Scope scope) throws IOException {
 		startElement(TAG_SCOPE);
-		writeAttribute(EMPTY, scope.getNode().toString());
+		writeAttribute(ATTR_ID, scope.getNode().toString());
 
 		writeAttribute(ATTR_ACTIVE, Boolean.toString(scope.isEnabled()));
 		writeAttribute(ATTR_ENABLED, Boolean.toString(scope.isEmpty()));
@@ -270,7 +270,7 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 	}
 
 	private void writeItemHeader(final DataItem item) throws IOException {
-		writeAttribute(EMPTY, item.getName());
+		writeAttribute(ATTR_ID, item.getName());
 
 		writeAttribute(ATTR_ENABLED, Boolean.toString(item.isEnabled()));
 		writeAttribute(ATTR_ACTIVE, Boolean.toString(item.isActive()));

@@ -28,7 +28,7 @@ public abstract class XmlWriterBase {
 	protected static final String TAG_ENTRY = "entry";
 	protected static final String TAG_DOMAIN_ID = "domain";
 	protected static final String ATTR_UPGRADE_LEVEL = "upgradeLevel";
-	protected static final String NO_NAME = "";
+	protected static final String ATTR_ID = "id";
 	protected static final String ATTR_KEY = "key";
 	protected static final String ATTR_CALCULATED = "calculated";
 	protected static final String ATTR_DEFAULT = "default";
@@ -38,10 +38,10 @@ public abstract class XmlWriterBase {
 	protected static final String ATTR_EMPTY = "empty";
 	protected static final String ATTR_FIXED = "fixed";
 	protected static final String ATTR_NEXT_INDEX = "nextidx";
-	protected static final String NO_NAME_A = "";
-	protected static final String NO_NAME_B = "";
-	protected static final String NO_NAME_C = "";
-	protected static final String NO_NAME_D = "";
+	protected static final String ATTR_X = "x";
+	protected static final String ATTR_Y = "y";
+	protected static final String ATTR_W = "w";
+	protected static final String ATTR_H = "h";
 	protected static final String ATTR_FORM = "form";
 	protected static final String ATTR_PAGE = "page";
 	protected static final String ATTR_SCOPE = "scope";

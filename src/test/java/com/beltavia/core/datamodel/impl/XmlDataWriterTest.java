@@ -1,0 +1,64 @@
+package com.beltavia.core.datamodel.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.beltavia.core.datamodel.Annotation;
+import com.beltavia.core.datamodel.AnnotationSet;
+import com.beltavia.core.datamodel.DataItem;
+import com.beltavia.core.datamodel.Scope;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+class XmlDataWriterTest {
+
+	private static final String MODEL_ID = "com.beltavia.ch.np.sz.2020.1";
+
+	@Test
+	void modelScopeItemAndCommentAreWrittenAsWellFormedXml() throws Exception {
+		PathImpl node = new PathImpl("/person:0/");
+		Scope scope = mock(Scope.class);
+		when(scope.getNode()).thenReturn(node);
+		DataItem item = mock(DataItem.class);
+		when(item.getName()).thenReturn("name");
+		when(item.getValue()).thenReturn("Muster");
+		Annotation comment = mock(Annotation.class);
+		when(comment.getName()).thenReturn("note");
+		when(comment.getType()).thenReturn("form1");
+		when(comment.getScope()).thenReturn(node);
+		when(comment.getBounds()).thenReturn(new Bounds(10, 20, 100, 40));
+		when(comment.getText()).thenReturn("check");
+		AnnotationSet comments = mock(AnnotationSet.class);
+		when(comments.getAll()).thenReturn(Collections.singletonList(comment));
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XmlDataWriter writer = new XmlDataWriter(out, MODEL_ID, 3);
+		writer.beginModel();
+		writer.writeAnnotations(comments);
+		writer.writeScope(scope);
+		writer.writeItemFlags(item);
+		writer.abort();
+		writer.endModel();
+		writer.finish();
+
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals(MODEL_ID, ((Element) doc.getElementsByTagName("domain").item(0)).getAttribute("id"));
+		assertEquals("/person:0/", ((Element) doc.getElementsByTagName("scope").item(0)).getAttribute("id"));
+		Element string = (Element) doc.getElementsByTagName("string").item(0);
+		assertEquals("name", string.getAttribute("id"));
+		assertEquals("Muster", string.getTextContent().trim());
+		Element entry = (Element) doc.getElementsByTagName("entry").item(0);
+		assertEquals("10.0 20.0 100.0 40.0", entry.getAttribute("x") + " " + entry.getAttribute("y") + " "
+				+ entry.getAttribute("w") + " " + entry.getAttribute("h"));
+	}
+}
