@@ -384,7 +384,7 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 
 	private void writeText(final String text) throws IOException {
 		try {
-			final String result = text.replaceAll("", "");
+			final String result = text.replaceAll(XmlDataModelWriter.ILLEGAL_XML_CHARACTERS_REGEX, "");
 			this.writer.writeCharacters(result);
 		} catch (final XMLStreamException e) {
 			throw new IOException(e.getMessage());

@@ -7,6 +7,7 @@ import static org.mockito.Mockito.when;
 import com.beltavia.core.datamodel.Annotation;
 import com.beltavia.core.datamodel.AnnotationSet;
 import com.beltavia.core.datamodel.DataItem;
+import com.beltavia.core.datamodel.Properties;
 import com.beltavia.core.datamodel.Scope;
 
 import java.io.ByteArrayInputStream;
@@ -60,5 +61,21 @@ class XmlDataWriterTest {
 		Element entry = (Element) doc.getElementsByTagName("entry").item(0);
 		assertEquals("10.0 20.0 100.0 40.0", entry.getAttribute("x") + " " + entry.getAttribute("y") + " "
 				+ entry.getAttribute("w") + " " + entry.getAttribute("h"));
+	}
+
+	@Test
+	void textWithAControlCharacterIsWrittenAsWellFormedXml() throws Exception {
+		Properties properties = mock(Properties.class);
+		when(properties.getNames()).thenReturn(Collections.singleton("note"));
+		when(properties.get("note")).thenReturn("a\u0001b");
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XmlDataWriter writer = new XmlDataWriter(out, MODEL_ID, 3);
+		writer.writeProperties(properties);
+		writer.finish();
+
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("ab", doc.getElementsByTagName("entry").item(0).getTextContent());
 	}
 }
