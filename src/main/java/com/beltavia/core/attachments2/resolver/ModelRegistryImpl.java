@@ -135,7 +135,7 @@ public class ModelRegistryImpl implements ModelRegistry {
                     throw new DefinitionException( "Anchor " + id + " is declared as extension, but no base definition was found");
                 }
 
-                live.put( id, m);
+                live.put( id, new AnchorDto( m));
             }
             else {
                 if( !m.isExtention()) {
