@@ -204,7 +204,8 @@ public class DocumentModel implements IDocumentModel
 	}
 
 	/**
-	 * Reads without verification, upgrade or snapshot; I/O errors are only logged.
+	 * Reads without verification, upgrade or snapshot; I/O errors are logged and rethrown
+	 * unchecked, as by readDataModel.
 	 */
 	@Override
 	public void readDataModelRaw(IDataModelReader dataReader)
@@ -218,6 +219,7 @@ public class DocumentModel implements IDocumentModel
 		catch (IOException e)
 		{
 			LOGGER.error("Unexpected", e);
+			throw new UncheckedIOException(e);
 		}
 	}
 

@@ -111,6 +111,8 @@ class DocumentModelTest
         DocumentModel read = new DocumentModel(doc.getDomainModel(), null);
         assertThrows(UncheckedIOException.class,
             () -> read.readDataModel(new XmlDataModelReader(new ByteArrayInputStream(cut)), null));
+        assertThrows(UncheckedIOException.class,
+            () -> read.readDataModelRaw(new XmlDataModelReader(new ByteArrayInputStream(cut))));
     }
 
     private byte[] write(long upgradeLevel) throws Exception
