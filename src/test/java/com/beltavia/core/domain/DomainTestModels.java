@@ -18,7 +18,7 @@ import java.math.BigDecimal;
  */
 public final class DomainTestModels
 {
-    public static final String[] MODEL_IDS = { "base", "main", "conflict", "unmarked" };
+    public static final String[] MODEL_IDS = { "base", "main", "conflict", "unmarked", "secondary" };
 
     public static DomainModelRegistry registry()
     {

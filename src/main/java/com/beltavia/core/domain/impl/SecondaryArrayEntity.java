@@ -254,12 +254,12 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
    }
 
    protected IDataContext derivePrimaryParentContext(IDataContext primaryElementContext) {
-      // Expects exactly one parent scope id and logs otherwise.
+      // Expects exactly one parent scope id and logs otherwise; none gives null.
       List<IScopeId> primaryScopeIds = getPrimaryEntity().evalParentScopeIds(primaryElementContext);
       if (primaryScopeIds.size() != 1) {
          LOGGER.error("Primary element context has zero or multiple parent contexts: {}.", primaryElementContext);
       }
-      return primaryElementContext.derive(primaryScopeIds.get(0));
+      return primaryScopeIds.isEmpty() ? null : primaryElementContext.derive(primaryScopeIds.get(0));
    }
 
    @Override
@@ -1023,6 +1023,9 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
    protected IDataContext recheckPrimaryContext(IDataContext secondaryContext, IDataContext context,
          AbstractValueEntity changingEntity, Object newValue) {
       IDataContext primaryContext = derivePrimaryParentContext(context);
+      if (primaryContext == null) {
+         return context;
+      }
       IDomainArrayEntity primaryEntity = getPrimaryEntity();
 
       boolean isOwnedContext = isOwnedScopeId(primaryContext, context.getScopeId());
@@ -1241,7 +1244,7 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
    protected void checkHysteresisOn(IDataContext elementContext) {
       // element context always refers to primary element context ?!!!
       IDataContext primaryContext = derivePrimaryParentContext(elementContext);
-      if (primaryContext.isShieldDown(this.getPath())) {
+      if (primaryContext != null && primaryContext.isShieldDown(this.getPath())) {
          IScopeId elementScopeId = elementContext.getScopeId();
          if (!isOwnedScopeId(primaryContext, elementScopeId)) {
             // primary element is registered in the primary list - create
@@ -1280,7 +1283,7 @@ public class SecondaryArrayEntity extends SecondaryArrayType implements IDomainA
    protected void checkHysteresisOff(IDataContext elementContext) {
       // origin context refers to primary element context. 
       IDataContext primaryContext = derivePrimaryParentContext(elementContext);
-      if (primaryContext.isShieldDown(this.getPath())) {
+      if (primaryContext != null && primaryContext.isShieldDown(this.getPath())) {
 
          IScopeId elementScopeId = elementContext.getScopeId();
          if (!isOwnedScopeId(primaryContext, elementScopeId)) {
