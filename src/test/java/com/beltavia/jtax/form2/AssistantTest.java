@@ -65,5 +65,6 @@ class AssistantTest {
 			assertEquals(3, assistant.getPageCount(), name);
 		}
 		assertNull(Assistant.open(new File(dir, "as.txt")));
+		assertNull(Assistant.open(new File(dir, "as")));
 	}
 }

@@ -432,7 +432,7 @@ public final class TaxForm extends Document2
   /**
    * Saves by case-sensitive extension: ".ast" via saveAsAst, ".astx" via saveAsXml, anything else
    * returns false. filePath is updated first even when nothing is written. A name without a dot
-   * makes substring(-1) throw StringIndexOutOfBoundsException.
+   * returns false too.
    */
   public boolean saveFile(final String aFilePath) {
     filePath = aFilePath;
@@ -440,6 +440,9 @@ public final class TaxForm extends Document2
 
     File file = new File(aFilePath);
     String fileName = file.getName();
+    if (fileName.lastIndexOf('.') < 0) {
+      return false;
+    }
     extension = fileName.substring(fileName.lastIndexOf('.'));
     if (extension.equals(AST_EXTENSION)) {
       return saveAsAst(aFilePath);
@@ -524,6 +527,9 @@ public final class TaxForm extends Document2
     File file = new File(filePath);
     String fileName = file.getName();
 
+    if (fileName.lastIndexOf('.') < 0) {
+      return false;
+    }
     extension = fileName.substring(fileName.lastIndexOf('.'));
     if (extension.equals(AST_EXTENSION)) {
       return loadFromAst(filePath);
