@@ -777,7 +777,7 @@ public class PrintOptions {
 		return showHeaderInfo;
 	}
 
-	public void setShowWatermarkAlt(boolean showHeaderInfo) {
+	public void setShowLogoAlt(boolean showHeaderInfo) {
 		this.showHeaderInfo = showHeaderInfo;
 	}
 
