@@ -139,12 +139,14 @@ public class PageBuilder {
         if (formObjects != null) {
             for (int i=0; i < formObjects.size(); i++) {
                 PdfFormObject form = formObjects.get(i);
-                forms.put(form.getName(), new PdfReference(form));
+                xObjects.put(form.getName(), new PdfReference(form));
             }
+            resources.put("XObject", xObjects);
         }
         
+        // forms holds the ExtGState entries of a page drawn in (drawPage); they join the alphas.
         if (!forms.needsSeparateWrite()) {
-            resources.put("", forms);
+            alphas.putAll(forms);
         }
 
         if (gradients != null) {
