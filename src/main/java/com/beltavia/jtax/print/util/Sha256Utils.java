@@ -185,7 +185,8 @@ public class Sha256Utils {
             if (aHashedPwd != null) {
                 hashBytes = aHashedPwd.getBytes(CHARSET_NAME);
             }
-            return bytesEqual(shaBytes, hashBytes);
+            // constant time, so the time taken does not tell how much of the hash matched
+            return MessageDigest.isEqual(shaBytes, hashBytes);
         } catch (UnsupportedEncodingException ex) {
             LOGGER.error("Cannot compare source with target password", ex);
             return false;
