@@ -315,9 +315,9 @@ public final class Barcode {
             temp = null;
         }
 
-        // loadFont yields a size-1 font, and the configured style and size are applied here. This
-        // step reads theme, so it needs theme to be set.
-        font = loadFont(theme);
+        // loadFont yields a size-1 font, and the configured style and size are applied here.
+        // Without a theme (the no-argument constructor) the font comes from fontName.
+        font = theme != null ? loadFont(theme) : new Font(fontName, fontStyle, 1);
         font = font.deriveFont(fontStyle, (float) fontSize);
 
     }
