@@ -71,7 +71,6 @@ public final class ShapeStyle {
      */
     public ShapeStyle copy() {
         ShapeStyle style = new ShapeStyle();
-        style.setFlags(getFlags());
         // Stroke
         style.setWidth(getWidth());
         style.setCap(getCap());
@@ -84,6 +83,8 @@ public final class ShapeStyle {
         // Stroke
         style.setStrokeKind(getStrokeKind());
         style.setStrokeColor(getStrokeColor());
+        // After the colour setters, which set both flags.
+        style.setFlags(getFlags());
         return style;
     }
 
