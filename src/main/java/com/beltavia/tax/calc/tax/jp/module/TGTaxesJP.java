@@ -4,7 +4,6 @@ import com.beltavia.tax.calc.resources.CalculationError;
 import com.beltavia.tax.calc.resources.MissingDataWarning;
 import com.beltavia.tax.calc.resources.WrongDataWarning;
 import com.beltavia.tax.calc.tax.jp.AbstractJPSteuerKalkulator;
-import com.beltavia.tax.calc.tools.JPSteuerrechner;
 import com.beltavia.tax.components.exceptions.MissingDataException;
 import com.beltavia.tax.components.exceptions.TaxCalculationException;
 import com.beltavia.tax.components.impl.MethodResult;
@@ -236,7 +235,8 @@ public class TGTaxesJP extends AbstractJPSteuerKalkulator {
 	 * @return
 	 */
 	private double getGrundstueckSteuerMultipliedWithGemeindeFuss(
-			MethodResult<?> result, int taxYear, double baseAmount, IParameters params) {
+			MethodResult<?> result, int taxYear, double baseAmount, IParameters params)
+			throws MissingDataException {
 		double resultAmount = 0;
 
 		ITaxRates rates = null;
@@ -336,9 +336,9 @@ public class TGTaxesJP extends AbstractJPSteuerKalkulator {
 								"error.calculating.zusatzsteuern", this.getLocale(), e
 										.getMessage()));
 			}
-			// The weight depends only on params, not on the current part, so every part gets the
-			// same factor.
-			double factor = JPSteuerrechner.getSimpleGemeindeWeight(params);
+			// The weight is this part's share of the taxable state profit; without any profit
+			// every part gets the same factor.
+			double factor = getGemeindeFactorGewinn(result, params, part);
 			double baseAmountPart = baseAmount * factor;
 			// If the Fuss lookup threw, fussGemeinde is still 0. That part then adds nothing and
 			// an error is added to result.
