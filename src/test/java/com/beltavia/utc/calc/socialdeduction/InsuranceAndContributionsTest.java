@@ -8,6 +8,9 @@ import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.couple;
 import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.minorChild;
 import static com.beltavia.utc.calc.socialdeduction.SocialDeductionTest.returnWithTwoChildren;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
 import com.beltavia.core.domain.api.impl.DocumentModel;
 import com.beltavia.utc.calc.UtcTestData;
@@ -21,6 +24,8 @@ import com.beltavia.utc.calc.core.IUtcTaxablePerson;
 import com.beltavia.utc.calc.core.ModuleType;
 import com.beltavia.utc.calc.core.TaxCalcServiceRegistry;
 import com.beltavia.utc.calc.core.TaxRegistry;
+import com.beltavia.utc.calc.socialdeduction.api.IInsuranceDeductionConfig;
+import com.beltavia.utc.calc.socialdeduction.api.IInsuranceDeductionConfig.DeductionsType;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcChild;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcDonationDeductionService;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcFireserviceDeductionService;
@@ -32,8 +37,11 @@ import com.beltavia.utc.calc.socialdeduction.api.IUtcPillar3aDeductionService;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSocialSecurityService.ContributionType;
 import com.beltavia.utc.calc.socialdeduction.api.IUtcSupportedPerson;
+import com.beltavia.utc.calc.socialdeduction.api.TaxConfig;
+import com.beltavia.utc.calc.socialdeduction.domainimpl.UTCInsuranceDeduction_VD;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.EnumSet;
 
 import org.junit.jupiter.api.Test;
@@ -100,6 +108,25 @@ class InsuranceAndContributionsTest
 		IUtcDonationDeductionService donation = sz.getTaxCalcService(IUtcDonationDeductionService.class);
 		assertAmount("10000", donation.deduction(EnumSet.of(IUtcDonationDeductionService.IncomeDeductionType.POLITICAL),
 			couple("SZ"), revenue, donations));
+	}
+
+	@Test
+	void vaudCountsASupportedPersonInTheInsuranceFeesMaximumOnly()
+	{
+		IInsuranceDeductionConfig vd = mock(IInsuranceDeductionConfig.class);
+		when(vd.perSupportedPerson(true, DeductionsType.InsuranceFees)).thenReturn(new BigDecimal(1300));
+		TaxConfig config = mock(TaxConfig.class);
+		when(config.getTaxYear()).thenReturn(2020);
+		when(config.getTaxDays()).thenReturn(360);
+		when(config.getTaxDays(any(Date.class), any(Date.class))).thenReturn(360);
+		when(config.personSupportDeductionAmount()).thenReturn(2000.0);
+		when(config.getInsuranceDeductionsConfig()).thenReturn(vd);
+		IUtcSupportedPerson mother = input(IUtcSupportedPerson.class, "getAmount", 5000);
+
+		// 5,000 paid, 3,000 of it above the threshold 2,000, at most 1,300 per person
+		assertAmount("1300", new UTCInsuranceDeduction_VD(registry, config).maxDeduction(
+			EnumSet.of(IncomeDeductionType.SUPPORTED_PERSONS), couple("VD"), new IUtcChild[0],
+			new IUtcSupportedPerson[] { mother }));
 	}
 
 	@Test

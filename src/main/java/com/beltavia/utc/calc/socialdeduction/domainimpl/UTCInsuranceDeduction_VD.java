@@ -92,8 +92,8 @@ public class UTCInsuranceDeduction_VD extends UTCInsuranceDeduction_CH {
 						DeductionsType.SavingInterests));
 			}
 		} else {
-			// On this path a BASIC or SUPPORTED_PERSONS request adds to both caps, while CHILDREN
-			// adds to insurance fees only.
+			// On this path a BASIC request adds to both caps, while CHILDREN and SUPPORTED_PERSONS
+			// add to insurance fees only.
 			if (shouldAdd(what, IncomeDeductionType.BASIC)) {
 				maxInsuranceFees = BigMathUtils.add(maxInsuranceFees,
 					maxDeductionBasic(globals, children, supportedPersons,
@@ -111,9 +111,6 @@ public class UTCInsuranceDeduction_VD extends UTCInsuranceDeduction_CH {
 				maxInsuranceFees = BigMathUtils.add(maxInsuranceFees,
 					maxDeductionSupportedPersons(globals, children,
 						supportedPersons, DeductionsType.InsuranceFees));
-				maxSavingInterests = BigMathUtils.add(maxSavingInterests,
-					maxDeductionSupportedPersons(globals, children,
-						supportedPersons, DeductionsType.SavingInterests));
 			}
 		}
 
