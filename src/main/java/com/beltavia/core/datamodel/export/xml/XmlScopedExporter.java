@@ -150,7 +150,7 @@ public class XmlScopedExporter implements ScopedDataModelExporter {
          w = XMLOutputFactory.newInstance().createXMLStreamWriter(new OutputStreamWriter(o, "utf-8"));
          w.writeStartDocument("utf-8", "1.0");
          w.writeStartElement("", "datamodel", "");
-         w.writeAttribute("", r.getId());
+         w.writeAttribute("id", r.getId());
          if (StringUtils.isNotBlank(config.getId())) {
             w.writeAttribute("export-config", config.getId());
          }
