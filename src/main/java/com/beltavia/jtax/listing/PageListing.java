@@ -1424,7 +1424,8 @@ class PageListing extends RenderContextAccessor {
                 if (isPrintout())
                     customPos = PrintOptions.PositionMode.POSITION_AFTER_PRINTOUT;
 
-                // Apply mode:
+                // Apply mode (none configured: the listings are not placed, as in placeByPosition):
+                if (customPos != null)
                 switch (customPos) {
                     case POSITION_AFTER_PAGE:
                         byName.put(name, listings);
