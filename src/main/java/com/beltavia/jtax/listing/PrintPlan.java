@@ -284,7 +284,7 @@ public class PrintPlan {
 	public PrintPlan[] splitSupplement() {
 		// The regular and supplement plans share the same entry objects, those with an order, and
 		// both take their selected page count. The third plan holds the rest: with formCount 10,
-		// tableCount 2 and 3 supplement pages it gets formCount 9 and tableCount 2. Its slot stays
+		// tableCount 2 and 3 supplement pages it gets formCount 7 and tableCount 2. Its slot stays
 		// null when it has no entries.
 		if (hasSupplement()) {
 			PrintPlan plans[] = new PrintPlan[3];
@@ -320,7 +320,7 @@ public class PrintPlan {
 				}
 			}
 			others.hasSupplement = false;
-			others.formCount = getPageCount() - num;
+			others.formCount = formCount - num;
 			others.tableCount = tableCount;
 			others.name = this.name;
 			others.printers = this.printers;
