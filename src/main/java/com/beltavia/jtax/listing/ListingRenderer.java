@@ -127,9 +127,9 @@ public final class ListingRenderer {
 
 	public int getPageCount() {
 		if (allowsMultiplePages()) {
-			// Integer division plus one, so 25 rows with 10 visible give 3 pages, and exactly 20
-			// rows also give 3. getVisibleRows must not be 0 here.
-			return TablePrinter.pageRowCount(listingData, pageLayout) / listingData.getVisibleRows() + 1;
+			// Rounded up, so 25 rows with 10 visible give 3 pages, exactly 20 rows give 2, and no
+			// rows give 1. getVisibleRows must not be 0 here.
+			return (TablePrinter.pageRowCount(listingData, pageLayout) - 1) / listingData.getVisibleRows() + 1;
 		}
 		return 1;
 	}
