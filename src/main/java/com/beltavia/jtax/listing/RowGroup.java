@@ -517,9 +517,9 @@ class RowGroup {
 		}
 
 		if (numberFormat != null) {
-			// replaceAll replaces every match in the whole text, constant part included.
+			// Only the placeholder at the end is replaced, not a match in the constant part.
 			return firstText.replaceAll(
-					pattern, numberFormat.format(rowNumber));
+					pattern + "$", numberFormat.format(rowNumber));
 		}
 		else {
 			// Any other text logs a warning with a stack trace and yields an empty string. A text
