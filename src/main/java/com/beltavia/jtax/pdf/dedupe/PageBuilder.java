@@ -96,7 +96,7 @@ public class PageBuilder {
         if (pageFormat.getOrientation() == PageFormat.LANDSCAPE) 
             return (int) pageFormat.getHeight();
         else 
-            return (int) pageFormat.getWidth();      
+            return (int) pageFormat.getHeight();      
     }
 
     /**
@@ -107,7 +107,7 @@ public class PageBuilder {
         if (pageFormat.getOrientation() == PageFormat.LANDSCAPE) 
             return (int) pageFormat.getWidth();
         else 
-            return (int) pageFormat.getHeight();
+            return (int) pageFormat.getWidth();
     }
         
     /**

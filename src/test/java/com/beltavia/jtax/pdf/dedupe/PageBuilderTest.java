@@ -1,5 +1,6 @@
 package com.beltavia.jtax.pdf.dedupe;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
@@ -61,5 +62,14 @@ class PageBuilderTest {
 			assertNotNull(names.getExtGState(COSName.getPDFName(page.addAlpha(128 / 255f))));
 			assertInstanceOf(PDFormXObject.class, names.getXObject(COSName.getPDFName(form)));
 		}
+	}
+
+	/** A portrait page is as high and as wide as its format, the sizes its media box gets (were swapped). */
+	@Test
+	void aPortraitPageHasTheHeightAndWidthOfItsFormat() {
+		PageFormat format = new PageFormat();
+		PageBuilder page = new PdfWriter(new Font("SansSerif", Font.PLAIN, 10)).newPage(format);
+		assertEquals((int) format.getHeight(), page.getPageHeight());
+		assertEquals((int) format.getWidth(), page.getPageWidth());
 	}
 }
