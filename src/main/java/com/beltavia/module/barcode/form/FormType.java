@@ -6,7 +6,7 @@ enum FormType {
     WH("100", "Formular 2"),
     WH_Printout("101", "Formular 2 Ergänzungsblatt"),
     D1("430", "Formular 2.3"),
-    D1_Printout("430", "Formular 2.3 Ergänzungsblatt"),
+    D1_Printout("431", "Formular 2.3 Ergänzungsblatt"),
     RP("106", "Formular 3"),
     BA_Page_1("104", "Formular 4"),
     BA_Page_2("105", "Formular 4.1"),

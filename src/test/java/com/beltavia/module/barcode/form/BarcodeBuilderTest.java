@@ -155,4 +155,11 @@ class BarcodeBuilderTest {
 		assertTrue(plain.contains("<FB>106;0;0;Formular 3;<FD>\r\n<WB>0;200;01;B;1;<WE>\r\n"
 				+ "<WB>0;205;01;T;Rente AHV;<WE>\r\n<FE>\r\n"), plain);
 	}
+
+	/** The D1 supplementary sheet's header carries its own code, not the main form's 430. */
+	@Test
+	void theD1SupplementarySheetHeaderHasItsOwnCode() {
+		FormatPage page = new FormatPage(FormType.D1_Printout, mock(FieldLookup.class), mock(DocumentContext.class));
+		assertEquals("431;0;0;Formular 2.3 Ergänzungsblatt;", page.getFormName());
+	}
 }
