@@ -184,12 +184,13 @@ public class BLTaxesJP
                 if (art != Besteuerungsart.Holdinggesellschaft) {
                     // get tax multiplicator
                     SteuerfussTyp fussType = fussTypGemeindeJur(kanton, art, false);
-                    // A failed lookup is only logged. The multiplier stays 0, so this community's
-                    // profit tax is 0 and the calculation goes on.
+                    // A failed lookup is logged, recorded as an error and ends the calculation.
                     try {
                         fussGewinn = vGemeinde.getSteuerfuss(fussType) * this.fussFaktor(kanton, taxYear, fussType);
                     } catch (Throwable e) {
                         LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + fussType.toString(), e);
+                        this.addError(retval, new CalculationError(this.getClass().getName() + ".gemeindeSteuer", "error.calculating.staatsteuer.basis", this.getLocale(), e.getMessage()));
+                        return retval;
                     }
                 }
                 double fussKapital = 0.0;
@@ -207,6 +208,8 @@ public class BLTaxesJP
                             fussKapital = vGemeinde.getSteuerfuss(fussType) * this.fussFaktor(kanton, taxYear, fussType);
                         } catch (Throwable e) {
                             LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + fussType.toString(), e);
+                            this.addError(retval, new CalculationError(this.getClass().getName() + ".gemeindeSteuer", "error.calculating.staatsteuer.basis", this.getLocale(), e.getMessage()));
+                            return retval;
                         }
                     }
                     // get the anrechnungsmodel
