@@ -97,11 +97,12 @@ public class FuncSecurityCode2SZ extends AbstractSecurityDetailFunction {
 	@Override
 	protected boolean isRelevantInterfaceEvent(final IDataContext context,
 			final InterfaceEvent event) {
-		// Only changes to QUALIFIED, TYPE or SUBTYPE trigger a new evaluation; any other item or
-		// interface is ignored.
+		// Only changes to TAXSTATEMENTID, QUALIFIED, TYPE or SUBTYPE trigger a new evaluation; any
+		// other item or interface is ignored.
 		final IUtcId id = getUtcId(event.getInterfaceName(), event.getItemName());
 		if (id instanceof ISecurityDetail.SecurityDetailId) {
 			switch ((ISecurityDetail.SecurityDetailId) id) {
+			case TAXSTATEMENTID:
 			case QUALIFIED:
 			case TYPE:
 			case SUBTYPE:
