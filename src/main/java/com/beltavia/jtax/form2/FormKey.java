@@ -40,13 +40,12 @@ public class FormKey  {
   }
 
   /**
-   * A negative level or index adds nothing. For example, id hash h with level 2 and index 3 gives
-   * (h + 5) * 29, and index -1 counts as 0.
+   * The level is left out, as in equals. A negative index adds nothing. For example, id hash h
+   * with index 3 gives (h + 3) * 29, and index -1 counts as 0.
    */
   @Override
   public int hashCode() {
     int result = id.hashCode();
-    result += (level >= 0) ? level : 0;
     result += (index >= 0) ? index : 0;
     result *= 29;
     return result;
