@@ -565,6 +565,7 @@ public class AttachmentRecord implements Attachment {
       this.anchorIdentifier = dis.readUTF();
       this.extraCode = dis.readUTF();
     } catch (IOException ex) {
+      throw ex;
     }
     dis.close();
     dis = null;

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.sql.Timestamp;
 
@@ -79,6 +81,22 @@ class AttachmentRecordTest {
 		copy.readFrom(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals(0, copy.getModifiedTime().getTime());
 		assertEquals(0, copy.getFileTimestamp().getTime());
+	}
+
+	@Test
+	void truncatedRecordIsReportedNotReadAsWhole() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		record("A1", "lohn.pdf", -1, 6).writeTo(new DataOutputStream(bytes));
+		byte[] whole = bytes.toByteArray();
+		// the same record with its last 10 body bytes cut off, the byte count saying so
+		ByteArrayOutputStream cut = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(cut);
+		out.writeInt(whole.length - 4 - 10);
+		out.write(whole, 4, whole.length - 4 - 10);
+
+		AttachmentRecord copy = new AttachmentRecord();
+		assertThrows(IOException.class,
+				() -> copy.readFrom(new DataInputStream(new ByteArrayInputStream(cut.toByteArray()))));
 	}
 
 	@Test
