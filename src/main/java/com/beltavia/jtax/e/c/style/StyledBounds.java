@@ -19,7 +19,7 @@ public final class StyledBounds {
     private Rectangle2D bounds;
 
     public StyledBounds() {
-        style = null;
+        style = new TransformRecord();
     }
 
     public StyledBounds(TransformRecord style, Rectangle2D bounds) {
@@ -84,6 +84,8 @@ public final class StyledBounds {
     }
 
     public void readFrom(DataInputStream in) throws IOException {
+        // Skips the type byte that the record's write puts first; read starts after it.
+        in.readByte();
         style.read(in);
         float x = in.readFloat();
         float y = in.readFloat();
