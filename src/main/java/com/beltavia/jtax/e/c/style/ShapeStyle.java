@@ -452,6 +452,7 @@ public final class ShapeStyle {
                 fillGradient.readFrom(d);
                 break;
             case 3:
+                fillPattern = new StyledBounds();
                 fillPattern.readFrom(d);
                 break;
             default:
@@ -466,6 +467,7 @@ public final class ShapeStyle {
                 strokeGradient.readFrom(d);
                 break;
             case 3:
+                strokePattern = new StyledBounds();
                 strokePattern.readFrom(d);
                 break;
             default:
@@ -522,6 +524,7 @@ public final class ShapeStyle {
                 fillGradient.readFrom(in);
                 break;
             case 3:
+                fillPattern = new StyledBounds();
                 fillPattern.readFrom(in);
                 break;
             default:
@@ -536,6 +539,7 @@ public final class ShapeStyle {
                 strokeGradient.readFrom(in);
                 break;
             case 3:
+                strokePattern = new StyledBounds();
                 strokePattern.readFrom(in);
                 break;
             default:
