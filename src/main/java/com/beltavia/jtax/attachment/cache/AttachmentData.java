@@ -173,12 +173,13 @@ public class AttachmentData implements AttachmentContent {
       // 0 means no content was written.
       if (pos > 0) {
         byte[] content = new byte[pos];
-        dis.read(content);
+        dis.readFully(content);
         decompress(content);
       } else {
         this.content = null;
       }
     } catch (IOException ex) {
+      throw ex;
     }
     dis.close();
     dis = null;

@@ -97,6 +97,17 @@ class AttachmentRecordTest {
 		AttachmentRecord copy = new AttachmentRecord();
 		assertThrows(IOException.class,
 				() -> copy.readFrom(new DataInputStream(new ByteArrayInputStream(cut.toByteArray()))));
+
+		// cached content cut short the same way
+		byte[] pdf = "%PDF-1.4 some attachment bytes %%EOF".repeat(50).getBytes(StandardCharsets.US_ASCII);
+		bytes.reset();
+		new AttachmentData("A1", new ByteArrayInputStream(pdf), pdf.length).writeTo(new DataOutputStream(bytes));
+		whole = bytes.toByteArray();
+		cut.reset();
+		out.writeInt(whole.length - 4 - 10);
+		out.write(whole, 4, whole.length - 4 - 10);
+		assertThrows(IOException.class, () -> new AttachmentData()
+				.readFrom(new DataInputStream(new ByteArrayInputStream(cut.toByteArray()))));
 	}
 
 	@Test
