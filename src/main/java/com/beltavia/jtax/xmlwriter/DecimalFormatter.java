@@ -37,14 +37,11 @@ public class DecimalFormatter implements ValueFormatter {
 				// A maxDecimals of zero or less turns clipping off.
 				if (maxDecimals > 0) {
 					int pointIndex = s.indexOf(".");
-					if (pointIndex > maxDecimals) {
+					if (pointIndex >= 0 && s.length() - pointIndex - 1 > maxDecimals) {
 						log.warn("Decimal clipped: {} > {}", s, maxDecimals);
-						// Only the text before the point is shortened. The fraction after it is
+						// Only the fraction after the point is shortened. The integer part is
 						// kept.
-						s = s.substring(0, maxDecimals) + "." + s.substring(pointIndex + 1);
-					} else if (pointIndex < 0 && s.length() > maxDecimals) {
-						log.warn("Decimal clipped: {} > {}", s, maxDecimals);
-						s = s.substring(0, maxDecimals);
+						s = s.substring(0, pointIndex + 1 + maxDecimals);
 					}
 				}
 				return s;
