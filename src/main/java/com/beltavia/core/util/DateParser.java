@@ -39,6 +39,9 @@ public class DateParser {
       m_datePattern = datePattern;
       m_referenceYear = referenceYear;
       m_calendar = new GregorianCalendar(timeZone);
+      // Not lenient: a day or month out of range, such as day 32 or month 13, is rejected
+      // instead of rolling over into another date.
+      m_calendar.setLenient(false);
    }
 
    public synchronized Date parse(String input) {
@@ -63,7 +66,13 @@ public class DateParser {
          m_calendar.set(adjustToCenturyWindow(Integer.parseInt(year), m_referenceYear), Integer.parseInt(month) - 1,
             Integer.parseInt(day));
 
-         return m_calendar.getTime();
+         try {
+            return m_calendar.getTime();
+         } catch (IllegalArgumentException e) {
+
+            // A day or month out of range yields null.
+            return null;
+         }
       }
 
       // Checked after the six-character case, which an empty input can never match.
