@@ -383,6 +383,10 @@ public class XmlDataWriter extends XmlWriterBase implements DataModelWriter {
 	}
 
 	private void writeText(final String text) throws IOException {
+		// A null text, such as an annotation without text, leaves the element empty
+		if (text == null) {
+			return;
+		}
 		try {
 			final String result = text.replaceAll(XmlDataModelWriter.ILLEGAL_XML_CHARACTERS_REGEX, "");
 			this.writer.writeCharacters(result);

@@ -78,4 +78,30 @@ class XmlDataWriterTest {
 				.parse(new ByteArrayInputStream(out.toByteArray()));
 		assertEquals("ab", doc.getElementsByTagName("entry").item(0).getTextContent());
 	}
+
+	@Test
+	void nullTextsAreWrittenAsEmptyElements() throws Exception {
+		Annotation comment = mock(Annotation.class);
+		when(comment.getName()).thenReturn("note");
+		when(comment.getType()).thenReturn("form1");
+		when(comment.getScope()).thenReturn(new PathImpl("/"));
+		when(comment.getBounds()).thenReturn(new Bounds(10, 20, 100, 40));
+		AnnotationSet comments = mock(AnnotationSet.class);
+		when(comments.getAll()).thenReturn(Collections.singletonList(comment));
+		Properties properties = mock(Properties.class);
+		when(properties.getNames()).thenReturn(Collections.singleton("note"));
+
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		XmlDataWriter writer = new XmlDataWriter(out, MODEL_ID, 3);
+		writer.writeMetadata(Collections.singletonMap("build", null));
+		writer.writeProperties(properties);
+		writer.writeAnnotations(comments);
+		writer.finish();
+
+		Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new ByteArrayInputStream(out.toByteArray()));
+		assertEquals("build", ((Element) doc.getElementsByTagName("value").item(0)).getAttribute("key"));
+		assertEquals("", doc.getElementsByTagName("uiState").item(0).getTextContent().trim());
+		assertEquals("note", ((Element) doc.getElementsByTagName("entry").item(1)).getAttribute("key"));
+	}
 }
