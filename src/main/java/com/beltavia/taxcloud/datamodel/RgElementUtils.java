@@ -138,8 +138,9 @@ public class RgElementUtils
             calculatedScope = calculateScopeId(domainModel, context.getScopeId(), domainPath);
         }
         
-        // An unchanged scope returns the same context instance instead of deriving a new one.
-        if (calculatedScope.equals(context.getScopeId()))
+        // An unchanged scope, or a path without an entity in the domain model, returns the same
+        // context instance instead of deriving a new one.
+        if (calculatedScope == null || calculatedScope.equals(context.getScopeId()))
         {
             return context;
         }
