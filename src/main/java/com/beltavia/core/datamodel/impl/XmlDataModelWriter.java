@@ -356,9 +356,13 @@ public class XmlDataModelWriter extends AbstractXmlDataModelReaderWriter impleme
     }
 
     /**
-     * Removes characters matching ILLEGAL_XML_CHARACTERS_REGEX before writing the text.
+     * Removes characters matching ILLEGAL_XML_CHARACTERS_REGEX before writing the text. A null
+     * text, such as a comment whose text was cleared, leaves the element empty.
      */
     private void writeCharacters(String text) throws IOException {
+        if (text == null) {
+            return;
+        }
         try {
             text = text.replaceAll(ILLEGAL_XML_CHARACTERS_REGEX, "");
             m_writer.writeCharacters(text);

@@ -107,6 +107,17 @@ class DataModelReadWriteTest {
 		assertEquals("ab", read.getUIStates().get("note"));
 		String xml = new String(out.toByteArray(), StandardCharsets.UTF_8);
 		assertTrue(xml.contains("<scope id=\"/person:0/\""), xml);
+
+		// a comment whose text was cleared is written as an empty one
+		MemoryDataModel cleared = sample();
+		cleared.getUserComments().get("note", "form1", 2, cleared.createScopeId("/person:0/")).setValue(null);
+		out.reset();
+		XmlDataModelWriter second = new XmlDataModelWriter(out, MODEL_ID, 3);
+		cleared.writeTo(second);
+		second.close();
+		read = new MemoryDataModel();
+		new XmlDataModelReader(new ByteArrayInputStream(out.toByteArray())).read(read);
+		assertEquals("", read.getUserComments().get("note", "form1", 2, read.createScopeId("/person:0/")).getValue());
 	}
 
 	@Test
