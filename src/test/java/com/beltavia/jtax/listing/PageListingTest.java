@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -34,12 +31,12 @@ import com.beltavia.jtax.forms.builder.FormListBuilder;
 import com.beltavia.jtax.forms.files.FormsHolder;
 import com.beltavia.jtax.forms.files.PreloadInfo;
 import com.beltavia.jtax.print.PrintProcessor;
+import com.beltavia.jtax.print.PrintProcessorTest;
 import com.beltavia.jtax.print.data.PrintDataFactory;
 import com.beltavia.jtax.print.data.PrintPipeline;
 import com.beltavia.jtax.print.data.TypedDataMap;
 import com.beltavia.jtax.resources.LocalizedResources;
 import com.beltavia.jtax.tree.view.ExtendedAppController;
-import com.beltavia.jtax.util.ResourceLocator;
 
 public class PageListingTest {
 
@@ -102,31 +99,7 @@ public class PageListingTest {
 		builder.setConfig(config);
 		FormList tree = builder.parseFormList("<forms language=\"de\"><form id=\"BC\" pos=\"1\" name=\"Barcode\""
 				+ " print_always=\"true\"><file_path>BC.tfd</file_path><pages><page>Seite 1</page></pages></form></forms>");
-		FileFormList loader = new FileFormList(config, tree, false, true) {
-			@Override
-			public ResourceLocator createReader() {
-				return new ResourceLocator() {
-					@Override
-					public InputStream openStream(String path) {
-						try {
-							return new FileInputStream(new File(root, path));
-						} catch (IOException e) {
-							return null;
-						}
-					}
-
-					@Override
-					public String findResourcePath(String path, String ending) {
-						for (String name : new File(root, path).list()) {
-							if (name.endsWith(ending)) {
-								return path + name;
-							}
-						}
-						return null;
-					}
-				};
-			}
-		};
+		FileFormList loader = PrintProcessorTest.loader(config, tree, root);
 		FormTreeItem item = tree.getFlatItems().get(0);
 		PrintPlan plan = new PrintPlan();
 		plan.addEntry(loader.createForm(item), item, 0);

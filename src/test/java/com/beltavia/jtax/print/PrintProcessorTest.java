@@ -178,7 +178,7 @@ public class PrintProcessorTest {
 	}
 
 	/** The program's form loader, reading the form folder written by the program's own code. */
-	static FileFormList loader(AppConfig config, FormList tree, File root) {
+	public static FileFormList loader(AppConfig config, FormList tree, File root) {
 		return new FileFormList(config, tree, false, true) {
 			@Override
 			public ResourceLocator createReader() {
