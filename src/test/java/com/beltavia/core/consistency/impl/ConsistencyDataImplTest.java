@@ -10,33 +10,37 @@ import org.junit.jupiter.api.Test;
 
 class ConsistencyDataImplTest {
 
-	@Test
-	void copyKeepsEachItemsFlagsAndSortKey() {
+	private static final PathImpl NODE = new PathImpl("/person:0/");
+
+	/** Data of one model with one active, valid item that has a sort key. */
+	private static ConsistencyDataImpl sample() {
 		ConsistencyDataImpl data = new ConsistencyDataImpl();
 		data.setPath("com.beltavia.ch.np.sz.2020.1");
-		PathImpl node = new PathImpl("/person:0/");
-		DataItem item = data.getItems("/person").getItem(node);
+		DataItem item = data.getItems("/person").getItem(NODE);
 		item.setActive(true);
 		item.setValid(Boolean.TRUE);
 		item.setSortKey("0001");
+		return data;
+	}
+
+	@Test
+	void copyKeepsEachItemsFlagsAndSortKey() {
+		ConsistencyDataImpl data = sample();
+		DataItem item = data.getItems("/person").getItem(NODE);
 
 		ConsistencyDataImpl copy = data.deepCopy();
 
-		assertEquals(item, copy.getItems("/person").getItem(node));
+		assertEquals(item, copy.getItems("/person").getItem(NODE));
 	}
 
 	@Test
 	void serializedDataReadsBackWithItsItems() {
-		ConsistencyDataImpl data = new ConsistencyDataImpl();
-		data.setPath("com.beltavia.ch.np.sz.2020.1");
-		PathImpl node = new PathImpl("/person:0/");
-		DataItem item = data.getItems("/person").getItem(node);
-		item.setActive(true);
-		item.setSortKey("0001");
+		ConsistencyDataImpl data = sample();
+		DataItem item = data.getItems("/person").getItem(NODE);
 
 		ConsistencyDataImpl read = (ConsistencyDataImpl) SerializationUtils.deserialize(SerializationUtils.serialize(data));
 
 		assertEquals("com.beltavia.ch.np.sz.2020.1", read.getPath());
-		assertEquals(item, read.getItems("/person").getItem(node));
+		assertEquals(item, read.getItems("/person").getItem(NODE));
 	}
 }
