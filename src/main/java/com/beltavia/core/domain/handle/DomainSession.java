@@ -180,7 +180,8 @@ public class DomainSession implements DomainContext {
     }
 
     /**
-     * Replaces the model without verification or upgrade. IOException is only logged.
+     * Replaces the model without verification or upgrade. IOException is logged and rethrown as
+     * UncheckedIOException, as in load.
      */
     public void store(final DataModelSource source) {
         try {
@@ -189,6 +190,7 @@ public class DomainSession implements DomainContext {
             dataModel.setId(domain.getId());
         } catch (final IOException e) {
             logger.error("Unexpected", e);
+            throw new UncheckedIOException(e);
         }
     }
 
