@@ -679,7 +679,7 @@ public class StringUtil {
         
         // \b limits matches to whole words, case-insensitively: "cat" matches in "a Cat." but not
         // in "concat".
-        Pattern pattern = Pattern.compile("(?i)\\b" + word + "\\b");
+        Pattern pattern = Pattern.compile("(?i)\\b" + Pattern.quote(word) + "\\b");
         Matcher matcher = pattern.matcher(text);
         return matcher.find();
     }
@@ -700,7 +700,7 @@ public class StringUtil {
         if ((text == null) || (word == null)) {
             return text;
         }
-        text = text.replaceAll("(?i)\\b" + word + "\\b", replaceBy);
+        text = text.replaceAll("(?i)\\b" + Pattern.quote(word) + "\\b", Matcher.quoteReplacement(replaceBy));
         return text;
     }
 
