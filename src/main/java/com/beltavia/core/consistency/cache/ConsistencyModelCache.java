@@ -150,7 +150,7 @@ public class ConsistencyModelCache implements ModelCache
 			catch(MergeException e)
 			{
 				throw new ModelLoadException(
-					"Import merge failed: [" + models.get(i).getId() + "]/" + e.getDetail(), e);
+					"Import merge failed: [" + models.get(i).getId() + "]/" + e.getPath(), e);
 			}
 		}
 		ConsistencyModel merged = models.get(0);
