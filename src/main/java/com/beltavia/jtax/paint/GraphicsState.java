@@ -180,8 +180,11 @@ class GraphicsState implements Cloneable {
         fillOpacity = -1;
         fillOverprint = false;
         strokeOverprint = false;
-        // Values are strings, and Boolean.valueOf gives true only for "true" in any case. gsName
-        // must name a map in resources.
+        // Values are strings, and Boolean.valueOf gives true only for "true" in any case. A gsName
+        // that names no map in resources keeps the defaults set above.
+        if (map == null) {
+            return;
+        }
         String value = (String) map.get("CA");
         if (value != null) {
             strokeOpacity = Float.parseFloat(value);
