@@ -14,8 +14,7 @@ import org.slf4j.LoggerFactory;
 public class PdfRectangle extends PdfObject {
 
     /**
-     * Stored as a corner plus a size. The PDF output converts the size to an inclusive upper
-     * corner.
+     * Stored as a corner plus a size. The PDF output converts the size to the upper corner.
      */
     private static final Logger logger = LoggerFactory.getLogger(PdfRectangle.class.getName());
         /**
@@ -59,8 +58,8 @@ public class PdfRectangle extends PdfObject {
          *                Height of the rectangle.
          */
         public PdfRectangle(int left, int bottom, int width, int height) {
-                // Values are stored as given. Zero or negative sizes put the upper corner below or
-                // left of the lower one.
+                // Values are stored as given. Negative sizes put the upper corner below or left of
+                // the lower one.
                 this.left = left;
                 this.bottom = bottom;
                 this.width = width;
@@ -90,11 +89,11 @@ public class PdfRectangle extends PdfObject {
         @Override
         public void writeContent(CountingOutputStream out, PageMetrics metrics)
                         throws IOException {
-                // Written as [llx lly urx ury] with inclusive upper coordinates, so urx = left +
-                // width - 1. For example left 10, bottom 20, width 100, height 50 gives "[10 20
-                // 109 69]". The default rectangle gives "[0 0 -1 -1]".
-                out.writeString("[" + left + " " + bottom + " " + (left + width - 1) + " "
-                                + (bottom + height - 1) + "]");
+                // Written as [llx lly urx ury], so urx = left + width. For example left 10, bottom
+                // 20, width 100, height 50 gives "[10 20 110 70]". The default rectangle gives
+                // "[0 0 0 0]".
+                out.writeString("[" + left + " " + bottom + " " + (left + width) + " "
+                                + (bottom + height) + "]");
         }
 
         /**
