@@ -945,8 +945,8 @@ public class TextUtils {
 	 */
 	public static String expandEnvVariables(String text) {
 		Map<String, String> environmentVars = System.getenv();
-		// Names hold only ASCII letters and digits, so "${MY_VAR}" is left untouched.
-		Pattern p = Pattern.compile("\\$\\{([A-Za-z0-9]+)\\}");
+		// Names hold ASCII letters, digits and underscores, so "${MY_VAR}" reads MY_VAR.
+		Pattern p = Pattern.compile("\\$\\{([A-Za-z0-9_]+)\\}");
 		Matcher m = p.matcher(text);
 		while (m.find()) {
 			// The name is upper-cased before lookup, so "${path}" reads PATH.
