@@ -929,8 +929,8 @@ class GETaxesJP2020 extends GETaxesJP {
 				double fussGemeinde = 0.0;
 			    SteuerfussTyp fussType = SteuerfussTyp.Centimes_Add;
 
-			    // Any failure while reading the rate leaves fussGemeinde at 0. All centimes for
-			    // this commune then come out as 0, and no entries are booked.
+			    // A failure while reading the rate is logged, recorded as an error and ends the
+			    // calculation.
 			    try {
 			        fussGemeinde = vgemeinde.getSteuerfuss(fussType) 
 			                * fussFaktor(kanton, taxYear, fussType);
@@ -938,6 +938,10 @@ class GETaxesJP2020 extends GETaxesJP {
 			        LOGGER.log(Level.WARNING,
 			                "Error getting gemeinde steuerfuss "
 			                        + fussType.toString(), e);
+			        addError(retval, new CalculationError(getClass().getName()
+			                + ".gemeindeSteuer", "error.calculating.staatsteuer.basis",
+			                getLocale(), new Object[] { e.getMessage() }));
+			        return retval;
 			    }
 				
 				// The base is 80 percent of the commune's GewinnsteuerStaat amount. Example: 5000
