@@ -617,14 +617,16 @@ public class GETaxesJP extends AbstractJPSteuerKalkulator
 				// gemeinde , und am ende ausgleichsfond!
 				IVGemeinde vgemeinde = moduleData.getVGemeinden().getVGemeinde(cId);
 				
-				// If the Steuerfuss cannot be read, the factor stays zero and only a log entry is
-				// written. No communal centimes are then booked for that commune.
+				// If the Steuerfuss cannot be read, the failure is logged, recorded as an error and
+				// ends the calculation.
 				double fussGemeinde = 0.0;
 				SteuerfussTyp fussType = SteuerfussTyp.Centimes_Add;
 				try {
 					fussGemeinde = vgemeinde.getSteuerfuss(fussType) * fussFaktor(kanton, taxYear, fussType);
 				} catch (Throwable e) {
 					LOGGER.log(Level.WARNING, "Error getting gemeinde steuerfuss " + (fussType.toString()), e);
+					addError(retval, new CalculationError(getClass().getName() + ".gemeindeSteuer", "error.calculating.staatsteuer.basis", getLocale(), e.getMessage()));
+					return retval;
 				}
 				
 				// Centimes are the communal base times Steuerfuss times factor, e.g. 800 × 0.45 =

@@ -34,16 +34,18 @@ import com.beltavia.tax.data.IVGemeindeProvider;
 
 import java.util.Locale;
 
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 import org.mockito.Mockito;
 
 /**
- * The Geneva communal centimes of a company from 2020.
+ * The Geneva communal centimes of a company, before and from 2020.
  */
 class GETaxesJP2020Test
 {
-	@Test
-	void aFailedCentimesMultiplierLookupIsReportedAsError() throws Exception
+	@ParameterizedTest
+	@ValueSource(ints = { 2019, 2020 })
+	void aFailedCentimesMultiplierLookupIsReportedAsError(int year) throws Exception
 	{
 		IVGemeinde community = mock(IVGemeinde.class);
 		when(community.getSteuerfuss(SteuerfussTyp.Centimes_Add)).thenThrow(new InstantiationException("no Centimes_Add"));
@@ -55,10 +57,10 @@ class GETaxesJP2020Test
 		when(rates.getModuleData(Module.GE)).thenReturn(ge);
 		when(rates.getTageimJahr(Module.GE, Berechnungsart.JP)).thenReturn(360);
 		ITaxDataProvider data = mock(ITaxDataProvider.class);
-		when(data.getTaxData(2020)).thenReturn(rates);
+		when(data.getTaxData(year)).thenReturn(rates);
 
 		Parameters p = new Parameters();
-		p.setModuleAndYear(Module.GE, 2020);
+		p.setModuleAndYear(Module.GE, year);
 		p.add(new BerechnungsModellParameter(BerechnungsModell.Vorsteuer));
 		p.add(new IntegerParameter(Gp.AnzahlSteuerpflichTagen, 360));
 		p.add(new BetriebstypParameter(Betriebstyp.KapitalgesellschaftOderGenossenschaft));
@@ -73,7 +75,7 @@ class GETaxesJP2020Test
 
 		MethodResult<IGemeindesteuerKalkulation> result = new MethodResult<>();
 		result.setResult(new GemeindeSteuerKalkulation());
-		new GETaxesJP2020(data, Locale.GERMAN).gemeindeSteuer(result, p);
+		GETaxesJPFactory.getGECalculator(year, data, Locale.GERMAN).gemeindeSteuer(result, p);
 		// the centimes of the commune cannot be computed, so the result must not pass as success
 		// with centimes of 0
 		assertEquals(CalculationStatus.Error, result.getStatus());
