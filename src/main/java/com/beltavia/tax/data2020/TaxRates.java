@@ -70,7 +70,7 @@ public class TaxRates implements ITaxRates
         // municipality.
         TarifTabelle einkommenSZ = new TarifTabelle(new double[][] {
             { 0, 0 }, { 2300, 0.5 }, { 4600, 1 }, { 8600, 1.5 }, { 13100, 2 }, { 20000, 2.5 }, { 29400, 2.75 },
-            { 41200, 2.9 }, { 58100, 3 }, { 230400, 0 } });
+            { 41200, 2.9 }, { 58100, 3 }, { 230400, 3 } });
         m_modules.put(Module.SZ, new ModuleData(Module.SZ, 170, 0.5)
             .tarif(Tarif.EinkommenGrundtarif, einkommenSZ)
             .tarif(Tarif.VermoegenGrundtarif, TarifTabelle.flat(0.06))

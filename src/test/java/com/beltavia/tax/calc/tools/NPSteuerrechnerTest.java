@@ -86,6 +86,17 @@ class NPSteuerrechnerTest
     }
 
     @Test
+    void incomeAboveTheTopStep() throws Exception
+    {
+        IParameters p = params(Module.SZ, 2020, 1372);
+        p.add(new AmountParameter(Gp.SteuerbaresEinkommenStaat, 300000));
+        p.add(new AmountParameter(Gp.SatzbestimmendesEinkommenStaat, 300000));
+        // 6'475.60 at 230'400, then 3 % on 69'600 for the communities, 3.35 % for the canton
+        assertEquals(8563.60, calc.getEinfacheEinkommenssteuerGemeindeSZ(p, warnings), 0.001);
+        assertEquals(8807.20, calc.getEinfacheEinkommenssteuerStaat(p, warnings), 0.001);
+    }
+
+    @Test
     void federalTaxE3() throws Exception
     {
         // Art. 36 DBG fixes 1'428.60 at 78'100: 1'428.60 + 19 * 6.60 = 1'554.00

@@ -761,7 +761,8 @@ public class CHStaatssteuer extends AbstractSteuerKalkulator implements IStaatss
                                     // Mit 3.35% ab CHF 230'400 rechnen
                                     double incBase0 = effectivesatzbestimmendesEinkommen
                                         - Math.min(230400, effectivesatzbestimmendesEinkommen);
-                                    satzBestimmendesTax = satzBestimmendesTax + (incBase0 * 3.35 / 100.0);
+                                    satzBestimmendesTax = tarifData.getSteuerbetrag(effectivesatzbestimmendesEinkommen - incBase0)
+                                        + (incBase0 * 3.35 / 100.0);
 
                                     unroundedSatz = satzBestimmendesTax / effectivesatzbestimmendesEinkommen;
                                 }
